@@ -1,0 +1,49 @@
+package com.alvolor.android.menu;
+
+import android.annotation.SuppressLint;
+import android.app.Application;
+import android.content.Context;
+
+import com.alvolor.android.menu.util.channel.ChannelUtils;
+import com.alvolor.android.menu.config.ConfigLoader;
+
+import thirdparty.analytics.init.config.InitConfig;
+import thirdparty.analytics.init.config.InitManager;
+
+public class TranslateApplication extends Application {
+
+    /**
+     * The Application object lives as long as the process, so this static reference outlives
+     * nothing.
+     */
+    @SuppressLint("StaticFieldLeak")
+    private static TranslateApplication instance;
+
+
+    /**
+     * Returns null until onCreate has run.
+     */
+    public static Context getContext() {
+        return instance;
+    }
+
+    public static TranslateApplication getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        // Assigned first so code run by the calls below can already reach getContext().
+        instance = this;
+        super.onCreate();
+        ConfigLoader.getInstance().load();
+        InitConfig.Builder builder = new InitConfig.Builder(getApplicationContext());
+        builder.setSdkName("UMeng");
+        builder.setChannel(ChannelUtils.getChannel());
+        builder.setDebug(false);
+        builder.setVersionCode(21000);
+        InitConfig config = builder.build();
+        InitManager.getInstance().init(this, config);
+        ChannelUtils.init(this);
+    }
+}

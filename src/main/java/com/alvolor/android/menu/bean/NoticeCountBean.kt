@@ -1,0 +1,3 @@
+package com.alvolor.android.menu.bean
+
+data class NoticeCountBean(val unread :Int)

@@ -1,0 +1,43 @@
+package com.alvolor.android.menu.module
+
+import androidx.core.view.ViewCompat
+import com.alvolor.android.menu.bean.TranslateShowBean
+import com.raltevo.simple.ActivityClickHandler
+import com.raltevo.simple.BaseBindingActivity
+import com.raltevo.simple.ClickDispatcher
+import com.raltevo.simple.ClickDispatcher3
+import com.raltevo.simple.ClickRouter
+import com.raltevo.simple.EditResultBinding
+import com.raltevo.simple.InsetsListener
+
+class EditResultActivity: BaseBindingActivity<EditResultBinding>(R.layout.edit_result) {
+
+    companion object {
+        const val EXTRA_NAME = "extra_name"
+    }
+
+    /**
+     * Read lazily because the intent is not available while property initializers run at
+     * construction; a missing extra gives null.
+     */
+    private val beanLazy = lazy { intent.getParcelableExtra<TranslateShowBean>(EXTRA_NAME) }
+    private val bean: TranslateShowBean? by beanLazy
+
+    override fun initViews() {
+        binding?.rootView?.let {
+            ViewCompat.setOnApplyWindowInsetsListener(
+                it, InsetsListener(it)
+            )
+        }
+        binding?.apply {
+            // With no bean, null is passed, so both fields start empty.
+            sourceText.setText(bean?.source)
+            targetText.setText(bean?.target)
+            backButton.setOnClickListener(ClickDispatcher(this@EditResultActivity, 4))
+
+            actionButton.setOnClickListener(ClickDispatcher3(this@EditResultActivity, 5))
+            speakButton.setOnClickListener(ClickRouter(this@EditResultActivity, 7))
+            shareButton.setOnClickListener(ActivityClickHandler(this@EditResultActivity, 8))
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.alvolor.android.menu.module.bind
+
+import android.os.Bundle
+import com.alvolor.android.menu.R
+import com.raltevo.simple.BaseActivity
+import com.raltevo.simple.BindAccountClickListener
+import com.raltevo.simple.SkipBindClickListener
+import com.raltevo.simple.UserAccountBindBinding
+
+class BindAccountActivity : BaseActivity<UserAccountBindBinding>(R.layout.user_account_bind) {
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+
+    var sourceFrom: String? = null
+
+    override fun setupViews(savedInstanceState: Bundle?) {
+        // Stays null when the launching intent has no "fromSource" extra. finish() compares it
+        // against fixed source names, and null matches none of them.
+        sourceFrom = intent.getStringExtra("fromSource")
+
+        binding?.skipButton?.setOnClickListener(SkipBindClickListener(this))
+
+        binding?.bindButton?.setOnClickListener(BindAccountClickListener(this))
+    }
+
+    override fun finish() {
+        if (sourceFrom == "splash" || sourceFrom == "home_banner" || sourceFrom == "home_crown") {
+        } else if (sourceFrom == "text_translator") {
+        }
+        super.finish()
+    }
+
+}

@@ -1,0 +1,354 @@
+package com.alvolor.android.menu.module.camera.result
+
+import android.content.Intent
+import android.graphics.Matrix
+import android.graphics.drawable.Drawable
+import android.text.TextUtils
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.core.view.ViewCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import com.bumptech.glide.Glide
+import com.alvolor.android.menu.bean.TranslateShowBean
+import com.alvolor.android.menu.module.EditResultActivity
+import com.raltevo.simple.AppContextHolder2
+import com.raltevo.simple.BaseBindingActivity
+import com.raltevo.simple.CameraImageToggleAction
+import com.raltevo.simple.CameraResultCloseHandler
+import com.raltevo.simple.CameraTranslatorManager
+import com.raltevo.simple.ClickUtils
+import com.raltevo.simple.CommonUtils
+import com.raltevo.simple.ContentItemBinding
+import com.raltevo.simple.DensityUtil
+import com.raltevo.simple.HandlerUtils
+import com.raltevo.simple.ImageResultCallback
+import com.raltevo.simple.InsetsApplyListener
+import com.raltevo.simple.LanguageRepository
+import com.raltevo.simple.LanguageSelectDialog
+import com.raltevo.simple.PermissionResultHandler
+import com.raltevo.simple.R
+import com.raltevo.simple.ResultStateFlow
+import com.raltevo.simple.SafeCollectHelper
+import com.raltevo.simple.ScaleChangeListener
+import com.raltevo.simple.StatusBarHelper
+import com.raltevo.simple.TextClickListener
+import com.raltevo.simple.ToastUtils2
+import com.raltevo.simple.UserAuthHelper
+import kotlinx.coroutines.launch
+
+class CameraResultActivity : BaseBindingActivity<ContentItemBinding>(R.layout.content_item) {
+
+    companion object {
+        /**
+         * Null and empty messages are ignored, so no blank toast is shown.
+         */
+        fun showToast(msg: String?) {
+            if (TextUtils.isEmpty(msg)) return
+            msg?.let { com.raltevo.simple.ToastUtils2.show(it) }
+        }
+    }
+
+    private var initialized = false
+
+    private var pageIndex = 0
+
+    private var viewModel: CameraResultViewModel? = null
+
+    private var backgroundDrawable: Drawable? = null
+
+    private var aspectRatio: String = "W,16:9"
+
+    override fun initViews() {
+        // Removes the window background, so only the layout's own background draws.
+        window?.setBackgroundDrawable(null)
+        viewModel = ViewModelProvider(this)[CameraResultViewModel::class.java]
+
+        lifecycleScope.launch {
+            // flowWithLifecycle below defaults to STARTED, so events are handled only while the
+            // screen is started, even though this block runs from CREATED.
+            lifecycle.repeatOnLifecycle(
+                state = Lifecycle.State.CREATED
+            ) {
+                // viewModel is assigned just above, so this let always runs.
+                viewModel?.let { model ->
+                    SafeCollectHelper.asSafeFlow(
+                        ResultStateFlow(model.eventFlow).flowWithLifecycle(lifecycle)
+                    ).collect { event: ResultUiEvent ->
+                        if (event is ResultUiEvent.ShowLanguageEvent) {
+                            setResultText(event.sourceLanguageName, event.targetLanguageName)
+                        } else if (event is ResultUiEvent.ShowOriginalPhotoEvent) {
+                            loadBitmap(event.uri)
+                        } else if (event is ResultUiEvent.ShowToastEvent) {
+                            showToast(event.msg)
+                        } else if (event is ResultUiEvent.ShowEmptyResultEvent) {
+                            showToast(com.raltevo.simple.AppContextHolder2.getString(R.string.tips_msg4))
+                            setLoading(false)
+                        } else if (event is ResultUiEvent.CopyResultEvent) {
+                            ToastUtils2.showRes(R.string.common_copy_text_copy_success)
+                            com.raltevo.simple.CommonUtils.copyToClipboard(
+                                this@CameraResultActivity,
+                                event.content
+                            )
+                        } else if (event is ResultUiEvent.ShareResultEvent) {
+                            com.raltevo.simple.AppContextHolder2.shareText(
+                                this@CameraResultActivity, event.content
+                            )
+                        } else if (event is ResultUiEvent.ShowYouDaoOcrResultEvent) {
+                            setLoading(false)
+                            // Non-VIP users get a toast after each OCR result. reset() runs before
+                            // the count is read, so the toast shows the count after the reset.
+                            if (!com.raltevo.simple.UserAuthHelper.isVip()) {
+                                com.raltevo.simple.LanguageRepository.instance
+                                    .reset()
+                                val count =
+                                    com.raltevo.simple.LanguageRepository.instance
+                                        .getHistoryCount()
+                                if (count > 0) {
+                                    ToastUtils2.show(
+                                        com.raltevo.simple.AppContextHolder2.getQuantityString(
+                                            count
+                                        )
+                                    )
+                                } else {
+                                    ToastUtils2.show(
+                                        com.raltevo.simple.AppContextHolder2.getString(
+                                            R.string.nine_text_2
+                                        )
+                                    )
+                                }
+                            }
+                            // The loading indicator is already hidden when the OCR image starts
+                            // loading.
+                            setOcrResult(event.ocrUrl)
+                        } else if (event is ResultUiEvent.StartEditedEvent) {
+                            startEdit(event.imgContent, event.tranContent, event.ttsCode)
+                        } else if (event is ResultUiEvent.ShowSourceLanguageSelectDialogEvent) {
+                            showSourceLanguageSelectDialog(event.selectedLanguageCode)
+                        } else if (event is ResultUiEvent.ShowTargetLanguageSelectDialogEvent) {
+                            showTargetLanguageSelectDialog(event.selectedLanguageCode)
+                        }
+                    }
+                }
+            }
+        }
+
+        StatusBarHelper.setLightStatusBar(this, false)
+        // The language labels are filled from the manager before any ShowLanguageEvent arrives.
+        setResultText(
+            com.raltevo.simple.CameraTranslatorManager.instance.sourceLanguageCode,
+            com.raltevo.simple.CameraTranslatorManager.instance.targetLanguageName
+        )
+
+        binding?.toolbar?.rootLayout?.let {
+            val widthPixels: Int = com.raltevo.simple.DensityUtil.screenWidth(it.context)
+            val heightPixels: Int = com.raltevo.simple.DensityUtil.screenHeight(it.context)
+            // Height over width. A 1080x2400 portrait screen gives 2.22 and gets "W,4:3"; only
+            // when the height is under half the width (2400x1080 gives 0.45) is "W,16:9" used.
+            val ratio = 1F * heightPixels.toFloat() / widthPixels.toFloat()
+            this.aspectRatio = if (ratio < 0.5F) {
+                "W,16:9"
+            } else {
+                "W,4:3"
+            }
+
+            // Clone, edit and apply the constraints, so that only the containerImg ratio changes
+            // and every other constraint in rootLayout stays as it is.
+            val set2 = ConstraintSet()
+            set2.clone(it)
+            set2.setDimensionRatio(R.id.containerImg, this.aspectRatio)
+            set2.applyTo(it)
+        }
+
+        binding?.container?.let { container ->
+            ViewCompat.setOnApplyWindowInsetsListener(container, InsetsApplyListener(this, container))
+        }
+
+        binding?.icon?.let {
+            ClickUtils.throttleClick(500L, it, CameraResultCloseHandler(this))
+        }
+
+        binding?.toolbar?.actionText?.let {
+            ClickUtils.throttleClick(500L, it, TextClickListener(this))
+        }
+
+        binding?.toolbar?.backButton?.let {
+            ClickUtils.throttleClick(500L, it) {
+                reset()
+            }
+        }
+
+        // The photo cannot be scaled below its fitted size. Its medium zoom step is 1.5x.
+        binding?.toolbar?.photoView?.minimumScale = 1.0F
+        binding?.toolbar?.photoView?.mediumScale = 1.5F
+
+        binding?.badge?.let {
+            // Copy is throttled to one tap per 2000 ms. The other buttons use 500 ms.
+            ClickUtils.throttleClick(1000 * 2L, it) {
+                viewModel?.onClickCopy()
+            }
+        }
+
+        binding?.title?.let {
+            ClickUtils.throttleClick(500L, it) {
+                onClickLanguage(true)
+            }
+        }
+
+        binding?.subtitle?.let {
+            ClickUtils.throttleClick(500L, it) {
+                onClickLanguage(false)
+            }
+        }
+
+        // The photo is loaded only for a non-empty path. Without one, no ShowOriginalPhotoAction
+        // is sent.
+        val filePath = intent?.getStringExtra("key_res_img_path")
+        if (filePath != null && !TextUtils.isEmpty(filePath)) {
+            viewModel?.handleAction(
+                action = ViewAction.ShowOriginalPhotoAction(
+                    imageFilePath = filePath
+                )
+            )
+        }
+    }
+
+    /**
+     * Switches back to the original photo: the OCR view is cleared and hidden, and the original
+     * image is made fully visible.
+     */
+    private fun reset() {
+        binding?.toolbar?.photoView?.let {
+            it.alpha = 0F
+            it.setImageDrawable(null)
+            it.visibility = View.GONE
+        }
+        binding?.toolbar?.image?.let {
+            it.alpha = 1F
+            it.visibility = View.VISIBLE
+        }
+    }
+
+    private fun onClickLanguage(isSource: Boolean) {
+        // Language taps are dropped while initialized is false.
+        if (initialized) {
+            viewModel?.onClickLanguage(isSource)
+        }
+    }
+
+    private fun showSourceLanguageSelectDialog(selectedCode: String) {
+        val languageSelectDialog = com.raltevo.simple.LanguageSelectDialog()
+        val languageList =
+            com.raltevo.simple.CameraTranslatorManager.instance.sourceHistory
+        languageSelectDialog.listener =
+            SourceLanguageSelectListener(this)
+        languageSelectDialog.isSourceLanguage = true
+        // The source dialog passes 1900 and the target dialog passes 1901, so the two stay
+        // distinct.
+        languageSelectDialog.showDialog(
+            supportFragmentManager,
+            1900,
+            selectedCode,
+            languageList
+        )
+    }
+
+    private fun showTargetLanguageSelectDialog(selectedCode: String) {
+        val languageSelectDialog = LanguageSelectDialog()
+        val languageList =
+            com.raltevo.simple.CameraTranslatorManager.instance.targetHistory
+        // The listener is set before showDialog, so it is in place before the dialog appears.
+        languageSelectDialog.listener =
+            TargetLanguageSelectListener(this)
+        languageSelectDialog.isSourceLanguage = false
+        languageSelectDialog.showDialog(
+            supportFragmentManager,
+            1901,
+            selectedCode,
+            languageList
+        )
+    }
+
+    /**
+     * Opens the editor with the image path, the translated text and the target language code,
+     * bundled in a TranslateShowBean under "extra_name".
+     */
+    private fun startEdit(imgPath: String, tranPargraphstr: String, targetLanguageCode: String) {
+        val intent = android.content.Intent(this@CameraResultActivity, EditResultActivity::class.java)
+        intent.putExtra("extra_name", TranslateShowBean(imgPath, tranPargraphstr, targetLanguageCode))
+        startActivity(intent)
+    }
+
+    /**
+     * The OCR view is hidden by alpha rather than by visibility, and the original image is shown
+     * while loading. BitmapResultCallback receives the load result.
+     */
+    private fun loadBitmap(path: String?) {
+        setLoading(true)
+        binding?.toolbar?.photoView?.alpha = 0F
+        binding?.toolbar?.image?.visibility = View.VISIBLE
+
+        // If binding is null, this returns before Glide is called, and the loading indicator stays
+        // as set above.
+        Glide.with(binding?.toolbar?.image ?: return).asBitmap()
+            .load(path).listener(
+                BitmapResultCallback(this@CameraResultActivity)
+            ).into(binding?.toolbar?.image ?: return)
+    }
+
+    private fun setOcrResult(ocrUrl: String) {
+        binding?.toolbar?.photoView?.let { view ->
+            val drawable = this@CameraResultActivity.binding?.toolbar?.image?.drawable
+            view.alpha = 1F
+            Glide.with(view).asDrawable().load(ocrUrl).listener(
+                com.raltevo.simple.ImageResultCallback(
+                    this@CameraResultActivity
+                )
+            ).into(view)
+
+            // Shared matrix keeps drag and scale state in sync for the toggle action
+            val imageMatrix = Matrix()
+            view.setOnViewDragListener(com.raltevo.simple.PermissionResultHandler(view, imageMatrix))
+            view.setOnScaleChangeListener(com.raltevo.simple.ScaleChangeListener(view, imageMatrix))
+            ClickUtils.throttleClick(500L, view, com.raltevo.simple.CameraImageToggleAction(
+                this@CameraResultActivity, drawable, view, imageMatrix
+            ))
+        }
+    }
+
+    private fun setResultText(sourceLanguageName: String, targetLanguageName: String) {
+        binding?.title?.text = sourceLanguageName
+        binding?.subtitle?.text = targetLanguageName
+    }
+
+    /**
+     * When hiding, the animation is paused and cancelled before the view is set to GONE.
+     */
+    private fun setLoading(flag: Boolean) {
+        binding?.toolbar?.loadingView?.let {
+            if (flag) {
+                it.visibility = View.VISIBLE
+                it.playAnimation()
+            } else {
+                it.pauseAnimation()
+                it.cancelAnimation()
+                it.visibility = View.GONE
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The OCR cache lives in a shared manager instance, so it is cleared here when the screen
+        // is destroyed.
+        com.raltevo.simple.CameraTranslatorManager.instance.ocrResultCache
+            .clear()
+        // Stops the loading animation in case a load was still running when the screen closed.
+        setLoading(false)
+
+        HandlerUtils.waitMillis(300L)
+    }
+}

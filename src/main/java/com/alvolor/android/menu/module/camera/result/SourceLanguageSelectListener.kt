@@ -1,0 +1,16 @@
+package com.alvolor.android.menu.module.camera.result
+
+import com.alvolor.android.menu.bean.Language
+import com.raltevo.simple.LanguageSelectDialog
+
+/**
+ * Passes the chosen source language and isAfterRequest through unchanged; ignored when viewModel
+ * is null.
+ */
+class SourceLanguageSelectListener(
+    private val activity: CameraResultActivity
+) : LanguageSelectDialog.OnLanguageSelectedListener {
+    override fun onLanguageSelected(bean: Language, isAfterRequest: Boolean) {
+        activity.viewModel?.handleAction(ViewAction.SourceLanguageSelectedAction(bean, isAfterRequest))
+    }
+}

@@ -1,0 +1,151 @@
+package com.alvolor.android.menu.module.collect.result
+
+import android.view.View
+import androidx.core.view.ViewCompat
+import androidx.lifecycle.lifecycleScope
+import com.alvolor.android.menu.database.AppDatabase
+import com.raltevo.simple.Announcer
+import com.raltevo.simple.AppContextHolder
+import com.raltevo.simple.BaseBindingActivity
+import com.raltevo.simple.ClickUtils
+import com.raltevo.simple.CollectAndHistoryResultBinding
+import com.raltevo.simple.CollectResultCloseListener
+import com.raltevo.simple.CollectResultErrorHandler
+import com.raltevo.simple.CollectToggleLambda
+import com.raltevo.simple.CollectorTask
+import com.raltevo.simple.CopyDstContentHandler
+import com.raltevo.simple.CopyResultClickListener
+import com.raltevo.simple.CoroutineErrorHandler3
+import com.raltevo.simple.CoroutineLauncher
+import com.raltevo.simple.CoroutineRequest
+import com.raltevo.simple.HistoryCollectedChecker
+import com.raltevo.simple.HistoryHolder
+import com.raltevo.simple.MainDispatcherHolder
+import com.raltevo.simple.PermissionResultHandler
+import com.raltevo.simple.PlayContentHandler
+import com.raltevo.simple.ReaderHolder
+import com.raltevo.simple.SelectedStateUpdater
+
+/**
+ * Shows one saved translation taken from HistoryHolder. A type of -1 selects historyBean, and any
+ * other value selects collectBean.
+ */
+class CollectAndHistoryResultActivity : BaseBindingActivity<CollectAndHistoryResultBinding>(
+    2131427361
+) {
+
+    var pending = false
+    val collectDaoLazy by lazy {
+        AppDatabase.getDatabase(AppContextHolder.context).textTransCollectDao()
+    }
+
+    override fun setupViews() {
+        binding?.rootLayout?.let { root ->
+            ViewCompat.setOnApplyWindowInsetsListener(root, PermissionResultHandler(this, root))
+        }
+
+        // Every button here is throttled to 500 ms, so repeated taps inside that window are
+        // ignored.
+        binding?.backButton?.let { btn -> ClickUtils.throttleClick(500L, btn, CollectResultCloseListener(this)) }
+
+        // type -1: opened from history, otherwise from the collection list
+        binding?.srcText?.text =
+            if (HistoryHolder.type == -1) HistoryHolder.historyBean?.srcContent else HistoryHolder.collectBean?.srcContent
+
+        binding?.dstText?.text =
+            if (HistoryHolder.type == -1) HistoryHolder.historyBean?.dstContent else HistoryHolder.collectBean?.dstContent
+
+        binding?.copyDstButton?.let { btn ->
+            ClickUtils.throttleClick(500L, btn, CopyDstContentHandler.INSTANCE)
+        }
+
+        binding?.playButton?.let { btn ->
+            ClickUtils.throttleClick(500L, btn, PlayContentHandler.INSTANCE)
+        }
+
+        // Only a history entry needs a lookup to set the collect button. An entry opened from the
+        // collection list starts selected.
+        if (HistoryHolder.type == -1) {
+            val mainDispatcher = MainDispatcherHolder.dispatcher
+            // The Boolean result goes to SelectedStateUpdater, and failures go to
+            // CollectResultErrorHandler.
+            val request = CoroutineRequest<Boolean>()
+            request.onRequest = HistoryCollectedChecker(this, null)
+            request.onSuccess = SelectedStateUpdater(this)
+            request.onError = CollectResultErrorHandler(this)
+            CoroutineLauncher.launch(
+                lifecycleScope,
+                CoroutineErrorHandler3(request),
+                0,
+                CollectorTask(mainDispatcher, request, null),
+                2
+            )
+        } else {
+            binding?.collectButton?.isSelected = true
+        }
+
+        binding?.collectButton?.let { btn ->
+            ClickUtils.throttleClick(500L, btn, CollectToggleLambda(this@CollectAndHistoryResultActivity))
+        }
+
+        binding?.lottieHistory?.let { lottie ->
+            ClickUtils.throttleClick(500L, lottie, CopyResultClickListener(this@CollectAndHistoryResultActivity))
+        }
+    }
+
+    /**
+     * Hiding only zeroes alpha and pauses playback. Visibility stays as it was, so the view keeps
+     * its layout space.
+     */
+    fun toggleLottieFade(fadeIn: Boolean) {
+        binding?.lottieHistory?.apply {
+            if (fadeIn) {
+                visibility = View.VISIBLE
+                alpha = 1f
+                playAnimation()
+            } else {
+                alpha = 0f
+                pauseAnimation()
+            }
+        }
+    }
+
+    fun toggleLottieAnimation(collected: Boolean) {
+        binding?.lottieCollect?.apply {
+            // Progress is reset to 0 so the animation plays from its first frame each time.
+            // Clearing it cancels playback and hides the view.
+            if (collected) {
+                progress = 0f
+                alpha = 1f
+                playAnimation()
+            } else {
+                pauseAnimation()
+                cancelAnimation()
+                alpha = 0f
+            }
+        }
+    }
+
+    /**
+     * HistoryHolder outlives this activity. Clearing both beans keeps a later screen from showing
+     * this entry.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        HistoryHolder.historyBean = null
+        HistoryHolder.collectBean = null
+    }
+
+    /**
+     * Cancels playback whenever the screen leaves the foreground. Removing the engine listener
+     * stops callbacks from reaching a paused activity.
+     */
+    override fun onPause() {
+        super.onPause()
+        Announcer.cancelUpload()
+        ReaderHolder.TranslatorHolder.translator.let {
+            it.cancelUpload()
+            it.engine.listener = null
+        }
+    }
+}

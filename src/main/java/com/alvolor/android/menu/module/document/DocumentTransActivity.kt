@@ -1,0 +1,18 @@
+package com.alvolor.android.menu.module.document
+
+import com.raltevo.simple.BaseBinding
+import com.raltevo.simple.BaseBindingActivity
+import com.raltevo.simple.R
+
+/**
+ * Inflates activity_page; initView performs no setup.
+ */
+class DocumentTransActivity : BaseBindingActivity<BaseBinding>(R.layout.activity_page) {
+
+    override fun initView() {
+    }
+
+    companion object {
+        const val DEFAULT_STATE = 0
+    }
+}

@@ -1,0 +1,33 @@
+package com.alvolor.android.menu.module.setting
+
+import androidx.core.view.ViewCompat
+import com.raltevo.simple.BaseBindingActivity
+import com.raltevo.simple.ClickRouter
+import com.raltevo.simple.InsetsListener2
+import com.raltevo.simple.LogoutConfirmListener
+import com.raltevo.simple.LogoutFinishListener
+import com.raltevo.simple.R
+import com.raltevo.simple.SettingItemHolder
+import com.raltevo.simple.ViewClickHelper
+
+/**
+ * Screen whose back icon and logout text use debounced clicks, while the main button uses a plain
+ * click router.
+ */
+class LogoutActivity : BaseBindingActivity<SettingItemHolder>(R.layout.activity_logout) {
+
+    companion object {
+        const val DEFAULT_VALUE = 0x0
+    }
+
+    override fun setupViews() {
+        binding?.container?.let { ViewCompat.setOnApplyWindowInsetsListener(it, InsetsListener2(it, 1)) }
+        binding?.button?.setOnClickListener(ClickRouter(this@LogoutActivity, 9))
+        // The back icon and logout text both use the 500 debounce, so a quick second tap is not
+        // handled as a new click.
+        binding?.backIcon?.let { ViewClickHelper.setDebouncedClick(500, it, LogoutFinishListener(this@LogoutActivity)) }
+        binding?.logoutText?.let { ViewClickHelper.setDebouncedClick(500, it, LogoutConfirmListener(this@LogoutActivity)) }
+    }
+
+
+}

@@ -1,0 +1,58 @@
+package com.alvolor.android.menu.module.text
+
+import android.text.TextUtils
+import com.raltevo.simple.AppContextHolder
+import com.raltevo.simple.LanguageFactory
+import com.raltevo.simple.LanguageRepository
+
+class LanguageSelectionHandler(
+    private val viewModel: TextTranslationViewModel
+) : (String) -> Unit {
+    override fun invoke(targetCode: String) {
+
+        viewModel.run {
+            // An empty code, or one matching no listed language, falls back to a placeholder with
+            // code "-1" named by the check-language prompt.
+            val selectedLanguage =
+                (if (TextUtils.isEmpty(targetCode)) null
+                else LanguageFactory.getInstance().items.firstOrNull { TextUtils.equals(targetCode, it.language) })
+                    ?: LanguageFactory.createLanguage(
+                        "-1", AppContextHolder.getString(R.string.ts_main_text_check_language)
+                    )
+
+            val isAutoDetect =
+                LanguageFactory.isDetectLanguage(selectedLanguage.language)
+            // A detect-language entry is refused as a source. Only a toast is shown, and the
+            // current source stays unchanged.
+            if (isAutoDetect) {
+                uiState.c(
+                    TextEvent.ShowToastEvent(
+                        AppContextHolder.getString(R.string.ts_language_check_error)
+                    )
+                )
+            } else {
+                sourceLanguageCode = selectedLanguage.language
+                sourceLanguageName = selectedLanguage.name
+
+                // The target name comes first and the new source name second.
+                uiState.c(
+                    TextEvent.ShowLanguageEvent(
+                        targetLanguageName, sourceLanguageName
+                    )
+                )
+
+                // Code and name are stored on the view model first, so the repository receives
+                // exactly the values just shown.
+                LanguageRepository.getInstance().setSourceLanguage(
+                    LanguageFactory.createLanguage(
+                        sourceLanguageCode, sourceLanguageName
+                    )
+                )
+
+                LanguageRepository.getInstance().recordSourceLanguage(sourceLanguageCode, sourceLanguageName)
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.alvolor.android.menu.module.text
+
+import com.raltevo.simple.AppDataHolder
+
+class LoadHistoryCoroutine(private val viewModel: TextTranslationViewModel) : suspend () -> Unit {
+    override suspend fun invoke() {
+        // VIP state is read before the DAO query, and both go out in one event.
+        val vip = AppDataHolder.isVip()
+        viewModel.uiState.c(TextEvent.ShowHistoryListEvent(AppDataHolder.textHistoryDao.getRecentTenHistory(), vip))
+    }
+}

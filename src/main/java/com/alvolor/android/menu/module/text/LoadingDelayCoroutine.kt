@@ -1,0 +1,13 @@
+package com.alvolor.android.menu.module.text
+
+import com.raltevo.simple.DelayUtils
+
+class LoadingDelayCoroutine(private val viewModel: TextTranslationViewModel) {
+    suspend operator fun invoke() {
+        viewModel.uiState.c(
+            TextEvent.HideKeyboardEvent(0)
+        )
+        // The caller resumes only after this short delay(10) that follows the hide-keyboard event.
+        DelayUtils.delay(10)
+    }
+}

@@ -1,0 +1,11 @@
+package com.alvolor.android.menu.module.text
+
+import com.raltevo.simple.DelayUtils
+
+class ShowProgressDelayCoroutine(private val viewModel: TextTranslationViewModel) : suspend () -> Unit {
+    override suspend fun invoke() {
+        viewModel.uiState.c(TextEvent.HideKeyboardEvent(0))
+        // The 10 ms wait comes after the keyboard event, delaying the caller's next step.
+        DelayUtils.delay(10L)
+    }
+}

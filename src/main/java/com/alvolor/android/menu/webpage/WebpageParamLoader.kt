@@ -1,0 +1,26 @@
+package com.alvolor.android.menu.webpage
+
+import com.alvolor.android.menu.bean.WebpageParam
+import com.raltevo.simple.AppContextHolder2
+import com.raltevo.simple.DeviceIdProvider
+import com.raltevo.simple.TokenGenerator
+import com.raltevo.simple.UserRepository
+
+/**
+ * Builds the fixed language pair and client fields for the web page. The user is identified by the
+ * stored openId, or by the device id when no user or openId exists.
+ */
+class WebpageParamLoader {
+    suspend fun loadWebpageParam(): WebpageParam {
+        val userId = UserRepository.queryUser()?.openId ?: DeviceIdProvider.getDeviceId()
+        val token = TokenGenerator.getToken(AppContextHolder2.context)
+        return WebpageParam(
+            from = "zh-CHS",
+            to = "en",
+            userId = userId,
+            token = token,
+            clientV = "3.1.4",
+            clientG = "com.alvolor.android.menu"
+        )
+    }
+}

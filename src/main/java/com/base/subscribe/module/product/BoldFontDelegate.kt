@@ -1,0 +1,14 @@
+package com.base.subscribe.module.product
+
+import android.graphics.Typeface
+import com.raltevo.simple.LottieFontAssetDelegate
+
+internal class BoldFontDelegate : LottieFontAssetDelegate() {
+    /**
+     * fontFamily is ignored; every family resolves to the default bold typeface.
+     */
+    override fun fetchFont(fontFamily: String?): Typeface {
+        return Typeface.DEFAULT_BOLD
+    }
+
+}

@@ -1,0 +1,103 @@
+package com.raltevo.simple
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.text.TextUtils
+import android.view.View
+import com.lib.banner.indictor.BaseBannerIndicator
+import com.alvolor.android.menu.MainActivity
+import com.alvolor.android.menu.module.camera.preview.CameraTranslationActivity
+import com.alvolor.android.menu.module.text.HomeTextTranslationFragment
+
+/**
+ * Runs one of four actions chosen by kind, and target must have the type that branch casts to. 0
+ * expects a LottieTask, 1 a BaseBannerIndicator, 2 a MainActivity and any other value a
+ * HomeTextTranslationFragment; anything else throws ClassCastException.
+ */
+class ActionRunnable2(
+    private val target: Any,
+    private val kind: Int
+) : Runnable {
+
+    override fun run() {
+
+        when (kind) {
+            0 -> {
+
+                target as LottieTask<Any>
+
+                // With no result yet there is nothing to deliver. A non-null value wins, so
+                // failure listeners only run when the value is null.
+                val result = target.result ?: return
+                val value = result.value
+                if (value != null) {
+                    target.notifySuccess(value)
+                    return
+                }
+
+                val exception = result.exception
+                synchronized(target) {
+                    // The loop walks a copy, so a listener that adds or removes listeners inside
+                    // onResult does not break the iteration.
+                    val threadLocal = ArrayList(target.failureListeners)
+                    if (threadLocal.isEmpty()) {
+                        LottieLog.e("Lottie encountered an error but no failure listener was added:", exception)
+                        return
+                    }
+
+                    for (lottieListener in threadLocal) {
+                        lottieListener.onResult(exception)
+                    }
+                }
+            }
+
+            1 -> {
+                target as BaseBannerIndicator
+                target.refreshIndicator()
+            }
+
+            2 -> {
+                target as MainActivity
+                target.startActivity(
+                    Intent(target, CameraTranslationActivity::class.java)
+                )
+                // The DelayedAction with kind 2 runs 500 ms after the camera screen is started.
+                HandlerUtils.postDelayed(
+                    500,
+                    DelayedAction(
+                        target,
+                        2
+                    ))
+            }
+
+            else -> {
+                target as HomeTextTranslationFragment
+                val context = target.context ?: return
+                val clipboard =
+                    context.getSystemService(Context.CLIPBOARD_SERVICE) ?: return
+                if (clipboard !is ClipboardManager) return
+                if (!clipboard.hasPrimaryClip()) return
+                clipboard.primaryClip?.apply {
+                    if (itemCount > 0) {
+                        // 这里可以获取粘贴板内容
+                        val newClip = this.getItemAt(0).text ?: return@apply
+
+                        // The tip card shows only when the clip text differs from the last stored
+                        // one. Storing it afterwards means the same clip is offered once.
+                        val lastClipboard: String = AppConfigPrefsHolder
+                            .getInstance().getString2("lastClipboard", "")
+                        if (!TextUtils.equals(newClip, lastClipboard)) {
+                            target.lastQuery = newClip.toString()
+                            target.binding?.cardView?.visibility = View.VISIBLE
+                            target.binding?.tipText?.text = target.lastQuery
+                            AppConfigPrefsHolder
+                                .getInstance().putString2("lastClipboard", newClip.toString())
+                        }
+                    }
+
+                }
+            }
+        }
+    }
+}

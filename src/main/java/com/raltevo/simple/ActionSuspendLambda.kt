@@ -1,0 +1,13 @@
+package com.raltevo.simple
+
+class ActionSuspendLambda(
+    val mSrcLang: (CoroutineScope) -> Unit,
+    val selectedDstLangCode: CoroutineScope
+) : suspend (FlowCollector<Any?>) -> Unit {
+    /**
+     * collector is never used; this only runs mSrcLang with the stored scope and emits nothing.
+     */
+    override suspend fun invoke(collector: FlowCollector<Any?>) {
+        mSrcLang(selectedDstLangCode)
+    }
+}

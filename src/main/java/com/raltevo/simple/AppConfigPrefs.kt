@@ -1,0 +1,24 @@
+package com.raltevo.simple
+
+class AppConfigPrefs : BasePreferenceSp() {
+    object AppConfigPrefsHolder {
+        /**
+         * lazy creates one shared instance on first access and synchronizes that initialization by
+         * default.
+         */
+        private val instance: AppConfigPrefs by lazy { AppConfigPrefs() }
+
+        fun getInstance(): AppConfigPrefs {
+            return instance
+        }
+    }
+
+    val shakingKey: String = "phone_shaking"
+
+    /**
+     * Stored values live under this file name; renaming it leaves earlier values unread.
+     */
+    override fun getPreferenceName(): String {
+        return "AppConfigSp"
+    }
+}

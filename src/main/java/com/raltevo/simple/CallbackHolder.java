@@ -1,0 +1,5 @@
+package com.raltevo.simple;
+
+public interface CallbackHolder<T> {
+    void onResult(CallbackResult result);
+}

@@ -1,0 +1,6 @@
+package com.raltevo.simple;
+
+public interface Callbacks {
+
+    public interface Callback {}
+}

@@ -1,0 +1,47 @@
+package com.raltevo.simple
+
+import android.Manifest
+import android.view.View
+import com.alvolor.android.menu.module.camera.preview.CameraTranslationFragment
+import com.alvolor.android.menu.module.multiple.MultipleProductActivity
+import com.alvolor.android.menu.module.multiple.VipStatusActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Runs before camera translation and checks storage permission and the user's access level.
+ */
+class CameraPermissionCheck(private val fragment: CameraTranslationFragment) {
+
+    suspend operator fun invoke() {
+        // Write permission alone decides whether the explanation dialog is skipped.
+        if (JsonUtils.hasPermission(fragment.context, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            if (CountdownKeys.isVip()) {
+                fragment.permissionLauncher.launch("")
+            } else if (fragment.context != null) {
+                val ctx = fragment.context!!
+                // Users who fail the first check go to the status screen when UserRepository
+                // reports VIP, otherwise to the product screen.
+                if (UserRepository.isVip()) {
+                    VipStatusActivity.Launcher.start(ctx, "camera_translator")
+                } else {
+                    MultipleProductActivity.Launcher.start(ctx)
+                }
+            }
+        } else {
+            val mDialog = PermissionDecDialog.newInstance(2131755803, 2131755802)
+            mDialog.show2(fragment.childFragmentManager, object : PermissionDecDialog.ShowListener {
+                override fun onShown(dialog: PermissionDecDialog) {
+                    // The permission request starts on the main dispatcher only after the
+                    // explanation dialog is shown.
+                    DispatcherHolder.scope.launch(DispatcherHolder.context + Dispatchers.Main) {
+                        fragment.binding?.statusBgView?.visibility = View.VISIBLE
+                        PermissionRequester(dialog)
+                            .request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                            .setCallback(CameraPermissionCallback(fragment, dialog))
+                    }
+                }
+            })
+        }
+    }
+}

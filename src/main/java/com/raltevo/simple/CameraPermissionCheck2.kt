@@ -1,0 +1,50 @@
+package com.raltevo.simple
+
+import android.view.View
+import com.alvolor.android.menu.module.camera.preview.CameraTranslationFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class CameraPermissionCheck2(private val fragment: CameraTranslationFragment) {
+
+    /**
+     * With camera permission, starts the preview, wires the buttons and enables orientation
+     * tracking. Without it, shows the explanation dialog, and the request is made from that
+     * dialog's callback.
+     */
+    fun check() {
+        if (JsonUtils.hasPermission(fragment.context, android.Manifest.permission.CAMERA)) {
+            fragment.startCamera()
+            // Capture clicks are debounced for 2000 ms and torch clicks for 500 ms. Buttons
+            // missing from the binding are skipped.
+            fragment.binding?.preview?.let { preview ->
+                preview.captureButton?.let { btn ->
+                    ViewClickHelper.setDebouncedClick(2000L, btn, CameraCaptureAction(fragment))
+                }
+                preview.torchButton?.let { btn ->
+                    ViewClickHelper.setDebouncedClick(500L, btn, TorchToggleHandler(fragment))
+                }
+            }
+            fragment.orientationListener?.enable()
+        } else {
+            PermissionDecDialog.newInstance(
+                R.string.what_use_permission_desc,
+                R.string.what_use_permission_camera
+            ).show2(fragment.childFragmentManager, PermissionDialogCallback(fragment))
+        }
+    }
+
+    class PermissionDialogCallback(private val fragment: CameraTranslationFragment) : PermissionDecDialog.ShowListener {
+        /**
+         * Runs on the main dispatcher because it touches views and starts the permission request.
+         */
+        override fun onShown(dialog: PermissionDecDialog) {
+            // Shows the status bar background and requests the camera permission on the main dispatcher
+            SupervisorJobProvider.scope.launch(SupervisorJobProvider.job + Dispatchers.Main) {
+                fragment.binding?.statusBgView?.visibility = View.VISIBLE
+                PermissionRequestBuilder(dialog).request(android.Manifest.permission.CAMERA)
+                    .setResultListener(PermissionResultHandler2(fragment, dialog, 1))
+            }
+        }
+    }
+}

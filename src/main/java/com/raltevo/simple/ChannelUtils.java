@@ -1,0 +1,26 @@
+package com.raltevo.simple;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+
+public final class ChannelUtils {
+  public static String getBuildChannel(@NonNull Context context) {
+    PackageManager pm = context.getPackageManager();
+    String pkgName = context.getPackageName();
+    // Stays "" only when the package is not found.
+    String buildChannel = "";
+    try {
+      ApplicationInfo appInfo = pm.getApplicationInfo(pkgName, PackageManager.GET_META_DATA);
+      final Bundle meta_data = appInfo.metaData;
+      // String.valueOf turns a missing key into the text "null", not an empty string.
+      buildChannel = String.valueOf(meta_data.get("app.build.channel"));
+    } catch (PackageManager.NameNotFoundException e) {
+      e.printStackTrace();
+    }
+    return buildChannel;
+  }
+}

@@ -1,0 +1,16 @@
+package com.raltevo.simple
+
+import com.alvolor.android.menu.module.history.TextTranslationHistoryActivity
+
+class ClearHistoryTask(
+    private val activity: TextTranslationHistoryActivity
+) {
+    /**
+     * Empties the database first, then the adapter, and then shows the empty state.
+     */
+    fun run() {
+        activity.historyDao.value.clear()
+        activity.adapter?.setItems(emptyList())
+        TextTranslationHistoryActivity.showEmptyState(activity)
+    }
+}

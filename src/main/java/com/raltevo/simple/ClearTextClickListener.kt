@@ -1,0 +1,12 @@
+package com.raltevo.simple
+
+import android.view.View
+
+class ClearTextClickListener(private val host: ContentHost) : (View) -> Unit {
+
+    override fun invoke(view: View) {
+        // Nothing happens if the binding or input is null.
+        host.binding?.input?.setText("")
+    }
+
+}

@@ -1,0 +1,126 @@
+package com.raltevo.simple
+
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import com.base.subscribe.module.product.dialog.MemberNoticeDialog
+import com.alvolor.android.menu.module.collect.HomeCollectFragment
+import com.alvolor.android.menu.module.document.DocumentTranslationHistoryActivity
+import com.alvolor.android.menu.module.history.TextTranslationHistoryActivity
+import com.alvolor.android.menu.module.setting.ComplaintsReportActivity
+import com.alvolor.android.menu.module.setting.SettingFragment
+import com.alvolor.android.menu.module.simultaneous.SimultaneousTranslationFragment
+import com.alvolor.android.menu.module.voice.VoiceTranslationFragment
+import java.util.regex.Pattern
+
+/**
+ * kind selects the action and the type that target is cast to. A mismatch throws
+ * ClassCastException.
+ */
+class ClickHandler(val target: View.OnCreateContextMenuListener, val kind: Int) : View.OnClickListener {
+    override fun onClick(view: View) {
+        when (kind) {
+            0 -> {
+                MemberNoticeDialog.handleClick((target as MemberNoticeDialog), view)
+                return
+            }
+            1 -> {
+                val complaintDialog = (target as ComplaintDialog)
+                val dialogInterface = complaintDialog.callback
+                // The callback is optional, and the dialog is dismissed either way.
+                dialogInterface?.onConfirm()
+                complaintDialog.dismiss()
+                return
+            }
+            2 -> {
+                val homeCollectFragment = target as HomeCollectFragment
+                val activity = homeCollectFragment.activity
+                activity?.finish()
+                return
+            }
+            3 -> {
+                val documentTranslationHistoryActivity =
+                    (target as DocumentTranslationHistoryActivity)
+                val simpleTitleDialog: SimpleTitleDialog = SimpleTitleDialog()
+                simpleTitleDialog.setTitle(documentTranslationHistoryActivity.getString(2131755864))
+                simpleTitleDialog.confirmListener = DialogConfirmListener(documentTranslationHistoryActivity, 6)
+                simpleTitleDialog.showIn(documentTranslationHistoryActivity)
+            }
+            4 -> {
+                val textTranslationHistoryActivity =
+                    (target as TextTranslationHistoryActivity)
+                // toCancel runs first, and then the clearing task is launched in the activity's
+                // lifecycle scope.
+                textTranslationHistoryActivity.toCancel()
+                CoroutineLauncher.launch(
+                    textTranslationHistoryActivity.lifecycleScope,
+                    null,
+                    0,
+                    ClearHistoryTask(textTranslationHistoryActivity, null),
+                    3
+                )
+            }
+            5 -> {
+                val complaintsReportActivity =
+                    (target as ComplaintsReportActivity)
+                val content: String? =
+                    complaintsReportActivity.binding?.inputField?.text?.toString()?.trim()
+                val text: String? =
+                    complaintsReportActivity.binding?.searchField?.text?.toString()?.trim()
+                // Checks run in order, and only the first failure shows its toast. Trimmed content
+                // must be 10 to 500 characters, at least one image is required, and the second
+                // field must be non-empty.
+                if (content.isNullOrEmpty()) {
+                    ToastUtil.showRes(2131755340)
+                } else if (content.length < 10) {
+                    ToastUtil.showText(complaintsReportActivity.resources.getString(2131755342, 10))
+                } else if (content.length > 500) {
+                    ToastUtil.showText(complaintsReportActivity.resources.getString(2131755341, 500))
+                } else if (complaintsReportActivity.selectedImages.isEmpty()) {
+                    ToastUtil.showRes(2131755339)
+                } else if (text.isNullOrEmpty()) {
+                    ToastUtil.showRes(2131755336)
+                } else if (!Pattern.matches("^1[3-9]\\d{9}$", text)) {
+                    ToastUtil.showRes(2131755337)
+                } else if (!NetworkChecker.isNetworkAvailable(complaintsReportActivity)) {
+                    ToastUtil.showRes(2131755329)
+                } else {
+                    // Success only shows a toast and closes the activity.
+                    ToastUtil.showRes(2131755344)
+                    complaintsReportActivity.finish()
+                }
+                return
+            }
+            6 -> {
+                UserRepository.fetchUserInfo(LoginCheckLambda((target as SettingFragment)))
+            }
+            7 -> {
+                val simultaneousTranslationFragment =
+                    target as SimultaneousTranslationFragment
+                val language = simultaneousTranslationFragment.sourceLanguage
+                // Swaps only when the source is set. A null target makes the !! below throw.
+                if (language != null) {
+                    val language2 = simultaneousTranslationFragment.targetLanguage
+                    simultaneousTranslationFragment.sourceLanguage = language2
+                    simultaneousTranslationFragment.targetLanguage = language
+                    // The new source is applied with true, and the new target with false.
+                    simultaneousTranslationFragment.setLanguage(language2!!, true)
+                    simultaneousTranslationFragment.setLanguage(simultaneousTranslationFragment.targetLanguage!!, false)
+                }
+            }
+            else -> {
+                val voiceTranslationFragment =
+                    target as VoiceTranslationFragment
+                val language3 = voiceTranslationFragment.sourceLanguage
+                // Same swap as kind 7. A null target throws here as well.
+                if (language3 != null) {
+                    val language4 = voiceTranslationFragment.targetLanguage
+                    voiceTranslationFragment.sourceLanguage = language4
+                    voiceTranslationFragment.targetLanguage = language3
+                    voiceTranslationFragment.setLanguage(language4!!, true)
+                    voiceTranslationFragment.setLanguage(
+                        voiceTranslationFragment.targetLanguage!!, false)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package com.raltevo.simple
+
+import android.view.View
+
+import com.base.subscribe.PaySdkManager
+import com.base.subscribe.helper.SubRenewalNoticeDialog
+import com.base.subscribe.module.product.MultProductFragment
+import com.base.subscribe.module.renewal.RenewalManagerActivity
+import com.base.subscribe.module.renewal.dialog.CancelRenewalDialog
+import com.tools.pay.VerifyCodeView
+import com.alvolor.android.menu.module.EditResultActivity
+import com.alvolor.android.menu.module.document.DocumentTransFragment
+import com.alvolor.android.menu.module.multiple.VipStatusActivity
+import com.alvolor.android.menu.module.setting.AboutUsActivity
+import com.alvolor.android.menu.module.setting.LogoutActivity
+import com.alvolor.android.menu.module.simultaneous.SimultaneousTranslationFragment
+
+/**
+ * 通用点击事件路由器，按 [__pos] 把点击分发给 [__self] 对应的页面处理
+ */
+class ClickRouter(val __self: View.OnCreateContextMenuListener, val __pos: Int) : View.OnClickListener {
+    override fun onClick(p0: View) {
+        // __pos must match the runtime type of __self; a mismatch throws ClassCastException at the
+        // cast.
+        when (__pos) {
+            0 -> SubRenewalNoticeDialog.onViewClick(__self as SubRenewalNoticeDialog, p0)
+            1 -> MultProductFragment.onViewClick(__self as MultProductFragment, p0)
+            2 -> CancelRenewalDialog.onViewClick(__self as CancelRenewalDialog, p0)
+            3 -> VerifyCodeView.onViewClick(__self as VerifyCodeView, p0)
+            4 -> {
+                // The dialog is dismissed before the listener is notified, so the listener runs
+                // with the dialog already closed.
+                val dialog = __self as ConfirmDialog
+                dialog.dismiss()
+                dialog.onConfirmListener?.onConfirm()
+            }
+            5 -> {
+                val activity = __self as EditResultActivity
+                val bean = activity.getShowBean()
+                // Nothing is shared when no bean is shown.
+                if (bean != null) {
+                    ShareUtil.shareText(activity, bean.target)
+                }
+            }
+            6 -> {
+                val fragment = __self as DocumentTransFragment
+                fragment.activity?.finish()
+            }
+            7 -> {
+                val activity = __self as VipStatusActivity
+                // 已登录且为会员并开启了自动续费时才进入续费管理
+                if (UserInfoManager.isLogin() && UserInfoManager.isVip() && activity.isAutoRenew) {
+                    RenewalManagerActivity.launch(p0.context)
+                } else {
+                    ToastUtil.show(2131755330)
+                }
+            }
+            8 -> {
+                val activity = __self as AboutUsActivity
+                PaySdkManager.clearTestVip(TestVipClearCallback(activity))
+            }
+            9 -> {
+                val activity = __self as LogoutActivity
+                // 切换协议勾选状态，并据此决定确认按钮是否可用
+                val binding = activity.binding
+                // A missing selected state is read as false. With a null binding nothing changes.
+                binding?.ivAgreement?.isSelected = !(binding?.ivAgreement?.isSelected ?: false)
+                val currentBinding = activity.binding
+                // Reads the state just toggled, so the button is enabled exactly when the
+                // agreement is selected.
+                currentBinding?.btnConfirm?.isEnabled = currentBinding?.ivAgreement?.isSelected ?: false
+            }
+            else -> {
+                // Every __pos outside 0..9 lands here, including negative values.
+                val fragment = __self as SimultaneousTranslationFragment
+                val context = fragment.context
+                if (context != null) {
+                    val text = fragment.getResultText()
+                    // Empty results are neither copied nor reported. Nothing happens while the
+                    // fragment has no context.
+                    if (text.isNotEmpty()) {
+                        ClipboardUtil.copyText(context, text)
+                        ToastUtil.show(2131755693)
+                        StatisticsUtil.onEvent(text, "copy")
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.raltevo.simple;
+
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Context element that routes uncaught coroutine exceptions to the owning request's onError.
+ */
+public final class CoroutineErrorHandler3 extends AbstractCoroutineContextElement implements CoroutineErrorHandler2 {
+
+    public final CoroutineRequest owner;
+
+    public CoroutineErrorHandler3(CoroutineRequest coroutineRequest) {
+        super(CoroutineErrorHandler2.Key.INSTANCE);
+        this.owner = coroutineRequest;
+    }
+
+    @Override
+    public final void handleException(CoroutineContext context, Throwable exception) {
+        Function1 onError = owner.onError;
+        // Without an onError, the exception goes no further here.
+        if (onError != null) {
+            onError.invoke(exception);
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package com.raltevo.simple
+
+import android.app.Dialog
+import android.view.View
+import com.base.subscribe.dialog.VipBindWarnDialog
+import com.base.subscribe.module.notice.MemberNoticeActivity
+import com.base.subscribe.module.product.SubFeatureFragment
+import com.base.subscribe.module.product.dialog.MemberNoticeDialog
+import com.tools.pay.ui.VipAccountDialog
+import com.alvolor.android.menu.module.simultaneous.SimultaneousTranslationFragment
+import com.alvolor.android.menu.module.voice.VoiceTranslationFragment
+
+/**
+ * type selects the cast and handler. A target of another class throws ClassCastException. Every
+ * type above 6 falls through to VoiceTranslationFragment.
+ */
+class DialogClickListener2(
+    val target: View.OnCreateContextMenuListener,
+    val type: Int
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        when (type) {
+            0 -> {
+                VipBindWarnDialog.onViewClick(target as VipBindWarnDialog, view)
+            }
+
+            1 -> {
+                MemberNoticeActivity.onBackClick(
+                    target as MemberNoticeActivity,
+                    view
+                )
+            }
+
+            2 -> {
+                SubFeatureFragment.onBackClick(target as SubFeatureFragment, view)
+            }
+
+            3 -> {
+                MemberNoticeDialog.onViewClick(target as MemberNoticeDialog, view)
+            }
+
+            4 -> {
+                VipAccountDialog.onViewClick(target as VipAccountDialog, view)
+            }
+
+            5 -> {
+                val dialog: Dialog = target as LoadingDialog2
+                dialog.dismiss()
+            }
+
+            // Leaves selection mode: the list is emptied and every entity unselected before mode 1
+            // is set and the UI redrawn.
+            6 -> {
+                val fragment = target as SimultaneousTranslationFragment
+                fragment.selectedEntities.clear()
+                for (entity in fragment.adapter.items) {
+                    entity.setSelect(false)
+                }
+
+                fragment.selectionMode = 1
+                fragment.updateUi()
+                // Reported only after the selection has been reset.
+                AnalyticsTracker.reportSpeechProcess("all", "clear")
+            }
+
+            else -> {
+                val fragment = target as VoiceTranslationFragment
+                // Any exception is swallowed, including the NullPointerException from a null
+                // sourceLanguage, so the click then does nothing.
+                try {
+                    fragment.showLanguagePicker(
+                        fragment.sourceLanguage!!.language, true
+                    )
+                } catch (e: Exception) {
+                }
+            }
+        }
+    }
+}

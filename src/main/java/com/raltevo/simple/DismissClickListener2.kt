@@ -1,0 +1,14 @@
+package com.raltevo.simple
+
+import android.view.View
+import kotlin.Unit
+
+/** 点击后关闭弹窗 */
+class DismissClickListener2(private val dialog: ContentHost) : (View) -> Unit {
+    /**
+     * The clicked view is ignored; any click dismisses the held host.
+     */
+    override fun invoke(it: View) {
+        dialog.dismiss()
+    }
+}

@@ -1,0 +1,22 @@
+package com.raltevo.simple
+
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+
+object DispatcherHolder {
+
+    val scope = ScopeFactory.create()
+
+    /**
+     * The key ExceptionHandler lets this element be added to a coroutine context and found there.
+     */
+    class LoggingExceptionHandler : AbstractCoroutineContextElement(ExceptionHandler),
+        ExceptionHandler {
+        // The exception is swallowed; only its text is formed for logging
+        override fun handleException(context: CoroutineContext, exception: Throwable) {
+            exception.toString()
+        }
+    }
+
+    val exceptionHandler = LoggingExceptionHandler()
+}

@@ -1,0 +1,100 @@
+package com.raltevo.simple
+
+import android.view.View
+import com.base.subscribe.module.login.ALiLoginActivity
+import com.base.subscribe.module.web.WebClientActivity
+import com.jywell.phonelogin.login.HwLoginFrag
+import com.jywell.phonelogin.page.fragment.PlPhoneInputFrag
+import com.tools.pay.ui.SubInfoActivity
+import com.alvolor.android.menu.module.history.TextTranslationHistoryActivity
+import com.alvolor.android.menu.module.setting.ComplaintsReportActivity
+import com.alvolor.android.menu.module.setting.SettingFragment
+import com.alvolor.android.menu.module.voice.VoiceTranslationFragment
+import com.xhroi.report.sdk.AppUpgradeActivity
+
+/**
+ * One click listener shared by many screens: mode picks the branch, and target must be the type
+ * that branch casts to or the cast throws.
+ */
+class DispatchingClickListener(
+    val target: Any,
+    val mode: Int
+) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        when (mode) {
+            0 -> ALiLoginActivity.onViewClick(target as ALiLoginActivity, v)
+            1 -> WebClientActivity.onViewClick(target as WebClientActivity, v)
+            2 -> HwLoginFrag.onViewClick(target as HwLoginFrag, v)
+            3 -> PlPhoneInputFrag.onViewClick(target as PhoneInputBinding, v)
+            4 -> SubInfoActivity.onViewClick(target as SubInfoActivity, v)
+            // Runs the dialog's action, if it has one, before dismissing the dialog.
+            5 -> {
+                val dialog = target as CustomDialog
+                dialog.clickAction?.invoke()
+                dialog.dismiss()
+            }
+            6 -> (target as TextTranslationHistoryActivity).finish()
+            7 -> {
+                val activity = target as ComplaintsReportActivity
+                // At most three attachments can be added
+                if (activity.attachments.size < 3) {
+                    // Picking an attachment runs as a coroutine in the app-wide scope on the main
+                    // dispatcher.
+                    CoroutineLauncher.launch(
+                        AppScope.scope,
+                        AppScope.context.plus(MainDispatcherHolder.dispatcher),
+                        0,
+                        AddAttachmentTask(null, activity),
+                        2
+                    )
+                }
+            }
+            8 -> {
+                val fragment = target as SettingFragment
+                // Toggle the auto-play switch, report the new state and persist it
+                val binding = fragment.binding as FragmentSettingBinding?
+                val autoPlayView = binding?.autoPlaySwitch
+                // The new state is the inverse of the current one; with no binding there is
+                // nothing to toggle.
+                if (autoPlayView != null) {
+                    autoPlayView.isSelected = !(binding?.autoPlaySwitch?.isSelected ?: true)
+                }
+                // The switch is read again after toggling, so the reported type and the stored
+                // flag both follow the new state. With no binding it reports "off" and stores
+                // false.
+                val type = if ((fragment.binding as FragmentSettingBinding?)?.autoPlaySwitch?.isSelected == true) "on" else "off"
+                val map = LinkedHashMap<String, String>()
+                map["key"] = "translator_autoread_setup"
+                map["type"] = type
+                EventReporter.report(map)
+                val prefs = SettingsPrefs.getInstance()
+                prefs.putBoolean(
+                    "key_is_auto_play",
+                    (fragment.binding as FragmentSettingBinding?)?.autoPlaySwitch?.isSelected ?: false
+                )
+            }
+            9 -> {
+                val fragment = target as VoiceTranslationFragment
+                // A detached fragment has no activity, so nothing happens; any exception from
+                // finishing is swallowed.
+                try {
+                    fragment.activity?.finish()
+                } catch (e: Exception) {
+                }
+            }
+            // Dismisses first, then notifies the listener, which may be null.
+            10 -> {
+                val popup = target as VoiceTranslatePopup
+                popup.dismiss()
+                popup.listener?.onClose()
+            }
+            11 -> (target as AppUpgradeActivity).finish()
+            else -> {
+                val dialog = target as UserAgreementDialog
+                dialog.clickAction?.invoke()
+                dialog.dismiss()
+            }
+        }
+    }
+}

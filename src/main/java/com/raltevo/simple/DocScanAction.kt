@@ -1,0 +1,28 @@
+package com.raltevo.simple
+
+import android.media.MediaScannerConnection
+import androidx.lifecycle.lifecycleScope
+import com.alvolor.android.menu.module.document.DocTransResultActivity
+import java.io.File
+import kotlinx.coroutines.launch
+
+class DocScanAction(
+    private val activity: DocTransResultActivity
+) : (Unit) -> Unit {
+    override fun invoke(ignored: Unit) {
+        val state = DocTransResultActivity.STATE_IDLE
+        // When a download path is set, the media scanner is asked to index that file.
+        activity.downloadFilePath?.let { path ->
+            MediaScannerConnection.scanFile(
+                activity,
+                arrayOf(File(path).toString()),
+                null,
+                null
+            )
+        }
+        // The toast runs in lifecycleScope, whether or not a path was set.
+        activity.lifecycleScope.launch {
+            docTransSuccessToast(activity)
+        }
+    }
+}

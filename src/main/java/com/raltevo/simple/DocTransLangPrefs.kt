@@ -1,0 +1,13 @@
+package com.raltevo.simple
+
+class DocTransLangPrefs : PreferenceStore() {
+    override val preferenceName: String
+        get() = "DocTransLangSp"
+
+    companion object {
+        /**
+         * One shared instance, created on first access and only once even across threads.
+         */
+        val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { DocTransLangPrefs() }
+    }
+}

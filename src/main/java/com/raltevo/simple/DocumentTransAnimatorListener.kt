@@ -1,0 +1,82 @@
+package com.raltevo.simple
+
+import android.animation.Animator
+import androidx.lifecycle.lifecycleScope
+import com.alvolor.android.menu.database.bean.DocumentTransHistoryBean
+import com.alvolor.android.menu.module.document.DocTransResultActivity
+import com.alvolor.android.menu.module.document.DocumentTransFragment
+import kotlinx.coroutines.launch
+
+class DocumentTransAnimatorListener(
+    private val fragment: DocumentTransFragment
+) : Animator.AnimatorListener {
+
+    override fun onAnimationStart(animation: Animator?) {
+    }
+
+    /**
+     * The free-use notice for non-VIP users comes first. Then the result page opens and the
+     * history entry is saved.
+     */
+    override fun onAnimationEnd(animation: Animator?) {
+        fragment.hasResult = false
+        if (!UserRepository.isVip()) {
+            LanguageRepositoryHolder.getInstance().update()
+            val countFromUseTime = LanguageRepositoryHolder.getInstance().getFreeCount()
+            // A positive count shows the remaining tries. Zero or less shows the general document
+            // notice.
+            if (countFromUseTime > 0) {
+                ToastUtil.showText(AppContextHolder2.getRetryTimeNotice(countFromUseTime))
+            } else {
+                ToastUtil.showText(AppContextHolder2.STR(R.string.text_retry_notice_document))
+            }
+        }
+
+        ToastUtil.showTip(R.string.doc_trans_finish)
+
+        // Without a query result, nothing is opened or recorded. The four `!!` fields must be
+        // non-null, or this throws before the history entry is built.
+        fragment.queryResult?.let { queryResult ->
+            DocTransResultActivity.Launcher.start(
+                fragment.context,
+                queryResult.originalPreUrl!!,
+                queryResult.translatedPreUrl!!,
+                queryResult.translatedFile!!,
+                queryResult.filename!!,
+                true
+            )
+
+            val targetLanguage = fragment.targetLanguage.language
+            val sourceLanguage = fragment.sourceLanguage.language
+            val originalPreUrl = queryResult.originalPreUrl
+            val translatedPreUrl = queryResult.translatedPreUrl
+            val translatedFile = queryResult.translatedFile
+            // The picked file's name takes priority over the server filename. `originalName`
+            // always keeps the server filename.
+            val name = fragment.viewModel.fileInfo.value?.name ?: queryResult.filename
+            val originalName = queryResult.filename
+            val docTrans = DocumentTransHistoryBean(
+                targetLanguage,
+                sourceLanguage,
+                originalPreUrl,
+                translatedPreUrl,
+                translatedFile,
+                name,
+                originalName
+            )
+            // The insert runs in the fragment's lifecycle scope, so it is cancelled if the
+            // fragment is destroyed first.
+            fragment.lifecycleScope.launch {
+                fragment.historyRepository.insert(docTrans)
+            }
+        }
+    }
+
+    override fun onAnimationCancel(animation: Animator?) {
+
+    }
+
+    override fun onAnimationRepeat(animation: Animator?) {
+
+    }
+}

@@ -1,0 +1,7 @@
+package com.raltevo.simple;
+
+/**
+ * Declares no members.
+ */
+public final class EmptyHolder5 {
+}

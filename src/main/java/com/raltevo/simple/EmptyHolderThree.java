@@ -1,0 +1,4 @@
+package com.raltevo.simple;
+
+public final class EmptyHolderThree {
+}

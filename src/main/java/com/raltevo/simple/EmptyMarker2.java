@@ -1,0 +1,3 @@
+package com.raltevo.simple;
+
+public final class EmptyMarker2 {}

@@ -1,0 +1,7 @@
+package com.raltevo.simple;
+
+/**
+ * Declares no fields or methods; instances carry no state.
+ */
+public final class EmptyMarker3 {
+}

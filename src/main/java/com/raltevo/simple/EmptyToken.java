@@ -1,0 +1,7 @@
+package com.raltevo.simple;
+
+/**
+ * Declares no members or behavior of its own.
+ */
+public final class EmptyToken {
+}

@@ -1,0 +1,19 @@
+package com.raltevo.simple;
+
+import android.app.job.JobInfo;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+public final class FileJobUtils {
+    public static void setStorageNotLowRequired(JobInfo.Builder builder, boolean z) {
+        // When z is true, the job waits until device storage is not low.
+        builder.setRequiresStorageNotLow(z);
+    }
+
+    public static void deleteFileIfExists(Path path) throws IOException {
+        // An absent path is not an error; the boolean result is dropped.
+        Files.deleteIfExists(path);
+    }
+}

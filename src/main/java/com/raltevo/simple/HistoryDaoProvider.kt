@@ -1,0 +1,16 @@
+package com.raltevo.simple
+
+import android.content.Context
+import com.alvolor.android.menu.database.AppDatabase
+import com.alvolor.android.menu.database.DocumentTransHistoryDao
+
+/**
+ * Looks the DAO up on every call; DocumentHistoryViewModel wraps it in lazy so it is resolved once
+ * there.
+ */
+object HistoryDaoProvider : () -> DocumentTransHistoryDao {
+    override fun invoke(): DocumentTransHistoryDao {
+        val context: Context = AppContextHolder2.context
+        return AppDatabase.getDatabase(context).documentTransHistoryDao()
+    }
+}

@@ -1,0 +1,17 @@
+package com.raltevo.simple
+
+import com.alvolor.android.menu.database.AppDatabase
+import com.alvolor.android.menu.database.bean.DocumentTransHistoryBean
+
+class HistoryDbInsertCoroutine(
+    private val historyBean: DocumentTransHistoryBean
+) {
+    /**
+     * Blocking database call; it must run off the main thread, as the IO launch that calls it
+     * does.
+     */
+    fun run() {
+        AppDatabase.Companion.getDatabase(AppContextHolder.context)
+            .documentTransHistoryDao().insert(historyBean)
+    }
+}

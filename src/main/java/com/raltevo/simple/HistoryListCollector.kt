@@ -1,0 +1,20 @@
+package com.raltevo.simple
+
+import android.view.View
+import com.alvolor.android.menu.database.bean.TextTransHistoryBean
+import com.alvolor.android.menu.module.history.TextTranslationHistoryActivity
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class HistoryListCollector(
+  private val activity: TextTranslationHistoryActivity
+) : FlowCollector<List<TextTransHistoryBean>?> {
+  override suspend fun emit(value: List<TextTransHistoryBean>?) {
+    // A null or empty list changes nothing, so the adapter keeps its old items and the views keep
+    // their visibility.
+    if (!value.isNullOrEmpty()) {
+      activity.adapter?.setItems(value)
+      activity.emptyBinding?.emptyView?.visibility = View.GONE
+      activity.emptyBinding?.listView?.visibility = View.VISIBLE
+    }
+  }
+}

@@ -1,0 +1,20 @@
+package com.raltevo.simple
+
+import com.alvolor.android.menu.database.AppDatabase
+
+class HistoryLoader(private val viewModel: DocumentTransViewModel) {
+
+    suspend fun load() {
+        // Reads the history on the IO dispatcher
+        val historyList = CoroutineLauncher.runWithContext({
+            val context = AppContextHolder2.context
+            val database = AppDatabase.getDatabase(context)
+            val historyDao = database.documentTransHistoryDao()
+            historyDao.getAll()
+        }, AppDispatchers.io)
+
+        // The IO block has returned by here, so the list is set back on the caller's context, not
+        // on the IO dispatcher.
+        viewModel.historyList.setValue(historyList)
+    }
+}

@@ -1,0 +1,7 @@
+package com.raltevo.simple;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public final class InitFlag {
+    public static final AtomicBoolean initialized = new AtomicBoolean(false);
+}

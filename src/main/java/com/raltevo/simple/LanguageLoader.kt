@@ -1,0 +1,73 @@
+package com.raltevo.simple
+
+import android.text.TextUtils
+import com.alvolor.android.menu.bean.Language
+import java.util.Locale
+
+class LanguageLoader(
+    private val viewModel: LanguageSelectViewModel,
+    private val autoDetect: Boolean,
+    private val selectedCode: String,
+    private val languages: List<Language>
+) {
+    /**
+     * An empty cache triggers a network fetch; otherwise cached languages are used. Both paths
+     * append to languageList.
+     */
+    suspend fun load() {
+        val allLanguages = LanguageUtilsHolder.getInstance().items
+        if (allLanguages.isEmpty()) {
+            val systemLanguageCode = LocaleUtils.getSystemLanguageCode()
+            // Locale.ROOT keeps the lowercase result independent of the device locale, e.g. the
+            // Turkish dotless i.
+            val langCode = systemLanguageCode.lowercase(Locale.ROOT)
+            viewModel.netAdapter.loadLanguages(langCode, object : LanguageNetAdapter.LanguageCallback {
+                override fun onSuccess(list: List<Language>) {
+                    val languageList = list
+                    viewModel.languageList.addAll(languageList)
+                    // The auto-detect entry with code "-1" is put first only when defaultType is
+                    // 1900 and autoDetect is set.
+                    val isAutoDetect = viewModel.defaultType == 1900 && autoDetect
+                    if (isAutoDetect) {
+                        val languageHolder = LanguageUtilsHolder.getInstance()
+                        val autoLookupText = AppContextHolder2.getString(R.string.auto_lookup)
+                        viewModel.languageList.add(0, languageHolder.createLanguage("-1", autoLookupText))
+                    }
+                    viewModel.events.c(UiEvent.ShowLoading(false))
+                    // Selection flags are set before the list is emitted; items whose language
+                    // equals selectedCode get 1, all others 0.
+                    for (item in viewModel.languageList) {
+                        val isSelected = TextUtils.equals(selectedCode, item.language)
+                        item.setSelected(if (isSelected) 1 else 0)
+                    }
+                    viewModel.events.c(UiEvent.ShowLanguages(viewModel.languageList))
+                    LanguageSelectViewModel.applySelection(viewModel, selectedCode, languages)
+                }
+
+                override fun onError() {
+                    ToastUtils2.show(R.string.network_connect_error2)
+                    viewModel.events.c(UiEvent.ShowLoading(true))
+                }
+
+                // A missing response emits no event, so the loading state is left as it was.
+                override fun onNoResponse() {
+                }
+            })
+        } else {
+            val cachedLanguages = LanguageUtilsHolder.getInstance().items
+            viewModel.languageList.addAll(cachedLanguages)
+            val isAutoDetectSame = viewModel.defaultType == 1900 && autoDetect
+            if (isAutoDetectSame) {
+                val languageHolder = LanguageUtilsHolder.getInstance()
+                val autoLookupTexts = AppContextHolder2.getString(R.string.auto_lookup)
+                viewModel.languageList.add(0, languageHolder.createLanguage("-1", autoLookupTexts))
+            }
+            for (item in viewModel.languageList) {
+                val isSelected0 = TextUtils.equals(selectedCode, item.language)
+                item.setSelected(if (isSelected0) 1 else 0)
+            }
+            viewModel.events.c(UiEvent.ShowLanguages(viewModel.languageList))
+            LanguageSelectViewModel.applySelection(viewModel, selectedCode, languages)
+        }
+    }
+}

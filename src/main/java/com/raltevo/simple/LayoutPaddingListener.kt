@@ -1,0 +1,29 @@
+package com.raltevo.simple
+
+import android.view.ViewTreeObserver
+import com.alvolor.android.menu.module.voice.VoiceTranslationFragment
+
+/**
+ * Sets paddingView's bottom padding from topView's height, then unregisters itself.
+ */
+class LayoutPaddingListener(val fragment: VoiceTranslationFragment) :
+    ViewTreeObserver.OnGlobalLayoutListener {
+    override fun onGlobalLayout() {
+        var height1 = fragment.binding?.topView?.height ?: 0
+        val height2 = fragment.binding?.bottomView?.height ?: 0
+        // When bottomView has no height yet, a further 140dp is added.
+        if (height2 == 0) {
+            height1 += (20.0f + 120.0f).dp
+        }
+        val paddingBottom = height1
+        StringBuilder("paddingBottom:").append(paddingBottom)
+        fragment.binding?.paddingView?.setPadding(
+            0,
+            0,
+            0,
+            paddingBottom
+        )
+        // One-shot: removing the listener keeps later layout passes from resetting the padding.
+        fragment.binding?.topView?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
+    }
+}

@@ -1,0 +1,18 @@
+package com.raltevo.simple
+
+import com.alvolor.android.menu.module.setting.LogoutActivity
+
+class LogoutErrorHandler(
+    private val activity: LogoutActivity
+) : (Throwable) -> Unit {
+
+    /**
+     * Runs when logout fails; shows a toast, then calls logTag.
+     */
+    override fun invoke(throwable: Throwable) {
+        ToastUtil.show(2131755173);
+
+        activity.logTag();
+        throwable.message;
+    }
+}

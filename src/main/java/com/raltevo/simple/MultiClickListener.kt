@@ -1,0 +1,56 @@
+package com.raltevo.simple
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.alvolor.android.menu.module.simultaneous.SimulVoiceEntity
+import com.alvolor.android.menu.module.simultaneous.SimultaneousTranslationFragment
+
+/**
+ * type picks the casts: 0 means fragment, SimulViewHolder and SimulVoiceEntity; any other value
+ * means LanguageAdapter, its holder and a String. Arguments of the wrong class throw
+ * ClassCastException on click.
+ */
+class MultiClickListener(
+    val target: Any,
+    val holder: RecyclerView.ViewHolder,
+    val extra: Any,
+    val type: Int
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        when (type) {
+            0 -> {
+                val fragment = target as SimultaneousTranslationFragment
+                val viewHolder = holder as SimultaneousTranslationFragment.SimulViewHolder
+                val item = extra as SimulVoiceEntity
+                when (fragment.selectionMode) {
+                    // In mode 1 a tap only switches to mode 3; it does not select the tapped item.
+                    1 -> {
+                        fragment.selectionMode = 3
+                        fragment.updateUi()
+                    }
+                    3 -> {
+                        // The card view holds the selection state, and the entity and
+                        // selectedEntities follow it.
+                        viewHolder.cardView.isSelected = !viewHolder.cardView.isSelected
+                        item.setSelect(viewHolder.cardView.isSelected)
+                        if (viewHolder.cardView.isSelected) {
+                            fragment.selectedEntities.add(item)
+                        } else {
+                            fragment.selectedEntities.remove(item)
+                        }
+                    }
+                }
+            }
+
+            else -> {
+                val adapter = target as LanguageAdapter
+                val holder1 = holder as LanguageAdapter.LanguageViewHolder
+                val item = extra as String
+                adapter.selectedIndex = holder1.absoluteAdapterPosition
+                // A full refresh, so the row that was selected before also redraws.
+                adapter.notifyDataSetChanged()
+                adapter.onItemClick?.invoke(item)
+            }
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package com.raltevo.simple
+
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import com.base.subscribe.dialog.VipBindWarnDialog
+import com.base.subscribe.module.product.SubFeatureFragment
+import com.base.subscribe.module.renewal.RenewalManagerActivity
+import com.jywell.phonelogin.page.fragment.PlNoSmsFrag
+import com.jywell.phonelogin.page.fragment.PlPhoneInputFrag
+import com.tools.pay.ui.VipAccountDialog
+import com.alvolor.android.menu.module.document.DocumentTranslationHistoryActivity
+import com.alvolor.android.menu.module.setting.ExperiencePlanActivity
+import com.alvolor.android.menu.module.simultaneous.SimultaneousTranslationFragment
+import com.alvolor.android.menu.module.voice.VoiceTranslationFragment
+
+/**
+ * Shared by several screens. kind picks the cast, so a kind that does not match target's real type
+ * throws ClassCastException.
+ */
+class MultiPageClickRouter(
+    val target: View.OnCreateContextMenuListener,
+    val kind: Int,
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        when (kind) {
+            0 -> (target as VipBindWarnDialog).onViewClick(v)
+            1 -> (target as SubFeatureFragment).onVipClick(v)
+            2 -> (target as RenewalManagerActivity).onViewClick(v)
+            3 -> (target as PlNoSmsFrag).onViewClick(v)
+            4 -> (target as PlPhoneInputFrag).onViewClick(v)
+            5 -> (target as VipAccountDialog).onViewClick(v)
+            6 -> {
+                val self = target as DocumentTranslationHistoryActivity
+                // Runs in the activity's lifecycleScope, so the work is cancelled when the
+                // activity is destroyed.
+                CoroutineLauncher.launch(self.lifecycleScope, null, 0, ClearHistoryAction(self, null), 3)
+            }
+            7 -> {
+                val self = target as ExperiencePlanActivity
+                val binding = self.binding as ActivityExperiencePlanBinding?
+                val btn = binding?.toggleView
+                // Flips the toggle. With no binding, nothing flips and false is stored.
+                btn?.apply { isSelected = !isSelected }
+                ContactHandler.instance.putBoolean2("key_experience_plan", binding?.toggleView?.isSelected == true)
+            }
+            8 -> {
+                val self = target as SimultaneousTranslationFragment
+                val context = self.context
+                // Context is null once the fragment is detached, and then nothing is shared.
+                if (context != null) {
+                    val text = self.shareText()
+                    // Empty text skips both sharing and the report.
+                    if (text.isNotEmpty()) {
+                        AppContextHolder2.share(context, text)
+                        TranslateReporter.reportSpeechProcess(text, "share")
+                    }
+                }
+            }
+            else -> {
+                // Every kind other than 0 to 8 lands here.
+                val self = target as VoiceTranslationFragment
+                self.showLanguagePicker(self.targetLanguageTv.language, false)
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.raltevo.simple
+
+import com.alvolor.android.menu.module.notice.NoticeCenterActivity
+
+/**
+ * Fills a request with the contact-info fetch and the handler for its result.
+ */
+class NoticeCenterRxConfigurer(private val activity: NoticeCenterActivity) : (CoroutineRequest) -> Unit {
+    override fun invoke(config: CoroutineRequest) {
+        config.block = FetchContactUsCoroutine(activity, null)
+        config.handler = ContactInfoHandler(activity)
+    }
+}

@@ -1,0 +1,25 @@
+package com.raltevo.simple
+
+import android.app.Activity
+import android.content.Intent
+import com.tools.pay.PushMessageHandler
+import com.tools.pay.entity.PushMessage
+import com.alvolor.android.menu.MyApplication
+import com.alvolor.android.menu.module.notice.NoticeCenterActivity
+
+class NoticePushHandler(val application: MyApplication) : PushMessageHandler {
+    override fun onNewMessage(pushMessage: PushMessage) {
+        // New messages need no handling here
+    }
+
+    override fun onNotificationClick(pushMessage: PushMessage) {
+        application.startActivity(Intent(application, NoticeCenterActivity::class.java).apply {
+            // Starting an activity from a non-Activity context requires FLAG_ACTIVITY_NEW_TASK, so
+            // the flag is added only in that case.
+            if (application !is Activity) {
+                addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
+        })
+
+    }
+}

@@ -1,0 +1,7 @@
+package com.raltevo.simple;
+
+import androidx.annotation.NonNull;
+
+public interface OnTaskCompleteListener<TResult> {
+    void onComplete(@NonNull SettableTask task);
+}

@@ -1,0 +1,6 @@
+package com.raltevo.simple;
+
+/**
+ * Holds no state and declares no members.
+ */
+public final class PlaceholderHelper {}

@@ -1,0 +1,16 @@
+package com.raltevo.simple;
+
+import com.base.subscribe.sp.BaseSharePrefs;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
+public final class ProductCountDownPrefs extends BaseSharePrefs {
+    public static final Lazy LAZY_INSTANCE = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, Factory.INSTANCE);
+
+    @Override
+    public final String getSPName() {
+        return "product_count_down_time_sp";
+    }
+}

@@ -1,0 +1,6 @@
+package com.raltevo.simple;
+
+public interface Registrable {
+    void register();
+    void unRegister();
+}

@@ -1,0 +1,9 @@
+package com.raltevo.simple;
+
+public enum RenderMode {
+  AUTOMATIC,
+
+  HARDWARE,
+
+  SOFTWARE
+}

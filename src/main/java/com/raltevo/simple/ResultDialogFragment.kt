@@ -1,0 +1,65 @@
+package com.raltevo.simple
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.Gravity
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.fragment.app.DialogFragment
+
+class ResultDialogFragment : DialogFragment() {
+    companion object
+
+    var listener: ResultActionListener? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The style is set in onCreate, before onCreateDialog builds the dialog, so the dialog
+        // uses it.
+        setStyle(STYLE_NORMAL, 2131820850)
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(savedInstanceState)
+        //点击监听消失
+        dialog.setCancelable(true)
+        dialog.setCanceledOnTouchOutside(true)
+        dialog.setContentView(2131427417)
+
+        // Each button only forwards to the listener and never dismisses the dialog itself. With a
+        // null listener the clicks do nothing.
+        ViewClickHelper.setOnClick(dialog.findViewById<FrameLayout>(2131230917)) {
+            listener?.onSave(this@ResultDialogFragment)
+        }
+        ViewClickHelper.setOnClick(dialog.findViewById<FrameLayout>(2131230920)) {
+            listener?.onShare(this@ResultDialogFragment)
+        }
+        ViewClickHelper.setOnClick(dialog.findViewById<FrameLayout>(2131230911)) {
+            listener?.onCopy(this@ResultDialogFragment)
+        }
+
+        // 0.6 dims the content behind the dialog to 60%.
+        dialog.window?.setDimAmount(0.6f)
+
+        //设置弹窗出现的位置
+        dialog.window?.setGravity(Gravity.BOTTOM)
+        //修改Statusbar的颜色
+        dialog.window?.statusBarColor = 0//状态栏颜色
+        //使用height等于WindowManager.LayoutParams.WRAP_CONTENT；width等于 WindowManager.LayoutParams.FILL_PARENT
+        val params = dialog.window?.attributes
+        // The dialog is full width and as tall as its content. The attributes are assigned back so
+        // the window applies them.
+        params?.width = ViewGroup.LayoutParams.MATCH_PARENT
+        params?.height = ViewGroup.LayoutParams.WRAP_CONTENT
+        dialog.window?.attributes = params
+        //修改出现的消失动画
+        dialog.window?.setWindowAnimations(2131821637)
+        return dialog
+    }
+
+    interface ResultActionListener {
+        fun onSave(dialog: ResultDialogFragment)
+        fun onShare(dialog: ResultDialogFragment)
+        fun onCopy(dialog: ResultDialogFragment)
+    }
+}

@@ -1,0 +1,26 @@
+package com.raltevo.simple
+
+import java.io.IOException
+import okhttp3.Interceptor
+import okhttp3.Response
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Invocation
+
+abstract class RetrofitLoggingInterceptor(private val loggingInterceptor: HttpLoggingInterceptor) :
+    Interceptor {
+    @Throws(IOException::class)
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val request = chain.request()
+        // Bodies are logged unless the method carries MethodMarker or LoggingSkip. Requests
+        // without an Invocation tag also get BODY.
+        val isDebug = (request.tag(Invocation::class.java)?.method()?.getAnnotation(
+            MethodMarker::class.java
+        ) == null && request.tag(Invocation::class.java)?.method()?.getAnnotation(
+            LoggingSkip::class.java
+        ) == null)
+        // The level is set again on every request, before delegating.
+        loggingInterceptor.level =
+            if (isDebug) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.HEADERS
+        return loggingInterceptor.intercept(chain)
+    }
+}

@@ -1,0 +1,22 @@
+package com.raltevo.simple
+
+import android.os.Bundle
+import androidx.fragment.app.FragmentActivity
+
+internal class ScoreDialog(context: FragmentActivity) : BaseCenterDialog(context) {
+
+    /**
+     * Inflated on first access, which is in onCreate.
+     */
+    private val mBinding by lazy(InflateBindingLambda(this))
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(mBinding.root)
+        setCanceledOnTouchOutside(false)
+        // -1 is MATCH_PARENT, so the window fills the screen in both directions.
+        window?.setLayout(-1, -1)
+        ClickUtils.setOnClick(mBinding.ivScoreClose, ScoreCloseAction(this))
+        ClickUtils.setOnClick(mBinding.tvGoScore, StoreDialogClickAction(this))
+    }
+}

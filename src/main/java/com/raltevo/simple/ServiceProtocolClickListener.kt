@@ -1,0 +1,16 @@
+package com.raltevo.simple
+
+import android.view.View
+import com.base.subscribe.module.product.SingleProductFragment
+
+/**
+ * A text span that passes taps to the fragment's clickServiceProtocol.
+ */
+class ServiceProtocolClickListener(
+    private val fragment: SingleProductFragment
+) : ColoredClickableSpan(null) {
+
+    override fun onClick(widget: View) {
+        fragment.clickServiceProtocol()
+    }
+}

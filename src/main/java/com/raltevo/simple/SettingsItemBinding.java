@@ -1,0 +1,80 @@
+package com.raltevo.simple;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+public final class SettingsItemBinding extends DataBindingBase {
+    public long dirtyFlags;
+    
+    @Nullable
+    public static final SparseIntArray viewIdMap;
+    static  {
+        SparseIntArray map = new SparseIntArray();
+        viewIdMap = map;
+        map.put(2131232007, 1);
+        viewIdMap.put(2131232208, 2);
+        viewIdMap.put(2131232005, 3);
+        viewIdMap.put(2131232110, 4);
+        viewIdMap.put(2131232006, 5);
+        viewIdMap.put(2131232168, 6);
+        viewIdMap.put(2131231346, 7);
+    }
+    
+    public SettingsItemBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+        super(bindingComponent, root);
+        dirtyFlags = -1;
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 8, null, SettingsItemBinding.viewIdMap);
+        AppCompatImageView iconView = (AppCompatImageView) bindings[7];
+        AppCompatTextView labelView = (AppCompatTextView) bindings[3];
+        AppCompatTextView valueView = (AppCompatTextView) bindings[5];
+        AppCompatTextView titleView = (AppCompatTextView) bindings[1];
+        AppCompatTextView summaryView = (AppCompatTextView) bindings[4];
+        View dividerView = (View) bindings[6];
+        ImageView arrowView = (ImageView) bindings[2];
+        ((FrameLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+    
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+    
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            long dirtyFlagsVal = dirtyFlags;
+            return (0L != dirtyFlagsVal);
+        }
+    }
+    
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+    
+    @Override
+    public final boolean onFieldChange(int index, Object object, int i) {
+        return false;
+    }
+    
+    @Override
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+}

@@ -1,0 +1,136 @@
+package com.raltevo.simple;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.tools.pay.honor.R;
+
+public final class SimEditBinding extends VoiceAnimationHolder {
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS;
+    @Nullable
+    public static final SparseIntArray VIEW_ID_MAP;
+    public long pendingFlags;
+
+    static {
+        INCLUDED_LAYOUTS = new ViewDataBinding.IncludedLayouts(23);
+        INCLUDED_LAYOUTS.setIncludes(1, new String[]{"layout_sim_edit_bottom"}, new int[]{2}, new int[]{2131427498});
+        VIEW_ID_MAP = new SparseIntArray();
+        VIEW_ID_MAP.put(R.id.recycler_view, 3);
+        VIEW_ID_MAP.put(2131231814, 4);
+        VIEW_ID_MAP.put(2131232180, 5);
+        VIEW_ID_MAP.put(2131231912, 6);
+        VIEW_ID_MAP.put(R.id.back, 7);
+        VIEW_ID_MAP.put(2131232092, 8);
+        VIEW_ID_MAP.put(2131231386, 9);
+        VIEW_ID_MAP.put(2131232106, 10);
+        VIEW_ID_MAP.put(2131231634, 11);
+        VIEW_ID_MAP.put(2131230973, 12);
+        VIEW_ID_MAP.put(com.google.android.material.R.id.barrier, 13);
+        VIEW_ID_MAP.put(2131232172, 14);
+        VIEW_ID_MAP.put(2131232175, 15);
+        VIEW_ID_MAP.put(2131232173, 16);
+        VIEW_ID_MAP.put(2131232035, 17);
+        VIEW_ID_MAP.put(2131232034, 18);
+        VIEW_ID_MAP.put(2131231468, 19);
+        VIEW_ID_MAP.put(2131231462, 20);
+        VIEW_ID_MAP.put(2131232096, 21);
+        VIEW_ID_MAP.put(2131231178, 22);
+    }
+
+    public SimEditBinding(@NonNull View view, @Nullable DataBindingComponent component) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 23, SimEditBinding.INCLUDED_LAYOUTS, SimEditBinding.VIEW_ID_MAP));
+    }
+
+    // Separate constructor so the bound views can be cast before being handed to the superclass.
+    private SimEditBinding(DataBindingComponent component, View view, Object[] bindings) {
+        super(component, view, (AppCompatImageView) bindings[7], (AppCompatTextView) bindings[12], (Group) bindings[22],
+                (SimEditBottomBinding) bindings[2], (AppCompatImageView) bindings[9], (LottieAnimationView) bindings[19],
+                (RecyclerView) bindings[3], (Group) bindings[4], (AppCompatTextView) bindings[18],
+                (AppCompatTextView) bindings[17], (AppCompatTextView) bindings[8], (AppCompatTextView) bindings[10],
+                (ConstraintLayout) bindings[1], (AppCompatTextView) bindings[14], (View) bindings[5]);
+        Barrier barrier = (Barrier) bindings[13];
+        LottieAnimationView animationView = (LottieAnimationView) bindings[20];
+        AppCompatImageView imageView = (AppCompatImageView) bindings[11];
+        ConstraintLayout layout = (ConstraintLayout) bindings[6];
+        AppCompatTextView textView = (AppCompatTextView) bindings[21];
+        View view16 = (View) bindings[16];
+        View view15 = (View) bindings[15];
+        this.pendingFlags = -1L;
+        this.setContainedBinding(this.includedBinding);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.titleView.setTag(null);
+        this.setRootTag(view);
+        this.invalidateAll();
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            this.pendingFlags = 0L;
+        }
+        ViewDataBinding.executeBindingsOn(this.includedBinding);
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.pendingFlags != 0L) {
+                return true;
+            }
+        }
+        if (this.includedBinding.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.pendingFlags = 2L;
+        }
+        this.includedBinding.invalidateAll();
+        this.requestRebind();
+    }
+
+    @Override
+    public final boolean onFieldChange(int viewId, Object fieldObj, int field) {
+        boolean changed = false;
+        if (viewId != 0) {
+            return false;
+        }
+        SimEditBottomBinding binding = (SimEditBottomBinding) fieldObj;
+        if (field == 0) {
+            synchronized (this) {
+                this.pendingFlags |= 1L;
+                changed = true;
+            }
+        }
+        return changed;
+    }
+
+    @Override
+    public final void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.includedBinding.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+}

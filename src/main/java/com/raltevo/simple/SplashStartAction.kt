@@ -1,0 +1,22 @@
+package com.raltevo.simple
+
+import com.alvolor.android.menu.module.splash.SplashActivity
+
+class SplashStartAction(
+    val activity:  SplashActivity
+) : ()-> Unit {
+
+    override fun invoke() {
+        val globalStateObj = activity
+        // Runs SplashInitCoroutine2 on the main dispatcher in the app-wide scope rather than the
+        // activity's.
+        CoroutineLauncher.launch(
+            AppContainer.scope,
+            AppContainer.coroutineContext.plus(MainDispatcherHolder.dispatcher),
+            0,
+            SplashInitCoroutine2(globalStateObj, null),
+            2
+        )
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.raltevo.simple;
+
+public interface StateListener {
+    void onStateChanged(boolean value);
+}

@@ -1,0 +1,7 @@
+package com.raltevo.simple;
+
+public interface Supplier2<T> {
+
+  T get();
+
+}

@@ -1,0 +1,12 @@
+package com.raltevo.simple;
+
+public interface TileCache {
+    /**
+     * Tiles are keyed by the x and y pair given to getTile and putTile.
+     */
+    Tile getTile(int x, int y);
+
+    void putTile(int x, int y, Tile tile);
+
+    void clear();
+}

@@ -1,0 +1,73 @@
+package com.raltevo.simple;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+
+import com.tools.pay.honor.R;
+
+public final class ToolbarLayoutBinding extends DataBindingBase {
+    @Nullable
+    public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+    public ToolbarLayoutBinding(@NonNull View view, @Nullable DataBindingComponent component) {
+        super(component, view);
+        Object[] bindings = mapBindings(component, view, 6, null, VIEW_IDS);
+        AppCompatImageView backView = (AppCompatImageView) bindings[2];
+        FrameLayout frameLayout = (FrameLayout) bindings[5];
+        AppCompatImageView imageView = (AppCompatImageView) bindings[3];
+        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[1];
+        AppCompatTextView textView = (AppCompatTextView) bindings[4];
+        ((ConstraintLayout)bindings[0]).setTag(null);
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    public long dirtyFlags = -1L;
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return (this.dirtyFlags != 0L);
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, @Nullable Object value) {
+        return true;
+    }
+
+    static {
+        VIEW_IDS.put(2131231912, 1);
+        VIEW_IDS.put(R.id.back, 2);
+        VIEW_IDS.put(2131231339, 3);
+        VIEW_IDS.put(2131232041, 4);
+        VIEW_IDS.put(2131231156, 5);
+    }
+}

@@ -1,0 +1,74 @@
+package com.raltevo.simple
+
+import android.graphics.drawable.Drawable
+import android.view.View
+import com.base.subscribe.R
+import com.base.subscribe.UserManager
+import com.base.subscribe.bean.UserInfo
+import com.base.subscribe.module.product.SubFeatureFragment
+
+class UserInfoBinder(val fragment: SubFeatureFragment) : (UserInfo?) -> Unit {
+
+    override fun invoke(userInfo: UserInfo?) {
+        // A null user resets the labels to visitor and not-VIP and hides the manage button.
+        if (userInfo != null) {
+            // With no context the avatar is skipped, but the text labels below still update.
+            fragment.context?.let { context ->
+                val requestManager = com.bumptech.glide.a.b(context).f(context)
+                ImageRequestBuilder(requestManager.glide, requestManager, Drawable::class.java, requestManager.context)
+                    .load(userInfo.avatar)
+                    .placeholder(R.drawable.ic_default_avatar)
+                    .error(R.drawable.ic_default_avatar)
+                    .into(fragment.viewBinding.leftIcon)
+            }
+
+            val isLogin = UserManager.isLogin()
+            // Logged-in users see their nickname, or a placeholder when it is blank.
+            if (isLogin) {
+                if (userInfo.nickName.isNullOrBlank()) {
+                    fragment.viewBinding.thirdCard.text = fragment.getString(R.string.string_no_nickname_str)
+                } else {
+                    fragment.viewBinding.thirdCard.text = userInfo.nickName
+                }
+            } else if (userInfo.name.isNullOrBlank()) {
+                fragment.viewBinding.thirdCard.text = fragment.getString(R.string.string_visitor)
+            } else {
+                // Guests see the visitor label plus at most five name characters, e.g. "abcdefg"
+                // gives "<visitor>_abcde".
+                val name = userInfo.name
+                val short = if (name.length > 5) name.substring(0, 5) else name
+                fragment.viewBinding.thirdCard.text =
+                    "${fragment.getString(R.string.string_visitor)}_$short"
+            }
+
+            if (UserManager.isVip()) {
+                val expireAt = userInfo.vipExpireTimeTimestamp
+                // -1 marks a lifetime VIP; zero or another negative value leaves the label as it
+                // was.
+                if (expireAt == -1L) {
+                    fragment.viewBinding.topCard.text = fragment.getString(R.string.string_vip_forever)
+                } else if (expireAt > 0L) {
+                    fragment.viewBinding.topCard.text = fragment.getString(
+                        R.string.string_vip_expired,
+                        DateFormatter.formatDate(expireAt, "yyyy-MM-dd")
+                    )
+                }
+                fragment.viewBinding.firstCard.visibility = View.VISIBLE
+            } else {
+                fragment.viewBinding.firstCard.visibility = View.GONE
+                fragment.viewBinding.topCard.text = fragment.getString(R.string.string_not_yet_vip)
+            }
+
+            // The manage button is shown only for VIP users without a lifetime membership.
+            fragment.viewBinding.tvVipManager.visibility =
+                if (UserManager.isVip() && !UserManager.isForeverVip()) View.VISIBLE else View.GONE
+
+            // Set on every call, replacing any earlier listener.
+            fragment.viewBinding.tvVipManager.setOnClickListener(SubFeatureClickListener(fragment, 0))
+        } else {
+            fragment.viewBinding.thirdCard.text = fragment.getString(R.string.string_visitor)
+            fragment.viewBinding.topCard.text = fragment.getString(R.string.string_not_yet_vip)
+            fragment.viewBinding.tvVipManager.visibility = View.GONE
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package com.raltevo.simple
+
+import com.base.subscribe.PaySdkManager
+import com.jywell.phonelogin.PhoneLoginHelper
+import com.tools.pay.LoginListener
+import com.tools.pay.PaySdk
+import com.tools.pay.entity.User
+import com.alvolor.android.menu.module.multiple.VipStatusActivity
+
+/**
+ * Turns payment and login results into UI updates on the VIP status screen.
+ */
+class VipStatusCallback(
+    private val activity: VipStatusActivity
+) : FileNameUtils() {
+    override fun onVipPurchase(type: String) {
+        // The toast and refresh run only after the user info has been fetched, so the screen reads
+        // the updated VIP state.
+        UserAuthHelper.fetchUserInfo {
+            ToastUtils2.showToast(R.string.pay_success)
+            activity.observeVipState()
+            activity.loadUserInfo()
+        }
+    }
+
+    override fun onPayFailed(type: String, code: String, reason: String, msg: String) {
+        super.onPayFailed(type, code, reason, msg)
+        ToastUtils2.showToast(R.string.base_net_error_no_msg)
+    }
+
+    override fun onWeChatLogin(type: String) {
+        // The phone login page is closed before the third-party login starts.
+        PhoneLoginHelper.closeLoginPage()
+        PaySdk.loginWeChat(
+            "YOUR_WECHAT_APP_ID",
+            object : LoginListener {
+                override fun onStart() {
+                }
+
+                override fun onError(code: Int, messageInfo: String, message: String) {
+                    ToastUtils2.showToast(R.string.base_net_error_no_msg)
+                }
+
+                override fun onSuccess(user: User?) {
+                    UserAuthHelper.fetchUserInfo {
+                        ToastUtils2.showToast(R.string.pay_success)
+                        activity.observeVipState()
+                        activity.loadUserInfo()
+                    }
+                }
+            }
+        )
+    }
+
+    override fun onHuaweiLogin(type: String) {
+        PhoneLoginHelper.closeLoginPage()
+        // This guards against showing the dialog twice. Both login outcomes dismiss it.
+        if (!activity.adapterLazy.isShowing) {
+            activity.adapterLazy.show()
+        }
+        PaySdkManager.loginHuaWei(
+            activity,
+            object : LoginListener {
+                override fun onStart() {
+                }
+
+                override fun onError(code: Int, messageInfo: String, message: String) {
+                    if (activity.adapterLazy.isShowing) {
+                        activity.adapterLazy.dismiss()
+                    }
+                    ToastUtils2.showToast(R.string.base_net_error_no_msg)
+                }
+
+                override fun onSuccess(user: User?) {
+                    if (activity.adapterLazy.isShowing) {
+                        activity.adapterLazy.dismiss()
+                    }
+                    UserAuthHelper.fetchUserInfo {
+                        ToastUtils2.showToast(R.string.pay_success)
+                        activity.observeVipState()
+                        activity.loadUserInfo()
+                    }
+                }
+            }
+        )
+    }
+}

@@ -1,0 +1,31 @@
+package com.raltevo.simple
+
+import com.alvolor.android.menu.bean.Language
+
+class VoiceLanguageSp : BasePreferenceSp() {
+    /**
+     * Falls back to English, with its localized name, when no target language has been stored.
+     */
+    fun getSimTargetLanguage(): String {
+        return getString(
+            KEY_SIM_TARGET_LANGUAGE, Language(
+                "en", AppContextHolder2.getString(R.string.ts_yd_en)
+            ).toJson
+        )
+    }
+
+    override fun getPreferenceName(): String {
+        return "VoiceTranslatorLanguageSp"
+    }
+
+    companion object {
+        private const val KEY_SIM_TARGET_LANGUAGE = "sim_target_language"
+
+        /**
+         * A single shared instance, created on first access.
+         */
+        val instance: VoiceLanguageSp by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+            VoiceLanguageSp()
+        }
+    }
+}

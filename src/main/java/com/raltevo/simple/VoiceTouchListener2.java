@@ -1,0 +1,21 @@
+package com.raltevo.simple;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.alvolor.android.menu.module.voice.VoiceTranslationFragment;
+
+public final class VoiceTouchListener2 implements View.OnTouchListener {
+    public final VoiceTranslationFragment fragment;
+
+    public VoiceTouchListener2(VoiceTranslationFragment voiceTranslationFragment) {
+        this.fragment = voiceTranslationFragment;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent event) {
+        // A null event is passed on as null. The handler's result decides whether the touch is
+        // consumed.
+        return VoiceTranslationFragment.handleRecordClick(this.fragment, event != null ? Integer.valueOf(event.getActionMasked()) : null);
+    }
+}
