@@ -69,7 +69,7 @@ open class NetChangeObserver(owner: LifecycleOwner) : DefaultLifecycleObserver {
 
 
     init {
-        val app = AppContextHolder2.appContext
+        val app = AppContextHolder2.context
         app?.apply {
              connectivityManager = getSystemService(
                 Context.CONNECTIVITY_SERVICE

@@ -80,7 +80,7 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>(R.layout.activ
             }
         }
         // Set before startSplashFlow, which passes appContext to AnalyticsReporter.
-        AppContextHolder2.appContext = applicationContext
+        AppContextHolder2.context = applicationContext
         val isAgreed = PrefsHolder.instance.value.getBoolean("flutter.agree_cn_privacy", false)
         // Without stored privacy consent, the flow waits for the dialog's callback.
         if (isAgreed) {
@@ -173,7 +173,7 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>(R.layout.activ
             e.message
         }
 
-        AnalyticsReporter.report(AppContextHolder2.appContext, "start", null)
+        AnalyticsReporter.report(AppContextHolder2.context, "start", null)
         val map = mutableMapOf<String, String>()
         map.put("key", "translator_start")
         val isFirstTime = AppConfigPrefs.getInstance().getBoolean("is_first_luanch", false).toString()

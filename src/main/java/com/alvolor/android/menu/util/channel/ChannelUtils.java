@@ -1,4 +1,4 @@
-package com.raltevo.simple;
+package com.alvolor.android.menu.util.channel;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
@@ -8,6 +8,17 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 
 public final class ChannelUtils {
+  /** The build channel, "" until init has read it from the manifest. */
+  private static String channel = "";
+
+  public static void init(@NonNull Context context) {
+    channel = getBuildChannel(context);
+  }
+
+  public static String getChannel() {
+    return channel;
+  }
+
   public static String getBuildChannel(@NonNull Context context) {
     PackageManager pm = context.getPackageManager();
     String pkgName = context.getPackageName();
