@@ -3,6 +3,7 @@ package com.raltevo.simple
 import com.google.gson.GsonBuilder
 import com.google.gson.LongSerializationPolicy
 import com.google.gson.ToNumberPolicy
+import com.jy.nethelper.LogParams
 import com.jy.nethelper.OkHttpClientHelper
 import java.net.Proxy
 import java.util.HashSet
@@ -10,9 +11,12 @@ import javax.net.ssl.HostnameVerifier
 import okhttp3.OkHttpClient
 import okhttp3.internal.tls.OkHostnameVerifier
 import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
 
 class ApiClient {
-    private var retrofit: er0? = null
+    private var retrofit: Retrofit? = null
 
     private var httpClient: OkHttpClient? = null
 
@@ -20,7 +24,7 @@ class ApiClient {
      * Built once on the first call and cached, so later calls return the same instance and the
      * HTTP client is reused.
      */
-    fun getRetrofit(): er0 {
+    fun getRetrofit(): Retrofit {
         if (retrofit == null) {
             if (httpClient == null) {
                 val logging = HttpLoggingInterceptor(TranslatorLogger())
@@ -35,10 +39,10 @@ class ApiClient {
                     .build()
             }
             val client = httpClient!!
-            val builder = er0.b()
+            val builder = Retrofit.Builder()
             val DEFAULT_URL = "https://api.example/"//域名
-            builder.a(DEFAULT_URL)
-            builder.a_6.add(DefaultConverterFactory())
+            builder.baseUrl(DEFAULT_URL)
+            builder.addConverterFactory(ScalarsConverterFactory.create())
             // Untyped JSON numbers become Long when integral and Double otherwise (3 gives Long 3,
             // 3.5 gives Double), and Long fields are written as strings (42 becomes "42").
             val gson = GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").setNumberToNumberStrategy(
@@ -47,12 +51,12 @@ class ApiClient {
                 LongSerializationPolicy.STRING
             ).create()
                 ?: throw NullPointerException("gson == null")
-            builder.a_6.add(GsonConverter(gson))
+            builder.addConverterFactory(GsonConverterFactory.create(gson))
             val factory = ResultCallAdapterFactory(CallInterceptor())
-            builder.b.add(factory)
+            builder.addCallAdapterFactory(factory)
             // Every request runs through the single shared client built above.
-            builder.a = ClientCallFactory(client)
-            retrofit = builder.b()
+            builder.callFactory(ServiceBaseUrlProvider(client))
+            retrofit = builder.build()
         }
         //返回retrofit对象
         return retrofit!!
@@ -65,9 +69,8 @@ class ApiClient {
          */
         private val instanceLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ApiClient() }
 
-        fun getInstance(): ApiClient {
-            return this.instanceLazy.value
-        }
+        val instance: ApiClient
+            get() = this.instanceLazy.value
 
         /**
          * A null host or session is rejected instead of being passed on to OkHostnameVerifier.

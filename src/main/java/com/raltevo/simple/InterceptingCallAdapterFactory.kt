@@ -1,24 +1,26 @@
 package com.raltevo.simple
 
 import java.lang.reflect.Type
+import retrofit2.Call
+import retrofit2.CallAdapter
 
-internal class InterceptingCallAdapterFactory(
+internal class InterceptingCallAdapterFactory<R>(
   private val resultType: Type,
   private val interceptor: CallInterceptor
-) : ResponseAdapter<Type, NetworkCall<NetworkResult<Type>>> {
+) : CallAdapter<R, Call<NetworkResult<R>>> {
 
   /**
    * Each call is wrapped together with the interceptor; resultType is only reported by
-   * getResponseType.
+   * responseType.
    */
-  override fun adapt(call: ApiCall): NetworkCall<NetworkResult<Type>> {
+  override fun adapt(call: Call<R>): Call<NetworkResult<R>> {
     return NetworkCallWrapper(
       call,
       interceptor
     )
   }
 
-  override fun getResponseType(): Type {
+  override fun responseType(): Type {
     return resultType
   }
 }

@@ -4,29 +4,33 @@ import com.alvolor.android.menu.bean.TranslatorVipWrapper
 import com.alvolor.android.menu.bean.TranslatorWrapper
 
 import okhttp3.Request
+import okio.Timeout
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * 封装服务端的返回值，对正常请求的失败和异常进行统一处理
  */
 class NetworkCallWrapper<T>(
-    val proxyCall: Call2<T>,
-    val interceptor: ResultInterceptor
-) : Call2<NetworkResult<T>> {
+    val proxyCall: Call<T>,
+    val interceptor: CallInterceptor
+) : Call<NetworkResult<T>> {
 
     private inner class WrappedCallback(
-        private val callback: Callback2<NetworkResult<T>>
-    ) : Callback2<T> {
-        override fun onResponse(call: Call2<T>, response: Response2<T>) {
+        private val callback: Callback<NetworkResult<T>>
+    ) : Callback<T> {
+        override fun onResponse(call: Call<T>, response: Response<T>) {
             // A canceled call reports a failure even when a response arrived, so callers never get
             // data for a canceled request.
             val result = if (proxyCall.isCanceled()) {
                 val e = NetworkException("请求取消了")
-                Response2.of(NetworkResult.Failure.ExceptionError(e))
+                Response.success(NetworkResult.Failure.ExceptionError(e))
             } else {
                 // Any throwable raised while classifying becomes ExceptionError instead of
                 // escaping onResponse.
                 val networkResult: NetworkResult<T> = try {
-                    if (response.raw.isSuccessful) {
+                    if (response.raw().isSuccessful) {
                         NetworkResult.Success(response)
                     } else {
                         NetworkResult.Failure.HttpError(response)
@@ -63,17 +67,17 @@ class NetworkCallWrapper<T>(
                     else -> {
                         networkResult
                     }
-                }.let { Response2.of(it) }
+                }.let { Response.success(it) }
             }
-            callback.onResponse(this@NetworkCallWrapper, result as Response2<NetworkResult<T>>)
+            callback.onResponse(this@NetworkCallWrapper, result as Response<NetworkResult<T>>)
         }
 
-        override fun onFailure(call: Call2<T>, t: Throwable) {
+        override fun onFailure(call: Call<T>, t: Throwable) {
             // Failures after cancel are dropped, so the callback is never called for that request.
             if (proxyCall.isCanceled()) return
             callback.onResponse(
                 this@NetworkCallWrapper,
-                Response2.of(
+                Response.success(
                     NetworkResult.Failure.ExceptionError(t)
                 )
             )
@@ -84,14 +88,14 @@ class NetworkCallWrapper<T>(
      * The caller's callback only ever receives onResponse; transport errors arrive as
      * ExceptionError results.
      */
-    override fun enqueue(callback: Callback2<NetworkResult<T>>) {
+    override fun enqueue(callback: Callback<NetworkResult<T>>) {
         proxyCall.enqueue(WrappedCallback(callback))
     }
 
-    override fun cloneCall(): Call2<NetworkResult<T>> {
+    override fun clone(): Call<NetworkResult<T>> {
         // Wraps a clone of the inner call, so the copy can be enqueued again with the same result
         // mapping.
-        return NetworkCallWrapper(proxyCall.cloneCall(), interceptor)
+        return NetworkCallWrapper(proxyCall.clone(), interceptor)
     }
 
     override fun cancel() {
@@ -104,5 +108,20 @@ class NetworkCallWrapper<T>(
 
     override fun request(): Request {
         return proxyCall.request()
+    }
+
+    override fun timeout(): Timeout {
+        return proxyCall.timeout()
+    }
+
+    override fun isExecuted(): Boolean {
+        return proxyCall.isExecuted()
+    }
+
+    /**
+     * Only enqueue is supported: Retrofit's suspend calls never execute synchronously.
+     */
+    override fun execute(): Response<NetworkResult<T>> {
+        throw UnsupportedOperationException("NetworkCallWrapper supports enqueue only")
     }
 }

@@ -8,35 +8,36 @@ import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import javax.net.ssl.SSLHandshakeException
 import org.json.JSONException
+import retrofit2.Response
 
 /**
- * A call ends as Success, ServerError carrying the raw response, or Exception wrapping a
+ * A call ends as Success, HttpError carrying the raw response, or ExceptionError wrapping a
  * throwable.
  */
 sealed class NetworkResult<T> {
-    class Success<T>(val response: Response2<T>): NetworkResult<T>() {
+    class Success<T>(val response: Response<T>): NetworkResult<T>() {
         /**
          * Throws on first access when the response has no body, so only read it when a body is
          * expected.
          */
-        val body: T by lazy { response.body!! }
-        val code by lazy { response.rawResponse.code }
-        val headers by lazy { response.rawResponse.headers }
-        val url by lazy { response.rawResponse.request.url.toString() }
+        val body: T by lazy { response.body()!! }
+        val code by lazy { response.raw().code }
+        val headers by lazy { response.raw().headers }
+        val url by lazy { response.raw().request.url.toString() }
     }
 
     sealed class Failure<T>: NetworkResult<T>() {
-        data class ServerError<T>(val response: Response2<T>): Failure<T>() {
+        data class HttpError<T>(val response: Response<T>): Failure<T>() {
             /**
              * Cached by lazy, so the error body is read at most once; an absent body gives an
              * empty string.
              */
-            val errorBody: String by lazy { response.errorBody?.string() ?: "" }
-            val code by lazy { response.rawResponse.code }
-            val headers by lazy { response.rawResponse.headers }
-            val url by lazy { response.rawResponse.request.url.toString() }
+            val errorBody: String by lazy { response.errorBody()?.string() ?: "" }
+            val code by lazy { response.raw().code }
+            val headers by lazy { response.raw().headers }
+            val url by lazy { response.raw().request.url.toString() }
         }
-        data class Exception<T>(val exception: Throwable): Failure<T>() {
+        data class ExceptionError<T>(val exception: Throwable): Failure<T>() {
             val message by lazy {
                 // The first matching type wins, and ConnectException falls under the network
                 // message with SocketException. MessageException passes its own message through,

@@ -5,18 +5,19 @@ import okhttp3.Interceptor
 import okhttp3.Response
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Invocation
+import retrofit2.http.Streaming
 
 abstract class RetrofitLoggingInterceptor(private val loggingInterceptor: HttpLoggingInterceptor) :
     Interceptor {
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        // Bodies are logged unless the method carries MethodMarker or LoggingSkip. Requests
+        // Bodies are logged unless the method carries MethodMarker or Streaming. Requests
         // without an Invocation tag also get BODY.
         val isDebug = (request.tag(Invocation::class.java)?.method()?.getAnnotation(
             MethodMarker::class.java
         ) == null && request.tag(Invocation::class.java)?.method()?.getAnnotation(
-            LoggingSkip::class.java
+            Streaming::class.java
         ) == null)
         // The level is set again on every request, before delegating.
         loggingInterceptor.level =

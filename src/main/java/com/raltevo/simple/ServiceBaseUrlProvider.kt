@@ -6,11 +6,11 @@ import okhttp3.Request
 
 class ServiceBaseUrlProvider(rawCall: OkHttpClient) : BaseUrlCallFactory(rawCall) {
 
-    override fun resolveBaseUrl(newBaseUrTag: String, request: Request): String {
+    override fun convert(baseUrl: String, originRequest: Request): String {
         // Tags other than these two resolve to an empty string.
         return when {
-            TextUtils.equals("xdplt", newBaseUrTag) -> "http://api.service.example/"
-            TextUtils.equals("pdr", newBaseUrTag) -> "https://files.service.example/"
+            TextUtils.equals("xdplt", baseUrl) -> "http://api.service.example/"
+            TextUtils.equals("pdr", baseUrl) -> "https://files.service.example/"
             else -> ""
         }
     }

@@ -6,31 +6,38 @@ import com.alvolor.android.menu.bean.TranslatorResultBean
 import com.alvolor.android.menu.bean.TranslatorVipWrapper
 import com.alvolor.android.menu.bean.TranslatorWrapper
 import com.alvolor.android.menu.bean.YoudaoTtsResult
+import retrofit2.http.Body
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 /**
- * Every call suspends and returns its result wrapped in ApiResult.
+ * Every call suspends and returns its result wrapped in NetworkResult.
  */
 interface TranslatorApi {
-    @GetRequest("/google/translate/languages")
+    @GET("/google/translate/languages")
     suspend fun getLanguages(
-        @QueryParam("target") target: String
-    ): ApiResult<TranslatorWrapper<LanguagesBean>>
+        @Query("target") target: String
+    ): NetworkResult<TranslatorWrapper<LanguagesBean>>
 
     /**
      * Sent form-encoded with fields q, to and apiSign plus the extra request header; translateText
      * sends a request object body instead.
      */
-    @PostRequest("/api/translate/youdao/text_to_speech_v2")
-    @FormEncoded
-    @RequestHeaders("MyNewBaseUrlName:xdplt")
+    @POST("/api/translate/youdao/text_to_speech_v2")
+    @FormUrlEncoded
+    @Headers("MyNewBaseUrlName:xdplt")
     suspend fun textToSpeech(
-        @FormField("q") q: String,
-        @FormField("to") to: String,
-        @FormField("apiSign") apiSign: String
-    ): ApiResult<TranslatorVipWrapper<YoudaoTtsResult>>
+        @Field("q") q: String,
+        @Field("to") to: String,
+        @Field("apiSign") apiSign: String
+    ): NetworkResult<TranslatorVipWrapper<YoudaoTtsResult>>
 
-    @PostRequest("/google/translate/v2")
+    @POST("/google/translate/v2")
     suspend fun translateText(
-        @BodyParam translateRequest: TextTranslatorRequestBody,
-    ): ApiResult<TranslatorWrapper<TranslatorResultBean>>
+        @Body translateRequest: TextTranslatorRequestBody,
+    ): NetworkResult<TranslatorWrapper<TranslatorResultBean>>
 }

@@ -1,5 +1,6 @@
 package com.raltevo.simple
 
+import android.util.Log
 import com.alvolor.android.menu.bean.TextTranslatorBean
 import com.alvolor.android.menu.bean.TextTranslatorRequestBody
 import com.alvolor.android.menu.bean.TextTranslatorRequestParams
@@ -39,24 +40,24 @@ class TranslatorNetAdapter {
         if (result != null) {
             //检查请求结果
             when (result) {
-                is ApiResult.Failure -> {
+                is NetworkResult.Failure -> {
                     //请求失败
                     onFailure()
                     // onFailure has already run before the error detail is read and logged.
-                    if (result is ApiResult.Failure.ExceptionError) {
+                    if (result is NetworkResult.Failure.ExceptionError) {
                         //服务器通讯异常
-                        val msg = result.message.value
+                        val msg = result.message
                         Log.w(TAG, msg)
                     }
-                    if (result is ApiResult.Failure.HttpError) {
+                    if (result is NetworkResult.Failure.HttpError) {
                         //请求失败
-                        val msg = result.errorBody.value
+                        val msg = result.errorBody
                         Log.w(TAG, msg)
                     }
 
                 }
                 //请求成功
-                is ApiResult.Success -> {
+                is NetworkResult.Success -> {
                     //翻译成功
                     val data = result.body.result
                     if (data == null) {
@@ -76,8 +77,8 @@ class TranslatorNetAdapter {
                             // original echoes the request text, not text returned by the server.
                             onSuccess(
                                 TextTranslatorBean(
-                                    result = translation.translatedText,
-                                    original = params.content
+                                    sourceContent = params.content,
+                                    targetContent = translation.translatedText
                                 )
                             )
 
