@@ -26,10 +26,10 @@ class LoadLanguagesTask(
         ) {
             AppDataHolder.historyDao.value.insert(
                 TextTransHistoryBean(
-                    sourceLanguageCode = "zh",
-                    targetLanguageCode = "en",
-                    sourceText = AppContextHolder2.getString(R.string.sample_chinese),
-                    targetText = AppContextHolder2.getString(R.string.sample_english)
+                    "zh",
+                    "en",
+                    AppContextHolder2.getString(R.string.sample_chinese),
+                    AppContextHolder2.getString(R.string.sample_english)
                 )
             )
             // The flag is set after the insert, so if the insert throws, the next run tries again.

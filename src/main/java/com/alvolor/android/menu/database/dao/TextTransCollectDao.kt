@@ -74,4 +74,18 @@ interface TextTransCollectDao {
     @Query("DELETE FROM text_trans_collect_table where collect_id = :collectId")
     fun deleteByCollectId(collectId: Long)
 
+    /**
+     * Collects the home result: copies the newest history row with this text and translation, so
+     * the collect row keeps its language codes and its history_id. Nothing is added when no
+     * history row matches.
+     */
+    @Query("INSERT INTO text_trans_collect_table (src_code, dst_code, src_content, dst_content, history_id, timestamp) SELECT src_code, dst_code, src_content, dst_content, history_id, :timestamp FROM text_trans_history_table WHERE src_content = :srcContent AND dst_content = :dstContent ORDER BY history_id DESC LIMIT 1")
+    fun insertCollect(srcContent: String, dstContent: String, timestamp: Long = System.currentTimeMillis())
+
+    /**
+     * Removes the home result's collect rows, found by their source text.
+     */
+    @Query("DELETE FROM text_trans_collect_table WHERE src_content = :srcContent")
+    fun deleteCollect(srcContent: String)
+
 }
