@@ -33,6 +33,9 @@ public class Prepare {
     static Path base, target, prepared;
     static final String FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk";
     static final String APP_PACKAGE = "com.alvolor.android.menu";
+    /** The app's own packages whose code reads R under their own name (app modules' R): the app's R again. */
+    static final List<String> OWN_R_PACKAGES = List.of("com.alvolor.android", "com.raltevo.simple",
+            "com.base.subscribe", "com.base.base", "com.tools.pay", "com.tools.pay.honor");
 
     public static void main(String[] args) throws Exception {
         base = Path.of(args[0]).toAbsolutePath();
@@ -287,6 +290,7 @@ public class Prepare {
             }
         }
         writeR(APP_PACKAGE, merged, styleables, null, null);
+        for (String own : OWN_R_PACKAGES) writeR(own, merged, styleables, null, null);
         // Libraries that share a package (core and core-ktx) share one R.
         Map<String, Map<String, Set<String>>> byPackage = new TreeMap<>();
         Map<String, Set<String>> styleablesByPackage = new HashMap<>();
