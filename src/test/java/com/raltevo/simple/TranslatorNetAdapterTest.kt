@@ -1,12 +1,12 @@
 package com.raltevo.simple
 
+import com.alvolor.android.menu.bean.Language
 import com.alvolor.android.menu.bean.TextTranslatorBean
 import com.alvolor.android.menu.bean.TextTranslatorRequestParams
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,13 +33,19 @@ class TranslatorNetAdapterTest {
 
     @Test
     fun languageListComesFromTheServersDataFile() = runBlocking {
-        val api = ApiClient.instance.getRetrofit().create(TranslatorApi::class.java)
-        val answer = api.getLanguages("zh")
+        var languages: List<Language>? = null
+        LanguageNetAdapter().loadLanguages("zh", object : LanguageNetAdapter.LanguageCallback {
+            override fun onSuccess(languages2: List<Language>) {
+                languages = languages2
+            }
 
-        assertTrue(answer.toString(), answer is NetworkResult.Success)
-        val languages = (answer as NetworkResult.Success).body.result.languages
+            override fun onError() {}
+
+            override fun onNoResponse() {}
+        })
+
         val file = JSONArray(File("stubs/standin/data/languages.json").readText())
-        assertEquals(List(file.length()) { file.getJSONObject(it).getString("language") }, languages.map { it.language })
-        assertEquals(file.getJSONObject(0).getJSONObject("name").getString("zh"), languages[0].name)
+        assertEquals(List(file.length()) { file.getJSONObject(it).getString("language") }, languages?.map { it.language })
+        assertEquals(file.getJSONObject(0).getJSONObject("name").getString("zh"), languages!![0].name)
     }
 }
