@@ -53,17 +53,17 @@ class DispatchingClickListener(
             8 -> {
                 val fragment = target as SettingFragment
                 // Toggle the auto-play switch, report the new state and persist it
-                val binding = fragment.binding as FragmentSettingBinding?
-                val autoPlayView = binding?.autoPlaySwitch
+                val binding = fragment.binding as SettingBinding?
+                val autoPlayView = binding?.closeIcon
                 // The new state is the inverse of the current one; with no binding there is
                 // nothing to toggle.
                 if (autoPlayView != null) {
-                    autoPlayView.isSelected = !(binding?.autoPlaySwitch?.isSelected ?: true)
+                    autoPlayView.isSelected = !(binding?.closeIcon?.isSelected ?: true)
                 }
                 // The switch is read again after toggling, so the reported type and the stored
                 // flag both follow the new state. With no binding it reports "off" and stores
                 // false.
-                val type = if ((fragment.binding as FragmentSettingBinding?)?.autoPlaySwitch?.isSelected == true) "on" else "off"
+                val type = if ((fragment.binding as SettingBinding?)?.closeIcon?.isSelected == true) "on" else "off"
                 val map = LinkedHashMap<String, String>()
                 map["key"] = "translator_autoread_setup"
                 map["type"] = type
@@ -71,7 +71,7 @@ class DispatchingClickListener(
                 val prefs = SettingsPrefs.getInstance()
                 prefs.putBoolean(
                     "key_is_auto_play",
-                    (fragment.binding as FragmentSettingBinding?)?.autoPlaySwitch?.isSelected ?: false
+                    (fragment.binding as SettingBinding?)?.closeIcon?.isSelected ?: false
                 )
             }
             9 -> {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 
 class HeightAnimatorListener(
     private val layoutParams: ViewGroup.LayoutParams,
-    private val binding: TextFragmentBinding,
+    private val binding: ResultPanelBinding,
     private val targetHeight: Int,
     private val animateTextOnComplete: Boolean,
     private val homeTextTranslationFragment: HomeTextTranslationFragment

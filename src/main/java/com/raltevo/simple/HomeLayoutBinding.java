@@ -57,7 +57,7 @@ public final class HomeLayoutBinding extends MainBinding2 {
     private HomeLayoutBinding(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root, final Object[] bindings) {
         // Slot numbers and cast types must agree with the tables above, or the cast throws
         // ClassCastException.
-        super(bindingComponent, root, (com.raltevo.simple.MainBinding) bindings[1]
+        super(bindingComponent, root, (com.raltevo.simple.DialogGuideBinding) bindings[1]
             , (com.raltevo.simple.HomeRedPacketBinding) bindings[2]
             , (android.widget.LinearLayout) bindings[15]
             , (android.widget.LinearLayout) bindings[5]

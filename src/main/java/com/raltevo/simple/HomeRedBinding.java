@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.alvolor.android.menu.R;
 import com.alvolor.android.menu.widget.HomeRedLottieView;
 
 /*

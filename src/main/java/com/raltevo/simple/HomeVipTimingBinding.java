@@ -20,13 +20,13 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.tools.pay.R;
+import com.alvolor.android.menu.R;
 
 /**
  * Binding for a layout of 48 view slots, with two included layouts; field listeners and
  * invalidateAll feed dirtyFlags.
  */
-public final class HomeVipTimingBinding extends TextFragmentBinding {
+public final class HomeVipTimingBinding extends ResultPanelBinding {
     @Nullable
     public static final IncludedLayouts includedLayouts;
     @Nullable

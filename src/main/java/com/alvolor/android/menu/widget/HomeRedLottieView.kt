@@ -4,15 +4,15 @@ import android.content.Context
 import android.graphics.Typeface
 import android.util.AttributeSet
 import com.airbnb.lottie.LottieAnimationView
-import com.raltevo.simple.AnimationComposition
-import com.raltevo.simple.LottieFontAssetDelegate
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.FontAssetDelegate
 
 class HomeRedLottieView : LottieAnimationView {
     constructor(context: Context?) : super(context)
     /**
      * The bold delegate is set again after every composition is applied.
      */
-    override fun setComposition(composition: AnimationComposition) {
+    override fun setComposition(composition: LottieComposition) {
         super.setComposition(composition)
         setFontAssetDelegate(HomeRedLottieBoldFontDelegate())
     }
@@ -26,7 +26,7 @@ class HomeRedLottieView : LottieAnimationView {
      * Every font family the animation asks for renders as the system bold face, whatever name it
      * gives.
      */
-    class HomeRedLottieBoldFontDelegate : LottieFontAssetDelegate() {
+    class HomeRedLottieBoldFontDelegate : FontAssetDelegate() {
         override fun fetchFont(family: String?): Typeface {
             return Typeface.DEFAULT_BOLD
         }

@@ -4,22 +4,22 @@ import android.content.Context
 import android.graphics.Typeface
 import android.util.AttributeSet
 import com.airbnb.lottie.LottieAnimationView
-import com.tools.pay.R
-import com.raltevo.simple.AnimationComposition
-import com.raltevo.simple.LottieFontAssetDelegate
-import com.raltevo.simple.LottieTextDelegate
+import com.alvolor.android.menu.R
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.FontAssetDelegate
+import com.airbnb.lottie.TextDelegate
 
 class SplashLottieView : LottieAnimationView {
     constructor(context: Context?) : super(context)
     /**
      * The font and text delegates are set again after every composition is applied.
      */
-    override fun setComposition(composition: AnimationComposition) {
+    override fun setComposition(composition: LottieComposition) {
         super.setComposition(composition)
         setFontAssetDelegate(SplashLottieBoldFontDelegate())
         // Text layers whose content matches this exact string are shown as the app name from
         // resources instead.
-        val textDelegate = LottieTextDelegate(this).apply {
+        val textDelegate = TextDelegate(this).apply {
             val name = this@SplashLottieView.context.getString(R.string.app_name)
             setText("\u4f60\u597d\u7ffb\u8bd1\u541b", name)
         }
@@ -31,7 +31,7 @@ class SplashLottieView : LottieAnimationView {
         attrs,
         defStyleAttr
     )
-    class SplashLottieBoldFontDelegate : LottieFontAssetDelegate() {
+    class SplashLottieBoldFontDelegate : FontAssetDelegate() {
         override fun fetchFont(family: String?): Typeface {
             return Typeface.DEFAULT_BOLD
         }

@@ -14,7 +14,7 @@ import com.alvolor.android.menu.MainActivity
 import com.alvolor.android.menu.MyApplication
 import com.alvolor.android.menu.R
 import com.alvolor.android.menu.bean.sub.SkuDetail
-import com.raltevo.simple.ActivitySplashBinding
+import com.raltevo.simple.SplashLottieBinding
 import com.raltevo.simple.AnalyticsReporter
 import com.raltevo.simple.AnalyticsTracker
 import com.raltevo.simple.AppConfigPrefs
@@ -53,7 +53,7 @@ import com.raltevo.simple.StatusBarHelper
 import com.raltevo.simple.UserRepository
 
 @SuppressLint("CustomSplashScreen")
-class SplashActivity : BaseBindingActivity<ActivitySplashBinding>(R.layout.activity_splash) {
+class SplashActivity : BaseBindingActivity<SplashLottieBinding>(R.layout.activity_splash) {
 
     companion object {
         const val ZERO_FLAG = 0

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.widget.AppCompatEditText;
 
-import com.raltevo.simple.TextFragmentBinding;
+import com.raltevo.simple.ResultPanelBinding;
 
 /**
  * Enabled from construction, so it takes every back press while registered. What back does is left
@@ -25,7 +25,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
     public void handleOnBackPressed() {
         TextTranslationViewModel viewModel = this.fragment.viewModel;
         if (viewModel != null) {
-            TextFragmentBinding binding = this.fragment.binding;
+            ResultPanelBinding binding = this.fragment.binding;
             AppCompatEditText inputEditText;
             Editable text;
             String currentContent;

@@ -43,7 +43,7 @@ import com.raltevo.simple.OriginalTextClickListener
 import com.raltevo.simple.ReaderHolder
 import com.raltevo.simple.ScreenUtils
 import com.raltevo.simple.ScrollToggleListener
-import com.raltevo.simple.TextFragmentBinding
+import com.raltevo.simple.ResultPanelBinding
 import com.raltevo.simple.TextHistoryItemBinder
 import com.raltevo.simple.TtsAudioLoader
 import com.raltevo.simple.UserAuthHelper
@@ -54,7 +54,7 @@ import com.raltevo.simple.WindowInsetsListener
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class HomeTextTranslationFragment : BaseBindingFragment<TextFragmentBinding>() {
+class HomeTextTranslationFragment : BaseBindingFragment<ResultPanelBinding>() {
 
     var resultHeightAnimator: ValueAnimator? = null
     var translationViewModel: TextTranslationViewModel? = null
@@ -476,7 +476,7 @@ class HomeTextTranslationFragment : BaseBindingFragment<TextFragmentBinding>() {
             // The flag follows show even when the red packet itself stays hidden.
             MainActivity.homeRedPacketShown = show
 
-            mainActivity.binding?.redPacket?.root?.let { packetView ->
+            mainActivity.binding?.redPacketBinding?.root?.let { packetView ->
                 val shouldShow = !mainActivity.redPacketPlayed &&
                         show &&
                         !UserAuthHelper.isVip() &&
