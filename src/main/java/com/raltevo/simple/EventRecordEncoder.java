@@ -11,7 +11,8 @@ public final class EventRecordEncoder implements ObjectEncoder {
     static {
         EventRecordEncoder encoder = new EventRecordEncoder();
         INSTANCE = encoder;
-        // Field descriptors for tags 1 to 3
+        // Field descriptors for tags 1 to 3. Runs once, when the class first loads. Tag 1 is
+        // innermost, wrapped by tag 2, then tag 3.
         HashUtil.collect(PropertyMap.of(FieldTag.class, MiscUtils.nextField(PropertyMap.of(FieldTag.class, MiscUtils.nextField(PropertyMap.of(FieldTag.class, new IntValueEncoder(1)), 2)), 3)));
     }
 
@@ -20,7 +21,7 @@ public final class EventRecordEncoder implements ObjectEncoder {
         // A wrong argument type fails here with ClassCastException.
         EventRecord record = (EventRecord) obj;
         EncodingContext encodingContext = (EncodingContext) obj2;
-        // Always fails with a NullPointerException
+        // The cast values are never used. Always fails with a NullPointerException
         throw null;
     }
 }
