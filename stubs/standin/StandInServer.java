@@ -71,6 +71,7 @@ public final class StandInServer {
             TtsEndpoints.register();
             DocumentEndpoints.register();
             NoticeEndpoints.register();
+            PayEndpoints.register();
         }
         System.setProperty(URL_PROPERTY, baseUrl);
         return baseUrl;
