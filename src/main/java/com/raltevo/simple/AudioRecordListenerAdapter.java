@@ -27,10 +27,10 @@ public final class AudioRecordListenerAdapter implements OnAudioRecordListener {
         // Passes a clone of the chunk bytes, so the recognizer never holds the array returned by
         // toBytes.
         this.recorder.asrManager.insertAudioBytes((byte[]) audioChunk.toBytes().clone());
-        RecordingCallback callback = this.recorder.callback;
+        SpeechRecognizeListener callback = this.recorder.callback;
         // The callback is optional. Frames still reach the recognizer when it is null.
         if (callback != null) {
-            callback.onAudioFrame();
+            callback.onAsrListening();
         }
     }
 

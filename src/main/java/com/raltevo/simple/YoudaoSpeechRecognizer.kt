@@ -19,11 +19,13 @@ import java.io.File
  * target second.
  */
 class YoudaoSpeechRecognizer(
-    callback: SpeechCallback?
+    callback: SpeechRecognizeListener?
 ) : SimulPresenter {
 
-    private val callback: SpeechCallback?
-    private var asrManager: AsrManager? = null
+    @JvmField
+    val callback: SpeechRecognizeListener?
+    @JvmField
+    var asrManager: AsrManager? = null
     private var recorder: AudioDefaultWavFileRecorder? = null
     private var languages: Array<String>? = null
     private val asrListener: AsrListener = object : AsrListener {
