@@ -3,6 +3,7 @@ package com.raltevo.simple;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.alvolor.android.menu.R;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;

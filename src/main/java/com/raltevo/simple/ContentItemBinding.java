@@ -16,15 +16,15 @@ public abstract class ContentItemBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatImageView icon;
     @NonNull
-    public final CameraResultContentBinding subtitle;
+    public final AppCompatTextView subtitle;
     @NonNull
     public final AppCompatTextView title;
     @NonNull
-    public final AppCompatTextView toolbar;
+    public final CameraResultContentBinding toolbar;
 
     /**
-     * Views are assigned by position: icon, badge, container, title, toolbar, then the included
-     * binding as subtitle; callers must keep this order.
+     * Views are assigned by position: icon, badge, container, title, subtitle, then the included
+     * binding as toolbar; callers must keep this order.
      */
     public ContentItemBinding(Object obj, View view, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2,
                               ConstraintLayout constraintLayout, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, CameraResultContentBinding cameraResultContentBinding2) {
@@ -34,7 +34,7 @@ public abstract class ContentItemBinding extends ViewDataBinding {
         badge = appCompatImageView2;
         container = constraintLayout;
         title = appCompatTextView;
-        toolbar = appCompatTextView2;
-        subtitle = cameraResultContentBinding2;
+        subtitle = appCompatTextView2;
+        toolbar = cameraResultContentBinding2;
     }
 }

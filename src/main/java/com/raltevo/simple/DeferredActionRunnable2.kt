@@ -31,8 +31,8 @@ class DeferredActionRunnable2(
                 // Hide the loading view of the camera result page
                 val activity = target as CameraResultActivity
                 // With no binding, hiding the loading view is skipped.
-                val binding = activity.binding as CameraResultBinding?
-                binding?.loadingLayout?.contentView?.visibility = View.GONE
+                val binding = activity.binding as ContentItemBinding?
+                binding?.toolbar?.loadingView?.visibility = View.GONE
             }
         }
     }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.tools.pay.honor.R;
+import com.alvolor.android.menu.R;
 
 /**
  * Binding with no variables and no includes. Views are found by id only, so a rebind has nothing
@@ -28,7 +28,7 @@ public final class EditBinding extends EditBindingBase {
         sViewsWithIds.put(2131231347, 4);
         sViewsWithIds.put(2131231376, 5);
         sViewsWithIds.put(2131232011, 6);
-        sViewsWithIds.put(com.google.android.material.R.id.barrier, 7);
+        sViewsWithIds.put(R.id.barrier, 7);
         sViewsWithIds.put(2131231668, 8);
         sViewsWithIds.put(2131232215, 9);
         sViewsWithIds.put(2131231155, 10);

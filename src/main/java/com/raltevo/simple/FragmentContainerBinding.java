@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.fragment.app.FragmentContainerView;
 
-public final class FragmentContainerBinding extends DataBindingBase {
+public final class FragmentContainerBinding extends BaseBinding {
     @Nullable
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 

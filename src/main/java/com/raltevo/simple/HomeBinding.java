@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.lib.banner.indictor.BannerIndicator;
-import com.tools.pay.R;
+import com.alvolor.android.menu.R;
 
 /**
  * Data-binding class for a layout with no variables. It only looks up views by id and keeps one

@@ -38,7 +38,7 @@ class InsetsAndResultListener(
             }
             else -> {
                 val activity = target as SetAboutActivity
-                val binding = activity.binding as SetAboutBinding?
+                val binding = activity.binding as ActivitySetAboutBinding?
                 val topView = binding?.topView
                 if (topView != null) {
                     val layoutParams = topView.layoutParams

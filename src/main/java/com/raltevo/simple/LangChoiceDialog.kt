@@ -36,7 +36,7 @@ class LangChoiceDialog : BottomSheetDialogFragment() {
     val viewModel by viewModels<LanguageViewModel>()
     var langAdapter: MultiTypeAdapter<Language>? = null
     var adapter: HeaderFooterAdapter? = null
-    var binding: DialogBinding? = null
+    var binding: SearchBarBinding? = null
     var listener: LanguageSelectListener? = null
     var langMode = 1900
     var selectedLangCode = "-1"
@@ -76,7 +76,7 @@ class LangChoiceDialog : BottomSheetDialogFragment() {
         dialog.apply {
             this.setCancelable(true)
             setCanceledOnTouchOutside(true)
-            val view = LayoutInflater.from(requireContext()).inflate(R.layout.dialog, null)
+            val view = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_language_layout, null)
             binding = DataBindingUtil.bind(view)
             setContentView(view)
             this@LangChoiceDialog.context?.let {

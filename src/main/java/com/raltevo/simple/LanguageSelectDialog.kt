@@ -24,7 +24,7 @@ class LanguageSelectDialog : BottomSheetDialogFragment() {
     private var rootView: View? = null
     private var headerContainer:FrameLayout? = null
 
-    private var binding: DialogBinding? = null
+    private var binding: SearchBarBinding? = null
     private var headerFooterAdapter: HeaderFooterAdapter? = null
     private var viewModel: TranslationViewModel? = null
     private var languageAdapter: MultiTypeAdapter<Language>? = null
@@ -94,7 +94,7 @@ class LanguageSelectDialog : BottomSheetDialogFragment() {
         dialog.setCanceledOnTouchOutside(true)
 
         //内容区域
-        val contentView = LayoutInflater.from(context).inflate(R.layout.dialog, null)
+        val contentView = LayoutInflater.from(context).inflate(R.layout.dialog_language_layout, null)
         binding = DataBindingUtil.bind(contentView)
         dialog.setContentView(contentView)
 

@@ -28,7 +28,7 @@ class LanguageSelectedDialog : BottomSheetDialogFragment() {
 
     var listener: OnLanguageSelectedListener? = null
 
-    private var binding: DialogBinding? = null
+    private var binding: SearchBarBinding? = null
 
     private var viewModel: LanguageSelectViewModel? = null
 

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.tools.pay.honor.R;
+import com.alvolor.android.menu.R;
 
 public final class LayoutBindingImpl extends ToolbarItemBinding {
     @Nullable

@@ -38,10 +38,10 @@ class MultiPageClickRouter(
             7 -> {
                 val self = target as ExperiencePlanActivity
                 val binding = self.binding as ActivityExperiencePlanBinding?
-                val btn = binding?.toggleView
+                val btn = binding?.planToggleView
                 // Flips the toggle. With no binding, nothing flips and false is stored.
                 btn?.apply { isSelected = !isSelected }
-                ContactHandler.instance.putBoolean2("key_experience_plan", binding?.toggleView?.isSelected == true)
+                ContactHandler.instance.putBoolean2("key_experience_plan", binding?.planToggleView?.isSelected == true)
             }
             8 -> {
                 val self = target as SimultaneousTranslationFragment

@@ -13,7 +13,7 @@ class OnlineServiceDialog(
     val phone: String,
     val onlineTime: String
 ) : Dialog(context, 2131820835) {
-    var binding: EditResultBinding? = null
+    var binding: DialogOnlineCustomLayoutBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

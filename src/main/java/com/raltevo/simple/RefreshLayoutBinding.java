@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.tools.pay.honor.R;
+import com.alvolor.android.menu.R;
 
 public final class RefreshLayoutBinding extends ViewBindingBase {
 

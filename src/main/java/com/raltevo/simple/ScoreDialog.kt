@@ -8,7 +8,7 @@ internal class ScoreDialog(context: FragmentActivity) : BaseCenterDialog(context
     /**
      * Inflated on first access, which is in onCreate.
      */
-    private val mBinding by lazy(InflateBindingLambda(this))
+    private val mBinding by lazy { DialogScorePopupBinding.inflate(layoutInflater) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

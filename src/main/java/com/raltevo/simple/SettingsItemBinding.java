@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-public final class SettingsItemBinding extends DataBindingBase {
+public final class SettingsItemBinding extends UserAccountBindBinding {
     public long dirtyFlags;
     
     @Nullable
@@ -30,16 +30,14 @@ public final class SettingsItemBinding extends DataBindingBase {
     }
     
     public SettingsItemBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
-        super(bindingComponent, root);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, SettingsItemBinding.viewIdMap));
+    }
+
+    private SettingsItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
+        super(bindingComponent, root, (AppCompatTextView) bindings[1], (ImageView) bindings[2],
+                (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[5],
+                (View) bindings[6], (AppCompatImageView) bindings[7]);
         dirtyFlags = -1;
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 8, null, SettingsItemBinding.viewIdMap);
-        AppCompatImageView iconView = (AppCompatImageView) bindings[7];
-        AppCompatTextView labelView = (AppCompatTextView) bindings[3];
-        AppCompatTextView valueView = (AppCompatTextView) bindings[5];
-        AppCompatTextView titleView = (AppCompatTextView) bindings[1];
-        AppCompatTextView summaryView = (AppCompatTextView) bindings[4];
-        View dividerView = (View) bindings[6];
-        ImageView arrowView = (ImageView) bindings[2];
         ((FrameLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

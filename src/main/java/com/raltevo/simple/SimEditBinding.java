@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.tools.pay.honor.R;
+import com.alvolor.android.menu.R;
 
 public final class SimEditBinding extends VoiceAnimationHolder {
     @Nullable
@@ -39,7 +39,7 @@ public final class SimEditBinding extends VoiceAnimationHolder {
         VIEW_ID_MAP.put(2131232106, 10);
         VIEW_ID_MAP.put(2131231634, 11);
         VIEW_ID_MAP.put(2131230973, 12);
-        VIEW_ID_MAP.put(com.google.android.material.R.id.barrier, 13);
+        VIEW_ID_MAP.put(R.id.barrier, 13);
         VIEW_ID_MAP.put(2131232172, 14);
         VIEW_ID_MAP.put(2131232175, 15);
         VIEW_ID_MAP.put(2131232173, 16);
@@ -58,7 +58,7 @@ public final class SimEditBinding extends VoiceAnimationHolder {
     // Separate constructor so the bound views can be cast before being handed to the superclass.
     private SimEditBinding(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, (AppCompatImageView) bindings[7], (AppCompatTextView) bindings[12], (Group) bindings[22],
-                (SimEditBottomBinding) bindings[2], (AppCompatImageView) bindings[9], (LottieAnimationView) bindings[19],
+                (ListItemBinding) bindings[2], (AppCompatImageView) bindings[9], (LottieAnimationView) bindings[19],
                 (RecyclerView) bindings[3], (Group) bindings[4], (AppCompatTextView) bindings[18],
                 (AppCompatTextView) bindings[17], (AppCompatTextView) bindings[8], (AppCompatTextView) bindings[10],
                 (ConstraintLayout) bindings[1], (AppCompatTextView) bindings[14], (View) bindings[5]);
@@ -70,9 +70,9 @@ public final class SimEditBinding extends VoiceAnimationHolder {
         View view16 = (View) bindings[16];
         View view15 = (View) bindings[15];
         this.pendingFlags = -1L;
-        this.setContainedBinding(this.includedBinding);
+        this.setContainedBinding(this.header);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.titleView.setTag(null);
+        this.rootView.setTag(null);
         this.setRootTag(view);
         this.invalidateAll();
     }
@@ -82,7 +82,7 @@ public final class SimEditBinding extends VoiceAnimationHolder {
         synchronized (this) {
             this.pendingFlags = 0L;
         }
-        ViewDataBinding.executeBindingsOn(this.includedBinding);
+        ViewDataBinding.executeBindingsOn(this.header);
     }
 
     @Override
@@ -92,7 +92,7 @@ public final class SimEditBinding extends VoiceAnimationHolder {
                 return true;
             }
         }
-        if (this.includedBinding.hasPendingBindings()) {
+        if (this.header.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -103,7 +103,7 @@ public final class SimEditBinding extends VoiceAnimationHolder {
         synchronized (this) {
             this.pendingFlags = 2L;
         }
-        this.includedBinding.invalidateAll();
+        this.header.invalidateAll();
         this.requestRebind();
     }
 
@@ -113,7 +113,7 @@ public final class SimEditBinding extends VoiceAnimationHolder {
         if (viewId != 0) {
             return false;
         }
-        SimEditBottomBinding binding = (SimEditBottomBinding) fieldObj;
+        ListItemBinding binding = (ListItemBinding) fieldObj;
         if (field == 0) {
             synchronized (this) {
                 this.pendingFlags |= 1L;
@@ -126,7 +126,7 @@ public final class SimEditBinding extends VoiceAnimationHolder {
     @Override
     public final void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.includedBinding.setLifecycleOwner(lifecycleOwner);
+        this.header.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

@@ -11,19 +11,18 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import com.tools.pay.honor.R;
+import com.alvolor.android.menu.R;
 
-public final class ToolbarLayoutBinding extends DataBindingBase {
+public final class ToolbarLayoutBinding extends LoginBinding {
     @Nullable
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
     public ToolbarLayoutBinding(@NonNull View view, @Nullable DataBindingComponent component) {
-        super(component, view);
-        Object[] bindings = mapBindings(component, view, 6, null, VIEW_IDS);
-        AppCompatImageView backView = (AppCompatImageView) bindings[2];
-        FrameLayout frameLayout = (FrameLayout) bindings[5];
-        AppCompatImageView imageView = (AppCompatImageView) bindings[3];
-        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[1];
-        AppCompatTextView textView = (AppCompatTextView) bindings[4];
+        this(component, view, mapBindings(component, view, 6, null, VIEW_IDS));
+    }
+
+    private ToolbarLayoutBinding(@Nullable DataBindingComponent component, @NonNull View view, Object[] bindings) {
+        super(component, view, (ConstraintLayout) bindings[1], (AppCompatImageView) bindings[2],
+                (AppCompatImageView) bindings[3], (AppCompatTextView) bindings[4], (FrameLayout) bindings[5]);
         ((ConstraintLayout)bindings[0]).setTag(null);
         setRootTag(view);
         invalidateAll();

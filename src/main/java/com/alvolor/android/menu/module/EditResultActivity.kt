@@ -7,10 +7,10 @@ import com.raltevo.simple.BaseBindingActivity
 import com.raltevo.simple.ClickDispatcher
 import com.raltevo.simple.ClickDispatcher3
 import com.raltevo.simple.ClickRouter
-import com.raltevo.simple.EditResultBinding
+import com.raltevo.simple.ActivityEditResultBinding
 import com.raltevo.simple.InsetsListener
 
-class EditResultActivity: BaseBindingActivity<EditResultBinding>(R.layout.edit_result) {
+class EditResultActivity: BaseBindingActivity<ActivityEditResultBinding>(R.layout.activity_edit_result) {
 
     companion object {
         const val EXTRA_NAME = "extra_name"

@@ -32,7 +32,7 @@ import com.raltevo.simple.ViewUtils
 import com.raltevo.simple.WebpageBackClickHandler
 import com.raltevo.simple.WebpageBackHandler
 import com.raltevo.simple.WebpageBannerToggle
-import com.raltevo.simple.WebpageBinding
+import com.raltevo.simple.EditBindingBase
 import com.raltevo.simple.WebpageChromeClient
 import com.raltevo.simple.WebpageCloseClick
 import com.raltevo.simple.WebpageEditorActionListener
@@ -49,7 +49,7 @@ import com.raltevo.simple.WebpageContentHelper
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
-class WebpageTransActivity : BaseBindingActivity<WebpageBinding>(R.layout.activity_webpage) {
+class WebpageTransActivity : BaseBindingActivity<EditBindingBase>(R.layout.activity_webpage_trans) {
 
   // *********************region field begin*********************
   val mWebView: WebView by lazy { WebView(this) }
@@ -94,7 +94,7 @@ class WebpageTransActivity : BaseBindingActivity<WebpageBinding>(R.layout.activi
     }
 
     private fun WebpageTransActivity.setLoading(loading: Boolean) {
-      binding?.loadingIndicator?.visibility = if (loading) View.VISIBLE else View.GONE
+      binding?.progressBar?.visibility = if (loading) View.VISIBLE else View.GONE
       binding?.hintView?.visibility = if (loading) View.VISIBLE else View.GONE
       binding?.contentPanel?.visibility = if (loading) View.GONE else View.VISIBLE
     }

@@ -7,7 +7,7 @@ import com.raltevo.simple.BindAccountClickListener
 import com.raltevo.simple.SkipBindClickListener
 import com.raltevo.simple.UserAccountBindBinding
 
-class BindAccountActivity : BaseActivity<UserAccountBindBinding>(R.layout.user_account_bind) {
+class BindAccountActivity : BaseActivity<UserAccountBindBinding>(R.layout.activity_bind_account) {
 
     companion object {
         const val DEFAULT_FLAG = 0

@@ -16,7 +16,7 @@ import com.raltevo.simple.AppContextHolder2
 import com.raltevo.simple.BaseViewHolder
 import com.raltevo.simple.BindingFragment
 import com.raltevo.simple.ClickHandler
-import com.raltevo.simple.CollectBinding
+import com.raltevo.simple.FragmentHomeCollectLayoutBinding
 import com.raltevo.simple.CollectViewModel
 import com.raltevo.simple.DividerFactory
 import com.raltevo.simple.FileShareUtils
@@ -33,7 +33,7 @@ import java.io.File
 import kotlinx.coroutines.launch
 
 /** Saved-translation list with TTS playback. */
-class HomeCollectFragment : BindingFragment<CollectBinding>() {
+class HomeCollectFragment : BindingFragment<FragmentHomeCollectLayoutBinding>() {
     /**
      * Unused in the shown code.
      */

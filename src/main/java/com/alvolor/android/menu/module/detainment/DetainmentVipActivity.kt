@@ -11,7 +11,7 @@ import com.alvolor.android.menu.bean.sub.SkuDetail
 import com.raltevo.simple.BaseBindingActivity
 import com.raltevo.simple.ClickUtils
 import com.raltevo.simple.CoroutineLauncher
-import com.raltevo.simple.DetainmentBinding
+import com.raltevo.simple.ActivityDetainmeantVipBinding
 import com.raltevo.simple.DetainmentClickListener
 import com.raltevo.simple.DetainmentManager
 import com.raltevo.simple.FinishOnClick2
@@ -23,7 +23,7 @@ import com.raltevo.simple.SkuDetailBuilder
  * Offer screen for the "page3" SKU. Prices, the countdown and the payment options are filled in
  * only when that SKU and its sku item both exist.
  */
-class DetainmentVipActivity : BaseBindingActivity<DetainmentBinding>(2131427365) {
+class DetainmentVipActivity : BaseBindingActivity<ActivityDetainmeantVipBinding>(2131427365) {
 
     var countDownTimer: CountDownTimer? = null
     var skuDetail: SkuDetail? = null

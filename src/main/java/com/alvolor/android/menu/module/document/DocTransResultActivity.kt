@@ -50,7 +50,7 @@ import okhttp3.ResponseBody
  * Documents storage. All inputs arrive as intent extras written by start().
  */
 class DocTransResultActivity :
-    BaseBindingActivity<PageStateBinding>(R.layout.activity_page_state) {
+    BaseBindingActivity<PageStateBinding>(R.layout.activity_document_trans_result) {
 
     val mWebView: WebView by lazy {
         WebView(this).also {

@@ -7,7 +7,7 @@ import com.raltevo.simple.R
 /**
  * Inflates activity_page; initView performs no setup.
  */
-class DocumentTransActivity : BaseBindingActivity<BaseBinding>(R.layout.activity_page) {
+class DocumentTransActivity : BaseBindingActivity<BaseBinding>(R.layout.activity_document_trans) {
 
     override fun initView() {
     }

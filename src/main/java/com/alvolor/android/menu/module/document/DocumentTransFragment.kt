@@ -53,7 +53,7 @@ import com.raltevo.simple.SourceLanguageCallback
 import com.raltevo.simple.SpeakClickListener
 import com.raltevo.simple.Subscribe
 import com.raltevo.simple.TargetTextClickAction
-import com.raltevo.simple.TranslationResultBinding
+import com.raltevo.simple.DocumentBinding
 import com.raltevo.simple.TransPopupWindow
 import com.raltevo.simple.ToastUtils2
 import com.raltevo.simple.UiTaskRunnable
@@ -63,7 +63,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.ThreadMode
 
-class DocumentTransFragment : BaseBindingFragment<TranslationResultBinding>() {
+class DocumentTransFragment : BaseBindingFragment<DocumentBinding>() {
 
     companion object {
         const val STATE_IDLE = 0
@@ -93,7 +93,7 @@ class DocumentTransFragment : BaseBindingFragment<TranslationResultBinding>() {
     }
 
     override fun getLayoutResId(): Int {
-        return R.layout.translation_result
+        return R.layout.fragment_document_translation_layout
     }
 
     val filePickerLauncher: ActivityResultLauncher<Intent> =

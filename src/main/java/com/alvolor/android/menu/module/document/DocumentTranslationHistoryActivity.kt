@@ -17,7 +17,7 @@ import com.raltevo.simple.ClickHandler
 import com.raltevo.simple.DividerFactory
 import com.raltevo.simple.DocumentHistoryViewModel
 import com.raltevo.simple.DocumentLanguageBinder
-import com.raltevo.simple.HistoryActivityBinding
+import com.raltevo.simple.ActivityDocumentTranslationHistoryLayoutBinding
 import com.raltevo.simple.LifecycleCollectorCoroutine
 import com.raltevo.simple.LoadHistoryPageCoroutine
 import com.raltevo.simple.MultiCallbackHandler
@@ -26,7 +26,7 @@ import com.raltevo.simple.TopInsetListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class DocumentTranslationHistoryActivity : BaseBindingActivity<HistoryActivityBinding>(R.layout.history_activity) {
+class DocumentTranslationHistoryActivity : BaseBindingActivity<ActivityDocumentTranslationHistoryLayoutBinding>(R.layout.activity_document_translation_history_layout) {
 
 
     val tag = "DocumentTranslationHistoryActivity"

@@ -23,7 +23,7 @@ import com.raltevo.simple.CoroutineLauncher
 import com.raltevo.simple.DividerFactory
 import com.raltevo.simple.FileNameUtils
 import com.raltevo.simple.FileShareUtils
-import com.raltevo.simple.HistoryEmptyBinding
+import com.raltevo.simple.ActivityTextTranslationHistoryLayoutBinding
 import com.raltevo.simple.HistoryItemBinder
 import com.raltevo.simple.HistoryLoadLambda
 import com.raltevo.simple.HistoryPopupWindow
@@ -35,7 +35,7 @@ import com.raltevo.simple.TtsAudioLoader
 import com.raltevo.simple.TtsAudioPlayer
 import java.io.File
 
-class TextTranslationHistoryActivity : BaseBindingActivity<HistoryEmptyBinding>(R.layout.history_with_empty) {
+class TextTranslationHistoryActivity : BaseBindingActivity<ActivityTextTranslationHistoryLayoutBinding>(R.layout.activity_text_translation_history_layout) {
 
     private val tag = "TextTranslationHistoryActivity"
     internal var adapter: MultiTypeAdapter<TextTransHistoryBean>? = null

@@ -16,7 +16,7 @@ import com.raltevo.simple.ViewClickHelper
  * 横屏全屏展示 Activity
  */
 class LandscapeScreenShowActivity :
-    BaseBindingActivity<LottieItemBinding>(R.layout.lottie_item) {
+    BaseBindingActivity<LottieItemBinding>(R.layout.activity_full_screen_show) {
     override fun setupViews() {
         binding?.image?.let { ViewClickHelper.setDebouncedClickListener(500L, it, FinishOnClick(this)) }
 

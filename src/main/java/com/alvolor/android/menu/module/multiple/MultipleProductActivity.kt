@@ -6,9 +6,9 @@ import android.content.Intent
 import android.view.WindowManager
 import com.alvolor.android.R
 import com.raltevo.simple.BaseBindingActivity
-import com.raltevo.simple.DataBindingBase
+import com.raltevo.simple.BaseBinding
 
-class MultipleProductActivity : BaseBindingActivity<DataBindingBase>(R.layout.activity_multiple_product) {
+class MultipleProductActivity : BaseBindingActivity<BaseBinding>(R.layout.activity_multiple_product) {
     override fun setupViews() {
         // Blocks screenshots and screen recording of this screen, and blanks its thumbnail in
         // recents.

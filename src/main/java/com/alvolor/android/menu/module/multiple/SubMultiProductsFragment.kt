@@ -91,7 +91,7 @@ class SubMultiProductsFragment : SubBaseMultiFragment() {
     ): View? {
 
         viewBinding =
-            DataBindingUtil.inflate(inflater, R.layout.sub_fragment_multi_products, container, false)
+            DataBindingUtil.inflate(inflater, R.layout.fragment_sub_multi_products, container, false)
         return viewBinding?.root
     }
 

@@ -30,7 +30,7 @@ import com.raltevo.simple.ViewBindingBase
 /**
  * 通知中心页面，以列表展示推送消息。
  */
-class NoticeCenterActivity : BaseBindingActivity<ViewBindingBase>(R.layout.menu_topic_list_layout) {
+class NoticeCenterActivity : BaseBindingActivity<ViewBindingBase>(R.layout.activity_notice_center) {
 
     var selectedMsgId: String? = null
     var searchKeyword: String? = null

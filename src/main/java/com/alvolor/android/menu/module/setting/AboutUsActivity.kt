@@ -12,9 +12,9 @@ import com.raltevo.simple.CoroutineLauncher
 import com.raltevo.simple.SixthLinkClickAction
 import com.raltevo.simple.ThirdLinkClickAction
 import com.raltevo.simple.TopInsetPadder
-import com.raltevo.simple.UserCardBinding
+import com.raltevo.simple.ActivityAboutUsBinding
 
-class AboutUsActivity : BaseBindingActivity<UserCardBinding>(R.layout.menu_about_us_layout) {
+class AboutUsActivity : BaseBindingActivity<ActivityAboutUsBinding>(R.layout.activity_about_us) {
 
     /**
      * Starts at 0 and is set back to 0 in onDestroy.

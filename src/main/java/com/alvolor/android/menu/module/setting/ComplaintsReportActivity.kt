@@ -25,7 +25,7 @@ import com.raltevo.simple.SearchTextWatcher
 import com.raltevo.simple.SubmitClickListener
 import com.raltevo.simple.TopCardClickListener
 
-class ComplaintsReportActivity : BaseBindingActivity<LayoutDataBinding>(R.layout.menu_complaints_report_layout) {
+class ComplaintsReportActivity : BaseBindingActivity<LayoutDataBinding>(R.layout.activity_complaints_report) {
 
     /**
      * Order matches the preview slots: index 0 fills the first card, 1 the second, 2 the third.

@@ -5,12 +5,12 @@ import com.raltevo.simple.AudioControlSp
 import com.raltevo.simple.BaseBindingActivity
 import com.raltevo.simple.ClickUtils
 import com.raltevo.simple.CloseActivityAction
-import com.raltevo.simple.ExperiencePlanBinding
+import com.raltevo.simple.ActivityExperiencePlanBinding
 import com.raltevo.simple.MultiCallbackHandler
 import com.raltevo.simple.MultiPageClickRouter
 
 // 布局资源 ID
-class ExperiencePlanActivity : BaseBindingActivity<ExperiencePlanBinding>(2131427371) {
+class ExperiencePlanActivity : BaseBindingActivity<ActivityExperiencePlanBinding>(2131427371) {
     override fun initView() {
         binding?.rootLayout?.let {
             ViewCompat.setOnApplyWindowInsetsListener(it, MultiCallbackHandler(it, 8))

@@ -7,14 +7,14 @@ import com.raltevo.simple.InsetsListener2
 import com.raltevo.simple.LogoutConfirmListener
 import com.raltevo.simple.LogoutFinishListener
 import com.raltevo.simple.R
-import com.raltevo.simple.SettingItemHolder
+import com.raltevo.simple.ActivityLogoutLayoutBinding
 import com.raltevo.simple.ViewClickHelper
 
 /**
  * Screen whose back icon and logout text use debounced clicks, while the main button uses a plain
  * click router.
  */
-class LogoutActivity : BaseBindingActivity<SettingItemHolder>(R.layout.activity_logout) {
+class LogoutActivity : BaseBindingActivity<ActivityLogoutLayoutBinding>(R.layout.activity_logout_layout) {
 
     companion object {
         const val DEFAULT_VALUE = 0x0

@@ -10,7 +10,7 @@ import com.raltevo.simple.NavigationClickListener
 import com.raltevo.simple.NotificationSwitchCallback
 import com.raltevo.simple.R
 import com.raltevo.simple.SetAboutBackListener
-import com.raltevo.simple.SetAboutBinding
+import com.raltevo.simple.ActivitySetAboutBinding
 import com.raltevo.simple.SetAboutFlowCollector
 import com.raltevo.simple.SetAboutViewModel
 import com.raltevo.simple.AboutUsClickHandler
@@ -19,7 +19,7 @@ import com.raltevo.simple.SwitchingObserver
 import com.raltevo.simple.ViewClickHelper
 import kotlinx.coroutines.launch
 
-class SetAboutActivity : BaseBindingActivity<SetAboutBinding>(R.layout.activity_about){
+class SetAboutActivity : BaseBindingActivity<ActivitySetAboutBinding>(R.layout.activity_set_about){
 
     companion object {
         const val DEFAULT_VALUE = 0x0

@@ -334,7 +334,7 @@ class SettingFragment: BindingFragment<SettingBinding>() {
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.activity_setting
+        return R.layout.fragment_setting
     }
 
     override fun getPageTag(): String {

@@ -15,11 +15,11 @@ import com.raltevo.simple.KeyboardHeightObserver
 import com.raltevo.simple.ProgressReceiver
 import com.raltevo.simple.ProgressWebChromeClient
 import com.raltevo.simple.R
-import com.raltevo.simple.WebClientBinding
+import com.raltevo.simple.ActivityWebClientBinding
 import com.raltevo.simple.WebPageClient
 import com.raltevo.simple.CancelClickListener
 
-class WebClientActivity : BaseBindingActivity<WebClientBinding>(R.layout.activity_web_client) {
+class WebClientActivity : BaseBindingActivity<ActivityWebClientBinding>(R.layout.activity_web_client) {
 
 	companion object {
 		const val DEFAULT_VALUE = 0x0

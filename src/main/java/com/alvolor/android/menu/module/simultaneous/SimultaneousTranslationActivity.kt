@@ -2,9 +2,9 @@ package com.alvolor.android.menu.module.simultaneous
 
 import com.alvolor.android.menu.R
 import com.raltevo.simple.BaseBindingActivity
-import com.raltevo.simple.DataBindingBase
+import com.raltevo.simple.BaseBinding
 
-class SimultaneousTranslationActivity : BaseBindingActivity<DataBindingBase>(R.layout.activity_simultaneous_translation) {
+class SimultaneousTranslationActivity : BaseBindingActivity<BaseBinding>(R.layout.activity_simultaneous) {
     companion object {
         const val ZERO_FLAG = 0
     }

@@ -35,7 +35,7 @@ import com.raltevo.simple.LocaleUtils
 import com.raltevo.simple.LoginAndSubClickRouter
 import com.raltevo.simple.MultiClickListener
 import com.raltevo.simple.MultiPageClickRouter
-import com.raltevo.simple.PaddingHolder
+import com.raltevo.simple.VoiceAnimationHolder
 import com.raltevo.simple.PermissionDecDialog
 import com.raltevo.simple.PermissionDialog
 import com.raltevo.simple.PermissionRequester
@@ -60,7 +60,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.Locale
 
-class SimultaneousTranslationFragment : BindingFragment<PaddingHolder>() {
+class SimultaneousTranslationFragment : BindingFragment<VoiceAnimationHolder>() {
   val logTag = "SimultaneousTranslationFragment"
 
   var srcLanguage = Language("en", AppContextHolder2.getString(R.string.ts_yd_en))
@@ -88,7 +88,7 @@ class SimultaneousTranslationFragment : BindingFragment<PaddingHolder>() {
   }
 
   override fun getLayoutId(): Int {
-    return R.layout.translate_sub_fragment_simultaneous_translation
+    return R.layout.fragment_simultaneous_translation_layout
   }
 
   override fun initView(view: View) {

@@ -36,7 +36,7 @@ import com.raltevo.simple.LanguageFactory
 import com.raltevo.simple.LanguageSelectedHandler
 import com.raltevo.simple.LauncherExceptionHandler
 import com.raltevo.simple.LayoutPaddingListener
-import com.raltevo.simple.LoadingViewHolder
+import com.raltevo.simple.FragmentVoiceTranslationLayoutBinding
 import com.raltevo.simple.LocaleUtils
 import com.raltevo.simple.MediaPlayerWrapper
 import com.raltevo.simple.MultiPageClickRouter
@@ -68,14 +68,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class VoiceTranslationFragment : BaseBindingFragment<LoadingViewHolder>() {
+class VoiceTranslationFragment : BaseBindingFragment<FragmentVoiceTranslationLayoutBinding>() {
 
     /**
      * 获取页面布局 ID
      * @return Int 布局资源 ID
      */
     override fun getLayoutId(): Int {
-        return R.layout.fragment_voice_translation
+        return R.layout.fragment_voice_translation_layout
     }
 
     val logTag = "VoiceTranslationFragment"

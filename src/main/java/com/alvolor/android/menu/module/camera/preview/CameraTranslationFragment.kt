@@ -16,7 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.raltevo.simple.ActivityResultDispatcher
 import com.raltevo.simple.BindingFragment
-import com.raltevo.simple.CameraBinding
+import com.raltevo.simple.FragmentCameraTranslationLayoutBinding
 import com.raltevo.simple.CameraCloseAction
 import com.raltevo.simple.CameraPermissionCheck2
 import com.raltevo.simple.CameraClickHandler
@@ -38,13 +38,13 @@ import com.raltevo.simple.ViewClickHelper
 import com.raltevo.simple.ViewInsetsListener
 import kotlinx.coroutines.launch
 
-class CameraTranslationFragment : BindingFragment<CameraBinding>() {
+class CameraTranslationFragment : BindingFragment<FragmentCameraTranslationLayoutBinding>() {
 
     companion object {
         const val DEFAULT_CODE = 0
     }
 
-    override fun getLayoutId(): Int = R.layout.fragment_camera_translation
+    override fun getLayoutId(): Int = R.layout.fragment_camera_translation_layout
 
     var lensFacing = 0
     var rotateAnimation: RotateAnimation? = null

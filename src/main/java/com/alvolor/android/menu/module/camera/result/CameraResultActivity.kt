@@ -40,7 +40,7 @@ import com.raltevo.simple.ToastUtils2
 import com.raltevo.simple.UserAuthHelper
 import kotlinx.coroutines.launch
 
-class CameraResultActivity : BaseBindingActivity<ContentItemBinding>(R.layout.content_item) {
+class CameraResultActivity : BaseBindingActivity<ContentItemBinding>(R.layout.activity_camera_result) {
 
     companion object {
         /**

@@ -20,7 +20,7 @@ import com.raltevo.simple.MsgDetailErrorLogger
 import com.raltevo.simple.MsgDetailInsetsListener
 import com.raltevo.simple.MsgDetailTagLogger
 
-class MsgDetailActivity : BaseBindingActivity<ItemLayoutBinding>(R.layout.menu_msg_detail_layout) {
+class MsgDetailActivity : BaseBindingActivity<ItemLayoutBinding>(R.layout.activity_msg_detail) {
 
     var viewModel: AppViewModel? = null
     var isMarkedRead = false

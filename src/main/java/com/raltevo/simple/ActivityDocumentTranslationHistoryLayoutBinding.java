@@ -1,0 +1,106 @@
+package com.raltevo.simple;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alvolor.android.menu.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+/**
+ * Binding for the layout activity_document_translation_history_layout. It binds no variables; its views are found by id.
+ */
+public final class ActivityDocumentTranslationHistoryLayoutBinding extends ViewDataBinding {
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.back_button, 1);
+        sViewsWithIds.put(R.id.clear_button, 2);
+        sViewsWithIds.put(R.id.refresh_layout, 3);
+        sViewsWithIds.put(R.id.recycler_view, 4);
+        sViewsWithIds.put(R.id.empty_view, 5);
+    }
+
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
+    @NonNull
+    public final AppCompatImageView backButton;
+
+    @NonNull
+    public final AppCompatTextView clearButton;
+
+    @NonNull
+    public final SmartRefreshLayout refreshLayout;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    @NonNull
+    public final LinearLayout emptyView;
+
+    public long mDirtyFlags = -1L;
+
+    public ActivityDocumentTranslationHistoryLayoutBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+    }
+
+    private ActivityDocumentTranslationHistoryLayoutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.backButton = (AppCompatImageView) bindings[1];
+        this.clearButton = (AppCompatTextView) bindings[2];
+        this.refreshLayout = (SmartRefreshLayout) bindings[3];
+        this.recyclerView = (RecyclerView) bindings[4];
+        this.emptyView = (LinearLayout) bindings[5];
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+}
