@@ -3,6 +3,7 @@ package com.raltevo.simple
 import android.os.Handler
 import android.os.Message
 import com.lib.banner.BannerDriver
+import com.lib.banner.BaseRecyclerAdapter
 
 class BannerAutoScrollCallback(
     private val banner: BannerDriver,

@@ -4,13 +4,14 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
+import com.lib.banner.BaseRecyclerAdapter
 
 /**
  * 作用：`BaseRecyclerAdapter` 子类，`onCreateViewHolder` / `onBindContentViewHolder`。
  */
 class ImageListAdapter(
     private val items: List<Int>
-) : BaseRecyclerAdapter<RecyclerView.ViewHolder>() {
+) : BaseRecyclerAdapter() {
 
     class ImageViewHolder(val binding: ItemImageBinding) : RecyclerView.ViewHolder(binding.root)
 

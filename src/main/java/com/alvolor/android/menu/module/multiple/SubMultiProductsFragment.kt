@@ -30,6 +30,7 @@ import com.base.subscribe.utils.SubSpannableUtil
 import com.base.subscribe.widget.VerticalImageSpan
 import com.jywell.phonelogin.PhoneLoginHelper
 import com.lib.banner.BannerDriver
+import com.lib.banner.BaseRecyclerAdapter
 import com.lib.banner.indictor.ViewPager2Pager
 import com.tools.pay.LoginListener
 import com.tools.pay.PaySdk
@@ -40,7 +41,6 @@ import com.raltevo.simple.BannerAutoScrollCallback
 import com.raltevo.simple.BannerData
 import com.raltevo.simple.BannerIndicatorUpdater
 import com.raltevo.simple.BaseBinding2
-import com.raltevo.simple.BaseRecyclerAdapter
 import com.raltevo.simple.CallbackDataObserver
 import com.raltevo.simple.ColorClickableSpan
 import com.raltevo.simple.ImageListAdapter
