@@ -1,17 +1,18 @@
 package com.raltevo.simple
 
 import com.alvolor.android.menu.database.AppDatabase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class LoadVoiceTransRecords(private val host: SpeechTranslateViewModel) {
 
     suspend operator fun invoke() {
 
-        // The query runs through CoroutineLauncher.runOn, and historyList is replaced only after
-        // it returns.
-        val list = CoroutineLauncher.runOn({
+        // The query runs off the main thread, and historyList is replaced only after it returns.
+        val list = withContext(Dispatchers.IO) {
             AppDatabase.getDatabase(AppContextHolder2.getContext()).voiceTransDao().getAll()
-        }, DispatcherProvider.defaultLogger)
-        host.historyList.setList(list)
+        }
+        host.historyList.value = list
 
     }
 }

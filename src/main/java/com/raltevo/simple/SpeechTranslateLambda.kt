@@ -21,9 +21,8 @@ internal suspend fun translateSpeech(
         targetLanguageCode,
         query,
         query,
-        isCollected = false,
-        isFromUser = isFromUser,
-        transTime = System.currentTimeMillis()
+        isLeft = isFromUser,
+        date = System.currentTimeMillis()
       )
     )
   } else {
@@ -46,7 +45,7 @@ internal suspend fun translateSpeech(
         bundle.putString("from", translatorRequestParams.sourceCode)
         bundle.putString("to", translatorRequestParams.targetCode)
         bundle.putBoolean("premium", UserRepository.isVip())
-        InterfaceReporter.reportEvent(
+        AnalyticsReporter.reportEventWithBundle(
           AppContextHolder2.context,
           "translate_status",
           bundle
@@ -57,12 +56,11 @@ internal suspend fun translateSpeech(
             targetLanguageCode,
             query,
             result.targetContent,
-            isCollected = false,
-            isFromUser = isFromUser,
-            transTime = System.currentTimeMillis()
+            isLeft = isFromUser,
+            date = System.currentTimeMillis()
           )
         )
-        AnalyticsTracker.reportVoiceTranslate(
+        TranslateReporter.reportVoiceTranslate(
           1,
           (System.currentTimeMillis() - startTimeMs).toDouble() / 1000,
           query,
@@ -72,7 +70,7 @@ internal suspend fun translateSpeech(
         )
       },
       onFailure = {
-        AnalyticsTracker.reportVoiceTranslate(
+        TranslateReporter.reportVoiceTranslate(
           0,
           (System.currentTimeMillis() - startTimeMs).toDouble() / 1000,
           query,
@@ -86,7 +84,7 @@ internal suspend fun translateSpeech(
         bundle.putString("from", translatorRequestParams.sourceCode)
         bundle.putString("to", translatorRequestParams.targetCode)
         bundle.putBoolean("premium", UserRepository.isVip())
-        InterfaceReporter.reportEvent(
+        AnalyticsReporter.reportEventWithBundle(
           AppContextHolder2.context,
           "translate_status",
           bundle

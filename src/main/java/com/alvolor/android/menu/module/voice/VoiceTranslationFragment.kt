@@ -17,34 +17,33 @@ import com.alvolor.android.menu.bean.Language
 import com.alvolor.android.menu.database.bean.VoiceTransBean
 import com.alvolor.android.menu.manager.VoiceLangeData
 import com.alvolor.android.menu.widget.AudioRecorderTextView
-import com.raltevo.simple.AccountManager
-import com.raltevo.simple.AppContextHolder
-import com.raltevo.simple.AppCoroutines
+import com.raltevo.simple.AppContextHolder2
+import com.raltevo.simple.AppCoroutineScope
 import com.raltevo.simple.AudioControlSp
 import com.raltevo.simple.AudioPlayManager
 import com.raltevo.simple.BaseBindingFragment
 import com.raltevo.simple.BlockClickListener
 import com.raltevo.simple.ClickHandler
-import com.raltevo.simple.CoroutineLauncher
+import com.raltevo.simple.CoroutineRequest
 import com.raltevo.simple.DialogClickListener2
 import com.raltevo.simple.FileNameUtils
 import com.raltevo.simple.FileShareUtils
-import com.raltevo.simple.GeneralUtils
+import com.raltevo.simple.JsonUtils
 import com.raltevo.simple.InsetsListener2
 import com.raltevo.simple.LangChoiceDialog
 import com.raltevo.simple.LanguageFactory
 import com.raltevo.simple.LanguageSelectedHandler
-import com.raltevo.simple.LauncherExceptionHandler
+import com.raltevo.simple.LanguageRepository
 import com.raltevo.simple.LayoutPaddingListener
 import com.raltevo.simple.FragmentVoiceTranslationLayoutBinding
 import com.raltevo.simple.LocaleUtils
 import com.raltevo.simple.MediaPlayerWrapper
 import com.raltevo.simple.MultiPageClickRouter
-import com.raltevo.simple.PermissionConfirmListener
 import com.raltevo.simple.PermissionDecDialog
 import com.raltevo.simple.PermissionDialog
 import com.raltevo.simple.PermissionRequester
 import com.raltevo.simple.PopupClickListener
+import com.raltevo.simple.RequestExceptionHandler
 import com.raltevo.simple.SimulPresenter
 import com.raltevo.simple.SpeechRecognizeListener
 import com.raltevo.simple.SpeechTranslateViewModel
@@ -53,7 +52,7 @@ import com.raltevo.simple.SupportedLanguageMap
 import com.raltevo.simple.ToastUtil
 import com.raltevo.simple.TtsAudioLoader
 import com.raltevo.simple.UserRepository
-import com.raltevo.simple.VipGuideDialog
+import com.raltevo.simple.VipPromptDialog
 import com.raltevo.simple.VoiceItemListener
 import com.raltevo.simple.VoiceLanguageSp
 import com.raltevo.simple.VoiceLongClickListener
@@ -62,6 +61,7 @@ import com.raltevo.simple.VoiceTouchListener
 import com.raltevo.simple.VoiceTouchListener2
 import com.raltevo.simple.VoiceTransAdapter
 import com.raltevo.simple.VoiceTranslatePopup
+import com.raltevo.simple.VoiceTranslationCloser
 import com.raltevo.simple.YoudaoSpeechRecognizer
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -87,7 +87,7 @@ class VoiceTranslationFragment : BaseBindingFragment<FragmentVoiceTranslationLay
     var sourceLanguage: Language? = null
 
     // 当前的目标语言，默认为英语
-    var targetLanguage = Language("en", AppContextHolder.getString(R.string.ts_main_english))
+    var targetLanguage = Language("en", AppContextHolder2.getString(R.string.ts_main_english))
 
     // 源语言的最近选择历史列表
     val sourceHistory = mutableListOf<Language>()
@@ -126,12 +126,12 @@ class VoiceTranslationFragment : BaseBindingFragment<FragmentVoiceTranslationLay
                 val language = sourceLanguage?.language ?: "en"
                 // Both entries get the same code, so recognition runs in a single language. A
                 // language missing from the map, or a null source, falls back to "en".
-                val codes = arrayOf(languageMap[language]?.ydCode ?: "en", languageMap[language]?.ydCode ?: "en")
+                val codes = arrayOf(languageMap[language]?.YDCode ?: "en", languageMap[language]?.YDCode ?: "en")
                 getTranslator().setLanguages(codes)
             } else {
                 binding?.targetRecorder?.setText(R.string.voice_recording)
                 val language = targetLanguage.language
-                val codes = arrayOf(languageMap[language]?.ydCode ?: "en", languageMap[language]?.ydCode ?: "en")
+                val codes = arrayOf(languageMap[language]?.YDCode ?: "en", languageMap[language]?.YDCode ?: "en")
                 getTranslator().setLanguages(codes)
             }
             // The languages are set on every press, but prepare and start run only from idle, so a
@@ -163,16 +163,16 @@ class VoiceTranslationFragment : BaseBindingFragment<FragmentVoiceTranslationLay
         }
 
         // 显示录音中提示语
-        override fun onMoveIn() {
+        override fun onReadyToFinish() {
             binding?.recordHint?.setText(R.string.realtime_listening)
         }
 
         // 切换为另一条提示语
-        override fun onMoveOut() {
+        override fun onReadyToCancel() {
             binding?.recordHint?.setText(R.string.realtime_hidden_text)
         }
 
-        override fun onRecordReset() {
+        override fun onResumeRecording() {
         }
     }
 
@@ -264,29 +264,29 @@ class VoiceTranslationFragment : BaseBindingFragment<FragmentVoiceTranslationLay
             sourceLanguage = language
             setLanguage(language, true)
         }
-        val systemLanguage = LocaleUtils.getSystemLanguageCode()
+        val systemLanguage = LocaleUtils.getLanguageName()
 
         // 从缓存读取上一次的源语言设置
         val sourceLangJson = VoiceLanguageSp.getInstance().getString("voice_source_language", "")
 
         // 如果有缓存数据则解析使用，否则使用系统语言
-        val sourceLang = if (sourceLangJson.isEmpty()) Language(systemLanguage, AppContextHolder.getString(R.string.ts_main_text_check_language)) else GeneralUtils.json2Object(sourceLangJson, Language::class.java)
+        val sourceLang = if (sourceLangJson.isEmpty()) Language(systemLanguage, AppContextHolder2.getString(R.string.ts_main_text_check_language)) else JsonUtils.fromJsonClass(sourceLangJson, Language::class.java) as Language
         // With nothing cached, the source falls back to the system language code, paired with the
         // check-language label as its name.
         viewModel.sourceLanguage.value = sourceLang
 
         // 从缓存读取上一次的目标语言设置，如果没有则使用英语
-        val targetLangJson = VoiceLanguageSp.getInstance().getString("voice_target_language", GeneralUtils.bean2Json(Language("en", AppContextHolder.getString(R.string.ts_main_english))))
-        val targetLang = GeneralUtils.json2Object(targetLangJson, Language::class.java)
+        val targetLangJson = VoiceLanguageSp.getInstance().getString("voice_target_language", JsonUtils.toJson2(Language("en", AppContextHolder2.getString(R.string.ts_main_english))))
+        val targetLang = JsonUtils.fromJsonClass(targetLangJson, Language::class.java) as Language
         viewModel.targetLanguage.value = targetLang
         // The language list is loaded only when the factory has none yet. Otherwise the existing
         // list is reused.
-        if (LanguageFactory.getInstance().languages.isEmpty()) {
+        if (LanguageFactory.LanguageUtilsHolder.getInstance().items.isEmpty()) {
             viewModel.viewModelScope.launch {
                 viewModel.loadLanguages(systemLanguage)
             }
         } else {
-            viewModel.updateLanguages(LanguageFactory.getInstance().languages)
+            viewModel.updateLanguages(LanguageFactory.LanguageUtilsHolder.getInstance().items)
         }
         // 加载最近选择历史，从缓存读取保存的语言记录
         lifecycleScope.launch {
@@ -296,7 +296,7 @@ class VoiceTranslationFragment : BaseBindingFragment<FragmentVoiceTranslationLay
                 // when stored JSON exists, and it is written back in onDestroyView.
                 val sourceHistoryJson = VoiceLanguageSp.getInstance().getString("voice_source_recent_history", "")
                 if (sourceHistoryJson.isNotEmpty()) {
-                    val historyList: List<Language> = GeneralUtils.json2Bean(sourceHistoryJson, object : TypeToken<List<Language>>() {})
+                    val historyList: List<Language> = JsonUtils.fromJsonToken(sourceHistoryJson, object : TypeToken<List<Language>>() {}) as List<Language>
                     sourceHistory.clear()
                     sourceHistory.addAll(historyList)
                 }
@@ -306,7 +306,7 @@ class VoiceTranslationFragment : BaseBindingFragment<FragmentVoiceTranslationLay
             launch {
                 val targetHistoryJson = VoiceLanguageSp.getInstance().getString("voice_target_recent_history", "")
                 if (targetHistoryJson.isNotEmpty()) {
-                    val historyList: List<Language> = GeneralUtils.json2Bean(targetHistoryJson, object : TypeToken<List<Language>>() {})
+                    val historyList: List<Language> = JsonUtils.fromJsonToken(targetHistoryJson, object : TypeToken<List<Language>>() {}) as List<Language>
                     targetHistory.clear()
                     targetHistory.addAll(historyList)
                 }
@@ -462,7 +462,7 @@ class VoiceTranslationFragment : BaseBindingFragment<FragmentVoiceTranslationLay
      * This is read once when the fragment is created. Changing the setting takes effect only on a
      * new instance.
      */
-    val autoPlay = AudioControlSp.getInstance().getBoolean("key_is_auto_play", false)
+    val autoPlay = AudioControlSp.instance.getBoolean("key_is_auto_play", false)
 
     // 权限弹框
     var permissionDialog: PermissionDialog? = null
@@ -484,26 +484,26 @@ class VoiceTranslationFragment : BaseBindingFragment<FragmentVoiceTranslationLay
         // This returns true when the long press is consumed by a login, VIP or permission prompt.
         // It returns false when recording may go ahead. Only state 0 is checked.
         if (state != null && state == 0) {
-            if (!AccountManager.isLoggedIn()) {
-                AccountManager.login(requireActivity())
-            } else if (!AccountManager.isVip() && !UserRepository.getInstance().canUseFree()) {
+            if (!UserRepository.isLoggedIn()) {
+                UserRepository.loginWithOneKey(requireActivity())
+            } else if (!UserRepository.isVip() && !LanguageRepository.LanguageRepositoryHolder.getInstance().hasFreeQuota()) {
                 try {
-                    VipGuideDialog(requireActivity(), "voice_translator").show()
+                    VipPromptDialog(requireActivity(), "voice_translator").show()
                 } catch (e: Exception) {
                 }
             } else {
                 // Both microphone and storage permission are required. If either is missing, the
                 // dialog shown is the RECORD_AUDIO one.
-                if (GeneralUtils.hasPermission(context, "android.permission.RECORD_AUDIO")
-                    && GeneralUtils.hasPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE")
+                if (JsonUtils.hasPermission(requireContext(), "android.permission.RECORD_AUDIO")
+                    && JsonUtils.hasPermission(requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE")
                 ) {
                     activity?.let { getTranslator().prepare(it) }
                     return false
                 }
-                val launcher = CoroutineLauncher<Any?>()
+                val launcher = CoroutineRequest<Any?>()
                 launcher.block = { showPermissionDialog(this@VoiceTranslationFragment, "RECORD_AUDIO") }
                 launcher.onError = { ToastUtil.show(R.string.request_failed) }
-                lifecycleScope.launch(LauncherExceptionHandler(launcher)) {
+                lifecycleScope.launch(RequestExceptionHandler(launcher)) {
                     withContext(Dispatchers.Main) { launcher.block?.invoke() }
                 }
             }
@@ -522,30 +522,30 @@ class VoiceTranslationFragment : BaseBindingFragment<FragmentVoiceTranslationLay
         if (isSource) {
             binding?.sourceLanguageText?.text = language.name
             updateBottomLabels(SupportedLanguageMap.dataMap[language.language], true)
-            VoiceLanguageSp.getInstance().putString("voice_source_language", GeneralUtils.bean2Json(language))
+            VoiceLanguageSp.getInstance().putString("voice_source_language", JsonUtils.toJson2(language))
         } else {
             binding?.targetLanguageText?.text = language.name
             updateBottomLabels(SupportedLanguageMap.dataMap[language.language], false)
-            VoiceLanguageSp.getInstance().putString("voice_target_language", GeneralUtils.bean2Json(language))
+            VoiceLanguageSp.getInstance().putString("voice_target_language", JsonUtils.toJson2(language))
         }
     }
 
     fun checkStoragePermission(fragment: Fragment) {
-        val launcher = CoroutineLauncher<Any?>()
+        val launcher = CoroutineRequest<Any?>()
         launcher.block = {
             if (fragment is PermissionDecDialog) {
                 fragment.titleView?.text = fragment.getText(R.string.storage_permission_title)
                 fragment.contentView?.text = fragment.getText(R.string.storage_permission_info)
-                AppCoroutines.scope.launch(AppCoroutines.context + Dispatchers.Main) {
+                AppCoroutineScope.scope.launch(AppCoroutineScope.context + Dispatchers.Main) {
                     requestStoragePermission(fragment)
                 }
-            } else if (GeneralUtils.hasPermission(fragment.context, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+            } else if (JsonUtils.hasPermission(fragment.requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
                 activity?.let { getTranslator().prepare(it) }
             } else {
                 PermissionDecDialog.newInstance(R.string.storage_permission_title, R.string.storage_permission_info)
                     .showDialog(childFragmentManager, object : PermissionDecDialog.OnConfirmListener {
                         override fun onConfirm(dialog: PermissionDecDialog) {
-                            AppCoroutines.scope.launch(AppCoroutines.context + Dispatchers.Main) {
+                            AppCoroutineScope.scope.launch(AppCoroutineScope.context + Dispatchers.Main) {
                                 requestStoragePermission(dialog)
                             }
                         }
@@ -553,7 +553,7 @@ class VoiceTranslationFragment : BaseBindingFragment<FragmentVoiceTranslationLay
             }
         }
         launcher.onError = { ToastUtil.show(R.string.request_failed) }
-        lifecycleScope.launch(LauncherExceptionHandler(launcher)) {
+        lifecycleScope.launch(RequestExceptionHandler(launcher)) {
             withContext(Dispatchers.Main) { launcher.block?.invoke() }
         }
     }
@@ -565,8 +565,8 @@ class VoiceTranslationFragment : BaseBindingFragment<FragmentVoiceTranslationLay
             AudioPlayManager.Holder.instance.player.listener = null
         } catch (e: Exception) {
         }
-        VoiceLanguageSp.getInstance().putString("voice_source_recent_history", GeneralUtils.bean2Json(sourceHistory))
-        VoiceLanguageSp.getInstance().putString("voice_target_recent_history", GeneralUtils.bean2Json(targetHistory))
+        VoiceLanguageSp.getInstance().putString("voice_source_recent_history", JsonUtils.toJson2(sourceHistory))
+        VoiceLanguageSp.getInstance().putString("voice_target_recent_history", JsonUtils.toJson2(targetHistory))
         // The histories are saved before the recognizer is destroyed, and super runs last.
         getTranslator().onDestroy()
         permissionDialog?.dismiss()
@@ -577,20 +577,20 @@ class VoiceTranslationFragment : BaseBindingFragment<FragmentVoiceTranslationLay
         super.onPause()
         val current = binding
         // A recording still active on pause is stopped, so it does not continue in the background.
-        if (current?.sourceRecorder?.isRecording == true) {
-            current.sourceRecorder?.stopRecord()
+        if (current?.sourceRecorder?.recording == true) {
+            current.sourceRecorder?.finishRecording()
         }
         val next = binding
-        if (next?.targetRecorder?.isRecording == true) {
-            next.targetRecorder?.stopRecord()
+        if (next?.targetRecorder?.recording == true) {
+            next.targetRecorder?.finishRecording()
         }
     }
 
     fun playTts(bean: VoiceTransBean) {
         val hostActivity = activity ?: return
         val ctx = context ?: return
-        if (!AccountManager.isLoggedIn()) {
-            AccountManager.login(hostActivity)
+        if (!UserRepository.isLoggedIn()) {
+            UserRepository.loginWithOneKey(hostActivity)
             return
         }
         // dstCode must be non-null here, or this throws.
@@ -658,7 +658,7 @@ class VoiceTranslationFragment : BaseBindingFragment<FragmentVoiceTranslationLay
         val ctx = context ?: return
         val dialog = PermissionDialog(ctx)
         permissionDialog = dialog
-        dialog.listener = PermissionConfirmListener(fragment, this)
+        dialog.listener = VoiceTranslationCloser(fragment, this)
         permissionDialog?.show()
         // Any permission other than "RECORD_AUDIO" gets the storage title and text.
         permissionDialog?.setTitleText(
