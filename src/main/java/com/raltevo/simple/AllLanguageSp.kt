@@ -1,6 +1,6 @@
 package com.raltevo.simple
 
-class AllLanguageSp: BasePreferenceSp() {
+class AllLanguageSp: PreferenceStore() {
 
     override fun getPreferenceName(): String {
         return "AllLanguageSp"

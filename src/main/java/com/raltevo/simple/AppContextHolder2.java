@@ -16,4 +16,11 @@ public final class AppContextHolder2 {
     public static String getString(int resId) {
         return context.getString(resId);
     }
+
+    /**
+     * The toast after a free translation: how many free uses are left.
+     */
+    public static String getQuantityString(int count) {
+        return context.getResources().getQuantityString(R.plurals.ts_free_count_left, count, count);
+    }
 }

@@ -43,7 +43,7 @@ class LanguageFactory {
         }
     }
 
-    val items = ArrayList<Any>()
+    val items = ArrayList<Language>()
 
     object LanguageUtilsHolder {
         fun getInstance(): LanguageFactory = instance2.value

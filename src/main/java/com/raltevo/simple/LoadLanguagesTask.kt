@@ -3,7 +3,7 @@ package com.raltevo.simple
 import android.text.TextUtils
 import com.alvolor.android.menu.bean.Language
 import com.alvolor.android.menu.database.bean.TextTransHistoryBean
-import com.alvolor.android.menu.manager.`LanguageManager$readAllLanguageFormSp$list$1`
+import com.alvolor.android.menu.manager.LanguageManagerAllLanguagesTypeToken
 import com.alvolor.android.menu.module.text.TextEvent
 import com.alvolor.android.menu.module.text.TextTranslationViewModel
 import org.json.JSONException
@@ -21,8 +21,8 @@ class LoadLanguagesTask(
      * back to a network load only if no languages are available.
      */
     suspend fun run() {
-        if (!TranslatorLanguageSp.Companion.getInstance()
-                .getBoolean2("had_add_default_history", false)
+        if (!TranslatorLanguageSp.instance
+                .getBoolean("had_add_default_history", false)
         ) {
             AppDataHolder.historyDao.value.insert(
                 TextTransHistoryBean(
@@ -33,17 +33,17 @@ class LoadLanguagesTask(
                 )
             )
             // The flag is set after the insert, so if the insert throws, the next run tries again.
-            TranslatorLanguageSp.Companion.getInstance()
-                .putBoolean2("had_add_default_history", true)
+            TranslatorLanguageSp.instance
+                .putBoolean("had_add_default_history", true)
         }
-        val languages = LanguageFactory.LanguageUtilsHolder.getInstance().languages
-        var s = AllLanguageSp.instance.value.getString2("all_language_list", "")
+        val languages = LanguageFactory.LanguageUtilsHolder.getInstance().items
+        var s = AllLanguageSp.instance.getString("all_language_list", "")
         // An empty string means no list was cached.
         if (!TextUtils.isEmpty(s)) {
             try {
                 val list = JsonUtils.fromJsonToken(
                     s,
-                    `LanguageManager$readAllLanguageFormSp$list$1`()
+                    LanguageManagerAllLanguagesTypeToken()
                 ) as List<Language>?
                 if (list != null) {
                     // The shared list is cleared and refilled in place rather than replaced.
@@ -113,7 +113,7 @@ class LoadLanguagesTask(
                 viewModel.targetLanguageCode = fromLanguage?.language ?: "en"
                 viewModel.targetLanguageName = (fromLanguage?.name
                     ?: AppContextHolder2.getString(R.string.english))
-                obj.c(TextEvent.ShowLanguageEvent(viewModel.targetLanguageName, viewModel.sourceLanguageName))
+                obj.value = TextEvent.ShowLanguageEvent(viewModel.targetLanguageName, viewModel.sourceLanguageName)
             } else {
                 viewModel.sourceLanguageCode = toLanguage?.language ?: systemLanguageCode
                 viewModel.sourceLanguageName =
@@ -121,7 +121,7 @@ class LoadLanguagesTask(
                 viewModel.targetLanguageCode = fromLanguage?.language ?: "zh"
                 viewModel.targetLanguageName = (fromLanguage?.name
                     ?: AppContextHolder2.getString(R.string.chinese))
-                obj.c(TextEvent.ShowLanguageEvent(viewModel.targetLanguageName, viewModel.sourceLanguageName))
+                obj.value = TextEvent.ShowLanguageEvent(viewModel.targetLanguageName, viewModel.sourceLanguageName)
             }
             TextTranslationViewModel.saveLanguages(viewModel, fromLanguage, toLanguage, f, t)
         }

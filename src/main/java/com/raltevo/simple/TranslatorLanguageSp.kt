@@ -1,6 +1,6 @@
 package com.raltevo.simple
 
-class TranslatorLanguageSp : BasePreferenceSp() {
+class TranslatorLanguageSp : PreferenceStore() {
 
     companion object {
         /**

@@ -1,9 +1,9 @@
 package com.alvolor.android.menu.module.text
 
 import com.alvolor.android.menu.event.MsgEvent
-import com.raltevo.simple.CountdownFormatter
+import com.base.subscribe.utils.CountDownTimeUtils
 import com.raltevo.simple.CountdownHolder
-import com.raltevo.simple.uu
+import org.greenrobot.eventbus.EventBus
 
 class CountDownTimerHandler(private val viewModel: TextTranslationViewModel) :
     CountdownHolder.Callback() {
@@ -11,9 +11,9 @@ class CountDownTimerHandler(private val viewModel: TextTranslationViewModel) :
      * This uses the same formatter as onTick, so manual updates and ticks render identical text.
      */
     fun postCountDown(value: Long) {
-        val str = CountdownFormatter.getCountDownTime(value)
+        val str = CountDownTimeUtils.getCountDownTime(value)
 
-        viewModel.uiState.c(
+        viewModel.uiState.value = (
             TextEvent.UpdateVipCountDownTimeEvent(str)
         )
     }
@@ -24,20 +24,20 @@ class CountDownTimerHandler(private val viewModel: TextTranslationViewModel) :
      */
     override fun onFinish() {
         viewModel.run {
-            uiState.c(
+            uiState.value = (
                 TextEvent.ShowVipTimingAreaEvent(false)
             )
-            uiState.c(
+            uiState.value = (
                 TextEvent.ShowVipTimeEndAreaEvent(true)
             )
         }
-        uu.b().e(MsgEvent(6))
+        EventBus.getDefault().post(MsgEvent(6))
     }
 
     override fun onTick(times: Long) {
-        val str = CountdownFormatter.getCountDownTime(times)
+        val str = CountDownTimeUtils.getCountDownTime(times)
 
-        viewModel.uiState.c(
+        viewModel.uiState.value = (
             TextEvent.UpdateVipCountDownTimeEvent(str)
         )
     }

@@ -9,11 +9,11 @@ class ErrorLoadingStateUpdater(
 ) : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
         if (wasError) {
-            viewModel.uiState.c(
+            viewModel.uiState.value = (
                 TextEvent.ShowCollectResultEvent(false)
             )
         } else {
-            viewModel.uiState.c(
+            viewModel.uiState.value = (
                 TextEvent.ShowCollectResultEvent(true)
             )
         }

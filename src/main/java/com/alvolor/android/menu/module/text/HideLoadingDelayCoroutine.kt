@@ -6,6 +6,6 @@ class HideLoadingDelayCoroutine(private val viewModel: TextTranslationViewModel)
     override suspend fun invoke() {
         // Waits 10 ms, then emits ShowBottomTabEvent with false.
         DelayUtils.delay(10L)
-        viewModel.uiState.c(TextEvent.ShowBottomTabEvent(false))
+        viewModel.uiState.value = TextEvent.ShowBottomTabEvent(false)
     }
 }

@@ -25,7 +25,7 @@ class LanguageSelectionHandler(
             // A detect-language entry is refused as a source. Only a toast is shown, and the
             // current source stays unchanged.
             if (isAutoDetect) {
-                uiState.c(
+                uiState.value = (
                     TextEvent.ShowToastEvent(
                         AppContextHolder.getString(R.string.ts_language_check_error)
                     )
@@ -35,7 +35,7 @@ class LanguageSelectionHandler(
                 sourceLanguageName = selectedLanguage.name
 
                 // The target name comes first and the new source name second.
-                uiState.c(
+                uiState.value = (
                     TextEvent.ShowLanguageEvent(
                         targetLanguageName, sourceLanguageName
                     )

@@ -6,6 +6,6 @@ class LoadHistoryCoroutine(private val viewModel: TextTranslationViewModel) : su
     override suspend fun invoke() {
         // VIP state is read before the DAO query, and both go out in one event.
         val vip = AppDataHolder.isVip()
-        viewModel.uiState.c(TextEvent.ShowHistoryListEvent(AppDataHolder.textHistoryDao.getRecentTenHistory(), vip))
+        viewModel.uiState.value = TextEvent.ShowHistoryListEvent(AppDataHolder.textHistoryDao.getRecentTenHistory(), vip)
     }
 }

@@ -4,7 +4,7 @@ import com.raltevo.simple.DelayUtils
 
 class LoadingDelayCoroutine(private val viewModel: TextTranslationViewModel) {
     suspend operator fun invoke() {
-        viewModel.uiState.c(
+        viewModel.uiState.value = (
             TextEvent.HideKeyboardEvent(0)
         )
         // The caller resumes only after this short delay(10) that follows the hide-keyboard event.

@@ -11,6 +11,6 @@ class RecentHistoryLoadCoroutine(private val viewModel: TextTranslationViewModel
         val ex = AppDataHolder.hasHistory()
         val dao = AppDataHolder.historyDao.value as TextTransHistoryDao
         val recentList = dao.getRecentTenHistory()
-        viewModel.uiState.c(TextEvent.ShowHistoryListEvent(recentList, ex))
+        viewModel.uiState.value = TextEvent.ShowHistoryListEvent(recentList, ex)
     }
 }

@@ -9,7 +9,7 @@ class SaveConfirmHandler(private val viewModel: TextTranslationViewModel, privat
         if (current) {
             viewModel.viewModelScope.launch { SaveTextCoroutine(viewModel).invoke() }
         } else {
-            viewModel.uiState.c(TextEvent.ShowCollectResultEvent(false))
+            viewModel.uiState.value = TextEvent.ShowCollectResultEvent(false)
         }
     }
 }

@@ -5,10 +5,10 @@ import com.raltevo.simple.DelayUtils
 
 class SaveTextCoroutine(private val viewModel: TextTranslationViewModel) : suspend () -> Unit {
     override suspend fun invoke() {
-        viewModel.uiState.c(TextEvent.ShowCollectResultEvent(true))
+        viewModel.uiState.value = TextEvent.ShowCollectResultEvent(true)
         // The toast follows the collect-result event by 100 ms.
         DelayUtils.delay(100L)
         // R.string.ts_trans_collect_success
-        viewModel.uiState.c(TextEvent.ShowToastEvent(AppContextHolder.getString(2131755849)))
+        viewModel.uiState.value = TextEvent.ShowToastEvent(AppContextHolder.getString(2131755849))
     }
 }

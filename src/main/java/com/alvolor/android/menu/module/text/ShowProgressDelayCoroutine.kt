@@ -4,7 +4,7 @@ import com.raltevo.simple.DelayUtils
 
 class ShowProgressDelayCoroutine(private val viewModel: TextTranslationViewModel) : suspend () -> Unit {
     override suspend fun invoke() {
-        viewModel.uiState.c(TextEvent.HideKeyboardEvent(0))
+        viewModel.uiState.value = TextEvent.HideKeyboardEvent(0)
         // The 10 ms wait comes after the keyboard event, delaying the caller's next step.
         DelayUtils.delay(10L)
     }

@@ -40,8 +40,8 @@ sealed class TextEvent {
         TextEvent()
 
     data class UpdateInputAreaStatusUIEvent(
-        val isSuccess: Boolean,
         val sourceLanguage: String,
+        val isSuccess: Boolean,
         val isNeedShowInputClose: Boolean // 是否需要显示输入区域关闭按钮
     ) : TextEvent()
 
@@ -121,7 +121,7 @@ sealed class TextEvent {
     }
 
     // 输入区域的 tts 播放
-    data class InputAreaTtsPlay(
+    data class InputAreaTtsPlayEvent(
         val languageCode: String,
         val content: String,
     ) : TextEvent() {
@@ -143,7 +143,7 @@ sealed class TextEvent {
     }
 
     // 结果区域的 tts 播放
-    data class ResultAreaTtsPlay(
+    data class ResultAreaTtsPlayEvent(
         val languageCode: String,
         val content: String,
     ) : TextEvent() {
@@ -303,8 +303,8 @@ sealed class TextEvent {
 
     // 显示历史记录
     data class ShowHistoryListEvent(
-        val isShow: Boolean, // 显示历史列表
-        val list: MutableList<TextTransHistoryBean>
+        val list: List<TextTransHistoryBean>,
+        val isShow: Boolean // 显示历史列表
     ) : TextEvent()
 
     // 结果收藏

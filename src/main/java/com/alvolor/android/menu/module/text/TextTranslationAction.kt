@@ -61,6 +61,7 @@ sealed class TextTranslationAction {
 
     object ClearInputAction : TextTranslationAction()
     object ShowFavoriteAction : TextTranslationAction()
+    object ShowSettingsAction : TextTranslationAction()
     object ResetAction : TextTranslationAction()
     object ShowHistoryAction : TextTranslationAction()
     object RefreshAction : TextTranslationAction()

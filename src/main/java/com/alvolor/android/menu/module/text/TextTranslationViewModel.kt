@@ -10,26 +10,26 @@ import com.alvolor.android.menu.R
 import com.alvolor.android.menu.bean.Language
 import com.alvolor.android.menu.database.AppDatabase
 import com.alvolor.android.menu.event.MsgEvent
-import com.alvolor.android.menu.module.text.TextTranslationEvent.*
-import com.raltevo.simple.AppContextHolder
+import com.alvolor.android.menu.module.text.TextEvent.*
+import com.raltevo.simple.AppContextHolder2
 import com.raltevo.simple.AppDataHolder
 import com.raltevo.simple.CountdownHolder
 import com.raltevo.simple.CountdownHolderTimer
+import com.raltevo.simple.CountdownKeys
 import com.raltevo.simple.JsonUtils
 import com.raltevo.simple.LanguageFactory
+import com.raltevo.simple.LanguageNetAdapter
+import com.raltevo.simple.LanguageRepository
+import com.raltevo.simple.LoadLanguagesTask
 import com.raltevo.simple.LocaleUtils
-import com.raltevo.simple.MessageBus
 import com.raltevo.simple.NetworkChecker
-import com.raltevo.simple.PaymentAnalytics
-import com.raltevo.simple.PreferenceStore
 import com.raltevo.simple.RegexPatterns
-import com.raltevo.simple.RequestBuilder
+import com.raltevo.simple.CoroutineRequest
 import com.raltevo.simple.RequestExceptionHandler
-import com.raltevo.simple.TextLanguageManager
-import com.raltevo.simple.TextTranslateHelper
-import com.raltevo.simple.TextTranslator
+import com.raltevo.simple.TranslateReporter
+import com.raltevo.simple.TranslatorLanguageSp
+import com.raltevo.simple.TranslatorNetAdapter
 import com.raltevo.simple.UserRepository
-import com.raltevo.simple.VipCountdownManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -37,6 +37,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.withContext
 import org.json.JSONException
 
@@ -46,28 +47,28 @@ class TextTranslationViewModel(app: Application) : AndroidViewModel(app) {
      * The database is opened on the first collect action, not when the view model is created.
      */
     private val collectDao by lazy {
-        AppDatabase.getDatabase(AppContextHolder.context).textTransCollectDao()
+        AppDatabase.getDatabase(AppContextHolder2.context).textTransCollectDao()
     }
     /**
      * A StateFlow keeps only its latest value and skips a value equal to the current one. Several
      * assignments in a row on the main thread may reach a collector as just the last one, and
      * re-sending an equal event is not seen.
      */
-    val uiState = MutableStateFlow<TextTranslationEvent>(ShowToastEvent(""))
-    private val translateHelper = TextTranslateHelper()
+    val uiState = MutableStateFlow<TextEvent>(ShowToastEvent(""))
+    val actionQueue = LanguageNetAdapter()
 
-    private var sourceLanguageName: String = ""
+    var sourceLanguageName: String = ""
     /**
      * "-1" means no language is set yet. initLanguages replaces it after the idle action.
      */
-    private var sourceLanguageCode: String = "-1"
-    private var targetLanguageName: String = ""
-    private var targetLanguageCode: String = "-1"
+    var sourceLanguageCode: String = "-1"
+    var targetLanguageName: String = ""
+    var targetLanguageCode: String = "-1"
 
-    private val textTranslator = TextTranslator()
+    val stateHolder = TranslatorNetAdapter()
 
-    private var lastQuery = ""
-    private var translatedText = ""
+    var lastQuery = ""
+    var translatedText = ""
     /**
      * Holds the text removed by the purge button so the next click can put it back.
      */
@@ -84,7 +85,7 @@ class TextTranslationViewModel(app: Application) : AndroidViewModel(app) {
     private var firstRun = true
     var hasCachedResult = false
 
-    private val requestChannel = MutableSharedFlow<String>()
+    private val requestChannel = MutableSharedFlow<Boolean>()
     val requestFlow = requestChannel.asSharedFlow()
 
     fun handleViewAction(viewAction: TextTranslationAction) {
@@ -93,8 +94,8 @@ class TextTranslationViewModel(app: Application) : AndroidViewModel(app) {
             is TextTranslationAction.IdleAction -> {
                 // 加载最近使用语言列表
                 val sourceList = ArrayList<Language>()
-                val languageRepo = TextLanguageManager.instance
-                val json = PreferenceStore.instance.getString(
+                val languageRepo = LanguageRepository.instance
+                val json = TranslatorLanguageSp.instance.getString(
                     "text_source_recent_history_list",
                     ""
                 )
@@ -102,96 +103,84 @@ class TextTranslationViewModel(app: Application) : AndroidViewModel(app) {
                 // used exactly as written.
                 if (!TextUtils.isEmpty(json)) {
                     try {
-                        val list: List<Language>? = JsonUtils.json2Bean(
+                        val list: List<Language>? = JsonUtils.fromJsonToken(
                             json,
                             object : TypeToken<List<Language>>() {}
-                        )
+                        ) as List<Language>?
                         // A null parse result, or a JSONException, leaves the current recent list
                         // untouched.
                         if (list != null) {
-                            languageRepo.sourceRecentList.clear()
-                            languageRepo.sourceRecentList.addAll(list)
+                            languageRepo.sourceRecent.clear()
+                            languageRepo.sourceRecent.addAll(list)
                         }
                     } catch (e: JSONException) {
                         // 解析失败时保留当前列表
                     }
                 }
-                sourceList.addAll(languageRepo.sourceRecentList)
+                sourceList.addAll(languageRepo.sourceRecent)
 
                 val targetList = ArrayList<Language>()
-                val targetRepo = TextLanguageManager.instance
-                val jsonTarget = PreferenceStore.instance.getString(
+                val targetRepo = LanguageRepository.instance
+                val jsonTarget = TranslatorLanguageSp.instance.getString(
                     "TEXT_TARGET_RECENT_HISTORY_LIST",
                     ""
                 )
                 if (!TextUtils.isEmpty(jsonTarget)) {
                     try {
-                        val list: List<Language>? = JsonUtils.json2Bean(
+                        val list: List<Language>? = JsonUtils.fromJsonToken(
                             jsonTarget,
                             object : TypeToken<List<Language>>() {}
-                        )
+                        ) as List<Language>?
                         if (list != null) {
-                            targetRepo.targetRecentList.clear()
-                            targetRepo.targetRecentList.addAll(list)
+                            targetRepo.targetRecent.clear()
+                            targetRepo.targetRecent.addAll(list)
                         }
                     } catch (e: JSONException) {
                         // 解析失败时保留当前列表
                     }
                 }
-                targetList.addAll(targetRepo.targetRecentList)
+                targetList.addAll(targetRepo.targetRecent)
 
                 // 恢复源语言和目标语言
                 val sourceLanguageJson =
-                    PreferenceStore.instance.getString("text_source_language", "")
+                    TranslatorLanguageSp.instance.getString("text_source_language", "")
                 // An empty preference yields null, and initLanguages then picks the defaults.
                 val sourceLanguage = if (TextUtils.isEmpty(sourceLanguageJson))
                     null
                 else
-                    JsonUtils.json2Bean(sourceLanguageJson, Language::class.java)
+                    JsonUtils.fromJsonClass(sourceLanguageJson, Language::class.java) as Language?
                 val targetLanguageJson =
-                    PreferenceStore.instance.getString("text_target_language", "")
+                    TranslatorLanguageSp.instance.getString("text_target_language", "")
                 val targetLanguage = if (TextUtils.isEmpty(targetLanguageJson))
                     null
                 else
-                    JsonUtils.json2Bean(targetLanguageJson, Language::class.java)
+                    JsonUtils.fromJsonClass(targetLanguageJson, Language::class.java) as Language?
 
-                val systemLanguageCode = LocaleUtils.getSystemLanguageCode()
+                val systemLanguageCode = LocaleUtils.getLanguageName()
                 // Repeated idle actions cancel the earlier load, so only the newest one sets the
                 // languages.
                 historyJob?.cancel(null)
 
                 historyJob = viewModelScope.launch {
-                    // The language list is built on the IO dispatcher. The results are applied
-                    // back on the main thread.
-                    val languages = withContext(Dispatchers.IO) {
-                        LanguageFactory.instance.getLanguageList(systemLanguageCode)
-                    }
-                    // initLanguages has to run first: saveLanguages reads the codes and names it
-                    // sets.
-                    initLanguages(
+                    LoadLanguagesTask(
                         this@TextTranslationViewModel,
-                        languages,
                         targetLanguage,
-                        sourceLanguage
-                    )
-                    saveLanguages(
-                        this@TextTranslationViewModel,
                         sourceLanguage,
-                        targetLanguage,
+                        systemLanguageCode,
                         targetList,
                         sourceList
-                    )
+                    ).run()
                 }
             }
 
-            is TextTranslationAction.ButtonTranslatorClickAction -> {
-                val hasSource = viewAction.isSelected
+            is TextTranslationAction.EdInputAfterTextChangeAction -> {
+                val hasSource = viewAction.isHadInputContent
                 resetToggle()
                 uiState.value = ShowTopTitleEvent(false)
                 uiState.value = ShowButtonTranslatorEvent(true, hasSource)
                 // The VIP entry shows only for a non-VIP user with nothing typed and the input not
                 // focused.
-                val showVipEntry = !paused && !hasSource && VipCountdownManager.isNotVip()
+                val showVipEntry = !paused && !hasSource && CountdownKeys.isNotVip
                 uiState.value = ShowVipEntryEvent(showVipEntry, false)
                 val showHistory =
                     !paused && AppDataHolder.isLoggedIn()
@@ -201,7 +190,7 @@ class TextTranslationViewModel(app: Application) : AndroidViewModel(app) {
                 )
             }
 
-            is TextTranslationAction.EdInputAfterTextChangeAction -> {
+            is TextTranslationAction.ButtonTranslatorClickAction -> {
                 val rawInput = viewAction.content
                 val trimmed = rawInput.trim()
 
@@ -210,9 +199,9 @@ class TextTranslationViewModel(app: Application) : AndroidViewModel(app) {
                     return
                 }
 
-                if (!NetworkChecker.isConnected(AppContextHolder.context)) {
+                if (!NetworkChecker.isConnected(AppContextHolder2.context)) {
                     uiState.value =
-                        ShowToastEvent(AppContextHolder.getString(R.string.ts_main_net_error))
+                        ShowToastEvent(AppContextHolder2.getString(R.string.ts_main_net_error))
                     return
                 }
 
@@ -220,18 +209,18 @@ class TextTranslationViewModel(app: Application) : AndroidViewModel(app) {
                 // A VIP always counts as having a source, so only non-VIP users can be sent to the
                 // VIP guide here.
                 val hasSourceLang = if (!isVip) {
-                    TextLanguageManager.instance.isHadSource()
+                    LanguageRepository.instance.hasFreeQuota()
                 } else true
 
                 when {
                     // 非VIP且无源语言
                     !hasSourceLang -> {
-                        viewModelScope.launch { uiState.value = ShowVipGuideEvent() }
+                        viewModelScope.launch { requestChannel.emit(true) }
                     }
 
                     // VIP 或已有源语言：正常走翻译
                     else -> {
-                        viewModelScope.launch { uiState.value = ShowSoftKeyboardEvent(false) }
+                        viewModelScope.launch { uiState.value = HideKeyboardEvent() }
 
                         // The pattern is tested against the raw input, not the trimmed one, and
                         // any match anywhere counts.
@@ -242,14 +231,14 @@ class TextTranslationViewModel(app: Application) : AndroidViewModel(app) {
                                 if (UserRepository.isVip()) {
                                     uiState.value = GoWebpageEvent(0)
                                 } else {
-                                    uiState.value = ShowVipGuideEvent()
+                                    viewModelScope.launch { requestChannel.emit(true) }
                                 }
                             }
 
                             // 源语言或目标语言不合法
                             !isLanguagePairValid() -> {
                                 uiState.value = ShowToastEvent(
-                                    AppContextHolder.getString(R.string.ts_translator_failed)
+                                    AppContextHolder2.getString(R.string.ts_translator_failed)
                                 )
                             }
 
@@ -276,20 +265,7 @@ class TextTranslationViewModel(app: Application) : AndroidViewModel(app) {
                                     // overwriting a newer one.
                                     translateJob?.cancel(null)
                                     translateJob = viewModelScope.launch {
-                                        val result = textTranslator.translate(
-                                            rawInput,
-                                            sourceLanguageCode,
-                                            targetLanguageCode
-                                        )
-                                        // lastQuery and translatedText change only after translate
-                                        // returns. If the job is cancelled first, they keep the
-                                        // previous pair, which the cache check and the collect
-                                        // action rely on.
-                                        lastQuery = rawInput
-                                        translatedText = result
-                                        uiState.value = ShowLoadingEvent(false)
-                                        uiState.value =
-                                            ShowTranslatorResultEvent(true, rawInput, result)
+                                        TranslateRequestCoroutine(this@TextTranslationViewModel, rawInput)()
                                     }
                                 }
                             }
@@ -307,8 +283,8 @@ class TextTranslationViewModel(app: Application) : AndroidViewModel(app) {
                 if (!paused) {
                     uiState.value =
                         ShowVipEntryEvent(
-                            VipCountdownManager.isNotVip(),
-                            VipCountdownManager.isNotVip()
+                            CountdownKeys.isNotVip,
+                            CountdownKeys.isNotVip
                         )
                     viewModelScope.launch {
                         uiState.value = ShowHistoryListEvent(
@@ -317,7 +293,7 @@ class TextTranslationViewModel(app: Application) : AndroidViewModel(app) {
                         )
                     }
                 } else {
-                    uiState.value = ChangeInputFocusEvent("", false, true)
+                    uiState.value = UpdateInputAreaStatusUIEvent("", false, true)
                     uiState.value = ShowTopTitleEvent(false)
                     uiState.value = ShowTranslatorResultEvent(false, "", "")
                     uiState.value = ShowButtonTranslatorEvent(true, hasSource)
@@ -327,7 +303,7 @@ class TextTranslationViewModel(app: Application) : AndroidViewModel(app) {
                         // The keyboard event is set in a later coroutine after a 10 ms pause, so
                         // it comes after all the events set above.
                         delay(10)
-                        uiState.value = ShowSoftKeyboardEvent(true)
+                        uiState.value = ShowBottomTabEvent(false)
                     }
                 }
             }
@@ -344,11 +320,11 @@ class TextTranslationViewModel(app: Application) : AndroidViewModel(app) {
                 if (toggleState == 1) {
                     // 撤销清空，恢复之前的输入
                     val textToShow = savedInputText
-                    uiState.value = ShowInputPurgeContentEvent(textToShow)
+                    uiState.value = SetInputContentEvent(textToShow)
                 } else {
                     // 保存当前输入后清空
                     currentContent?.let { savedInputText = it }
-                    uiState.value = ShowInputPurgeContentEvent("")
+                    uiState.value = SetInputContentEvent("")
                 }
 
                 // toggleState only takes 0 or 1, and 1 - toggleState flips between them. In state
@@ -358,11 +334,11 @@ class TextTranslationViewModel(app: Application) : AndroidViewModel(app) {
 
                 if (toggleState == 1) {
                     uiState.value =
-                        UpdatePurgeTextEvent(AppContextHolder.getString(R.string.ts_main_quash))
+                        ShowInputPurgeContentEvent(AppContextHolder2.getString(R.string.ts_main_quash))
                     uiState.value = ShowButtonTranslatorEvent(true, false)
                 } else {
                     uiState.value =
-                        UpdatePurgeTextEvent(AppContextHolder.getString(R.string.ts_main_purge))
+                        ShowInputPurgeContentEvent(AppContextHolder2.getString(R.string.ts_main_purge))
                     uiState.value = ShowButtonTranslatorEvent(true, true)
                 }
 
@@ -371,7 +347,7 @@ class TextTranslationViewModel(app: Application) : AndroidViewModel(app) {
                 uiState.value =
                     ShowVipEntryEvent(
                         !isPlaying,
-                        !isPlaying && VipCountdownManager.isNotVip()
+                        !isPlaying && CountdownKeys.isNotVip
                     )
             }
 
@@ -393,34 +369,34 @@ class TextTranslationViewModel(app: Application) : AndroidViewModel(app) {
                 // After the swap, tmpName equals targetLanguageName.
                 uiState.value = UpdateLanguageEvent(sourceLanguageName, tmpName)
 
-                val languageRepo = TextLanguageManager.instance
-                val languageFactory = LanguageFactory.instance
+                val languageRepo = LanguageRepository.instance
+                val languageFactory = LanguageFactory
                 val sourceLanguage =
                     languageFactory.createLanguage(sourceLanguageCode, sourceLanguageName)
                 val targetLanguage =
                     languageFactory.createLanguage(targetLanguageCode, targetLanguageName)
-                languageRepo.setSourceLanguage(sourceLanguage)
-                languageRepo.setTargetLanguage(targetLanguage)
+                languageRepo.saveSourceLanguage(sourceLanguage)
+                languageRepo.saveTargetLanguage(targetLanguage)
 
                 // Only valid codes go into the recent lists, so "-1" is never stored there.
                 if (languageFactory.isValidLanguageCode(sourceLanguageCode)) {
-                    languageRepo.saveSourceRecent2(sourceLanguage)
+                    languageRepo.addSourceRecent(sourceLanguage)
                 }
 
                 if (languageFactory.isValidLanguageCode(targetLanguageCode)) {
-                    languageRepo.saveTargetRecent2(targetLanguage)
+                    languageRepo.addTargetRecent(targetLanguage)
                 }
             }
 
             is TextTranslationAction.ClearInputAction -> {
-                uiState.value = TextEventRefresh(targetLanguageCode, sourceLanguageCode)
+                uiState.value = ShowTargetLanguageSelectDialogEvent(sourceLanguageCode, targetLanguageCode)
             }
 
             is TextTranslationAction.ClickResultAction -> {
                 uiState.value =
                     ShowSourceLanguageSelectDialogEvent(
                         targetLanguageCode,
-                        targetLanguageCode
+                        sourceLanguageCode
                     )
             }
 
@@ -433,9 +409,9 @@ class TextTranslationViewModel(app: Application) : AndroidViewModel(app) {
                 sourceLanguageName = selectedLanguage.name
                 uiState.value = ShowLanguageEvent(targetLanguageName, sourceLanguageName)
 
-                val languageRepo = TextLanguageManager.instance
-                val languageFactory = LanguageFactory.instance
-                languageRepo.setSourceLanguage(
+                val languageRepo = LanguageRepository.instance
+                val languageFactory = LanguageFactory
+                languageRepo.saveSourceLanguage(
                     languageFactory.createLanguage(
                         sourceLanguageCode,
                         sourceLanguageName
@@ -443,7 +419,7 @@ class TextTranslationViewModel(app: Application) : AndroidViewModel(app) {
                 )
                 if (isRecentList) {
                     if (languageFactory.isValidLanguageCode(sourceLanguageCode)) {
-                        languageRepo.updateSourceRecent(
+                        languageRepo.moveSourceRecentToTop(
                             languageFactory.createLanguage(
                                 sourceLanguageCode,
                                 sourceLanguageName
@@ -453,7 +429,7 @@ class TextTranslationViewModel(app: Application) : AndroidViewModel(app) {
                 } else {
                     // An auto-detect choice is never written to the recent list. Only a concrete
                     // language is saved.
-                    if (languageFactory.isAutoDetect(selectedLanguage.language)) {
+                    if (languageFactory.isDetectLanguage(selectedLanguage.language)) {
                         if (inputText != null && !TextUtils.isEmpty(inputText)) {
                             // Detection is asynchronous. sourceLanguageCode may change after this
                             // action returns, while sourceLanguageName and the stored source
@@ -472,7 +448,7 @@ class TextTranslationViewModel(app: Application) : AndroidViewModel(app) {
                                 }
                         }
                     } else {
-                        TextLanguageManager.instance.saveSourceRecent(
+                        LanguageRepository.instance.addSourceLanguage(
                             sourceLanguageCode,
                             sourceLanguageName
                         )
@@ -487,9 +463,9 @@ class TextTranslationViewModel(app: Application) : AndroidViewModel(app) {
                 targetLanguageCode = language.language
                 targetLanguageName = language.name
                 uiState.value = ShowLanguageEvent(targetLanguageName, sourceLanguageName)
-                val languageRepo = TextLanguageManager.instance
-                val languageFactory = LanguageFactory.instance
-                languageRepo.setTargetLanguage(
+                val languageRepo = LanguageRepository.instance
+                val languageFactory = LanguageFactory
+                languageRepo.saveTargetLanguage(
                     languageFactory.createLanguage(
                         targetLanguageCode,
                         targetLanguageName
@@ -497,10 +473,10 @@ class TextTranslationViewModel(app: Application) : AndroidViewModel(app) {
                 )
 
                 if (!isRecentList) {
-                    TextLanguageManager.instance.saveTargetRecent(targetLanguageCode, targetLanguageName)
+                    LanguageRepository.instance.addTargetLanguage(targetLanguageCode, targetLanguageName)
                 } else {
                     if (languageFactory.isValidLanguageCode(targetLanguageCode)) {
-                        languageRepo.updateTargetRecent(
+                        languageRepo.moveTargetRecentToTop(
                             languageFactory.createLanguage(
                                 targetLanguageCode,
                                 targetLanguageName
@@ -524,7 +500,7 @@ class TextTranslationViewModel(app: Application) : AndroidViewModel(app) {
             is TextTranslationAction.ResultAreaTtsPlayAction -> {
                 val content = viewAction.content
                 if (!content.isNullOrEmpty()) {
-                    PaymentAnalytics.reportTextProcess(content, "play")
+                    TranslateReporter.reportTextProcess(content, "play")
                     uiState.value =
                         ResultAreaTtsPlayEvent(
                             targetLanguageCode,
@@ -534,7 +510,7 @@ class TextTranslationViewModel(app: Application) : AndroidViewModel(app) {
             }
 
             is TextTranslationAction.ResultDisplayAction -> {
-                PaymentAnalytics.reportTextProcess(translatedText, "unfold")
+                TranslateReporter.reportTextProcess(translatedText, "unfold")
                 uiState.value = StartResultFullScreenEvent(targetLanguageCode)
             }
 
@@ -547,7 +523,7 @@ class TextTranslationViewModel(app: Application) : AndroidViewModel(app) {
             is TextTranslationAction.OnBackPressedAction -> {
                 val isShowResult = viewAction.isShowResult
 
-                viewModelScope.launch { uiState.value = ShowSoftKeyboardEvent(false) }
+                viewModelScope.launch { uiState.value = HideKeyboardEvent() }
                 resetToggle()
 
                 // Set when a stored result was shown, and sent just once. Back clears it after
@@ -572,9 +548,9 @@ class TextTranslationViewModel(app: Application) : AndroidViewModel(app) {
             }
 
             is TextTranslationAction.ShowHistoryAction -> {
-                VipCountdownManager.isVip()
+                CountdownKeys.isVip
 
-                if (VipCountdownManager.isVip()) {
+                if (CountdownKeys.isVip) {
                     countdown?.let {
                         // A VIP stops any running countdown but keeps the holder.
                         it.timer?.cancel()
@@ -612,12 +588,12 @@ class TextTranslationViewModel(app: Application) : AndroidViewModel(app) {
                             } else {
                                 uiState.value =
                                     ShowVipEntryEvent(
-                                        VipCountdownManager.isNotVip(),
-                                        VipCountdownManager.isNotVip()
+                                        CountdownKeys.isNotVip,
+                                        CountdownKeys.isNotVip
                                     )
-                                if (VipCountdownManager.isVip()) {
+                                if (CountdownKeys.isVip) {
                                     // VIP 无需倒计时
-                                } else if (VipCountdownManager.getRemainingCountdownTime() <= 0L) {
+                                } else if (CountdownKeys.RemainingCountdownTime <= 0L) {
                                     uiState.value =
                                         ShowVipTimingAreaEvent(
                                             false
@@ -626,10 +602,10 @@ class TextTranslationViewModel(app: Application) : AndroidViewModel(app) {
                                         ShowVipTimeEndAreaEvent(true)
                                     // The same message is posted when the timer finishes, so both
                                     // ways of reaching zero end in the same state.
-                                    MessageBus.getDefault().post(MsgEvent(6))
+                                    EventBus.getDefault().post(MsgEvent(6))
                                 } else {
                                     val remaining =
-                                        VipCountdownManager.getRemainingCountdownTime()
+                                        CountdownKeys.RemainingCountdownTime
                                     if (countdown == null) {
                                         countdown = CountdownHolder(remaining)
                                     }
@@ -640,23 +616,7 @@ class TextTranslationViewModel(app: Application) : AndroidViewModel(app) {
                                         )
 
                                     countdown?.let { holder ->
-                                        val callback = object : CountdownHolder.Callback {
-                                            override fun onTick(millisUntilFinished: Long) {
-                                                uiState.value =
-                                                    UpdateCountdownEvent(millisUntilFinished)
-                                            }
-
-                                            override fun onFinish() {
-                                                uiState.value =
-                                                    ShowVipTimingAreaEvent(
-                                                        false
-                                                    )
-                                                uiState.value =
-                                                    ShowVipTimeEndAreaEvent(true)
-                                                MessageBus.getDefault()
-                                                    .post(MsgEvent(6))
-                                            }
-                                        }
+                                        val callback = CountDownTimerHandler(this@TextTranslationViewModel)
                                         // Any timer still bound to this holder is stopped before a
                                         // new one is attached, so two timers never drive the same
                                         // holder.
@@ -712,16 +672,20 @@ class TextTranslationViewModel(app: Application) : AndroidViewModel(app) {
                 countdown = null
             }
 
+            is TextTranslationAction.RefreshAction -> {
+                uiState.value = RefreshEvent()
+            }
+
             is TextTranslationAction.ShowSettingsAction -> {
-                uiState.value = ShowSettingsEvent
+                uiState.value = OnBackEvent
             }
 
             is TextTranslationAction.ResultCollectAction -> {
                 // isCollected means the result is already stored, so the click removes it. On
                 // success the shown state flips; on error it stays as it was.
                 val collect = viewAction.isCollected
-                val builder = RequestBuilder<Unit>()
-                builder.request = {
+                val builder = CoroutineRequest<Unit>()
+                builder.block = {
                     if (collect) {
                         // Entries are keyed by lastQuery, the last input that got a result, not by
                         // whatever is in the input now.
@@ -730,10 +694,10 @@ class TextTranslationViewModel(app: Application) : AndroidViewModel(app) {
                         collectDao.insertCollect(lastQuery, translatedText)
                     }
                 }
-                builder.onSuccess = { uiState.value = CollectStateEvent(!collect) }
-                builder.onError = { uiState.value = CollectStateEvent(collect) }
+                builder.onSuccess = { uiState.value = ShowCollectResultEvent(!collect) }
+                builder.onError = { uiState.value = ShowCollectResultEvent(collect) }
                 viewModelScope.launch(RequestExceptionHandler(builder)) {
-                    val result = builder.request?.invoke(this)
+                    val result = builder.block?.invoke(this)
                     withContext(Dispatchers.Main) {
                         // request returns Unit, never null, so onSuccess runs whenever the request
                         // completes without throwing.
@@ -750,11 +714,11 @@ class TextTranslationViewModel(app: Application) : AndroidViewModel(app) {
      */
     private fun isLanguagePairValid(): Boolean {
         if (sourceLanguageCode != "-1" &&
-            !LanguageFactory.instance.isValidLanguageCode(sourceLanguageCode)
+            !LanguageFactory.isValidLanguageCode(sourceLanguageCode)
         ) {
             return false
         }
-        return LanguageFactory.instance.isValidLanguageCode(targetLanguageCode)
+        return LanguageFactory.isValidLanguageCode(targetLanguageCode)
     }
 
     // 已清空状态下恢复为“清空”按钮
@@ -764,7 +728,7 @@ class TextTranslationViewModel(app: Application) : AndroidViewModel(app) {
         if (toggleState == 1) {
             toggleState = 0
             uiState.value =
-                UpdatePurgeTextEvent(AppContextHolder.getString(R.string.ts_main_purge))
+                ShowInputPurgeContentEvent(AppContextHolder2.getString(R.string.ts_main_purge))
         }
     }
 
@@ -774,14 +738,14 @@ class TextTranslationViewModel(app: Application) : AndroidViewModel(app) {
 
         uiState.value = ShowTopTitleEvent(true)
         uiState.value = ShowTranslatorResultEvent(false, "", "")
-        uiState.value = ShowInputPurgeContentEvent("")
-        uiState.value = ResetResultEvent()
-        uiState.value = ChangeInputFocusEvent("", false, false)
+        uiState.value = SetInputContentEvent("")
+        uiState.value = ShowCollectResultEvent(false)
+        uiState.value = UpdateInputAreaStatusUIEvent("", false, false)
         uiState.value = ShowButtonTranslatorEvent(false, false)
         uiState.value =
             ShowVipEntryEvent(
-                VipCountdownManager.isNotVip(),
-                VipCountdownManager.isNotVip()
+                CountdownKeys.isNotVip,
+                CountdownKeys.isNotVip
             )
 
         viewModelScope.launch {
@@ -792,7 +756,7 @@ class TextTranslationViewModel(app: Application) : AndroidViewModel(app) {
             // Same pause as on focus: the keyboard event follows the history list event instead of
             // replacing it in the same pass.
             delay(10)
-            uiState.value = ShowSoftKeyboardEvent(true)
+            uiState.value = ShowBottomTabEvent(false)
         }
     }
 
@@ -812,20 +776,20 @@ class TextTranslationViewModel(app: Application) : AndroidViewModel(app) {
             targetLang: Language?,
             sourceLang: Language?
         ) {
-            val systemLanguageCode = LocaleUtils.getSystemLanguageCode()
+            val systemLanguageCode = LocaleUtils.getLanguageName()
 
             // For a Chinese system the default pair is Chinese to English. Otherwise it is the
             // system language to Chinese. A saved language always overrides the matching default.
-            val event = if (LanguageFactory.instance.isChineseCode(systemLanguageCode)) {
+            val event = if (LanguageFactory.isChineseCode(systemLanguageCode)) {
                 viewModel.sourceLanguageCode = sourceLang?.language ?: "zh"
                 viewModel.sourceLanguageName = sourceLang?.name
-                    ?: AppContextHolder.getString(R.string.ts_main_chinese)
+                    ?: AppContextHolder2.getString(R.string.ts_main_chinese)
                 viewModel.targetLanguageCode = targetLang?.language ?: "en"
                 viewModel.targetLanguageName = targetLang?.name
-                    ?: AppContextHolder.getString(R.string.ts_main_english)
+                    ?: AppContextHolder2.getString(R.string.ts_main_english)
                 ShowLanguageEvent(viewModel.targetLanguageName, viewModel.sourceLanguageName)
             } else {
-                val systemLocale = LocaleUtils.getSystemLocale()
+                val systemLocale = LocaleUtils.getCurrentLocale()
                 viewModel.sourceLanguageCode = sourceLang?.language ?: systemLanguageCode
                 viewModel.sourceLanguageName = sourceLang?.name ?: systemLocale.displayName
 
@@ -844,7 +808,7 @@ class TextTranslationViewModel(app: Application) : AndroidViewModel(app) {
                     // name was set.
                     if (TextUtils.isEmpty(viewModel.targetLanguageName)) {
                         viewModel.targetLanguageName =
-                            AppContextHolder.getString(R.string.ts_main_chinese)
+                            AppContextHolder2.getString(R.string.ts_main_chinese)
                     }
                 }
                 ShowLanguageEvent(viewModel.targetLanguageName, viewModel.sourceLanguageName)
@@ -863,27 +827,27 @@ class TextTranslationViewModel(app: Application) : AndroidViewModel(app) {
             // The chosen pair is written back only when at least one language was missing from
             // preferences.
             if (sourceLang == null || targetLang == null) {
-                val repo = TextLanguageManager.instance
-                val source = LanguageFactory.instance.createLanguage(
+                val repo = LanguageRepository.instance
+                val source = LanguageFactory.createLanguage(
                     viewModel.sourceLanguageCode,
                     viewModel.sourceLanguageName
                 )
-                val target = LanguageFactory.instance.createLanguage(
+                val target = LanguageFactory.createLanguage(
                     viewModel.targetLanguageCode,
                     viewModel.targetLanguageName
                 )
-                repo.setSourceLanguage(source)
-                repo.setTargetLanguage(target)
+                repo.saveSourceLanguage(source)
+                repo.saveTargetLanguage(target)
             }
 
-            val repo = TextLanguageManager.instance
+            val repo = LanguageRepository.instance
             // A recent list is seeded with the current language only when it loaded empty. A null
             // list is left alone.
             sourceList?.takeIf { it.isEmpty() }?.let {
-                repo.saveSourceRecent(viewModel.sourceLanguageCode, viewModel.sourceLanguageName)
+                repo.addSourceLanguage(viewModel.sourceLanguageCode, viewModel.sourceLanguageName)
             }
             targetList?.takeIf { it.isEmpty() }?.let {
-                repo.saveTargetRecent(viewModel.targetLanguageCode, viewModel.targetLanguageName)
+                repo.addTargetLanguage(viewModel.targetLanguageCode, viewModel.targetLanguageName)
             }
         }
     }

@@ -1,17 +1,18 @@
 package com.alvolor.android.menu.module.text
 
 import android.os.Bundle
+import com.alvolor.android.menu.R
 import com.alvolor.android.menu.bean.TextTranslatorBean
 import com.alvolor.android.menu.bean.TextTranslatorRequestParams
 import com.raltevo.simple.AnalyticsReporter
-import com.raltevo.simple.AnalyticsTracker
-import com.raltevo.simple.AppContextHolder
+import com.raltevo.simple.TranslateReporter
+import com.raltevo.simple.AppContextHolder2
 import com.raltevo.simple.CoroutineLauncher
 import com.raltevo.simple.DispatcherProvider
 import com.raltevo.simple.LanguageRepository
-import com.raltevo.simple.RequestBlock
+import com.raltevo.simple.RequestTask
 import com.raltevo.simple.RequestExceptionHandler
-import com.raltevo.simple.RequestScope
+import com.raltevo.simple.CoroutineRequest
 import com.raltevo.simple.TranslationResultCompletion
 import com.raltevo.simple.TranslationResultErrorHandler
 import com.raltevo.simple.TranslationResultTask
@@ -46,11 +47,11 @@ class TranslateRequestCoroutine(private val viewModel: TextTranslationViewModel,
                 putString("to", toV)
                 putBoolean("premium", UserRepository.isVip())
             }
-            AnalyticsReporter.reportEventWithBundle(AppContextHolder.context, "translate_status", bundle)
+            AnalyticsReporter.reportEventWithBundle(AppContextHolder2.context, "translate_status", bundle)
 
             // This report takes the view model's current codes, not params, so a "-1" source
             // appears here but is empty in the bundle above.
-            AnalyticsTracker.reportTextTranslate(
+            TranslateReporter.reportTextTranslate(
                 1,
                 inputText,
                 viewModel.sourceLanguageCode,
@@ -62,14 +63,14 @@ class TranslateRequestCoroutine(private val viewModel: TextTranslationViewModel,
             // Only non-VIP users consume a free translation. The count is read after consuming, so
             // reaching 0 shows the daily-limit toast instead of a count.
             if (!UserRepository.isVip()) {
-                with(LanguageRepository.getInstance()) {
-                    consumeFreeTranslation()
-                    val remainingCount = getRemainingCount()
+                with(LanguageRepository.instance) {
+                    incrementFreeUsedCount()
+                    val remainingCount = getRemainingFreeCount()
                     if (remainingCount > 0) {
-                        val message = AppContextHolder.getRemainingCountText(remainingCount)
-                        viewModel.uiState.c(TextEvent.ShowToastEvent(message))
+                        val message = AppContextHolder2.getQuantityString(remainingCount)
+                        viewModel.uiState.value = TextEvent.ShowToastEvent(message)
                     } else {
-                        viewModel.uiState.c(TextEvent.ShowToastEvent(AppContextHolder.getString(R.string.star_daily_limit)))
+                        viewModel.uiState.value = TextEvent.ShowToastEvent(AppContextHolder2.getString(R.string.star_daily_limit))
                     }
                 }
             }
@@ -80,31 +81,31 @@ class TranslateRequestCoroutine(private val viewModel: TextTranslationViewModel,
                 // Follow-up request for the translated result, run on the main dispatcher
                 val scope = viewModelScope
                 val mainDispatcher = DispatcherProvider.main
-                val request = RequestScope<Any?>()
+                val request = CoroutineRequest<Any?>()
                 request.block = TranslationResultTask(this, result, null)
                 request.onError = TranslationResultErrorHandler(this)
                 request.onComplete = TranslationResultCompletion.instance
                 // The follow-up request gets viewModelScope, the main dispatcher, its own error
                 // handler and a shared completion. The fields below are assigned right after this
                 // call.
-                CoroutineLauncher.launch(scope, RequestExceptionHandler(request), 0, RequestBlock(mainDispatcher, request, null), 2)
+                CoroutineLauncher.launch(scope, RequestExceptionHandler(request), 0, RequestTask(mainDispatcher, request, null), 2)
 
                 lastQuery = result.sourceContent
                 translatedText = result.targetContent
 
                 // Loading is hidden only after lastQuery and translatedText hold the new result.
-                uiState.c(TextEvent.ShowLoadingEvent(false))
-                uiState.c(TextEvent.ShowTopTitleEvent(false))
-                uiState.c(TextEvent.ShowButtonTranslatorEvent(false, false))
-                uiState.c(TextEvent.ChangeInputFocusEvent())
+                uiState.value = TextEvent.ShowLoadingEvent(false)
+                uiState.value = TextEvent.ShowTopTitleEvent(false)
+                uiState.value = TextEvent.ShowButtonTranslatorEvent(false, false)
+                uiState.value = TextEvent.ChangeInputFocusEvent()
 
-                uiState.c(TextEvent.UpdateInputAreaStatusUIEvent(sourceLanguageName, true, true))
+                uiState.value = TextEvent.UpdateInputAreaStatusUIEvent(sourceLanguageName, true, true)
                 // An empty history list with false is sent while the result is visible. The
                 // collect state is reset to false for each new result.
-                uiState.c(TextEvent.ShowHistoryListEvent(arrayListOf(), false))
-                uiState.c(TextEvent.ShowTranslatorResultEvent(true, targetLanguageName, result.targetContent))
-                uiState.c(TextEvent.ShowVipEntryEvent(false, false))
-                uiState.c(TextEvent.ShowCollectResultEvent(false))
+                uiState.value = TextEvent.ShowHistoryListEvent(arrayListOf(), false)
+                uiState.value = TextEvent.ShowTranslatorResultEvent(true, targetLanguageName, result.targetContent)
+                uiState.value = TextEvent.ShowVipEntryEvent(false, false)
+                uiState.value = TextEvent.ShowCollectResultEvent(false)
             }
         }
     }
@@ -117,7 +118,7 @@ class TranslateRequestCoroutine(private val viewModel: TextTranslationViewModel,
         override fun invoke() {
 
             viewModel.run {
-                AnalyticsTracker.reportTextTranslate(0, inputText, viewModel.sourceLanguageCode, "", viewModel.targetLanguageCode)
+                TranslateReporter.reportTextTranslate(0, inputText, viewModel.sourceLanguageCode, "", viewModel.targetLanguageCode)
                 val fromV = params.sourceCode
                 val toV = params.targetCode
                 val bundle = Bundle().apply {
@@ -127,10 +128,10 @@ class TranslateRequestCoroutine(private val viewModel: TextTranslationViewModel,
                     putString("to", toV)
                     putBoolean("premium", UserRepository.isVip())
                 }
-                AnalyticsReporter.reportEventWithBundle(AppContextHolder.context, "translate_status", bundle)
+                AnalyticsReporter.reportEventWithBundle(AppContextHolder2.context, "translate_status", bundle)
 
-                uiState.c(TextEvent.ShowLoadingEvent(false))
-                uiState.c(TextEvent.ShowToastEvent(AppContextHolder.getString(R.string.ts_translator_failed)))
+                uiState.value = TextEvent.ShowLoadingEvent(false)
+                uiState.value = TextEvent.ShowToastEvent(AppContextHolder2.getString(R.string.ts_translator_failed))
             }
         }
 
