@@ -4,7 +4,7 @@ package com.raltevo.simple
  * Preferences live in the file "TranslatorAudioControlSp". Use instance, which is created once
  * under a lock.
  */
-class AudioControlSp : BasePreferenceSp() {
+class AudioControlSp : PreferenceStore() {
     
     override fun getPreferenceName() = "TranslatorAudioControlSp"
 

@@ -37,9 +37,9 @@ class DispatchClickListener(private val holder: Any, private val data: Any, priv
                     bean.isDowning = true
                     bean.isPendPlay = true
                     // Only the loading icon stays visible.
-                    voiceHolder.playIcon.alpha = 0.0f
-                    voiceHolder.pauseIcon.alpha = 0.0f
-                    voiceHolder.loadingIcon.alpha = 1.0f
+                    voiceHolder.idleView.alpha = 0.0f
+                    voiceHolder.playingView.alpha = 0.0f
+                    voiceHolder.downloadingView.alpha = 1.0f
                     voiceHolder.itemListener?.onItemAction(
                         voiceHolder.getAdapterPosition(),
                         bean

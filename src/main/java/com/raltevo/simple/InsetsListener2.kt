@@ -14,7 +14,7 @@ class InsetsListener2(
     private val mode: Int,
     private val view: View
 ) : OnApplyWindowInsetsListener {
-    override fun onApplyWindowInsets(p0: View?, insets: WindowInsetsCompat): WindowInsetsCompat {
+    override fun onApplyWindowInsets(p0: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         when (mode) {
             0 -> {
                 val params = view.layoutParams as ViewGroup.MarginLayoutParams

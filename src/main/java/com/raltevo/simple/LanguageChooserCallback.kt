@@ -6,7 +6,7 @@ import com.alvolor.android.menu.module.voice.VoiceTranslationFragment
 class LanguageChooserCallback(
     val fragment: VoiceTranslationFragment,
     val isSource: Boolean
-) : LanguageChooser.Callback {
+) : LangChoiceDialog.LanguageSelectListener {
     override fun onLanguageSelected(lang: Language) {
         val targetList = if (isSource) fragment.sourceHistory else fragment.targetHistory
         val j = VoiceTranslationFragment.initialFlag

@@ -1,5 +1,6 @@
 package com.raltevo.simple
 
+import android.content.res.Resources
 import android.view.ViewTreeObserver
 import com.alvolor.android.menu.module.voice.VoiceTranslationFragment
 
@@ -9,21 +10,21 @@ import com.alvolor.android.menu.module.voice.VoiceTranslationFragment
 class LayoutPaddingListener(val fragment: VoiceTranslationFragment) :
     ViewTreeObserver.OnGlobalLayoutListener {
     override fun onGlobalLayout() {
-        var height1 = fragment.binding?.topView?.height ?: 0
-        val height2 = fragment.binding?.bottomView?.height ?: 0
+        var height1 = fragment.binding?.sourceRecorder?.height ?: 0
+        val height2 = fragment.binding?.targetRecorder?.height ?: 0
         // When bottomView has no height yet, a further 140dp is added.
         if (height2 == 0) {
-            height1 += (20.0f + 120.0f).dp
+            height1 += ((20.0f + 120.0f) * Resources.getSystem().displayMetrics.density).toInt()
         }
         val paddingBottom = height1
         StringBuilder("paddingBottom:").append(paddingBottom)
-        fragment.binding?.paddingView?.setPadding(
+        fragment.binding?.recyclerView?.setPadding(
             0,
             0,
             0,
             paddingBottom
         )
         // One-shot: removing the listener keeps later layout passes from resetting the padding.
-        fragment.binding?.topView?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
+        fragment.binding?.contentView?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
     }
 }

@@ -11,14 +11,14 @@ class VoiceItemActionListener(
     private val bean: VoiceTransBean,
     private val fragment: VoiceTranslationFragment,
     private val position: Int
-) : VoiceTranslatePopup.PopupActionListener {
+) : HistoryPopupWindow.PopupActionListener {
 
     override fun onPrimaryClick() {
         val data = this.fragment.currentPlay.data
         val content: String? = data?.dstContent
         // The analytics report uses the currently playing item, not this row.
         if (content != null) {
-            AnalyticsTracker.reportVoiceProcess(content, "delete")
+            TranslateReporter.reportVoiceProcess(content, "delete")
         }
         fragment.lifecycleScope.launch {
             val playPos = fragment.currentPlay.pos
@@ -26,9 +26,9 @@ class VoiceItemActionListener(
             if (position == playPos) {
                 fragment.stopPlayback()
             }
-            AppDatabase.getDatabase(AppContextHolder.getContext()).voiceTransDao().deleteId(bean.id)
+            AppDatabase.getDatabase(AppContextHolder2.getContext()).voiceTransDao().deleteId(bean.id)
             fragment.adapter?.let { adapter ->
-                val list = adapter.items
+                val list = adapter.data
                 list.removeAt(position)
                 adapter.notifyItemRemoved(position)
                 // Rows after the removed one shift up by one and are rebound. With 5 items,
@@ -36,7 +36,7 @@ class VoiceItemActionListener(
                 adapter.notifyItemRangeChanged(position, list.size - position)
             }
 
-            val itemCount = fragment.adapter?.items?.size
+            val itemCount = fragment.adapter?.data?.size
 
             // A missing adapter counts as zero items and shows the empty view.
             var size = 0
@@ -45,8 +45,8 @@ class VoiceItemActionListener(
             }
 
             if (size == 0) {
-                val binding = fragment.transBinding
-                val view = binding?.emptyView
+                val binding = fragment.binding
+                val view = binding?.emptyLayout?.root
                 view?.setVisibility(View.VISIBLE)
             }
         }
@@ -55,7 +55,7 @@ class VoiceItemActionListener(
     override fun onSecondaryClick() {
         // Copies this row's translation, whichever item is playing.
         ClipboardUtil.copyToClipboard(
-            AppContextHolder.getContext(),
+            AppContextHolder2.getContext(),
             bean.dstContent
         )
         ToastUtil.show(R.string.copy_success)
@@ -63,7 +63,7 @@ class VoiceItemActionListener(
         val content: String? = data?.dstContent
 
         if (content != null) {
-            AnalyticsTracker.reportVoiceProcess(content, "play")
+            TranslateReporter.reportVoiceProcess(content, "play")
         }
     }
 }

@@ -14,7 +14,7 @@ class VoiceItemLongClickListener internal constructor(
     override fun onLongClick(v: View): Boolean {
         // A long press is reported as an item click. Returning true consumes it, so no normal
         // click follows.
-        holder.itemListener?.onItemClick(holder.mRootView, item, holder.adapterPosition)
+        holder.itemListener?.onItemClick(holder.contentLayout, item, holder.adapterPosition)
         return true
     }
 }

@@ -2,15 +2,15 @@ package com.raltevo.simple
 
 import com.alvolor.android.menu.bean.Language
 
-class VoiceLanguageSp : BasePreferenceSp() {
+class VoiceLanguageSp : PreferenceStore() {
     /**
      * Falls back to English, with its localized name, when no target language has been stored.
      */
     fun getSimTargetLanguage(): String {
         return getString(
-            KEY_SIM_TARGET_LANGUAGE, Language(
+            KEY_SIM_TARGET_LANGUAGE, JsonUtils.toJson2(Language(
                 "en", AppContextHolder2.getString(R.string.ts_yd_en)
-            ).toJson
+            ))
         )
     }
 

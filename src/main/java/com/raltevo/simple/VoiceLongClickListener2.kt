@@ -8,13 +8,13 @@ class VoiceLongClickListener2(private val fragment: VoiceTranslationFragment) :
 
     override fun onLongClick(v: View?): Boolean {
         // Long presses are ignored while already in the recording state.
-        if (fragment.recordState != fragment.recordingState) {
+        if (fragment.recordState != fragment.STATE_RECORDING) {
             fragment.stopPlayback()
-            fragment.binding?.recorder?.apply {
+            fragment.binding?.targetRecorder?.apply {
                 vibrator?.vibrate(100L)
-                isRecording = true
-                recordListener?.onRecordStart(this)
-                changeState(2)
+                recording = true
+                listener?.onRecordStart(this)
+                setState(2)
             }
         }
         // Returning false leaves the event unconsumed, so it is not marked as handled.

@@ -21,6 +21,6 @@ public final class VoiceTouchListener implements View.OnTouchListener {
         // A null event is passed on as a null action instead of being dereferenced.
         Integer action = event != null ? Integer.valueOf(event.getActionMasked()) : null;
         // The result tells the view whether the touch was consumed.
-        return VoiceTranslationFragment.handleRecordClick(fragment, action);
+        return fragment.tryStartRecord(action);
     }
 }

@@ -16,6 +16,6 @@ public final class VoiceTouchListener2 implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent event) {
         // A null event is passed on as null. The handler's result decides whether the touch is
         // consumed.
-        return VoiceTranslationFragment.handleRecordClick(this.fragment, event != null ? Integer.valueOf(event.getActionMasked()) : null);
+        return this.fragment.tryStartRecord(event != null ? Integer.valueOf(event.getActionMasked()) : null);
     }
 }

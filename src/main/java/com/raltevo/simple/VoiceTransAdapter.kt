@@ -1,5 +1,6 @@
 package com.raltevo.simple
 
+import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -25,9 +26,16 @@ class VoiceTransAdapter(
 
     var listener: VoiceItemListener? = null
 
-    private val boundHolders = HashSet<RecyclerView.ViewHolder>()
+    val boundHolders = HashSet<RecyclerView.ViewHolder>()
 
-    private val data = ArrayList<VoiceTransBean>()
+    val data = ArrayList<VoiceTransBean>()
+
+    @SuppressLint("NotifyDataSetChanged")
+    fun setList(list: List<VoiceTransBean>) {
+        data.clear()
+        data.addAll(list)
+        notifyDataSetChanged()
+    }
 
 
 
@@ -80,7 +88,7 @@ class VoiceTransAdapter(
         }
 
         //普通单击处理
-        val clickListener = DispatchClickListener(bean,holder, 1)
+        val clickListener = DispatchClickListener(bean, holder, 1)
         cHolder.clickArea.setOnClickListener(clickListener)
 
         //长按处理
@@ -99,12 +107,12 @@ class VoiceTransAdapter(
         if (viewType == TYPE_LEFT) {
             holder = LeftVoiceViewHolder(
                 LayoutInflater.from(mContext)
-                    .inflate(R.layout.item_trans_left_layout, parent, false)
+                    .inflate(R.layout.item_voice_left_layout, parent, false)
             )
         } else {
             holder = RightVoiceViewHolder(
                 LayoutInflater.from(mContext)
-                    .inflate(R.layout.item_trans_right_layout, parent, false)
+                    .inflate(R.layout.item_voice_right_layout, parent, false)
             )
         }
         return holder

@@ -22,27 +22,22 @@ import com.raltevo.simple.AppCoroutineScope
 import com.raltevo.simple.AudioControlSp
 import com.raltevo.simple.AudioPlayManager
 import com.raltevo.simple.BaseBindingFragment
-import com.raltevo.simple.BlockClickListener
-import com.raltevo.simple.ClickHandler
 import com.raltevo.simple.CoroutineRequest
-import com.raltevo.simple.DialogClickListener2
 import com.raltevo.simple.FileNameUtils
 import com.raltevo.simple.FileShareUtils
 import com.raltevo.simple.JsonUtils
 import com.raltevo.simple.InsetsListener2
 import com.raltevo.simple.LangChoiceDialog
 import com.raltevo.simple.LanguageFactory
-import com.raltevo.simple.LanguageSelectedHandler
+import com.raltevo.simple.LanguageChooserCallback
 import com.raltevo.simple.LanguageRepository
 import com.raltevo.simple.LayoutPaddingListener
 import com.raltevo.simple.FragmentVoiceTranslationLayoutBinding
 import com.raltevo.simple.LocaleUtils
 import com.raltevo.simple.MediaPlayerWrapper
-import com.raltevo.simple.MultiPageClickRouter
 import com.raltevo.simple.PermissionDecDialog
 import com.raltevo.simple.PermissionDialog
 import com.raltevo.simple.PermissionRequester
-import com.raltevo.simple.PopupClickListener
 import com.raltevo.simple.RequestExceptionHandler
 import com.raltevo.simple.SimulPresenter
 import com.raltevo.simple.SpeechRecognizeListener
@@ -60,7 +55,7 @@ import com.raltevo.simple.VoiceLongClickListener2
 import com.raltevo.simple.VoiceTouchListener
 import com.raltevo.simple.VoiceTouchListener2
 import com.raltevo.simple.VoiceTransAdapter
-import com.raltevo.simple.VoiceTranslatePopup
+import com.raltevo.simple.HistoryPopupWindow
 import com.raltevo.simple.VoiceTranslationCloser
 import com.raltevo.simple.YoudaoSpeechRecognizer
 import java.io.File
@@ -89,6 +84,9 @@ class VoiceTranslationFragment : BaseBindingFragment<FragmentVoiceTranslationLay
     // 当前的目标语言，默认为英语
     var targetLanguage = Language("en", AppContextHolder2.getString(R.string.ts_main_english))
 
+    // 最近选择历史最多保留的条数
+    val recordLimit = 5
+
     // 源语言的最近选择历史列表
     val sourceHistory = mutableListOf<Language>()
 
@@ -112,7 +110,7 @@ class VoiceTranslationFragment : BaseBindingFragment<FragmentVoiceTranslationLay
     // 当前录音状态
     var recordState = STATE_IDLE
 
-    var popupWindow: VoiceTranslatePopup? = null
+    var popupWindow: HistoryPopupWindow? = null
 
     // 录音控件监听器
     val recorderListener = object : AudioRecorderTextView.RecorderListener {
@@ -143,7 +141,7 @@ class VoiceTranslationFragment : BaseBindingFragment<FragmentVoiceTranslationLay
                 confirmedText = ""
                 binding?.recordingGroup?.visibility = View.VISIBLE
                 binding?.recognizedText?.setText(R.string.speak_now)
-                binding?.waveLineView?.startAnim()
+                binding?.waveLineView?.resume()
                 binding?.recordHint?.setText(R.string.realtime_listening)
                 getTranslator().start()
             }
@@ -212,11 +210,11 @@ class VoiceTranslationFragment : BaseBindingFragment<FragmentVoiceTranslationLay
         binding?.recordingGroup?.visibility = View.INVISIBLE
         // 停止波形动画并清空画布
         binding?.waveLineView?.let { waveLine ->
-            waveLine.isStartAnim = false
+            waveLine.startOnFocus = false
             // The render thread is stopped first so it no longer draws over the cleared frame.
             val thread = waveLine.renderThread
-            if (thread != null && thread.isRunning) {
-                thread.isRunning = false
+            if (thread != null && thread.running) {
+                thread.running = false
                 thread.interrupt()
             }
             // canvas stays null if locking fails. Any exception while drawing is swallowed, and
@@ -227,7 +225,7 @@ class VoiceTranslationFragment : BaseBindingFragment<FragmentVoiceTranslationLay
                 canvas = locked
                 locked.drawColor(waveLine.backgroundColor)
                 waveLine.resetPaths()
-                for (path in waveLine.paths) {
+                for (path in waveLine.wavePaths) {
                     locked.drawPath(path as Path, waveLine.paint)
                 }
             } catch (e: Exception) {
@@ -267,7 +265,7 @@ class VoiceTranslationFragment : BaseBindingFragment<FragmentVoiceTranslationLay
         val systemLanguage = LocaleUtils.getLanguageName()
 
         // 从缓存读取上一次的源语言设置
-        val sourceLangJson = VoiceLanguageSp.getInstance().getString("voice_source_language", "")
+        val sourceLangJson = VoiceLanguageSp.instance.getString("voice_source_language", "")
 
         // 如果有缓存数据则解析使用，否则使用系统语言
         val sourceLang = if (sourceLangJson.isEmpty()) Language(systemLanguage, AppContextHolder2.getString(R.string.ts_main_text_check_language)) else JsonUtils.fromJsonClass(sourceLangJson, Language::class.java) as Language
@@ -276,7 +274,7 @@ class VoiceTranslationFragment : BaseBindingFragment<FragmentVoiceTranslationLay
         viewModel.sourceLanguage.value = sourceLang
 
         // 从缓存读取上一次的目标语言设置，如果没有则使用英语
-        val targetLangJson = VoiceLanguageSp.getInstance().getString("voice_target_language", JsonUtils.toJson2(Language("en", AppContextHolder2.getString(R.string.ts_main_english))))
+        val targetLangJson = VoiceLanguageSp.instance.getString("voice_target_language", JsonUtils.toJson2(Language("en", AppContextHolder2.getString(R.string.ts_main_english))))
         val targetLang = JsonUtils.fromJsonClass(targetLangJson, Language::class.java) as Language
         viewModel.targetLanguage.value = targetLang
         // The language list is loaded only when the factory has none yet. Otherwise the existing
@@ -294,7 +292,7 @@ class VoiceTranslationFragment : BaseBindingFragment<FragmentVoiceTranslationLay
             launch {
                 // The two histories load in separate child coroutines. A list is replaced only
                 // when stored JSON exists, and it is written back in onDestroyView.
-                val sourceHistoryJson = VoiceLanguageSp.getInstance().getString("voice_source_recent_history", "")
+                val sourceHistoryJson = VoiceLanguageSp.instance.getString("voice_source_recent_history", "")
                 if (sourceHistoryJson.isNotEmpty()) {
                     val historyList: List<Language> = JsonUtils.fromJsonToken(sourceHistoryJson, object : TypeToken<List<Language>>() {}) as List<Language>
                     sourceHistory.clear()
@@ -304,7 +302,7 @@ class VoiceTranslationFragment : BaseBindingFragment<FragmentVoiceTranslationLay
 
             // 读取目标语言历史记录
             launch {
-                val targetHistoryJson = VoiceLanguageSp.getInstance().getString("voice_target_recent_history", "")
+                val targetHistoryJson = VoiceLanguageSp.instance.getString("voice_target_recent_history", "")
                 if (targetHistoryJson.isNotEmpty()) {
                     val historyList: List<Language> = JsonUtils.fromJsonToken(targetHistoryJson, object : TypeToken<List<Language>>() {}) as List<Language>
                     targetHistory.clear()
@@ -314,14 +312,14 @@ class VoiceTranslationFragment : BaseBindingFragment<FragmentVoiceTranslationLay
         }
 
         binding?.insetsView?.let { view ->
-            ViewCompat.setOnApplyWindowInsetsListener(view, InsetsListener2(view, 2))
+            ViewCompat.setOnApplyWindowInsetsListener(view, InsetsListener2(2, view))
         }
         binding?.contentView?.let { target ->
             target.viewTreeObserver?.addOnGlobalLayoutListener(
                 LayoutPaddingListener(this)
             )
         }
-        adapter?.itemListener = VoiceItemListener(this)
+        adapter?.listener = VoiceItemListener(this)
         binding?.recyclerView?.adapter = adapter
         binding?.recyclerView?.let { r ->
             (r.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
@@ -342,17 +340,16 @@ class VoiceTranslationFragment : BaseBindingFragment<FragmentVoiceTranslationLay
             viewModel.loadHistory()
         }
 
-        binding?.backView?.setOnClickListener(ClickHandler(this, 9))
-        binding?.menuView?.setOnClickListener(BlockClickListener(this, 10))
+        binding?.backView?.setOnClickListener { activity?.finish() }
         binding?.sourceRecorder?.setOnRecorderListener(recorderListener)
         binding?.targetRecorder?.setOnRecorderListener(recorderListener)
         binding?.sourceRecorder?.setOnTouchListener(VoiceTouchListener(this))
         binding?.targetRecorder?.setOnTouchListener(VoiceTouchListener2(this))
         binding?.sourceRecorder?.setOnLongClickListener(VoiceLongClickListener(this))
         binding?.targetRecorder?.setOnLongClickListener(VoiceLongClickListener2(this))
-        binding?.swapView?.setOnClickListener(PopupClickListener(this, 8))
-        binding?.sourceLanguageText?.setOnClickListener(DialogClickListener2(this, 7))
-        binding?.targetLanguageText?.setOnClickListener(MultiPageClickRouter(this, 9))
+        binding?.swapView?.setOnClickListener { swapLanguages() }
+        binding?.sourceLanguageText?.setOnClickListener { sourceLanguage?.let { showLanguageDialog(it.language, true) } }
+        binding?.targetLanguageText?.setOnClickListener { showLanguageDialog(targetLanguage.language, false) }
     }
 
     val speechListener = object : SpeechRecognizeListener {
@@ -504,7 +501,7 @@ class VoiceTranslationFragment : BaseBindingFragment<FragmentVoiceTranslationLay
                 launcher.block = { showPermissionDialog(this@VoiceTranslationFragment, "RECORD_AUDIO") }
                 launcher.onError = { ToastUtil.show(R.string.request_failed) }
                 lifecycleScope.launch(RequestExceptionHandler(launcher)) {
-                    withContext(Dispatchers.Main) { launcher.block?.invoke() }
+                    withContext(Dispatchers.Main) { launcher.block?.invoke(this) }
                 }
             }
             return true
@@ -514,19 +511,31 @@ class VoiceTranslationFragment : BaseBindingFragment<FragmentVoiceTranslationLay
 
     fun requestStoragePermission(fragment: Fragment) {
         PermissionRequester(fragment)
-            .permissions("android.permission.WRITE_EXTERNAL_STORAGE")
-            .request(StoragePermissionCallback(this, fragment))
+            .request("android.permission.WRITE_EXTERNAL_STORAGE")
+            .start(StoragePermissionCallback(this, fragment))
+    }
+
+    fun swapLanguages() {
+        val language = sourceLanguage
+        // Swaps only when the source is set.
+        if (language != null) {
+            val target = targetLanguage
+            sourceLanguage = target
+            targetLanguage = language
+            setLanguage(target, true)
+            setLanguage(targetLanguage, false)
+        }
     }
 
     fun setLanguage(language: Language, isSource: Boolean) {
         if (isSource) {
             binding?.sourceLanguageText?.text = language.name
             updateBottomLabels(SupportedLanguageMap.dataMap[language.language], true)
-            VoiceLanguageSp.getInstance().putString("voice_source_language", JsonUtils.toJson2(language))
+            VoiceLanguageSp.instance.putString("voice_source_language", JsonUtils.toJson2(language))
         } else {
             binding?.targetLanguageText?.text = language.name
             updateBottomLabels(SupportedLanguageMap.dataMap[language.language], false)
-            VoiceLanguageSp.getInstance().putString("voice_target_language", JsonUtils.toJson2(language))
+            VoiceLanguageSp.instance.putString("voice_target_language", JsonUtils.toJson2(language))
         }
     }
 
@@ -534,17 +543,17 @@ class VoiceTranslationFragment : BaseBindingFragment<FragmentVoiceTranslationLay
         val launcher = CoroutineRequest<Any?>()
         launcher.block = {
             if (fragment is PermissionDecDialog) {
-                fragment.titleView?.text = fragment.getText(R.string.storage_permission_title)
-                fragment.contentView?.text = fragment.getText(R.string.storage_permission_info)
+                fragment.nameText?.text = fragment.getText(R.string.storage_permission_title)
+                fragment.decText?.text = fragment.getText(R.string.storage_permission_info)
                 AppCoroutineScope.scope.launch(AppCoroutineScope.context + Dispatchers.Main) {
                     requestStoragePermission(fragment)
                 }
             } else if (JsonUtils.hasPermission(fragment.requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
                 activity?.let { getTranslator().prepare(it) }
             } else {
-                PermissionDecDialog.newInstance(R.string.storage_permission_title, R.string.storage_permission_info)
-                    .showDialog(childFragmentManager, object : PermissionDecDialog.OnConfirmListener {
-                        override fun onConfirm(dialog: PermissionDecDialog) {
+                PermissionDecDialog.PermissionDecDialogFactory.newInstance(R.string.storage_permission_title, R.string.storage_permission_info)
+                    .show2(childFragmentManager, object : PermissionDecDialog.ShowListener {
+                        override fun onShown(dialog: PermissionDecDialog) {
                             AppCoroutineScope.scope.launch(AppCoroutineScope.context + Dispatchers.Main) {
                                 requestStoragePermission(dialog)
                             }
@@ -554,7 +563,7 @@ class VoiceTranslationFragment : BaseBindingFragment<FragmentVoiceTranslationLay
         }
         launcher.onError = { ToastUtil.show(R.string.request_failed) }
         lifecycleScope.launch(RequestExceptionHandler(launcher)) {
-            withContext(Dispatchers.Main) { launcher.block?.invoke() }
+            withContext(Dispatchers.Main) { launcher.block?.invoke(this) }
         }
     }
 
@@ -565,8 +574,8 @@ class VoiceTranslationFragment : BaseBindingFragment<FragmentVoiceTranslationLay
             AudioPlayManager.Holder.instance.player.listener = null
         } catch (e: Exception) {
         }
-        VoiceLanguageSp.getInstance().putString("voice_source_recent_history", JsonUtils.toJson2(sourceHistory))
-        VoiceLanguageSp.getInstance().putString("voice_target_recent_history", JsonUtils.toJson2(targetHistory))
+        VoiceLanguageSp.instance.putString("voice_source_recent_history", JsonUtils.toJson2(sourceHistory))
+        VoiceLanguageSp.instance.putString("voice_target_recent_history", JsonUtils.toJson2(targetHistory))
         // The histories are saved before the recognizer is destroyed, and super runs last.
         getTranslator().onDestroy()
         permissionDialog?.dismiss()
@@ -623,14 +632,14 @@ class VoiceTranslationFragment : BaseBindingFragment<FragmentVoiceTranslationLay
         // the speaker icon visible. This is needed because the playing row is not tracked by
         // position.
         adapter?.let {
-            for (holder in it.holders) {
-                if (holder is VoiceTransAdapter.VoiceHolder) {
-                    val animation = holder.playingAnimation
+            for (holder in it.boundHolders) {
+                if (holder is VoiceTransAdapter.VoiceViewHolder) {
+                    val animation = holder.playingView
                     animation.cancelAnimation()
                     animation.progress = 1.0f
-                    holder.loadingView.alpha = 0.0f
-                    holder.playingAnimation.alpha = 0.0f
-                    holder.speakerIcon.alpha = 1.0f
+                    holder.downloadingView.alpha = 0.0f
+                    holder.playingView.alpha = 0.0f
+                    holder.idleView.alpha = 1.0f
                 }
             }
         }
@@ -645,8 +654,8 @@ class VoiceTranslationFragment : BaseBindingFragment<FragmentVoiceTranslationLay
         bundle.putInt("lang_mode", if (isSource) 1900 else 1901)
         bundle.putString("from_page", "from_page_voice")
         dialog.arguments = bundle
-        dialog.listener = LanguageSelectedHandler(this, isSource)
-        dialog.showDialog(childFragmentManager, languageCode, if (isSource) sourceHistory else targetHistory)
+        dialog.listener = LanguageChooserCallback(this, isSource)
+        dialog.showWithLanguages(childFragmentManager, languageCode, if (isSource) sourceHistory else targetHistory)
     }
 
     fun showPermissionDialog(fragment: Fragment, permission: String) {
@@ -671,5 +680,9 @@ class VoiceTranslationFragment : BaseBindingFragment<FragmentVoiceTranslationLay
 
     override fun onResume() {
         super.onResume()
+    }
+
+    companion object {
+        const val initialFlag = 0
     }
 }
