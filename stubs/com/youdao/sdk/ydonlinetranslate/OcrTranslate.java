@@ -19,9 +19,9 @@ import java.util.UUID;
 /**
  * Stand-in for the Youdao OCR-translate SDK (the SDK is not served by any registry; recognition
  * runs on Youdao's servers). It reads the picture it is given and cuts it into horizontal text
- * lines, about one per quarter of its width in height (1 to 8); each line's text tells its place,
- * the picture's size and the line's mean brightness, and is translated by the stand-in rule of the
- * text translation, "[target] text". The answer comes before lookup returns.
+ * lines, as many as a quarter of its width goes into its height (1 to 8); each line's text tells
+ * its place, the picture's size and the line's mean brightness, and is translated by the stand-in
+ * rule of the text translation, "[target] text". The answer comes before lookup returns.
  */
 public final class OcrTranslate {
     private final OcrTranslateParameters params;
