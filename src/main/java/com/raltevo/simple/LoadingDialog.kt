@@ -19,7 +19,7 @@ class LoadingDialog(context: Context) :
     }
 
     // 视图绑定
-    private var binding: PhoneInputBinding? = null
+    private var binding: DialogPermissionCustomLayoutBinding? = null
 
     /**
      * 回调接口
@@ -35,7 +35,7 @@ class LoadingDialog(context: Context) :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // 生成视图绑定器
-        val view = layoutInflater.inflate(R.layout.phone_input, null)
+        val view = layoutInflater.inflate(R.layout.dialog_permission_custom_layout, null)
         // If bind yields null, the raw view is used and the binding?. calls below do nothing.
         binding = DataBindingUtil.bind(view)
         val rootView = binding?.root ?: view
