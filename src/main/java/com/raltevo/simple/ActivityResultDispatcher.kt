@@ -77,7 +77,7 @@ class ActivityResultDispatcher(
                             uri.toString()
                             // Only VIP users or those with the feature unlocked get the upload;
                             // everyone else sees the prompt instead.
-                            if (!UserRepository.isVip() && !LanguageRepository.getInstance().isFeatureUnlocked()) {
+                            if (!UserRepository.isVip() && !LanguageRepository.LanguageRepositoryHolder.getInstance().hasFreeQuota()) {
                                 try {
                                     // requireActivity throws once the fragment is detached, and
                                     // the catch below absorbs that.
@@ -90,7 +90,7 @@ class ActivityResultDispatcher(
                                     // The prompt is optional; failures are ignored
                                 }
                             } else {
-                                val vm = fragment.getViewModel()
+                                val vm = fragment.viewModel
                                 CoroutineLauncher.launch(
                                     vm.viewModelScope,
                                     null,

@@ -2,6 +2,7 @@ package com.raltevo.simple
 
 import com.alvolor.android.menu.event.MsgAnyEvent
 import com.alvolor.android.menu.module.document.DocumentTranslationHistoryActivity
+import org.greenrobot.eventbus.EventBus
 
 class ClearHistoryAction(
     private val activity: DocumentTranslationHistoryActivity,

@@ -42,7 +42,7 @@ class ClickHandler(val target: View.OnCreateContextMenuListener, val kind: Int) 
                     (target as DocumentTranslationHistoryActivity)
                 val simpleTitleDialog: SimpleTitleDialog = SimpleTitleDialog()
                 simpleTitleDialog.setTitle(documentTranslationHistoryActivity.getString(2131755864))
-                simpleTitleDialog.confirmListener = DialogConfirmListener(documentTranslationHistoryActivity, 6)
+                simpleTitleDialog.clickListener = MultiPageClickRouter(documentTranslationHistoryActivity, 6)
                 simpleTitleDialog.showIn(documentTranslationHistoryActivity)
             }
             4 -> {

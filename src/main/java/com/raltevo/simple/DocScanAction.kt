@@ -8,11 +8,11 @@ import kotlinx.coroutines.launch
 
 class DocScanAction(
     private val activity: DocTransResultActivity
-) : (Unit) -> Unit {
-    override fun invoke(ignored: Unit) {
+) : (Any?) -> Unit {
+    override fun invoke(ignored: Any?) {
         val state = DocTransResultActivity.STATE_IDLE
         // When a download path is set, the media scanner is asked to index that file.
-        activity.downloadFilePath?.let { path ->
+        activity.getDownloadFilePath().let { path ->
             MediaScannerConnection.scanFile(
                 activity,
                 arrayOf(File(path).toString()),
@@ -22,7 +22,7 @@ class DocScanAction(
         }
         // The toast runs in lifecycleScope, whether or not a path was set.
         activity.lifecycleScope.launch {
-            docTransSuccessToast(activity)
+            DocTransSuccessToastCoroutine(activity)
         }
     }
 }

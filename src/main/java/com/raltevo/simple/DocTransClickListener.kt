@@ -7,12 +7,12 @@ import com.alvolor.android.menu.module.document.DocTransResultActivity
 class DocTransClickListener(private val activity: DocTransResultActivity) : (View) -> Unit {
     override fun invoke(view: View) {
         val lifecycleScope = activity.lifecycleScope
-        val mainDispatcher = DispatcherProvider.main
+        val mainDispatcher = MainDispatcher.dispatcher
         val request = CoroutineRequest<Any?>()
         request.block = DocTransResultBlock(activity, null)
-        request.onError = DocTransErrorCallback
+        request.onError = DocTransErrorHandler(activity)
         // Runs on the activity's lifecycleScope, so it is cancelled when the activity is
-        // destroyed. Failures go to DocTransErrorCallback through RequestExceptionHandler.
-        CoroutineLaunchers.launch(lifecycleScope, RequestExceptionHandler(request), 0, RequestLaunchBlock(mainDispatcher, request, null), 2)
+        // destroyed. Failures go to DocTransErrorHandler through RequestExceptionHandler.
+        CoroutineLauncher.launch(lifecycleScope, RequestExceptionHandler(request), 0, RequestTask(mainDispatcher, request, null), 2)
     }
 }

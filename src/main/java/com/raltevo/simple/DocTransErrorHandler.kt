@@ -10,7 +10,7 @@ class DocTransErrorHandler(private val activity: DocTransResultActivity) : (Thro
      * the same toast.
      */
     override fun invoke(err: Throwable) {
-        activity.progressDialog2?.dismiss()
-        ToastUtil.show(R.string.alert_send_fail)
+        activity.progressDialog?.dismiss()
+        ToastUtils2.show(R.string.alert_send_fail)
     }
 }

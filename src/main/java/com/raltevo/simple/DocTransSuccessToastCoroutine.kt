@@ -1,11 +1,12 @@
 package com.raltevo.simple
 
 import com.alvolor.android.menu.module.document.DocTransResultActivity
+import kotlinx.coroutines.delay
 
 internal suspend fun DocTransSuccessToastCoroutine(activity: DocTransResultActivity) {
     activity.progressDialog?.updateProgress(100)
     // Short pause so the full progress value shows before the dialog closes.
-    DelayUtils.delay(100L)
+    delay(100L)
     activity.progressDialog?.dismiss()
     ToastUtils2.showText(activity.resources.getString(2131755714, "TranslatorSimple"))
 }

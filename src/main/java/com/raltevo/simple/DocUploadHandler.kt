@@ -4,7 +4,8 @@ import com.alvolor.android.menu.bean.DocUploadFileInfo
 import com.alvolor.android.menu.module.document.DocumentTransFragment
 import java.util.Locale
 import java.util.Objects
-import kotlin.text.StringsKt
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Each outcome ends in exactly one toast: the page limit, a reupload prompt, or an upload failure.
@@ -14,7 +15,7 @@ class DocUploadHandler(private val fragment: DocumentTransFragment) {
     suspend fun run() {
         // The request runs inside withContext, so run() suspends until the upload returns or
         // fails.
-        val wrapper = withContext(AppRegistry.defaultLogger) {
+        val wrapper = withContext(Dispatchers.IO) {
             DocUploadRequest(fragment).execute()
         }
         Objects.toString(wrapper)
@@ -39,13 +40,13 @@ class DocUploadHandler(private val fragment: DocumentTransFragment) {
                     val fileInfo = wrapper.result as DocUploadFileInfo?
                     fragment.uploadFileInfo = fileInfo
 
-                    val type = fileInfo?.filename?.let { StringsKt.D(it) }
+                    val type = fileInfo?.filename?.let { it.substringAfterLast(".") }
                     fragment.updateUiState(1)
                     val sourceText = fragment.binding?.sourceText
                     if (sourceText != null) {
                         // The locally picked name is preferred, and the server's filename is used
                         // only when none is known.
-                        var name = fragment.getViewModel().fileInfo.value?.name
+                        var name = fragment.viewModel.selectedFile.value?.name
                         if (name == null) {
                             name = fragment.uploadFileInfo?.filename
                         }
@@ -59,7 +60,7 @@ class DocUploadHandler(private val fragment: DocumentTransFragment) {
                             "doc", "docx" -> true
                             else -> false
                         }
-                        val drawableRes = if (normalizedType) R.drawable.icon_word else R.drawable.icon_pdf
+                        val drawableRes = if (normalizedType) R.drawable.ic_word else R.drawable.ic_pdf
                         copyButton.setImageResource(drawableRes)
                     }
                     ToastUtils2.show(R.string.toast_reupload)

@@ -12,9 +12,9 @@ class DocUploadRequest(private val fragment: DocumentTransFragment) {
      * Returns null when no file is picked, the fragment has no context, or anything throws. A null
      * fileUri throws at the !! and also ends as null.
      */
-    suspend fun execute(): TranslatorVipWrapper<DocUploadFileInfo?>? {
+    suspend fun execute(): TranslatorVipWrapper<DocUploadFileInfo>? {
         try {
-            val fileInfo = fragment.getViewModel().fileInfo.value ?: return null
+            val fileInfo = fragment.viewModel.selectedFile.value ?: return null
             val contentResolver = fragment.context?.contentResolver ?: return null
             val fileUri = fileInfo.fileUri!!
             val body = UriRequestBody(

@@ -11,17 +11,17 @@ class DocumentActionClick(private val owner: DocumentTransFragment): (View) -> U
         // The title text is the state. Each string selects picking, starting or cancelling, and
         // any other text does nothing.
         when(owner.binding?.title?.text?.toString()) {
-            owner.getString(R.string.str_only_support_format) -> {
+            owner.getString(R.string.select_doc_file) -> {
                 owner.openFilePicker()
             }
 
-            owner.getString(R.string.str_doc_trans_start) -> {
+            owner.getString(R.string.start_translate_file) -> {
                 owner.uploadFileInfo?.let { info ->
                     if (info.pageCount <= 30) {
                         owner.updateUiState(2)
                         // The job is kept so the cancel branch can stop it.
                         owner.translateJob = owner.lifecycleScope.launch {
-                            UploadDocumentCoroutine(info, owner).invoke()
+                            UploadDocumentCoroutine(info, owner).run()
                         }
                     } else {
                         ToastUtils2.show(R.string.trans_doc_max_hint)
@@ -29,7 +29,7 @@ class DocumentActionClick(private val owner: DocumentTransFragment): (View) -> U
                 }
             }
 
-            owner.getString(R.string.str_cancel_document) -> {
+            owner.getString(R.string.pls_wait) -> {
                 owner.translateJob?.cancel(null)
                 owner.updateUiState(1)
                 owner.resetAnimation()

@@ -15,7 +15,7 @@ suspend fun DocumentDownloadTask(activity: DocTransResultActivity, body: Respons
     val filePath = activity.getDownloadFilePath()
     val file = File(filePath)
 
-    val tag = activity.getLogTag()
+    val tag = activity.getSimpleClassName()
     val storedPath = file.path
 
     val total = body.contentLength()
@@ -38,7 +38,7 @@ suspend fun DocumentDownloadTask(activity: DocTransResultActivity, body: Respons
             val progress = (downSum.toLong() * 100 / total).toInt()
             // 3. 只有进度确实向前推进时，才进行UI更新
             if (progress - lastProgress > 0) {
-                activity.getLogTag()
+                activity.getSimpleClassName()
 
                 // 4. 切到主线程更新进度
                 withContext(Dispatchers.Main) {

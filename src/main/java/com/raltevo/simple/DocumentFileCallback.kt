@@ -25,7 +25,7 @@ class DocumentFileCallback(
                 fragment.translateEngine.value?.show()
             }
             
-            fragment.lifecycleScope.launch(block = DocUploadHandler(fragment, null))
+            fragment.lifecycleScope.launch { DocUploadHandler(fragment).run() }
         }
     }
 }

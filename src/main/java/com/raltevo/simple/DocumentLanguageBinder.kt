@@ -4,9 +4,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.alvolor.android.menu.database.bean.DocumentTransHistoryBean
 
-class DocumentLanguageBinder : BaseBindingAdapter(layoutId = R.layout.item_language_document_layout){
+class DocumentLanguageBinder : BaseBindingAdapter(layoutId = R.layout.item_layout_document_translation_result){
     override fun bindItem(
-        holder: BaseViewHolder,
+        holder: HistoryViewHolder,
         item: Any?,
         position: Int
     ) {
@@ -38,8 +38,8 @@ class DocumentLanguageBinder : BaseBindingAdapter(layoutId = R.layout.item_langu
          */
         fun languageName(code: String?): String {
             return when (code) {
-                "zh-CHS" -> string(R.string.ts_trans_lang_zh)
-                "en" -> string(R.string.ts_trans_lang_en)
+                "zh-CHS" -> AppContextHolder2.getString(R.string.ts_trans_lang_zh)
+                "en" -> AppContextHolder2.getString(R.string.ts_trans_lang_en)
                 else -> ""
             }
         }

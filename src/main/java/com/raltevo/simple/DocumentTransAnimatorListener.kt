@@ -5,7 +5,6 @@ import androidx.lifecycle.lifecycleScope
 import com.alvolor.android.menu.database.bean.DocumentTransHistoryBean
 import com.alvolor.android.menu.module.document.DocTransResultActivity
 import com.alvolor.android.menu.module.document.DocumentTransFragment
-import kotlinx.coroutines.launch
 
 class DocumentTransAnimatorListener(
     private val fragment: DocumentTransFragment
@@ -21,18 +20,18 @@ class DocumentTransAnimatorListener(
     override fun onAnimationEnd(animation: Animator?) {
         fragment.hasResult = false
         if (!UserRepository.isVip()) {
-            LanguageRepositoryHolder.getInstance().update()
-            val countFromUseTime = LanguageRepositoryHolder.getInstance().getFreeCount()
+            LanguageRepository.LanguageRepositoryHolder.getInstance().incrementFreeUsedCount()
+            val countFromUseTime = LanguageRepository.LanguageRepositoryHolder.getInstance().getRemainingFreeCount()
             // A positive count shows the remaining tries. Zero or less shows the general document
             // notice.
             if (countFromUseTime > 0) {
-                ToastUtil.showText(AppContextHolder2.getRetryTimeNotice(countFromUseTime))
+                ToastUtils2.showText(AppContextHolder2.getContext().getString(R.string.text_retry_notice_count, countFromUseTime))
             } else {
-                ToastUtil.showText(AppContextHolder2.STR(R.string.text_retry_notice_document))
+                ToastUtils2.showText(AppContextHolder2.getString(R.string.text_retry_notice_document))
             }
         }
 
-        ToastUtil.showTip(R.string.doc_trans_finish)
+        ToastUtils2.show(R.string.doc_trans_finish)
 
         // Without a query result, nothing is opened or recorded. The four `!!` fields must be
         // non-null, or this throws before the history entry is built.
@@ -64,11 +63,9 @@ class DocumentTransAnimatorListener(
                 name,
                 originalName
             )
-            // The insert runs in the fragment's lifecycle scope, so it is cancelled if the
-            // fragment is destroyed first.
-            fragment.lifecycleScope.launch {
-                fragment.historyRepository.insert(docTrans)
-            }
+            // The row shows at once; the insert runs in the fragment's lifecycle scope, so it is
+            // cancelled if the fragment is destroyed first.
+            HistoryInsertCoroutine(fragment, docTrans, fragment.lifecycleScope).run()
         }
     }
 

@@ -8,7 +8,7 @@ class DocumentTransResetAction(
 ) : Function1<View, Unit> {
     override fun invoke(it: View) {
         // Clears the selection before the UI drops back to state 0.
-        fragment.viewModel.selectedDocument.value = null
+        fragment.viewModel.selectedFile.value = null
         fragment.updateUiState(0)
         fragment.resetAnimation()
     }

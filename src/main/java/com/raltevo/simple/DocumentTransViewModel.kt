@@ -28,13 +28,13 @@ class DocumentTransViewModel : ViewModel() {
             // LiveData's value setter must run on the main thread.
             sourceLanguage.value = language
             // Stored as JSON under separate source and target keys.
-            DocTransLangPrefs.instance.value.putString(
-                "doc_source_language", JsonUtils.bean2Json(language)
+            DocTransLangPrefs.instance.putString(
+                "doc_source_language", JsonUtils.toJson2(language)
             )
         } else {
             targetLanguage.value = language
-            DocTransLangPrefs.instance.value.putString(
-                "doc_target_language", JsonUtils.bean2Json(language)
+            DocTransLangPrefs.instance.putString(
+                "doc_target_language", JsonUtils.toJson2(language)
             )
         }
     }

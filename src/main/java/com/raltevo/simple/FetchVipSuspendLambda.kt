@@ -1,13 +1,14 @@
 package com.raltevo.simple
 
+import com.alvolor.android.menu.bean.DocTransQueryBean
 import com.alvolor.android.menu.bean.TranslatorVipWrapper
 
 /**
  * 查询 VIP 信息：请求出错时返回 null。
  */
-internal suspend fun fetchVip(key: String): TranslatorVipWrapper? {
+internal suspend fun fetchVip(key: String): TranslatorVipWrapper<DocTransQueryBean>? {
     return try {
-        ServiceLocator2.mApi.queryTranslation(key)
+        ServiceLocator2.serviceLazy.value.queryTranslation(key)
     } catch (e: Exception) {
         null
     }

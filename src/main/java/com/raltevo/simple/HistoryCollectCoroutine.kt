@@ -7,6 +7,6 @@ import com.alvolor.android.menu.module.document.DocumentTranslationHistoryActivi
  */
 suspend fun DocumentTranslationHistoryActivity.collectHistoryList() {
     viewModel
-        .historyFlow
+        .state
         .collect(HistoryListCollector(this))
 }

@@ -2,7 +2,7 @@ package com.raltevo.simple
 
 import android.content.Context
 import com.alvolor.android.menu.database.AppDatabase
-import com.alvolor.android.menu.database.DocumentTransHistoryDao
+import com.alvolor.android.menu.database.dao.DocumentTransHistoryDao
 
 /**
  * Looks the DAO up on every call; DocumentHistoryViewModel wraps it in lazy so it is resolved once

@@ -11,7 +11,7 @@ class HistoryDbInsertCoroutine(
      * does.
      */
     fun run() {
-        AppDatabase.Companion.getDatabase(AppContextHolder.context)
+        AppDatabase.getDatabase(AppContextHolder2.context)
             .documentTransHistoryDao().insert(historyBean)
     }
 }

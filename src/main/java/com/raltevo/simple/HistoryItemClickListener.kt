@@ -2,7 +2,7 @@ package com.raltevo.simple
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import com.alvolor.android.menu.module.document.DeleteItemContinuation
+import com.alvolor.android.menu.module.document.DocumentHistoryListener
 import com.alvolor.android.menu.module.document.DocumentTranslationHistoryActivity
 import kotlinx.coroutines.launch
 
@@ -13,6 +13,6 @@ class HistoryItemClickListener(
     override fun onClick(v: View?) {
         // The delete runs in the activity's lifecycle scope, so it is cancelled if the activity is
         // destroyed first.
-        activity.lifecycleScope.launch(block = DeleteItemContinuation(holder, activity, null))
+        activity.lifecycleScope.launch { DocumentHistoryListener.DeleteItemContinuation.run(holder, activity) }
     }
 }

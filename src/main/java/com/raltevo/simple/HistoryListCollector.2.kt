@@ -20,8 +20,7 @@ class HistoryListCollector(
             // Null or empty emissions leave the adapter and all views untouched.
             if (list != null && list.isNotEmpty()) {
                 it.adapter?.setItems(list)
-                it.historyBinding?.loadingView?.visibility = View.GONE
-                it.historyBinding?.emptyView?.visibility = View.VISIBLE
+                it.binding?.emptyView?.visibility = View.GONE
             }
         }
     }

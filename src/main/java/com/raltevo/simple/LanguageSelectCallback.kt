@@ -9,6 +9,6 @@ class LanguageSelectCallback(
     override fun onLanguageSelected(bean: Language) {
         val state = DocumentTransFragment.STATE_IDLE
         // isSource is fixed at construction and passed with every selection.
-        fragment.viewModel.selectLanguage(bean, isSource)
+        fragment.viewModel.saveLanguage(bean, isSource)
     }
 }

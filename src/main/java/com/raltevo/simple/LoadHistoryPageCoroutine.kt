@@ -2,10 +2,11 @@ package com.raltevo.simple
 
 import com.alvolor.android.menu.database.bean.DocumentTransHistoryBean
 import com.alvolor.android.menu.database.dao.DocumentTransHistoryDao
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 suspend fun loadHistoryPageCoroutine(
     viewModel: DocumentHistoryViewModel,
-    pageLoadCallback: PageLoadCallback?
+    pageLoadCallback: RefreshLayout?
 ) {
     // Always restarts from the first page, dropping any later page position.
     viewModel.pageIndex = 1
@@ -14,11 +15,21 @@ suspend fun loadHistoryPageCoroutine(
         viewModel.pageIndex
     )
 
-    viewModel.state.submit(dataList)
+    viewModel.state.value = dataList
 
     // Fewer than 10 rows is taken as the last page. A result of exactly 10 does not trigger
-    // onLastPage.
+    // finishLoadMoreWithNoMoreData.
     if(dataList.size < 10){
-        pageLoadCallback?.onLastPage()
+        pageLoadCallback?.finishLoadMoreWithNoMoreData()
     }
+}
+
+/**
+ * Load more: the next page is appended to the list already shown.
+ */
+suspend fun loadNextHistoryPage(viewModel: DocumentHistoryViewModel, refreshLayout: RefreshLayout) {
+    viewModel.pageIndex++
+    val page = viewModel.historyDao.value.getHistoryByPage(viewModel.pageIndex)
+    viewModel.state.value = viewModel.state.value.orEmpty() + page
+    if (page.size < 10) refreshLayout.finishLoadMoreWithNoMoreData() else refreshLayout.finishLoadMore()
 }

@@ -19,6 +19,9 @@ import com.jywell.phonelogin.page.fragment.PlNoSmsFrag
 import com.tools.pay.platform.HWA
 import com.alvolor.android.menu.module.collect.HomeCollectFragment
 import com.alvolor.android.menu.module.document.DocumentTranslationHistoryActivity
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import kotlinx.coroutines.launch
 
 /**
  * Each callback casts target to the type it needs, so an instance works only as the callback
@@ -29,7 +32,7 @@ class MultiCallbackHandler(private val target: Any?, private val mode: Int) :
     Predicate<Any?>, LayoutCallback,
     ActivityResultCallback<ActivityResult>,
     OnFailureListener,
-    ResultListener,
+    OnLoadMoreListener,
     OnApplyWindowInsetsListener {
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any =
         DeferrableSurface.b(target as DeferrableSurface, completer)
@@ -65,7 +68,7 @@ class MultiCallbackHandler(private val target: Any?, private val mode: Int) :
         return insets
     }
 
-   override fun onResult(refreshLayout: PageLoadCallback) {
+   override fun onLoadMore(refreshLayout: RefreshLayout) {
        when (mode) {
            // Mode 6 loads the collect page for HomeCollectFragment; every other mode assumes a
            // DocumentTranslationHistoryActivity target.
@@ -83,14 +86,9 @@ class MultiCallbackHandler(private val target: Any?, private val mode: Int) :
 
            else -> {
                val activity = target as DocumentTranslationHistoryActivity
-               launch(
-                   (activity.viewModel.value as DocumentHistoryViewModel).viewModelScope,
-                   block = HistoryPageLoader(
-                       (
-                               activity.viewModel.value as DocumentHistoryViewModel
-                               ), refreshLayout
-                   )
-               )
+               activity.viewModel.viewModelScope.launch {
+                   loadNextHistoryPage(activity.viewModel, refreshLayout)
+               }
            }
        }
     }

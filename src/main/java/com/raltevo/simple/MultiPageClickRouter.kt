@@ -33,7 +33,7 @@ class MultiPageClickRouter(
                 val self = target as DocumentTranslationHistoryActivity
                 // Runs in the activity's lifecycleScope, so the work is cancelled when the
                 // activity is destroyed.
-                CoroutineLauncher.launch(self.lifecycleScope, null, 0, ClearHistoryAction(self, null), 3)
+                CoroutineLauncher.launch(self.lifecycleScope, null, 0, { ClearHistoryAction(self).clear() }, 3)
             }
             7 -> {
                 val self = target as ExperiencePlanActivity

@@ -19,8 +19,8 @@ class PopupShowLambda(val mOpponentDevice: DocumentTransFragment) : Function3<Mo
             val popupWindow = TransPopupWindow(context)
             popupWindow.listener = DeleteHistoryCallback(fragment, position, bean)
             fragment.popupWindow = popupWindow
-            val x = view.getMX()
-            val y = view.getMY()
+            val x = view.mX
+            val y = view.mY
             // Falls back to the laid-out width when measuring gave zero.
             if (popupWindow.contentWidth == 0) {
                 popupWindow.contentWidth = popupWindow.contentView.width

@@ -25,7 +25,7 @@ class ProgressDialogFragment : DialogFragment(), DialogInterface.OnKeyListener {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
-        dialog.setContentView(R.layout.dialog_httpclient_progress)
+        dialog.setContentView(R.layout.document_download_dialog_layout)
         dialog.setOnKeyListener(this)
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)

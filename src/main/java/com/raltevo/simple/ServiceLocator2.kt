@@ -11,7 +11,7 @@ object ServiceLocator2 {
 
     private object ServiceLocatorInit : Function0<DocumentTransApi> {
         override fun invoke(): DocumentTransApi {
-            return ClientHub.instance.retrofit.b(
+            return ApiClient.instance.getRetrofit().create(
                 DocumentTransApi::class.java
             )
         }

@@ -3,6 +3,8 @@ package com.raltevo.simple
 import com.alvolor.android.menu.bean.DocTransBean
 import com.alvolor.android.menu.bean.DocUploadFileInfo
 import com.alvolor.android.menu.module.document.DocumentTransFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 // 上传文档整体流程：通知服务器后轮询翻译状态
 class UploadDocumentCoroutine(
@@ -16,24 +18,24 @@ class UploadDocumentCoroutine(
 
         // null means the parameter upload threw an exception, and it is reported like an
         // unsuccessful response.
-        val wrapper = CoroutineLauncher.withContext({ UploadParamsCoroutine(fileInfo, fragment).run() }, DispatcherProvider.defaultLogger)
+        val wrapper = withContext(Dispatchers.IO) { UploadParamsCoroutine(fileInfo, fragment).run() }
 
         if (wrapper == null) {
-            DocumentTransFragment.showTranslateFailed(fragment)
+            fragment.showTranslateFailed()
             return
         }
         if (wrapper.isSuccessful()) {
             // Polling needs the flow number, so a missing or blank one counts as a failure.
-            val flowNumber = (wrapper.result as DocTransBean).getFlowNumber()
+            val flowNumber = (wrapper.result as DocTransBean).flowNumber
             if (flowNumber.isNullOrBlank()) {
-                DocumentTransFragment.showTranslateFailed(fragment)
+                fragment.showTranslateFailed()
             } else {
                 // Progress is set to 80 before polling begins.
                 fragment.binding?.progressBar?.setProgress(80)
-                DocumentTransFragment.pollTranslationStatus(fragment, flowNumber)
+                fragment.pollTranslationStatus(flowNumber)
             }
         } else {
-            DocumentTransFragment.showTranslateFailed(fragment)
+            fragment.showTranslateFailed()
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.raltevo.simple
 
 import com.base.subscribe.bean.UserInfo
+import com.alvolor.android.menu.bean.DocTransBean
 import com.alvolor.android.menu.bean.DocUploadFileInfo
 import com.alvolor.android.menu.bean.TranslatorVipWrapper
 import com.alvolor.android.menu.module.document.DocumentTransFragment
@@ -12,7 +13,7 @@ class UploadParamsCoroutine(
     private val info: DocUploadFileInfo,
     private val document: DocumentTransFragment
 ) {
-    suspend fun run(): TranslatorVipWrapper? {
+    suspend fun run(): TranslatorVipWrapper<DocTransBean>? {
 
         // Any Exception, including the !! on a null digest or filename, returns null, which the
         // caller shows as a failed translation.
@@ -21,11 +22,11 @@ class UploadParamsCoroutine(
             val input = mutableMapOf(
                 "digest" to info.digest!!,
                 "filename" to info.filename!!,
-                "openId" to (user?.openId ?: DeviceIdProvider.deviceId())
+                "openId" to (user?.openId ?: DeviceIdProvider.getOpenId())
             )
             input["langFrom"] = document.targetLanguage.language
             input["langTo"] = document.sourceLanguage.language
-            return ServiceLocator2.mApi.translateDocument(input)
+            return ServiceLocator2.serviceLazy.value.translateDocument(input)
 
         }catch (exception:Exception){
             return null

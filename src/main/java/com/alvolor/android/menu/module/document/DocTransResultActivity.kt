@@ -13,18 +13,10 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.lifecycleScope
 import com.alvolor.android.menu.event.MsgAnyEvent
-import com.raltevo.simple.AppDispatchers
-import com.raltevo.simple.AppEventBus
-import com.raltevo.simple.AppRegistry
-import com.raltevo.simple.BackClickListener
+import com.raltevo.simple.ApiClient
 import com.raltevo.simple.BaseBindingActivity
-import com.raltevo.simple.CancellableJob
 import com.raltevo.simple.ClickDispatcher
-import com.raltevo.simple.ClickUtils
-import com.raltevo.simple.CollectorTask
 import com.raltevo.simple.ConsumingLongClickListener
-import com.raltevo.simple.CopyClickListener
-import com.raltevo.simple.CoroutineErrorHandler3
 import com.raltevo.simple.CoroutineLauncher
 import com.raltevo.simple.CoroutineRequest
 import com.raltevo.simple.DocScanAction
@@ -35,40 +27,47 @@ import com.raltevo.simple.DocTransWebViewClient
 import com.raltevo.simple.DocumentDownloadTask
 import com.raltevo.simple.DocumentService
 import com.raltevo.simple.KeyboardHeightObserver
-import com.raltevo.simple.MainDispatcherHolder
+import com.raltevo.simple.DispatcherProvider
+import com.raltevo.simple.MainDispatcher
 import com.raltevo.simple.PageStateBinding
+import com.raltevo.simple.PreviewTabClickListener
 import com.raltevo.simple.ProgressDialogFragment
 import com.raltevo.simple.ProgressReceiver
 import com.raltevo.simple.R
+import com.raltevo.simple.ThrottledClickListener
+import com.raltevo.simple.RequestExceptionHandler
+import com.raltevo.simple.RequestTask
 import com.raltevo.simple.ToastUtils2
 import com.raltevo.simple.ViewInsetsListener
 import java.io.File
+import kotlinx.coroutines.Job
 import okhttp3.ResponseBody
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Shows a translated document preview in a WebView and saves the translated file to shared
  * Documents storage. All inputs arrive as intent extras written by start().
  */
 class DocTransResultActivity :
-    BaseBindingActivity<PageStateBinding>(R.layout.activity_page_state) {
+    BaseBindingActivity<PageStateBinding>(R.layout.activity_document_trans_result) {
 
     val mWebView: WebView by lazy {
         WebView(this).also {
             it.setOnLongClickListener(ConsumingLongClickListener())
         }
     }
-    private var webViewHelper: ProgressReceiver? = null
-    private var progressDialog: ProgressDialogFragment? = null
+    var webViewHelper: ProgressReceiver? = null
+    var progressDialog: ProgressDialogFragment? = null
 
-    private var srcPreviewUrl: String? = null
-    private var targetPreviewUrl: String? = null
+    var srcPreviewUrl: String? = null
+    var targetPreviewUrl: String? = null
     private var transUrl: String? = null
     private var fileName: String? = null
-    private var downloadJob: CancellableJob? = null
+    private var downloadJob: Job? = null
     private var resetFileState = false
     private var documentService: DocumentService? = null
 
-    override fun initView() {
+    override fun initViews() {
         KeyboardHeightObserver(this)
         // These extra keys must match the ones written in start(). Missing strings stay null, and
         // a missing flag reads as false.
@@ -118,14 +117,14 @@ class DocTransResultActivity :
 
         binding?.titleText?.let {
             // The 500 ms throttle keeps a fast double tap from firing the action twice.
-            ClickUtils.setThrottledClickListener(500L, it, BackClickListener(this))
+            it.setOnClickListener(ThrottledClickListener(500L, PreviewTabClickListener(this, false)))
         }
         binding?.subtitleText?.let {
-            ClickUtils.setThrottledClickListener(500L, it, CopyClickListener(this))
+            it.setOnClickListener(ThrottledClickListener(500L, PreviewTabClickListener(this, true)))
         }
         binding?.backButton?.setOnClickListener(ClickDispatcher(this, 9))
         binding?.statusText?.let {
-            ClickUtils.setThrottledClickListener(500L, it, DocTransClickListener(this))
+            it.setOnClickListener(ThrottledClickListener(500L, DocTransClickListener(this)))
         }
 
         // Only the target preview is loaded. With no URL the WebView stays blank.
@@ -138,7 +137,7 @@ class DocTransResultActivity :
      */
     override fun finish() {
         if (resetFileState) {
-            AppEventBus.getInstance().post(MsgAnyEvent(4))
+            EventBus.getDefault().post(MsgAnyEvent(4))
         }
         super.finish()
     }
@@ -184,11 +183,11 @@ class DocTransResultActivity :
             }
         progressDialog?.updateProgress(0)
         // The previous download is cancelled so only one response is ever handled.
-        downloadJob?.cancel(null)
+        downloadJob?.cancel()
 
         // Built once on first download, then reused.
         if (documentService == null) {
-            documentService = AppRegistry.getApiDataSource().getRetrofit().create(DocumentService::class.java)
+            documentService = ApiClient.instance.getRetrofit().create(DocumentService::class.java)
         }
 
         val request = CoroutineRequest<ResponseBody>()
@@ -204,9 +203,9 @@ class DocTransResultActivity :
         request.onError = { throwable -> handleDownloadError(throwable) }
         downloadJob = CoroutineLauncher.launch(
             lifecycleScope,
-            CoroutineErrorHandler3(request),
+            RequestExceptionHandler(request),
             0,
-            CollectorTask(MainDispatcherHolder.dispatcher, request, null),
+            RequestTask(MainDispatcher.dispatcher, request, null),
             2
         )
     }
@@ -217,14 +216,14 @@ class DocTransResultActivity :
      */
     private fun handleDownloadSuccess(body: ResponseBody) {
         val saveRequest = CoroutineRequest<Any?>()
-        saveRequest.block = DocumentDownloadTask(this@DocTransResultActivity, body, null)
+        saveRequest.block = { DocumentDownloadTask(this@DocTransResultActivity, body) }
         saveRequest.onSuccess = DocScanAction(this@DocTransResultActivity)
         saveRequest.onError = DocTransErrorHandler(this@DocTransResultActivity)
         CoroutineLauncher.launch(
             lifecycleScope,
-            CoroutineErrorHandler3(saveRequest),
+            RequestExceptionHandler(saveRequest),
             0,
-            CollectorTask(AppDispatchers.io, saveRequest, null),
+            RequestTask(DispatcherProvider.io, saveRequest, null),
             2
         )
     }
@@ -257,7 +256,7 @@ class DocTransResultActivity :
         }
         super.onDestroy()
         // Cancels any download still running, so no callback touches the destroyed views.
-        downloadJob?.cancel(null)
+        downloadJob?.cancel()
     }
 
     companion object Launcher {

@@ -6,17 +6,17 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.alvolor.android.menu.R
 import com.alvolor.android.menu.database.bean.DocumentTransHistoryBean
 import com.alvolor.android.menu.event.MsgAnyEvent
-import com.raltevo.simple.BaseViewHolder
 import com.raltevo.simple.HistoryClickListener
 import com.raltevo.simple.HistoryItemClickListener
+import com.raltevo.simple.HistoryViewHolder
 import com.raltevo.simple.ItemEventListener
-import com.raltevo.simple.uu
+import org.greenrobot.eventbus.EventBus
 
 class DocumentHistoryListener(val activity: DocumentTranslationHistoryActivity) :
     ItemEventListener<DocumentTransHistoryBean> {
-    override fun onItemBind(
+    override fun onItemClick(
         view: View,
-        holder: BaseViewHolder,
+        holder: HistoryViewHolder,
         bean: DocumentTransHistoryBean
     ) {
 
@@ -27,7 +27,7 @@ class DocumentHistoryListener(val activity: DocumentTranslationHistoryActivity) 
      * Listeners are attached once per holder and receive the holder itself, so a recycled row acts
      * on the item it currently shows.
      */
-    override fun onHolderCreated(holder: BaseViewHolder) {
+    override fun onViewHolderCreated(holder: HistoryViewHolder) {
         (holder.getView(R.id.history_item_rootView) as ConstraintLayout).setOnClickListener(
             HistoryClickListener(holder, activity, 1)
         )
@@ -41,7 +41,7 @@ class DocumentHistoryListener(val activity: DocumentTranslationHistoryActivity) 
 
     object DeleteItemContinuation {
         // 删除记录，通知其他页面，并在列表为空时显示空视图
-        fun run(holder: BaseViewHolder, activity: DocumentTranslationHistoryActivity) {
+        fun run(holder: HistoryViewHolder, activity: DocumentTranslationHistoryActivity) {
             // The holder may have no bound item; then nothing is deleted, but the empty check
             // below still runs.
             val data = holder.item() as DocumentTransHistoryBean?
@@ -49,7 +49,7 @@ class DocumentHistoryListener(val activity: DocumentTranslationHistoryActivity) 
                 // The stored record is deleted before other screens are notified and before the
                 // row leaves the list.
                 activity.historyDao.value.delete(data)
-                uu.b().e(MsgAnyEvent(3, data))
+                EventBus.getDefault().post(MsgAnyEvent(3, data))
                 activity.adapter?.let { it.removeItem(it.items.indexOf(data)) }
             }
             // A missing adapter counts as zero items, so the empty view is shown.

@@ -2,14 +2,15 @@ package com.alvolor.android.menu.module.document
 
 import com.raltevo.simple.BaseBinding
 import com.raltevo.simple.BaseBindingActivity
-import com.raltevo.simple.R
+import com.alvolor.android.menu.R
 
 /**
- * Inflates activity_page; initView performs no setup.
+ * Inflates activity_document_trans, whose fragment container hosts DocumentTransFragment;
+ * initViews performs no setup.
  */
-class DocumentTransActivity : BaseBindingActivity<BaseBinding>(R.layout.activity_page) {
+class DocumentTransActivity : BaseBindingActivity<BaseBinding>(R.layout.activity_document_trans) {
 
-    override fun initView() {
+    override fun initViews() {
     }
 
     companion object {

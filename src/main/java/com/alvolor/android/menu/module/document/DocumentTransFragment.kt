@@ -18,14 +18,11 @@ import com.alvolor.android.menu.bean.Language
 import com.alvolor.android.menu.database.bean.DocumentTransHistoryBean
 import com.alvolor.android.menu.event.MsgAnyEvent
 import com.raltevo.simple.ActivityResultDispatcher
-import com.raltevo.simple.AppContextHolder
-import com.raltevo.simple.AppRegistry
+import com.raltevo.simple.AppContextHolder2
 import com.raltevo.simple.BaseBindingFragment
 import com.raltevo.simple.ClickDispatcher
 import com.raltevo.simple.ClickRouter
-import com.raltevo.simple.ClickUtils
-import com.raltevo.simple.CoroutineExceptionJob
-import com.raltevo.simple.DocTransAdapter
+import com.raltevo.simple.DocumentHistoryAdapter
 import com.raltevo.simple.DocTransLangPrefs
 import com.raltevo.simple.DocumentActionClick
 import com.raltevo.simple.DocumentClearAction
@@ -33,45 +30,48 @@ import com.raltevo.simple.DocumentFileCallback
 import com.raltevo.simple.DocumentTransAnimatorListener
 import com.raltevo.simple.DocumentTransResetAction
 import com.raltevo.simple.DocumentTransViewModel
-import com.raltevo.simple.EventBus
 import com.raltevo.simple.FragmentAnimationListener
-import com.raltevo.simple.FunctionObserver
+import com.raltevo.simple.CallbackObserver
 import com.raltevo.simple.FunctionObserver2
-import com.raltevo.simple.GeneralUtils
-import com.raltevo.simple.HistoryCallback
+import com.raltevo.simple.HistoryLoader
+import com.raltevo.simple.HistoryListCallback
 import com.raltevo.simple.InsetsListener2
 import com.raltevo.simple.LangChoiceDialog
 import com.raltevo.simple.LanguageList
 import com.raltevo.simple.LanguageSelectCallback
 import com.raltevo.simple.LanguageSelectListener2
 import com.raltevo.simple.LiveDataObserverWrapper
-import com.raltevo.simple.LoadingDialog3
+import com.raltevo.simple.LoadingDialog2
 import com.raltevo.simple.LocaleUtils
-import com.raltevo.simple.ModeObserver
 import com.raltevo.simple.PopupShowLambda
 import com.raltevo.simple.SourceLanguageCallback
 import com.raltevo.simple.SpeakClickListener
-import com.raltevo.simple.Subscribe
 import com.raltevo.simple.TargetTextClickAction
-import com.raltevo.simple.TranslationResultBinding
+import com.raltevo.simple.DocumentBinding
+import com.raltevo.simple.JsonUtils
+import com.raltevo.simple.fetchVip
 import com.raltevo.simple.TransPopupWindow
+import com.raltevo.simple.ThrottledClickListener
 import com.raltevo.simple.ToastUtils2
 import com.raltevo.simple.UiTaskRunnable
-import com.raltevo.simple.ViewClickHander
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class DocumentTransFragment : BaseBindingFragment<TranslationResultBinding>() {
+class DocumentTransFragment : BaseBindingFragment<DocumentBinding>() {
 
     companion object {
         const val STATE_IDLE = 0
     }
 
     val viewModel by viewModels<DocumentTransViewModel>()
-    var sourceLanguage = Language("en", AppContextHolder.getString(R.string.ts_yd_doc_en))
-    var targetLanguage = Language("zh-CHS", AppContextHolder.getString(R.string.ts_yd_doc_zh))
+    var sourceLanguage = Language("en", AppContextHolder2.getString(R.string.ts_yd_doc_en))
+    var targetLanguage = Language("zh-CHS", AppContextHolder2.getString(R.string.ts_yd_doc_zh))
     var uploadFileInfo: DocUploadFileInfo? = null
     var popupWindow: TransPopupWindow? = null
     var hasResult = false
@@ -79,29 +79,29 @@ class DocumentTransFragment : BaseBindingFragment<TranslationResultBinding>() {
     val handler = Handler(Looper.getMainLooper())
     var pollAttempt = 1
     val pollRunnable: UiTaskRunnable = UiTaskRunnable(this, 5)
-    var exceptionJob: CoroutineExceptionJob? = null
+    var translateJob: Job? = null
     /**
      * requireContext throws when the fragment is not attached. In that case this yields null
      * instead of crashing on first access.
      */
-    private val translateEngine by lazy {
+    val translateEngine = lazy {
         try {
-            LoadingDialog3(requireContext())
+            LoadingDialog2(requireContext())
         } catch (e: Exception) {
             null
         }
     }
 
-    override fun getLayoutResId(): Int {
-        return R.layout.translation_result
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_document_translation_layout
     }
 
     val filePickerLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultDispatcher(this, 2))
 
-    var historyAdapter: DocTransAdapter? = null
+    var historyAdapter: DocumentHistoryAdapter? = null
 
-    override fun setupViews(view: View) {
+    override fun initView(view: View) {
         val eventBus = EventBus.getDefault()
         // onDestroyView unregisters, so each new view registers again. The check keeps a repeated
         // setupViews on the same view from registering twice.
@@ -112,30 +112,30 @@ class DocumentTransFragment : BaseBindingFragment<TranslationResultBinding>() {
             EventBus.getDefault().register(this)
         }
 
-        viewModel.sourceLanguage.observe(this, ModeObserver(0, LanguageSelectCallback(this)))
+        viewModel.sourceLanguage.observe(this, LiveDataObserverWrapper(SourceLanguageCallback(this)))
 
         viewModel.targetLanguage.observe(this, LiveDataObserverWrapper(LanguageSelectListener2(this)))
 
         val systemLanguageCode: String = LocaleUtils.getSystemLanguageCode()
-        val savedSourceJson = DocTransLangPrefs.pref.getString("doc_source_language", "")
+        val savedSourceJson = DocTransLangPrefs.instance.getString("doc_source_language", "")
         // An empty saved source becomes zh-CHS, while the target below defaults to English. These
         // are the reverse of the field initial values above.
         val fromJsonClass = if (savedSourceJson.isEmpty()) {
-            Language("zh-CHS", AppContextHolder.getString(R.string.ts_yd_doc_zh))
+            Language("zh-CHS", AppContextHolder2.getString(R.string.ts_yd_doc_zh))
         } else {
-            GeneralUtils.fromJsonClass(savedSourceJson, Language::class.java) as Language
+            JsonUtils.fromJsonClass(savedSourceJson, Language::class.java) as Language
         }
         viewModel.sourceLanguage.value = fromJsonClass
 
-        val savedTargetJson = DocTransLangPrefs.pref.getString(
-            "doc_target_language", GeneralUtils.toJson2(
+        val savedTargetJson = DocTransLangPrefs.instance.getString(
+            "doc_target_language", JsonUtils.toJson2(
                 Language(
                     "en",
-                    AppContextHolder.getString(R.string.ts_yd_doc_en)
+                    AppContextHolder2.getString(R.string.ts_yd_doc_en)
                 )
             )
         )
-        val targetFromJson = GeneralUtils.fromJsonClass(savedTargetJson, Language::class.java) as Language
+        val targetFromJson = JsonUtils.fromJsonClass(savedTargetJson, Language::class.java) as Language
         viewModel.targetLanguage.value = targetFromJson
 
         // Match the saved languages against the supported list, falling back to English
@@ -163,7 +163,7 @@ class DocumentTransFragment : BaseBindingFragment<TranslationResultBinding>() {
 
         val ctx = this.context
         if (ctx != null) {
-            val docTransAdapter = DocTransAdapter(ctx)
+            val docTransAdapter = DocumentHistoryAdapter(ctx)
             docTransAdapter.longClickListener = PopupShowLambda(this)
             historyAdapter = docTransAdapter
             binding?.recyclerView?.layoutManager = LinearLayoutManager(ctx)
@@ -172,14 +172,14 @@ class DocumentTransFragment : BaseBindingFragment<TranslationResultBinding>() {
         // postValue is used because the assignment may run off the main thread inside the
         // coroutine.
         viewModel.viewModelScope.launch {
-            viewModel.historyList.postValue(viewModel.repository.getAllHistory())
+            HistoryLoader(viewModel).load()
         }
 
-        viewModel.selectedFile.observe(this, FunctionObserver(DocumentFileCallback(this)))
-        viewModel.historyList.observe(this, FunctionObserver2(HistoryCallback(this)))
+        viewModel.selectedFile.observe(this, CallbackObserver(DocumentFileCallback(this)))
+        viewModel.historyList.observe(this, FunctionObserver2(HistoryListCallback(this)))
 
         binding?.divider?.let { divider ->
-            ViewCompat.setOnApplyWindowInsetsListener(divider, InsetsListener2(divider, 0))
+            ViewCompat.setOnApplyWindowInsetsListener(divider, InsetsListener2(0, divider))
         }
 
         updateUiState(STATE_IDLE)
@@ -187,14 +187,14 @@ class DocumentTransFragment : BaseBindingFragment<TranslationResultBinding>() {
         binding?.loadingAnimation?.addAnimatorUpdateListener(FragmentAnimationListener(this))
         binding?.loadingAnimation?.addAnimatorListener(DocumentTransAnimatorListener(this))
 
-        binding?.title?.let { ClickUtils.setThrottledClickListener(500L, it, DocumentActionClick(this)) }
-        binding?.actionButton?.let { ClickUtils.setThrottledClickListener(500L, it, DocumentTransResetAction(this)) }
-        binding?.clearButton?.let { ClickUtils.setThrottledClickListener(500L, it, DocumentClearAction(this)) }
-        binding?.icon?.setOnClickListener(ViewClickHander(this, 6))
-        binding?.speakButton?.setOnClickListener(ClickDispatcher(this, 8))
-        binding?.phoneticText?.setOnClickListener(ClickRouter(this, 10))
-        binding?.romanizationText?.setOnClickListener(SpeakClickListener(this, 8))
-        binding?.targetText?.let { ClickUtils.setThrottledClickListener(500L, it, TargetTextClickAction(this)) }
+        binding?.title?.setOnClickListener(ThrottledClickListener(500L, DocumentActionClick(this)))
+        binding?.actionButton?.setOnClickListener(ThrottledClickListener(500L, DocumentTransResetAction(this)))
+        binding?.clearButton?.setOnClickListener(ThrottledClickListener(500L, DocumentClearAction(this)))
+        binding?.icon?.setOnClickListener(ClickRouter(this, 6))
+        binding?.speakButton?.setOnClickListener(ClickDispatcher(this, 10))
+        binding?.phoneticText?.setOnClickListener(ClickDispatcher(this, 10))
+        binding?.romanizationText?.setOnClickListener(SpeakClickListener(this))
+        binding?.targetText?.setOnClickListener(ThrottledClickListener(500L, TargetTextClickAction(this)))
     }
 
     // Queries the document status until it finishes or fails, waiting pollAttempt * 1500 ms between queries
@@ -203,8 +203,8 @@ class DocumentTransFragment : BaseBindingFragment<TranslationResultBinding>() {
         // earlier poll ended after several passes.
         pollAttempt = 1
         while (true) {
-            val response = withContext(AppRegistry.defaultLogger) {
-                TranslatorVPN.getInstance().queryDocument(token)
+            val response = withContext(Dispatchers.IO) {
+                fetchVip(token)
             }
 
             // A null or unsuccessful response ends polling at once. There is no retry for a failed
@@ -325,7 +325,7 @@ class DocumentTransFragment : BaseBindingFragment<TranslationResultBinding>() {
         args.putInt("lang_mode", if (isSource) 1900 else 1901)
         args.putString("from_page", "from_page_document")
         dialog.arguments = args
-        dialog.listener = SourceLanguageCallback(this, isSource)
+        dialog.listener = LanguageSelectCallback(this, isSource)
         dialog.showWithLanguages(childFragmentManager, tag, null)
     }
 
@@ -343,10 +343,10 @@ class DocumentTransFragment : BaseBindingFragment<TranslationResultBinding>() {
         }
         if (msgEvent.any is DocumentTransHistoryBean) {
             // Falls back to -1 when there is no adapter, so nothing is removed.
-            val index = historyAdapter?.getItems?.indexOf(msgEvent.any as DocumentTransHistoryBean) ?: -1
+            val index = historyAdapter?.items?.indexOf(msgEvent.any as DocumentTransHistoryBean) ?: -1
             if (index != -1) {
                 historyAdapter?.let {
-                    it.getItems.removeAt(index)
+                    it.items.removeAt(index)
                     it.notifyItemRemoved(index)
                     // Rebinds the items after the removed one so their positions stay current.
                     it.notifyItemRangeChanged(index, it.itemCount - index)
@@ -357,7 +357,7 @@ class DocumentTransFragment : BaseBindingFragment<TranslationResultBinding>() {
             }
         } else if (msgEvent.any is String) {
             historyAdapter?.let {
-                it.getItems.clear()
+                it.items.clear()
                 it.notifyDataSetChanged()
             }
             binding?.resultLayout?.visibility = View.GONE

@@ -10,23 +10,22 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.alvolor.android.menu.R
 import com.alvolor.android.menu.database.AppDatabase
 import com.alvolor.android.menu.database.bean.DocumentTransHistoryBean
+import com.raltevo.simple.ActivityDocumentTranslationHistoryLayoutBinding
 import com.raltevo.simple.AppContextHolder2
 import com.raltevo.simple.BaseBindingActivity
-import com.raltevo.simple.ClickDispatcher
+import com.raltevo.simple.ClickDispatcher4
 import com.raltevo.simple.ClickHandler
 import com.raltevo.simple.DividerFactory
 import com.raltevo.simple.DocumentHistoryViewModel
 import com.raltevo.simple.DocumentLanguageBinder
-import com.raltevo.simple.HistoryActivityBinding
-import com.raltevo.simple.LifecycleCollectorCoroutine
-import com.raltevo.simple.LoadHistoryPageCoroutine
 import com.raltevo.simple.MultiCallbackHandler
 import com.raltevo.simple.MultiTypeAdapter
 import com.raltevo.simple.TopInsetListener
-import kotlinx.coroutines.CoroutineScope
+import com.raltevo.simple.collectHistoryOnLifecycle
+import com.raltevo.simple.loadHistoryPageCoroutine
 import kotlinx.coroutines.launch
 
-class DocumentTranslationHistoryActivity : BaseBindingActivity<HistoryActivityBinding>(R.layout.history_activity) {
+class DocumentTranslationHistoryActivity : BaseBindingActivity<ActivityDocumentTranslationHistoryLayoutBinding>(R.layout.activity_document_translation_history_layout) {
 
 
     val tag = "DocumentTranslationHistoryActivity"
@@ -49,17 +48,17 @@ class DocumentTranslationHistoryActivity : BaseBindingActivity<HistoryActivityBi
      */
     val binder: Lazy<DocumentLanguageBinder> = lazy { DocumentLanguageBinder() }
 
-    override fun setupViews() {
+    override fun initViews() {
         // 处理窗口插入
         binding?.rootLayout?.let { rootLayout ->
             ViewCompat.setOnApplyWindowInsetsListener(rootLayout, TopInsetListener(rootLayout, 1))
         }
 
-        binding?.backButton?.setOnClickListener(ClickHandler(this, 5))
-        binding?.clearButton?.setOnClickListener(ClickDispatcher(this, 3))
+        binding?.backButton?.setOnClickListener(ClickDispatcher4(this, 5))
+        binding?.clearButton?.setOnClickListener(ClickHandler(this, 3))
         binding?.refreshLayout?.apply {
-            d_5 = false
-            r(MultiCallbackHandler(this@DocumentTranslationHistoryActivity, 7))
+            setEnableRefresh(false)
+            setOnLoadMoreListener(MultiCallbackHandler(this@DocumentTranslationHistoryActivity, 7))
         }
         binding?.recyclerView?.apply {
             layoutManager = LinearLayoutManager(context)
@@ -81,16 +80,12 @@ class DocumentTranslationHistoryActivity : BaseBindingActivity<HistoryActivityBi
 
         }
         // Runs in lifecycleScope, so it is cancelled when the activity is destroyed.
-        lifecycleScope.launch(
-            block = LifecycleCollectorCoroutine(this, null) as suspend CoroutineScope.() -> Unit
-        )
+        lifecycleScope.launch { collectHistoryOnLifecycle() }
         val model = viewModel
         val layout: SmartRefreshLayout? = binding?.refreshLayout
         // Runs in viewModelScope, which is tied to the ViewModel rather than this activity
         // instance; the layout may be null if binding is null.
-        model.viewModelScope.launch(
-            block = LoadHistoryPageCoroutine(model, layout, null) as suspend CoroutineScope.() -> Unit
-        )
+        model.viewModelScope.launch { loadHistoryPageCoroutine(model, layout) }
 
     }
 
