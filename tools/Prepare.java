@@ -130,9 +130,52 @@ public class Prepare {
         ZipInputStream jar = new ZipInputStream(in);
         for (ZipEntry e; (e = jar.getNextEntry()) != null; ) {
             String n = e.getName();
-            if (e.isDirectory() || n.endsWith("module-info.class") || n.startsWith("META-INF/") && !n.startsWith("META-INF/services/")) continue;
-            write(into.resolve(n), jar.readAllBytes());
+            if (e.isDirectory() || n.endsWith("module-info.class") || n.startsWith("META-INF/") && !n.startsWith("META-INF/services/") && !n.endsWith(".kotlin_module")) continue;
+            byte[] bytes = jar.readAllBytes();
+            write(into.resolve(n), n.endsWith(".class") ? jetify(bytes) : bytes);
         }
+    }
+
+    /** Support-library names that some served AARs (SmartRefreshLayout) still use, and their AndroidX names. */
+    static final String[][] SUPPORT_TO_ANDROIDX = {
+        {"android/support/annotation/", "androidx/annotation/"},
+        {"android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"},
+        {"android/support/v4/view/", "androidx/core/view/"},
+        {"android/support/v4/widget/NestedScrollView", "androidx/core/widget/NestedScrollView"},
+        {"android/support/v4/content/", "androidx/core/content/"},
+        {"android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"},
+        {"android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout"},
+        {"android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout"},
+    };
+
+    /** What Gradle's jetifier does for such an AAR: renames the support classes in the constant pool. */
+    static byte[] jetify(byte[] in) throws IOException {
+        if (!new String(in, java.nio.charset.StandardCharsets.ISO_8859_1).contains("android/support/")) return in;
+        java.io.DataInputStream d = new java.io.DataInputStream(new java.io.ByteArrayInputStream(in));
+        java.io.ByteArrayOutputStream bo = new java.io.ByteArrayOutputStream();
+        java.io.DataOutputStream o = new java.io.DataOutputStream(bo);
+        o.writeInt(d.readInt());
+        o.writeInt(d.readInt());
+        int count = d.readUnsignedShort();
+        o.writeShort(count);
+        for (int i = 1; i < count; i++) {
+            int tag = d.readUnsignedByte();
+            o.writeByte(tag);
+            switch (tag) {
+                case 1 -> {
+                    String v = d.readUTF();
+                    for (String[] m : SUPPORT_TO_ANDROIDX) v = v.replace(m[0], m[1]);
+                    o.writeUTF(v);
+                }
+                case 3, 4, 9, 10, 11, 12, 17, 18 -> o.writeInt(d.readInt());
+                case 5, 6 -> { o.writeLong(d.readLong()); i++; }
+                case 7, 8, 16, 19, 20 -> o.writeShort(d.readUnsignedShort());
+                case 15 -> { o.writeByte(d.readUnsignedByte()); o.writeShort(d.readUnsignedShort()); }
+                default -> throw new IOException("constant pool tag " + tag);
+            }
+        }
+        d.transferTo(o);
+        return bo.toByteArray();
     }
 
     /** Names ("attr/lStar") that the Android 10 framework-res.apk that aapt links against holds. */

@@ -1,8 +1,7 @@
 package com.raltevo.simple
 
 class DocTransLangPrefs : PreferenceStore() {
-    override val preferenceName: String
-        get() = "DocTransLangSp"
+    override fun getPreferenceName(): String = "DocTransLangSp"
 
     companion object {
         /**

@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation
 class DocTransResultBlock(
     private val activity: DocTransResultActivity,
     completion: Continuation<Any?>?,
-) : suspend CoroutineScope.() -> Any? {
+) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? {
         activity.startDownload()
         return null

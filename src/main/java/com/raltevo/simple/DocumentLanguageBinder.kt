@@ -7,7 +7,7 @@ import com.alvolor.android.menu.database.bean.DocumentTransHistoryBean
 class DocumentLanguageBinder : BaseBindingAdapter(layoutId = R.layout.item_layout_document_translation_result){
     override fun bindItem(
         holder: HistoryViewHolder,
-        item: Any?,
+        item: Any,
         position: Int
     ) {
         val data = item as DocumentTransHistoryBean

@@ -25,7 +25,7 @@ class DocumentTransAnimatorListener(
             // A positive count shows the remaining tries. Zero or less shows the general document
             // notice.
             if (countFromUseTime > 0) {
-                ToastUtils2.showText(AppContextHolder2.getContext().getString(R.string.text_retry_notice_count, countFromUseTime))
+                ToastUtils2.showText(AppContextHolder2.getQuantityString(countFromUseTime))
             } else {
                 ToastUtils2.showText(AppContextHolder2.getString(R.string.text_retry_notice_document))
             }
@@ -52,7 +52,7 @@ class DocumentTransAnimatorListener(
             val translatedFile = queryResult.translatedFile
             // The picked file's name takes priority over the server filename. `originalName`
             // always keeps the server filename.
-            val name = fragment.viewModel.fileInfo.value?.name ?: queryResult.filename
+            val name = fragment.viewModel.selectedFile.value?.name ?: queryResult.filename
             val originalName = queryResult.filename
             val docTrans = DocumentTransHistoryBean(
                 targetLanguage,

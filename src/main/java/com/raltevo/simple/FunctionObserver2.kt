@@ -5,8 +5,8 @@ import androidx.lifecycle.Observer
 /**
  * Passes every observed value to callback unchanged.
  */
-class FunctionObserver2(val callback: (Any) -> Unit) : Observer<Any> {
-    override fun onChanged(value: Any) {
+class FunctionObserver2(val callback: (Any?) -> Unit) : Observer<Any?> {
+    override fun onChanged(value: Any?) {
         callback(value)
     }
 }

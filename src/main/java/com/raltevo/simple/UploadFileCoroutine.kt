@@ -15,7 +15,7 @@ class UploadFileCoroutine(
     private val uri: Uri,
     private val viewModel: DocumentTransViewModel,
     completion: Continuation<Unit>?,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val info = withContext(Dispatchers.IO) {
             AppContextHolder2.getContext().contentResolver

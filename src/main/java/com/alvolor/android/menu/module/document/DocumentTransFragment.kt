@@ -5,6 +5,8 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.ViewCompat
@@ -96,8 +98,9 @@ class DocumentTransFragment : BaseBindingFragment<DocumentBinding>() {
         return R.layout.fragment_document_translation_layout
     }
 
+    @Suppress("UNCHECKED_CAST")
     val filePickerLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultDispatcher(this, 2))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultDispatcher(this, 2) as ActivityResultCallback<ActivityResult>)
 
     var historyAdapter: DocumentHistoryAdapter? = null
 
@@ -116,7 +119,7 @@ class DocumentTransFragment : BaseBindingFragment<DocumentBinding>() {
 
         viewModel.targetLanguage.observe(this, LiveDataObserverWrapper(LanguageSelectListener2(this)))
 
-        val systemLanguageCode: String = LocaleUtils.getSystemLanguageCode()
+        val systemLanguageCode: String = LocaleUtils.getLanguageName()
         val savedSourceJson = DocTransLangPrefs.instance.getString("doc_source_language", "")
         // An empty saved source becomes zh-CHS, while the target below defaults to English. These
         // are the reverse of the field initial values above.
