@@ -25,8 +25,8 @@ class HistoryPopupWindow(ctx: Context) : PopupWindow(ctx) {
 
     init {
         val view = LayoutInflater.from(ctx).inflate(2131427571, null)
-        view.findViewById<View>(R.id.actionView).setOnClickListener { listener?.onPrimaryClick() }
-        view.findViewById<View>(R.id.actionViewClear).setOnClickListener { listener?.onSecondaryClick() }
+        view.findViewById<View>(R.id.tv_delete).setOnClickListener { listener?.onPrimaryClick() }
+        view.findViewById<View>(R.id.bt_pass).setOnClickListener { listener?.onSecondaryClick() }
         // Measured unconstrained once so showAnchored can place the popup before it is ever laid
         // out.
         view.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
