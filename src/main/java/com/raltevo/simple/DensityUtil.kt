@@ -8,4 +8,6 @@ object DensityUtil {
 
     @JvmStatic
     fun getScreenHeight(context: Context): Int = context.resources.displayMetrics.heightPixels
+
+    fun getScreenWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
 }

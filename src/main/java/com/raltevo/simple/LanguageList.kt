@@ -3,8 +3,9 @@ package com.raltevo.simple
 import com.alvolor.android.menu.bean.Language
 
 /**
- * Language lists shared by the screens: languages is the translation list once loaded, and
- * documentLanguages the two that document translation offers.
+ * Language lists shared by the screens: languages is the translation list once loaded,
+ * documentLanguages the two that document translation offers, and simVoiceLanguages those that
+ * simultaneous interpretation recognises (the speech recogniser's codes).
  */
 object LanguageList {
     val languages = mutableListOf<Language>()
@@ -13,5 +14,17 @@ object LanguageList {
         get() = listOf(
             Language("zh-CHS", AppContextHolder2.getString(R.string.ts_yd_doc_zh)),
             Language("en", AppContextHolder2.getString(R.string.ts_yd_doc_en)),
+        )
+
+    val simVoiceLanguages: List<Language>
+        get() = listOf(
+            Language("zh-CHS", AppContextHolder2.getString(R.string.ts_main_chinese)),
+            Language("en", AppContextHolder2.getString(R.string.ts_yd_en)),
+            Language("ja", AppContextHolder2.getString(R.string.ts_yd_ja)),
+            Language("ko", AppContextHolder2.getString(R.string.ts_yd_ko)),
+            Language("fr", AppContextHolder2.getString(R.string.ts_yd_fr)),
+            Language("de", AppContextHolder2.getString(R.string.ts_yd_de)),
+            Language("es", AppContextHolder2.getString(R.string.ts_yd_es)),
+            Language("ru", AppContextHolder2.getString(R.string.ts_yd_ru)),
         )
 }

@@ -10,10 +10,10 @@ class LottieUpdateListener(private val fragment: SimultaneousTranslationFragment
     override fun onAnimationUpdate(animation: ValueAnimator) {
         val fragment = this.fragment
         if (animation.animatedFraction == 1f && fragment.activity != null) {
-            fragment.paddingHolder?.lottieView?.removeAllUpdateListeners()
-            fragment.paddingHolder?.lottieView?.setAnimation("lottie_voice_xx2.json")
-            fragment.paddingHolder?.lottieView?.repeatCount = LottieDrawable.INFINITE
-            fragment.paddingHolder?.lottieView?.playAnimation()
+            fragment.binding?.voiceAnim?.removeAllUpdateListeners()
+            fragment.binding?.voiceAnim?.setAnimation("lottie_voice_xx2.json")
+            fragment.binding?.voiceAnim?.repeatCount = LottieDrawable.INFINITE
+            fragment.binding?.voiceAnim?.playAnimation()
         }
     }
 

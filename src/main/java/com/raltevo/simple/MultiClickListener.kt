@@ -20,23 +20,23 @@ class MultiClickListener(
         when (type) {
             0 -> {
                 val fragment = target as SimultaneousTranslationFragment
-                val viewHolder = holder as SimultaneousTranslationFragment.SimulViewHolder
+                val viewHolder = holder as SimultaneousTranslationFragment.TranslationViewHolder
                 val item = extra as SimulVoiceEntity
-                when (fragment.selectionMode) {
+                when (fragment._state) {
                     // In mode 1 a tap only switches to mode 3; it does not select the tapped item.
                     1 -> {
-                        fragment.selectionMode = 3
-                        fragment.updateUi()
+                        fragment._state = 3
+                        fragment.updateViewState()
                     }
                     3 -> {
                         // The card view holds the selection state, and the entity and
                         // selectedEntities follow it.
-                        viewHolder.cardView.isSelected = !viewHolder.cardView.isSelected
-                        item.setSelect(viewHolder.cardView.isSelected)
-                        if (viewHolder.cardView.isSelected) {
-                            fragment.selectedEntities.add(item)
+                        viewHolder.checkView.isSelected = !viewHolder.checkView.isSelected
+                        item.isSelect = viewHolder.checkView.isSelected
+                        if (viewHolder.checkView.isSelected) {
+                            fragment.selectedList.add(item)
                         } else {
-                            fragment.selectedEntities.remove(item)
+                            fragment.selectedList.remove(item)
                         }
                     }
                 }

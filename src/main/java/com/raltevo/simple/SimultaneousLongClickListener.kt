@@ -8,9 +8,9 @@ class SimultaneousLongClickListener(private val fragment: SimultaneousTranslatio
     override fun onLongClick(v: View?): Boolean {
         // Only state 1 is stopped, by moving to state 3. Returning true consumes the press, so no
         // click follows.
-        if (fragment.recordState == 1) {
-            fragment.recordState = 3
-            fragment.stopRecording()
+        if (fragment._state == 1) {
+            fragment._state = 3
+            fragment.updateViewState()
         }
         return true
     }

@@ -89,7 +89,7 @@ internal suspend fun translateSpeech(
           "translate_status",
           bundle
         )
-        ToastUtil.showToast(R.string.netErrorTips)
+        ToastUtil.show(R.string.netErrorTips)
       }
     )
   }

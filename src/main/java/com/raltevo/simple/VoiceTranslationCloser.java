@@ -5,13 +5,12 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
-import com.alvolor.android.menu.module.voice.VoiceTranslationFragment;
 
 public final class VoiceTranslationCloser implements PermissionDialog.Listener {
     public final Fragment fragment;
-    public final VoiceTranslationFragment voiceFragment;
+    public final Fragment voiceFragment;
 
-    public VoiceTranslationCloser(Fragment fragment, VoiceTranslationFragment voiceFragment) {
+    public VoiceTranslationCloser(Fragment fragment, Fragment voiceFragment) {
         this.fragment = fragment;
         this.voiceFragment = voiceFragment;
     }
@@ -24,7 +23,7 @@ public final class VoiceTranslationCloser implements PermissionDialog.Listener {
         if (fragment instanceof PermissionDecDialog) {
             ((PermissionDecDialog) fragment).dismiss();
         }
-        VoiceTranslationFragment voiceTranslationFragment = this.voiceFragment;
+        Fragment voiceTranslationFragment = this.voiceFragment;
         // getContext and getActivity return null once the fragment is detached, and that step is
         // then skipped.
         Context context = voiceTranslationFragment.getContext();

@@ -17,9 +17,9 @@ class WindowInsetsPaddingListener(val targetView: View, val fragment: Simultaneo
         fragment.context?.let {
             // Bottom padding is 56% of screen width plus 28dp. For example, a width of 1000px
             // gives 560px plus 28dp.
-            val bottomHeight = ScreenUtils.getScreenWidth(it) * 0.56f + ScreenUtils.dp2px(28.0f)
-            val topViewHeight = params.height + ScreenUtils.dp2px(44.0f)
-            fragment.paddingHolder?.paddingView?.setPadding(0, topViewHeight, 0, bottomHeight.toInt())
+            val bottomHeight = DensityUtil.getScreenWidth(it) * 0.56f + DensityUtil.dpToPx(28.0f)
+            val topViewHeight = params.height + DensityUtil.dpToPx(44.0f)
+            fragment.binding?.recyclerView?.setPadding(0, topViewHeight, 0, bottomHeight.toInt())
         }
         targetView.layoutParams = params
         // The insets are returned unconsumed, so later listeners still receive them.

@@ -13,46 +13,39 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alvolor.android.menu.bean.Language
-import com.raltevo.simple.ActionCallback
-import com.raltevo.simple.AnalyticsTracker
 import com.raltevo.simple.AppContextHolder2
 import com.raltevo.simple.AppCoroutineScope
-import com.raltevo.simple.BindingFragment
-import com.raltevo.simple.CancelClickListener
-import com.raltevo.simple.ClickDispatcher
-import com.raltevo.simple.ClickDispatcher3
-import com.raltevo.simple.ClickDispatcher4
-import com.raltevo.simple.ClickHandler
-import com.raltevo.simple.ClickRouter
+import com.raltevo.simple.BaseBindingFragment
+import com.raltevo.simple.ClipboardUtil
 import com.raltevo.simple.CoroutineRequest
-import com.raltevo.simple.DialogClickListener2
 import com.raltevo.simple.JsonUtils
+import com.raltevo.simple.LottieUpdateListener
+import com.raltevo.simple.LanguageRepository
 import com.raltevo.simple.LangChoiceDialog
 import com.raltevo.simple.LangDialogListener
 import com.raltevo.simple.LanguageList
 import com.raltevo.simple.LanguageObserver
 import com.raltevo.simple.LocaleUtils
-import com.raltevo.simple.LoginAndSubClickRouter
 import com.raltevo.simple.MultiClickListener
-import com.raltevo.simple.MultiPageClickRouter
 import com.raltevo.simple.VoiceAnimationHolder
 import com.raltevo.simple.PermissionDecDialog
 import com.raltevo.simple.PermissionDialog
 import com.raltevo.simple.PermissionRequester
 import com.raltevo.simple.PermissionResultListener
+import com.raltevo.simple.SimulPresenter
+import com.raltevo.simple.SpeechRecognizeListener
 import com.raltevo.simple.R
-import com.raltevo.simple.RecognitionCallback
 import com.raltevo.simple.RequestExceptionHandler
-import com.raltevo.simple.SimulRecognizer
 import com.raltevo.simple.SimulViewModel
 import com.raltevo.simple.SimultaneousLongClickListener
 import com.raltevo.simple.SourceObserver
 import com.raltevo.simple.ToastUtil
-import com.raltevo.simple.TranslateQuota
+import com.raltevo.simple.TranslateReporter
 import com.raltevo.simple.TypedObserver
 import com.raltevo.simple.UserRepository
-import com.raltevo.simple.ValueObserver
-import com.raltevo.simple.VoiceLanguageSpHolder
+import com.raltevo.simple.VipPromptDialog
+import com.raltevo.simple.VoiceLanguageSp
+import com.raltevo.simple.VoiceTranslationCloser
 import com.raltevo.simple.WindowInsetsPaddingListener
 import com.raltevo.simple.YoudaoSpeechRecognizer
 import kotlinx.coroutines.Dispatchers
@@ -60,7 +53,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.Locale
 
-class SimultaneousTranslationFragment : BindingFragment<VoiceAnimationHolder>() {
+class SimultaneousTranslationFragment : BaseBindingFragment<VoiceAnimationHolder>() {
   val logTag = "SimultaneousTranslationFragment"
 
   var srcLanguage = Language("en", AppContextHolder2.getString(R.string.ts_yd_en))
@@ -83,7 +76,17 @@ class SimultaneousTranslationFragment : BindingFragment<VoiceAnimationHolder>() 
     /** 添加存储权限 */
     fun requestStoragePermission(frg: Fragment, frgLike: SimultaneousTranslationFragment) {
       PermissionRequester(frg).request("android.permission.WRITE_EXTERNAL_STORAGE")
-        .onResult(ActionCallback(frgLike, frg))
+        .start(object : PermissionResultListener {
+          override fun onResult(allGranted: Boolean, grantedList: ArrayList<String>, deniedList: ArrayList<String>) {
+            // Recording is prepared only while the fragment still has an activity.
+            if (allGranted) {
+              if (frg is PermissionDecDialog) frg.dismiss()
+              frgLike.activity?.let { frgLike.speechRecognizer.prepare(it) }
+            } else if (deniedList.contains("android.permission.WRITE_EXTERNAL_STORAGE")) {
+              frgLike.showPermissionDialog(frg, "WRITE_EXTERNAL_STORAGE")
+            }
+          }
+        })
     }
   }
 
@@ -93,13 +96,13 @@ class SimultaneousTranslationFragment : BindingFragment<VoiceAnimationHolder>() 
 
   override fun initView(view: View) {
     viewModel.srcLang.observe(this, TypedObserver(0, SourceObserver(this)))
-    viewModel.tgtLang.observe(this, ValueObserver(1, LanguageObserver(this)))
+    viewModel.tgtLang.observe(this, TypedObserver(1, LanguageObserver(this)))
 
     // 默认显示的源语言列表的语言和获得设置中选择的目标语言.
-    val isLanguage = LocaleUtils.getSystemLanguageCode()
+    val isLanguage = LocaleUtils.getLanguageName()
     val srcLanguage =
-      VoiceLanguageSpHolder.getInstance().getString("sim_source_language", "")
-    val tgtLanguage = VoiceLanguageSpHolder.getInstance().getTargetLanguage()
+      VoiceLanguageSp.instance.getString("sim_source_language", "")
+    val tgtLanguage = VoiceLanguageSp.instance.getSimTargetLanguage()
 
     // With no saved source, the default comes from the system language: a code containing "zh"
     // maps to "zh-TWN" or "zh-CHS", and any other code is kept as it is.
@@ -127,12 +130,12 @@ class SimultaneousTranslationFragment : BindingFragment<VoiceAnimationHolder>() 
 
       Language(languageValueTwn, languageTwn)
     } else {
-      JsonUtils.fromJsonClass(srcLanguage, Language::class.java)
+      JsonUtils.fromJsonClass(srcLanguage, Language::class.java) as Language
     }
     viewModel.tgtLang.value =
-      JsonUtils.fromJsonClass(tgtLanguage, Language::class.java)
+      JsonUtils.fromJsonClass(tgtLanguage, Language::class.java) as Language
 
-    val list = LanguageList.list
+    val list = LanguageList.simVoiceLanguages
 
     val sourceLang = viewModel.srcLang.value
     val targetLang = viewModel.tgtLang.value
@@ -158,8 +161,8 @@ class SimultaneousTranslationFragment : BindingFragment<VoiceAnimationHolder>() 
 
     // The normalized choice is written back at once, so the stored value always matches what the
     // view model holds.
-    VoiceLanguageSpHolder.getInstance().putString("sim_source_language", JsonUtils.bean2Json(viewModel.srcLang.value))
-    VoiceLanguageSpHolder.getInstance().putString("sim_target_language", JsonUtils.bean2Json(viewModel.tgtLang.value))
+    VoiceLanguageSp.instance.putString("sim_source_language", JsonUtils.toJson2(viewModel.srcLang.value))
+    VoiceLanguageSp.instance.putString("sim_target_language", JsonUtils.toJson2(viewModel.tgtLang.value))
 
     binding?.rootView?.let {
       ViewCompat.setOnApplyWindowInsetsListener(
@@ -174,21 +177,118 @@ class SimultaneousTranslationFragment : BindingFragment<VoiceAnimationHolder>() 
     binding?.recyclerView?.layoutManager = LinearLayoutManager(context)
     binding?.recyclerView?.adapter = adapter
 
-    binding?.backView?.setOnClickListener(LoginAndSubClickRouter(this, 7))
+    binding?.backView?.setOnClickListener { activity?.finish() }
 
-    binding?.voiceAnim?.setOnClickListener(ClickDispatcher4(this, 8))
+    binding?.voiceAnim?.setOnClickListener { toggleSpeaking() }
 
-    binding?.speakBtn?.setOnClickListener(ClickHandler(this, 7))
+    binding?.speakBtn?.setOnClickListener { swapLanguages() }
 
-    binding?.clearBtn?.setOnClickListener(DialogClickListener2(this, 6))
+    binding?.clearBtn?.setOnClickListener { clearSelection() }
 
-    binding?.header?.thirdAvatar?.setOnClickListener(MultiPageClickRouter(this, 8))
+    binding?.header?.thirdAvatar?.setOnClickListener { shareSelected() }
 
-    binding?.header?.secondaryAvatar?.setOnClickListener(ClickDispatcher3(this, 7))
+    binding?.header?.secondaryAvatar?.setOnClickListener { deleteSelected() }
 
-    binding?.header?.avatar?.setOnClickListener(ClickRouter(this, 10))
-    binding?.srcLangView?.setOnClickListener(CancelClickListener(this, 11))
-    binding?.dstLangView?.setOnClickListener(ClickDispatcher(this, 11))
+    binding?.header?.avatar?.setOnClickListener { copySelected() }
+    binding?.srcLangView?.setOnClickListener { showLangDialog(this.srcLanguage.language, true) }
+    binding?.dstLangView?.setOnClickListener { showLangDialog(targetLanguage?.language, false) }
+  }
+
+  /** 开始或结束同传: login first, then VIP or the free allowance, then the two permissions. */
+  fun toggleSpeaking() {
+    if (!UserRepository.isLoggedIn()) {
+      UserRepository.loginWithOneKey(requireActivity())
+    } else if (!UserRepository.isVip() && !LanguageRepository.LanguageRepositoryHolder.getInstance().hasFreeQuota()) {
+      // Failures while showing the guide are swallowed.
+      try {
+        VipPromptDialog(requireActivity(), "simultaneous_translator").show()
+      } catch (e: Exception) {
+      }
+    } else if (binding?.voiceAnim?.isAnimating == true) {
+      // Stop a running session; the segment still on screen is committed.
+      binding?.voiceAnim?.cancelAnimation()
+      binding?.voiceAnim?.setAnimation("lottie_voice_xx.json")
+      binding?.voiceAnim?.progress = 0.0f
+      if (_state == STATE_SPEaking) {
+        speechRecognizer.stop()
+        _state = STATE_ENTER
+      }
+      onPauseCustom(simulVoice.srcContent, simulVoice.dstContent)
+      updateViewState()
+    } else if (!(JsonUtils.hasPermission(requireContext(), "android.permission.RECORD_AUDIO")
+          && JsonUtils.hasPermission(requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE"))
+    ) {
+      requestPermission(this)
+    } else {
+      // Start a new session
+      activity?.let { speechRecognizer.prepare(it) }
+      binding?.voiceAnim?.repeatCount = 0
+      binding?.voiceAnim?.playAnimation()
+      binding?.voiceAnim?.addAnimatorUpdateListener(LottieUpdateListener(this))
+      speechRecognizer.setLanguages(arrayOf(srcLanguage.language, targetLanguage?.language ?: "en"))
+      // Recording starts only from the enter state.
+      if (_state == STATE_ENTER) {
+        speechRecognizer.start()
+        _state = STATE_SPEaking
+      }
+      // The start time is reset even when recording did not start.
+      startTime = System.currentTimeMillis()
+      updateViewState()
+    }
+  }
+
+  /** Swaps the two languages; the new source is applied with true and the new target with false. */
+  fun swapLanguages() {
+    val language = targetLanguage ?: return
+    targetLanguage = srcLanguage
+    srcLanguage = language
+    update_view_lang(srcLanguage, true)
+    update_view_lang(targetLanguage!!, false)
+  }
+
+  /** Leaves selection mode: every entity is unselected before the enter state is redrawn. */
+  fun clearSelection() {
+    selectedList.clear()
+    for (entity in adapter.items) {
+      entity.isSelect = false
+    }
+    _state = STATE_ENTER
+    updateViewState()
+    TranslateReporter.reportSpeechProcess("all", "clear")
+  }
+
+  fun shareSelected() {
+    val context = context ?: return
+    val text = buildSelectedText()
+    // Empty text skips both sharing and the report.
+    if (text.isNotEmpty()) {
+      AppContextHolder2.share(context, text)
+      TranslateReporter.reportSpeechProcess(text, "share")
+    }
+  }
+
+  fun copySelected() {
+    val context = context ?: return
+    val text = buildSelectedText()
+    if (text.isNotEmpty()) {
+      ClipboardUtil.copyToClipboard(context, text)
+      ToastUtil.show(R.string.copy_success)
+      TranslateReporter.reportSpeechProcess(text, "copy")
+    }
+  }
+
+  fun deleteSelected() {
+    val items = adapter.items
+    // Walking backwards means removing index i never shifts rows still to visit.
+    for (i in items.size - 1 downTo 0) {
+      if (items[i].isSelect) {
+        items.removeAt(i)
+        adapter.notifyItemRemoved(i)
+        adapter.notifyItemRangeChanged(0, items.size)
+      }
+    }
+    selectedList.clear()
+    TranslateReporter.reportSpeechProcess(logTag, "delete")
   }
 
   /**
@@ -198,10 +298,10 @@ class SimultaneousTranslationFragment : BindingFragment<VoiceAnimationHolder>() 
   fun update_view_lang(language: Language, srcDstPage: Boolean) {
     if (srcDstPage) {
       binding?.srcLangView?.text = language.name
-      VoiceLanguageSpHolder.getInstance().putString("sim_source_language", JsonUtils.bean2Json(language))
+      VoiceLanguageSp.instance.putString("sim_source_language", JsonUtils.toJson2(language))
     } else {
       binding?.dstLangView?.text = language.name
-      VoiceLanguageSpHolder.getInstance().putString("sim_target_language", JsonUtils.bean2Json(language))
+      VoiceLanguageSp.instance.putString("sim_target_language", JsonUtils.toJson2(language))
     }
   }
 
@@ -217,13 +317,13 @@ class SimultaneousTranslationFragment : BindingFragment<VoiceAnimationHolder>() 
           requestStoragePermission(localFragment, this@SimultaneousTranslationFragment)
         }
       } else {
-        if (JsonUtils.hasPermission(fragment.context, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+        if (JsonUtils.hasPermission(fragment.requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
           activity?.let {
             speechRecognizer.prepare(it)
           }
         } else {
-          PermissionDecDialog.newInstance(R.string.public_permission_speech_anytime_anyworld, R.string.public_permission_speech_anytime_anyworld_tip)
-            .show(childFragmentManager, object : PermissionDecDialog.ShowListener {
+          PermissionDecDialog.PermissionDecDialogFactory.newInstance(R.string.public_permission_speech_anytime_anyworld, R.string.public_permission_speech_anytime_anyworld_tip)
+            .show2(childFragmentManager, object : PermissionDecDialog.ShowListener {
               override fun onShown(dialog: PermissionDecDialog) {
                 AppCoroutineScope.scope.launch(AppCoroutineScope.context + Dispatchers.Main) {
                   requestStoragePermission(dialog, this@SimultaneousTranslationFragment)
@@ -236,11 +336,11 @@ class SimultaneousTranslationFragment : BindingFragment<VoiceAnimationHolder>() 
     // Any exception in the block is routed here through RequestExceptionHandler and shown as a
     // generic error toast.
     request.onError = {
-      ToastUtil.showRes(R.string.public_tip_error)
+      ToastUtil.show(R.string.public_tip_error)
     }
     lifecycleScope.launch(RequestExceptionHandler(request)) {
       withContext(Dispatchers.Main) {
-        request.block?.invoke()
+        request.block?.invoke(this)
       }
     }
   }
@@ -280,12 +380,12 @@ class SimultaneousTranslationFragment : BindingFragment<VoiceAnimationHolder>() 
     // Non-VIP users spend one quota unit per committed segment, and it is spent before the segment
     // is added, so the segment that uses the last unit is still shown.
     if (!UserRepository.isVip()) {
-      TranslateQuota.getInstance().consume()
-      val translateCount = TranslateQuota.getInstance().getRemaining()
+      LanguageRepository.LanguageRepositoryHolder.getInstance().incrementFreeUsedCount()
+      val translateCount = LanguageRepository.LanguageRepositoryHolder.getInstance().getRemainingFreeCount()
       if (translateCount > 0) {
-        ToastUtil.showText(AppContextHolder2.getCountTip(translateCount))
+        ToastUtil.show(AppContextHolder2.getQuantityString(translateCount))
       } else {
-        ToastUtil.showText(AppContextHolder2.getString(R.string.public_translate_out))
+        ToastUtil.show(AppContextHolder2.getString(R.string.public_translate_out))
       }
     }
     val simulVoiceEntity = SimulVoiceEntity(
@@ -299,7 +399,7 @@ class SimultaneousTranslationFragment : BindingFragment<VoiceAnimationHolder>() 
     val itemCount = adapter.itemCount
     binding?.recyclerView?.scrollToPosition(itemCount - 1)
     
-    val translateCount = TranslateQuota.getInstance().getRemaining()
+    val translateCount = LanguageRepository.LanguageRepositoryHolder.getInstance().getRemainingFreeCount()
 
     // When the quota runs out, recording is stopped and the screen returns to the enter state, but
     // only if the voice animation is playing.
@@ -362,7 +462,7 @@ class SimultaneousTranslationFragment : BindingFragment<VoiceAnimationHolder>() 
     bundle.putString("from_page", "from_page_sim_voice")
     val oralDialog = LangChoiceDialog()
     oralDialog.arguments = bundle
-    oralDialog.listener = LangDialogListener(isSourcePage, this@SimultaneousTranslationFragment)
+    oralDialog.listener = LangDialogListener(!isSourcePage, this@SimultaneousTranslationFragment)
     oralDialog.showWithLanguages(childFragmentManager, tag, null)
   }
 
@@ -376,7 +476,7 @@ class SimultaneousTranslationFragment : BindingFragment<VoiceAnimationHolder>() 
     }
     val context = context ?: return
       permissionDialog = PermissionDialog(context)
-    permissionDialog?.listener = PermissionResultListener(fragment, this@SimultaneousTranslationFragment)
+    permissionDialog?.listener = VoiceTranslationCloser(fragment, this@SimultaneousTranslationFragment)
 
     permissionDialog?.show()
     // Only the exact string "RECORD_AUDIO" selects the audio texts; anything else gets the storage
@@ -394,18 +494,18 @@ class SimultaneousTranslationFragment : BindingFragment<VoiceAnimationHolder>() 
       }
     )
     permissionDialog?.setTitleText(text)
-    permissionDialog?.setInfo(info)
+    permissionDialog?.setInfoText(info)
   }
 
 
   var resumePending = false
 
-  val asrCallback = object : RecognitionCallback {
+  val asrCallback = object : SpeechRecognizeListener {
     private var lastIsFinal = false
     override fun onAsrStop() {
     }
 
-    override fun onResult(translateResult: String?, dstText: String?, isFinal: Boolean) {
+    override fun onAsrResult(translateResult: String, dstText: String, isFinal: Boolean) {
       // A result is committed to the list only when the next one arrives after a final one,
       // because the final flag is kept from the previous call; the last final segment stays in the
       // live text until another result comes in.
@@ -422,8 +522,8 @@ class SimultaneousTranslationFragment : BindingFragment<VoiceAnimationHolder>() 
 
         if (simulVoice.srcContent != null && simulVoice.dstContent != null) {
           // The elapsed time is in milliseconds divided by 100, e.g. 2500 ms is reported as 25.0.
-          AnalyticsTracker.reportSpeechTranslate(1, (System.currentTimeMillis() - startTime) / 100.0,
-            simulVoice.srcContent!!, VoiceLanguageSpHolder.getInstance().getString("sim_source_language", ""), simulVoice.dstContent!!, VoiceLanguageSpHolder.getInstance().getTargetLanguage())
+          TranslateReporter.reportSpeechTranslate(1, (System.currentTimeMillis() - startTime) / 100.0,
+            simulVoice.srcContent!!, VoiceLanguageSp.instance.getString("sim_source_language", ""), simulVoice.dstContent!!, VoiceLanguageSp.instance.getSimTargetLanguage())
         }
       }
       // This is updated even when not speaking, so a final result received while idle still causes
@@ -432,15 +532,15 @@ class SimultaneousTranslationFragment : BindingFragment<VoiceAnimationHolder>() 
     }
 
 
-    override fun onSessionEnd() {
-      AnalyticsTracker.reportSpeechTranslate(0, (System.currentTimeMillis() - startTime) / 100.0,
-        "", VoiceLanguageSpHolder.getInstance().getString("sim_source_language", ""), "", VoiceLanguageSpHolder.getInstance().getTargetLanguage())
+    fun onSessionEnd() {
+      TranslateReporter.reportSpeechTranslate(0, (System.currentTimeMillis() - startTime) / 100.0,
+        "", VoiceLanguageSp.instance.getString("sim_source_language", ""), "", VoiceLanguageSp.instance.getSimTargetLanguage())
     }
 
-    override fun onError() {}
+    override fun onAsrError() {}
   }
 
-  val speechRecognizer: SimulRecognizer by lazy {
+  val speechRecognizer: SimulPresenter by lazy {
     YoudaoSpeechRecognizer(asrCallback)
   }
 
@@ -457,7 +557,7 @@ class SimultaneousTranslationFragment : BindingFragment<VoiceAnimationHolder>() 
     override fun onCreateViewHolder(
       parent: ViewGroup, viewType: Int
     ): RecyclerView.ViewHolder {
-      val itemView = layoutInflater.inflate(R.layout.translate_sub_item_simulation, parent, false)
+      val itemView = layoutInflater.inflate(R.layout.item_sim_layout, parent, false)
       return TranslationViewHolder(itemView, this@SimultaneousTranslationFragment)
     }
 

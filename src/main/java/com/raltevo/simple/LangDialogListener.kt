@@ -4,19 +4,19 @@ import com.alvolor.android.menu.bean.Language
 import com.alvolor.android.menu.module.simultaneous.SimultaneousTranslationFragment
 
 /**
- * Stores the pick on the side chosen by isTarget before updateLanguage runs, so the fragment
+ * Stores the pick on the side chosen by isTarget before update_view_lang runs, so the fragment
  * already holds the new value.
  */
-class LanguageSelectListener(
+class LangDialogListener(
     val isTarget: Boolean,
     val fragment: SimultaneousTranslationFragment
-) : LanguageSelector.OnLanguageSelectedListener {
+) : LangChoiceDialog.LanguageSelectListener {
     override fun onLanguageSelected(bean: Language) {
         if (isTarget) {
-            fragment.targetLang = bean
+            fragment.targetLanguage = bean
         } else {
-            fragment.sourceLang = bean
+            fragment.srcLanguage = bean
         }
-        fragment.updateLanguage(bean, isTarget)
+        fragment.update_view_lang(bean, !isTarget)
     }
 }
