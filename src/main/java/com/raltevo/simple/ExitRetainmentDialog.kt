@@ -107,7 +107,7 @@ class ExitRetainmentDialog : SubBaseRetainDialog() {
         // Each requireChildView call throws if the layout lacks that ID, so the layout must keep
         // every one of these views, including those not stored.
         val trialView = inflater.inflate(2131427600, container, false)
-        trialView.requireChildView<ConstraintLayout>(com.huawei.updatesdk.R.id.content_layout)
+        trialView.requireChildView<ConstraintLayout>(com.alvolor.android.menu.R.id.content_layout)
         trialView.requireChildView<ConstraintLayout>(2131231108)
         trialView.requireChildView<ConstraintLayout>(2131231109)
         trialView.requireChildView<ConstraintLayout>(2131231110)
@@ -157,7 +157,7 @@ class ExitRetainmentDialog : SubBaseRetainDialog() {
         )
         trialExitViewBinding = trialDialogBinding
         val vipView: View = inflater.inflate(2131427604, container, false)
-        vipView.requireChildView<ConstraintLayout>(com.huawei.updatesdk.R.id.content_layout)
+        vipView.requireChildView<ConstraintLayout>(com.alvolor.android.menu.R.id.content_layout)
         val vipText1 = vipView.requireChildView<AppCompatTextView>(2131231014)
         val vipText2 = vipView.requireChildView<AppCompatTextView>(2131231015)
         vipView.requireChildView<AppCompatImageView>(2131231068)
