@@ -15,9 +15,9 @@ class LanguageLoader(
      * append to languageList.
      */
     suspend fun load() {
-        val allLanguages = LanguageUtilsHolder.getInstance().items
+        val allLanguages = LanguageFactory.LanguageUtilsHolder.getInstance().items
         if (allLanguages.isEmpty()) {
-            val systemLanguageCode = LocaleUtils.getSystemLanguageCode()
+            val systemLanguageCode = LocaleUtils.getLanguageName()
             // Locale.ROOT keeps the lowercase result independent of the device locale, e.g. the
             // Turkish dotless i.
             val langCode = systemLanguageCode.lowercase(Locale.ROOT)
@@ -29,24 +29,24 @@ class LanguageLoader(
                     // 1900 and autoDetect is set.
                     val isAutoDetect = viewModel.defaultType == 1900 && autoDetect
                     if (isAutoDetect) {
-                        val languageHolder = LanguageUtilsHolder.getInstance()
+                        val languageHolder = LanguageFactory.LanguageUtilsHolder.getInstance()
                         val autoLookupText = AppContextHolder2.getString(R.string.auto_lookup)
-                        viewModel.languageList.add(0, languageHolder.createLanguage("-1", autoLookupText))
+                        viewModel.languageList.add(0, LanguageFactory.createLanguage("-1", autoLookupText))
                     }
-                    viewModel.events.c(UiEvent.ShowLoading(false))
+                    viewModel.events.value = UiEvent.ShowNetErrorEvent(false)
                     // Selection flags are set before the list is emitted; items whose language
                     // equals selectedCode get 1, all others 0.
                     for (item in viewModel.languageList) {
                         val isSelected = TextUtils.equals(selectedCode, item.language)
-                        item.setSelected(if (isSelected) 1 else 0)
+                        item.selected = if (isSelected) 1 else 0
                     }
-                    viewModel.events.c(UiEvent.ShowLanguages(viewModel.languageList))
+                    viewModel.events.value = UiEvent.ShowSupportListEvent(ArrayList(viewModel.languageList))
                     LanguageSelectViewModel.applySelection(viewModel, selectedCode, languages)
                 }
 
                 override fun onError() {
                     ToastUtils2.show(R.string.network_connect_error2)
-                    viewModel.events.c(UiEvent.ShowLoading(true))
+                    viewModel.events.value = UiEvent.ShowNetErrorEvent(true)
                 }
 
                 // A missing response emits no event, so the loading state is left as it was.
@@ -54,19 +54,19 @@ class LanguageLoader(
                 }
             })
         } else {
-            val cachedLanguages = LanguageUtilsHolder.getInstance().items
+            val cachedLanguages = LanguageFactory.LanguageUtilsHolder.getInstance().items
             viewModel.languageList.addAll(cachedLanguages)
             val isAutoDetectSame = viewModel.defaultType == 1900 && autoDetect
             if (isAutoDetectSame) {
-                val languageHolder = LanguageUtilsHolder.getInstance()
+                val languageHolder = LanguageFactory.LanguageUtilsHolder.getInstance()
                 val autoLookupTexts = AppContextHolder2.getString(R.string.auto_lookup)
-                viewModel.languageList.add(0, languageHolder.createLanguage("-1", autoLookupTexts))
+                viewModel.languageList.add(0, LanguageFactory.createLanguage("-1", autoLookupTexts))
             }
             for (item in viewModel.languageList) {
                 val isSelected0 = TextUtils.equals(selectedCode, item.language)
-                item.setSelected(if (isSelected0) 1 else 0)
+                item.selected = if (isSelected0) 1 else 0
             }
-            viewModel.events.c(UiEvent.ShowLanguages(viewModel.languageList))
+            viewModel.events.value = UiEvent.ShowSupportListEvent(ArrayList(viewModel.languageList))
             LanguageSelectViewModel.applySelection(viewModel, selectedCode, languages)
         }
     }

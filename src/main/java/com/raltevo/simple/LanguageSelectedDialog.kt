@@ -58,8 +58,9 @@ class LanguageSelectedDialog : BottomSheetDialogFragment() {
         // emitted while they are still null is dropped by the safe calls. It keeps collecting
         // until the fragment is destroyed.
         lifecycleScope.launch {
-            viewModel?.languageList?.collect { languages ->
-                languageAdapter?.items = languages
+            viewModel?.events?.collect { event ->
+                if (event !is UiEvent.ShowSupportListEvent) return@collect
+                languageAdapter?.setItems(event.list)
                 adapter?.notifyDataSetChanged()
             }
         }
@@ -72,7 +73,7 @@ class LanguageSelectedDialog : BottomSheetDialogFragment() {
         dialog.setCanceledOnTouchOutside(true)
 
         val inflater = LayoutInflater.from(context)
-        val view = inflater.inflate(R.layout.dialog_layout, null)
+        val view = inflater.inflate(R.layout.dialog_language_layout, null)
 
         binding = DataBindingUtil.bind(view)
 
@@ -81,14 +82,14 @@ class LanguageSelectedDialog : BottomSheetDialogFragment() {
         context?.let {
             // The sheet height is derived from the screen width. For example, a 1080 px wide
             // screen at density 3 gives 1080 - 120 = 960 px.
-            val height = screenWidth(it) - dpToPx(40f)
+            val height = it.resources.displayMetrics.widthPixels - ScreenUtils.dp2px(40f)
             binding?.contentContainer?.layoutParams?.height = height
         }
 
         (dialog as? BottomSheetDialog)?.behavior?.run {
             // Peek height uses the same value as the content, and the sheet opens fully expanded
             // rather than at peek.
-            peekHeight = screenWidth(dialog.context) - dpToPx(40f)
+            peekHeight = dialog.context.resources.displayMetrics.widthPixels - ScreenUtils.dp2px(40f)
             state = BottomSheetBehavior.STATE_EXPANDED
             setDraggable(true)
         }
@@ -121,7 +122,7 @@ class LanguageSelectedDialog : BottomSheetDialogFragment() {
         }
 
         binding?.searchButton?.click {
-            hideKeyboard(it)
+            KeyboardUtils.hideKeyboardFromView(it)
             val keyword = binding?.searchInput?.text.toString().trim()
             viewModel?.search(
                 LanguageSelectParams.SearchRequestParams(
@@ -164,7 +165,7 @@ class LanguageSelectedDialog : BottomSheetDialogFragment() {
         binding?.confirmButton?.click {
             // Confirm reports only selectedCode, always with isSelected false, then closes the
             // sheet.
-            listener?.onLanguageSelected(Language(selectedCode, null), false)
+            listener?.onLanguageSelected(Language(selectedCode, ""), false)
             dismiss()
         }
 
@@ -173,7 +174,7 @@ class LanguageSelectedDialog : BottomSheetDialogFragment() {
 
     private fun MultiTypeAdapter<Language>.register() {
         // 注册数据绑定
-        register(
+        registerBinder(
             Language::class.java,
             LanguageItemBinder()
         )

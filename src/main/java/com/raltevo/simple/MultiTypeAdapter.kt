@@ -78,9 +78,9 @@ class MultiTypeAdapter<T : Any> :
     }
 
     // 注册类型绑定器
-    override fun <B : BaseBindingAdapter<T, out ViewBinding>> registerBinder(
-        type: Class<*>,
-        binder: B
+    override fun <E> registerBinder(
+        type: Class<E>,
+        binder: BaseBindingAdapter
     ) {
         binder.notNull("IBinder can't be  null ")
         // 清理旧类型

@@ -1,0 +1,50 @@
+package com.raltevo.simple
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Shows the added header views above the items of the wrapped adapter. The wrapped adapter's
+ * changes come through an OffsetDataObserver, shifted by the number of headers.
+ */
+class HeaderFooterAdapter(private val inner: MultiTypeAdapter<*>) :
+    RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    private val headers = ArrayList<View>()
+    private val offsetObserver = OffsetDataObserver(object : RecyclerView.AdapterDataObserver() {
+        override fun onChanged() = notifyDataSetChanged()
+        override fun onItemRangeChanged(positionStart: Int, itemCount: Int) =
+            notifyItemRangeChanged(positionStart, itemCount)
+        override fun onItemRangeInserted(positionStart: Int, itemCount: Int) =
+            notifyItemRangeInserted(positionStart, itemCount)
+        override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) =
+            notifyItemRangeRemoved(positionStart, itemCount)
+    }, 0)
+
+    init {
+        inner.registerAdapterDataObserver(offsetObserver)
+    }
+
+    fun addHeader(view: View) {
+        headers.add(view)
+        offsetObserver.offset = headers.size
+        notifyDataSetChanged()
+    }
+
+    override fun getItemCount(): Int = headers.size + inner.itemCount
+
+    /**
+     * Headers get negative view types, so they never meet the wrapped adapter's layout ids.
+     */
+    override fun getItemViewType(position: Int): Int =
+        if (position < headers.size) -1 - position else inner.getItemViewType(position - headers.size)
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+        if (viewType < 0) object : RecyclerView.ViewHolder(headers[-1 - viewType]) {}
+        else inner.onCreateViewHolder(parent, viewType)
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        if (position >= headers.size) inner.onBindViewHolder(holder, position - headers.size)
+    }
+}
