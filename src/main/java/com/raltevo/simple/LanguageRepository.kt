@@ -50,8 +50,8 @@ class LanguageRepository {
     }
 
     // ========== 源语言与目标语言最近历史记录 ==========
-    val sourceRecent = mutableListOf<Language>()
-    val targetRecent = mutableListOf<Language>()
+    val sourceRecent = arrayListOf<Language>()
+    val targetRecent = arrayListOf<Language>()
 
     fun addSourceRecent(language: Language) {
         // A language already present is moved to the front rather than added again, so the list

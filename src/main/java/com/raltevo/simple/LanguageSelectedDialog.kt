@@ -28,7 +28,8 @@ class LanguageSelectedDialog : BottomSheetDialogFragment() {
 
     var listener: OnLanguageSelectedListener? = null
 
-    private var binding: SearchBarBinding? = null
+    @JvmField
+    var binding: SearchBarBinding? = null
 
     private var viewModel: LanguageSelectViewModel? = null
 
@@ -190,7 +191,7 @@ class LanguageSelectedDialog : BottomSheetDialogFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        AnalyticsTracker.track("search_delayed_token")
+        AnalyticsTracker.removeCallbacksByToken("search_delayed_token")
         binding?.searchInput?.removeTextChangedListener(searchWatcher)
     }
 

@@ -12,18 +12,18 @@ import androidx.databinding.DataBindingUtil
  */
 class LoadingDialog2(context: Context) : Dialog(context, com.base.base.R.style.BaseDialog) {
 
-    private var binding: InputOverflowBinding? = null
+    var binding: DualTextBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val view = layoutInflater.inflate(R.layout.dialog_loading, null)
+        val view = layoutInflater.inflate(R.layout.dialog_warn_layout, null)
         // When the layout has no data binding, null comes back and the plain view is used.
         binding = DataBindingUtil.bind(view)
         setContentView(binding?.root ?: view)
 
         setCanceledOnTouchOutside(false)
         setCancelable(false)
-        binding?.actionView?.setOnClickListener { dismiss() }
+        binding?.secondaryText?.setOnClickListener { dismiss() }
     }
 
     override fun show() {

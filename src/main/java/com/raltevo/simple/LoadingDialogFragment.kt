@@ -49,7 +49,7 @@ class LoadingDialogFragment : DialogFragment(2131427502), DialogInterface.OnKeyL
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         //return 创建一个展示对话框实例
-        return super.onCreateDialog(savedInstanceState)?.apply {
+        return super.onCreateDialog(savedInstanceState).apply {
 
             setOnKeyListener(this@LoadingDialogFragment)
             // Cancelable unless the "isCancelable" argument is false. Missing arguments default to

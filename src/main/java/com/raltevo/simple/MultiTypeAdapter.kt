@@ -111,7 +111,7 @@ class MultiTypeAdapter<T : Any> :
             }
 
             else -> {
-                val multiTypes = typePools.multiTypes ?: ArrayMap<Class<*>, Countable?>().also {
+                val multiTypes = typePools.multiTypes ?: ArrayMap<Class<*>, Countable<*>?>().also {
                     typePools.multiTypes = it
                 }
                 if (multiTypes.containsKey(type)) {

@@ -19,12 +19,12 @@ public final class SearchTextWatcher implements TextWatcher {
         boolean hasText = s != null && !TextUtils.isEmpty(s.toString());
         LanguageSelectedDialog dialog = this.searchBar;
         if (hasText) {
-            View clearBtn = dialog.binding != null ? dialog.binding.clearButton : null;
+            View clearBtn = dialog.binding != null ? dialog.binding.clearIcon : null;
             if (clearBtn != null) clearBtn.setVisibility(View.VISIBLE);
-            View hint = dialog.binding != null ? dialog.binding.hintView : null;
+            View hint = dialog.binding != null ? dialog.binding.searchButton : null;
             if (hint != null) hint.setVisibility(View.VISIBLE);
         } else {
-            View clearBtn = dialog.binding != null ? dialog.binding.clearButton : null;
+            View clearBtn = dialog.binding != null ? dialog.binding.clearIcon : null;
             if (clearBtn != null) clearBtn.setVisibility(View.GONE);
         }
         AnalyticsTracker.removeCallbacksByToken("search_delayed_token");

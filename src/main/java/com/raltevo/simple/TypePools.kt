@@ -9,22 +9,15 @@ import android.util.ArrayMap
 class TypePools {
     val binderPools = HashMap<Int, BaseBindingAdapter>()
     var singleType: SingleTypeEntry? = null
-    var multiTypes: ArrayMap<Class<*>, Countable?>? = null
+    var multiTypes: ArrayMap<Class<*>, Countable<*>?>? = null
     var typeCount = 0
 }
 
-/**
- * Gives the view type of the items of one class.
- */
-interface Countable {
-    fun count(): Int
-}
-
-class BinderEntry(private val binder: BaseBindingAdapter) : Countable {
+class BinderEntry(private val binder: BaseBindingAdapter) : Countable<BaseBindingAdapter> {
     override fun count(): Int = binder.layoutId
 }
 
-class SingleTypeEntry(var type: Class<*>?, var countable: Countable?)
+class SingleTypeEntry(var type: Class<*>?, var countable: Countable<*>?)
 
 /**
  * Throws a NullPointerException with the message when the value is null.

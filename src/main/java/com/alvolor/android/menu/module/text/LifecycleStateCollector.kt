@@ -24,8 +24,7 @@ import com.raltevo.simple.TextTranslationListener
 import com.raltevo.simple.TtsAudioLoader
 import com.raltevo.simple.UserRepository
 import com.raltevo.simple.VipPromptDialog
-import com.raltevo.simple.ViewUtils
-import com.raltevo.simple.asSafeFlow
+import com.raltevo.simple.KeyboardUtils
 import kotlinx.coroutines.launch
 
 /**
@@ -46,19 +45,18 @@ class LifecycleStateCollector(private val fragment: HomeTextTranslationFragment)
                 // collected only while the fragment is at least started.
                 viewModelInner.uiState
                     .flowWithLifecycle(fragment.lifecycle)
-                    .asSafeFlow()
                     .collect {
                         var targetLanguage: String
                         var sourceLanguage: String
                         when (it) {
                             is TextEvent.ShowToastEvent -> {
-                                ToastUtils2.show(it.message)
+                                ToastUtils2.show(it.msg)
                             }
 
                             is TextEvent.ShowLanguageEvent -> {
                                 targetLanguage = it.targetLanguage
                                 sourceLanguage = it.sourceLanguage
-                                fragment.setResultTexts(targetLanguage, sourceLanguage)
+                                HomeTextTranslationFragment.setResultTexts(fragment, targetLanguage, sourceLanguage)
                             }
 
                             is TextEvent.ShowTopTitleEvent -> {
@@ -103,30 +101,28 @@ class LifecycleStateCollector(private val fragment: HomeTextTranslationFragment)
                                 val data = it
                                 targetLanguage = data.targetLanguageName
                                 sourceLanguage = data.sourceLanguageName
-                                fragment.setResultTexts(targetLanguage, sourceLanguage)
+                                HomeTextTranslationFragment.setResultTexts(fragment, targetLanguage, sourceLanguage)
                             }
 
                             is TextEvent.ShowSourceLanguageSelectDialogEvent -> {
                                 LanguageSelectedDialog().apply {
-                                    listener = com.alvolor.android.menu.module.text.SourceLanguageSelected()
-                                    isSourceLanguage = true
+                                    listener = com.alvolor.android.menu.module.text.SourceLanguageSelected(fragment)
                                 }.showDialog(
                                     fragment.childFragmentManager,
                                     1900,
-                                    it.sourceLanguage,
-                                    LanguageRepository.instance.sourceLanguages
+                                    it.selectedLanguageCode,
+                                    LanguageRepository.instance.sourceRecent
                                 )
                             }
 
                             is TextEvent.ShowTargetLanguageSelectDialogEvent -> {
                                 LanguageSelectedDialog().apply {
-                                    listener = com.alvolor.android.menu.module.text.TargetLanguageSelected()
-                                    isSourceLanguage = false
+                                    listener = com.alvolor.android.menu.module.text.TargetLanguageSelected(fragment)
                                 }.showDialog(
                                     fragment.childFragmentManager,
                                     1901,
-                                    it.targetLanguage,
-                                    LanguageRepository.instance.targetLanguages
+                                    it.selectedLanguageCode,
+                                    LanguageRepository.instance.targetRecent
                                 )
                             }
 
@@ -135,7 +131,7 @@ class LifecycleStateCollector(private val fragment: HomeTextTranslationFragment)
                                 val context = fragment.context ?: return@collect
                                 // A logged-out user is sent to login, and this playback request is
                                 // dropped rather than replayed after login.
-                                if (!UserRepository.isLoggedIn) {
+                                if (!UserRepository.isLoggedIn()) {
                                     UserRepository.loginWithOneKey(fragment.requireActivity())
                                     return@collect
                                 } else {
@@ -152,7 +148,7 @@ class LifecycleStateCollector(private val fragment: HomeTextTranslationFragment)
                                 // Same rule as input playback: no context or no login means no TTS
                                 // request.
                                 val context = fragment.context ?: return@collect
-                                if (!UserRepository.isLoggedIn) {
+                                if (!UserRepository.isLoggedIn()) {
                                     UserRepository.loginWithOneKey(fragment.requireActivity())
                                     return@collect
                                 } else {
@@ -182,11 +178,10 @@ class LifecycleStateCollector(private val fragment: HomeTextTranslationFragment)
                                     arguments.putBoolean("isCancelable", true)
                                     fragment.audioHelper = LoadingDialogFragment()
                                     fragment.audioHelper!!.arguments = arguments
-                                    fragment.audioHelper!!.backListener = com.alvolor.android.menu.module.text.DialogBackCallback()
+                                    fragment.audioHelper!!.backListener = com.alvolor.android.menu.module.text.DialogBackCallback(fragment)
                                 }
                                 if (show) {
                                     fragment.audioHelper?.let { dialog ->
-                                        dialog.isDismissed = false
                                         dialog.show(
                                             fragment.childFragmentManager,
                                             "Loading"
@@ -226,7 +221,7 @@ class LifecycleStateCollector(private val fragment: HomeTextTranslationFragment)
                                 fragment.binding?.inputEditText?.addTextChangedListener(textLimitWatcher)
                                 // The banner and the crown both follow the non-VIP flag, so they
                                 // are shown or hidden together.
-                                fragment.updateVipEntryVisibility(
+                                fragment.updateFooterVisibility(
                                     CountdownKeys.isNotVip,
                                     CountdownKeys.isNotVip
                                 )
@@ -284,12 +279,12 @@ class LifecycleStateCollector(private val fragment: HomeTextTranslationFragment)
                                 )
                                 // The VIP entry and main navigation stay hidden here until a
                                 // DismissEvent or ShowBottomTabEvent shows them again.
-                                fragment.updateVipEntryVisibility(false, false)
+                                fragment.updateFooterVisibility(false, false)
                                 fragment.setMainNavVisible(false)
                             }
 
                             is TextEvent.ShowVipEntryEvent -> {
-                                fragment.updateVipEntryVisibility(
+                                fragment.updateFooterVisibility(
                                     it.isBannerShow,
                                     it.isCrownShow
                                 )
@@ -323,7 +318,7 @@ class LifecycleStateCollector(private val fragment: HomeTextTranslationFragment)
                             }
 
                             is TextEvent.RefreshEvent -> {
-                                fragment.openVipOrPurchase("text_translator");
+                                HomeTextTranslationFragment.openVipOrPurchase(fragment, "text_translator")
                             }
 
                             is TextEvent.OnBackEvent -> {
@@ -341,9 +336,9 @@ class LifecycleStateCollector(private val fragment: HomeTextTranslationFragment)
                                         fragment.getString(R.string.ts_input_overflow_text);
                                     val overflowBtnText =
                                         fragment.getString(R.string.ts_know_text);
-                                    overflow.binding?.info?.text =
+                                    overflow.binding?.primaryText?.text =
                                         overflowTips;
-                                    overflow.binding?.button?.text =
+                                    overflow.binding?.secondaryText?.text =
                                         overflowBtnText;
                                 }
                             }
@@ -369,7 +364,7 @@ class LifecycleStateCollector(private val fragment: HomeTextTranslationFragment)
                                 fragment.setMainNavVisible(isShow)
                             }
                             is TextEvent.HideKeyboardEvent -> {
-                                ViewUtils.hideKeyboard(fragment.activity)
+                                KeyboardUtils.hideKeyboard(fragment.activity)
                             }
                             is TextEvent.OnStartEvent->{
                                 val store = PreferencesHolder.store
