@@ -26,7 +26,7 @@ public final class DialogBackCallback implements LoadingDialogFragment.OnBackLis
 
         TextTranslationViewModel viewModel = homeFragment.viewModel;
         if (viewModel != null) {
-            viewModel.handleViewAction(TextTranslationAction.CopyResultAction.instance);
+            viewModel.handleViewAction(TextTranslationAction.CopyResultAction.INSTANCE);
         }
     }
 }

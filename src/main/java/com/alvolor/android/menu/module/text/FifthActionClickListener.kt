@@ -9,6 +9,6 @@ class FifthActionClickListener(
      * This forwards a result click. Nothing happens if the fragment's view model is null.
      */
     override fun invoke(view: View) {
-        fragment.viewModel?.handleViewAction(TextTranslationAction.ClickResultAction.instance)
+        fragment.viewModel?.handleViewAction(TextTranslationAction.ClickResultAction)
     }
 }

@@ -9,6 +9,6 @@ class FirstActionClickListener(
      * The click is dropped when the fragment has no view model. Otherwise it asks to go back home.
      */
     override fun invoke(view: View) {
-        fragment.viewModel?.handleViewAction(TextTranslationAction.BackToHomeAction.instance)
+        fragment.viewModel?.handleViewAction(TextTranslationAction.BackToHomeAction)
     }
 }

@@ -8,6 +8,6 @@ class FourthActionClickListener(
     override fun invoke(view: View) {
         // This sends the same clear-input action as ThirdActionClickListener. It is ignored
         // without a view model.
-        fragment.viewModel?.handleViewAction(TextTranslationAction.ClearInputAction.instance)
+        fragment.viewModel?.handleViewAction(TextTranslationAction.ClearInputAction)
     }
 }

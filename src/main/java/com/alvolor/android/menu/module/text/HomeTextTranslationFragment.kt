@@ -57,14 +57,16 @@ import kotlinx.coroutines.launch
 class HomeTextTranslationFragment : BaseBindingFragment<ResultPanelBinding>() {
 
     var resultHeightAnimator: ValueAnimator? = null
-    var translationViewModel: TextTranslationViewModel? = null
+    @JvmField
+    var viewModel: TextTranslationViewModel? = null
     var historyAdapter: MultiTypeAdapter<TextTransHistoryBean>? = null
     var languagePopup: VoiceTranslatePopup? = null
     var loadingDialog: LoadingDialog2? = null
-    var ttsLoadingDialog: LoadingDialogFragment? = null
+    @JvmField
+    var audioHelper: LoadingDialogFragment? = null
 
-    var lastOriginText: String = ""
-    var lastActionTime: Long = 0L
+    var lastQuery: String = ""
+    var firstStartTime: Long = 0L
 
     val inputCharLimit: Int = 5000
 
@@ -76,10 +78,10 @@ class HomeTextTranslationFragment : BaseBindingFragment<ResultPanelBinding>() {
         throw NullPointerException()
     }
 
-    override fun onViewCreated(view: View) {
+    override fun initView(view: View) {
         // The provider is keyed to this fragment, so the view model lives as long as the fragment,
         // not the activity.
-        translationViewModel = ViewModelProvider(this).get(TextTranslationViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(TextTranslationViewModel::class.java)
 
         binding?.apply {
             ViewCompat.setOnApplyWindowInsetsListener(
@@ -94,53 +96,27 @@ class HomeTextTranslationFragment : BaseBindingFragment<ResultPanelBinding>() {
             inputEditText.addTextChangedListener(textLimitWatcher)
             inputEditText.onFocusChangeListener = translationFocusListener
 
-            ClickUtils.click(500L, frameContainer) {
-                translationViewModel?.handleViewAction(TextTranslationAction.InputChangedAction)
-            }
-            ClickUtils.click(500L, pronunciationText) {
-                translationViewModel?.handleViewAction(TextTranslationAction.SpeakTextAction)
-            }
-            ClickUtils.click(500L, wordCountText) {
-                translationViewModel?.handleViewAction(TextTranslationAction.ResetTranslationAction)
-            }
-            ClickUtils.click(500L, shareButton) {
-                translationViewModel?.handleViewAction(TextTranslationAction.OpenHistoryAction)
-            }
-            ClickUtils.click(500L, loadingView) {
-                translationViewModel?.handleViewAction(TextTranslationAction.CopyInputAction)
-            }
+            ClickUtils.click(500L, frameContainer, InputChangedClick(this@HomeTextTranslationFragment))
+            ClickUtils.click(500L, pronunciationText, SpeakTextClick(this@HomeTextTranslationFragment))
+            ClickUtils.click(500L, wordCountText, ResetClick(this@HomeTextTranslationFragment))
+            ClickUtils.click(500L, shareButton, OpenHistoryClick(this@HomeTextTranslationFragment))
+            ClickUtils.click(500L, loadingView, CopyInputClick(this@HomeTextTranslationFragment))
             scrollView.setOnScrollChangeListener(ScrollToggleListener(this@HomeTextTranslationFragment))
 
-            ClickUtils.click(500L, listeningAnimation) {
-                translationViewModel?.handleViewAction(TextTranslationAction.CopyTranslatedAction)
-            }
-            ClickUtils.click(500L, saveButton) {
-                translationViewModel?.handleViewAction(TextTranslationAction.FavoriteAction)
-            }
-            ClickUtils.click(500L, soundButton) {
-                translationViewModel?.handleViewAction(TextTranslationAction.SpeakTranslatedAction)
-            }
-            ClickUtils.click(500L, closeButton) {
-                translationViewModel?.handleViewAction(TextTranslationAction.ShareTextAction)
-            }
-            ClickUtils.click(500L, errorText) {
-                translationViewModel?.handleViewAction(TextTranslationAction.OpenCameraAction)
-            }
-            ClickUtils.click(500L, titleText) {
-                translationViewModel?.handleViewAction(TextTranslationAction.OpenMoreAction)
-            }
-            ClickUtils.click(500L, retryText) {
-                translationViewModel?.handleViewAction(TextTranslationAction.ShowAdvancedSettingsAction)
-            }
-            ClickUtils.click(500L, hintText) {
-                translationViewModel?.handleViewAction(TextTranslationAction.OpenVipAction)
-            }
+            ClickUtils.click(500L, listeningAnimation, CopyResultClick(this@HomeTextTranslationFragment))
+            ClickUtils.click(500L, saveButton, FirstActionClickListener(this@HomeTextTranslationFragment))
+            ClickUtils.click(500L, soundButton, SecondActionClickListener(this@HomeTextTranslationFragment))
+            ClickUtils.click(500L, closeButton, ClearResultClickListener(this@HomeTextTranslationFragment))
+            ClickUtils.click(500L, errorText, FifthActionClickListener(this@HomeTextTranslationFragment))
+            ClickUtils.click(500L, titleText, ClearButtonClickListener(this@HomeTextTranslationFragment))
+            ClickUtils.click(500L, retryText, ThirdActionClickListener(this@HomeTextTranslationFragment))
+            ClickUtils.click(500L, hintText, FourthActionClickListener(this@HomeTextTranslationFragment))
             ClickUtils.click(500L, cardView) {
-                translationViewModel?.handleViewAction(TextTranslationAction.DismissFooterAction)
+                viewModel?.handleViewAction(TextTranslationAction.RefreshAction)
             }
 
             ClickUtils.click(500L, footerLayout) {
-                translationViewModel?.handleViewAction(TextTranslationAction.OpenVipSettingsAction)
+                viewModel?.handleViewAction(TextTranslationAction.RefreshAction)
             }
         }
 
@@ -160,16 +136,12 @@ class HomeTextTranslationFragment : BaseBindingFragment<ResultPanelBinding>() {
         }
         binding?.originalText?.let { ClickUtils.click(500L, it, OriginalTextClickListener) }
         binding?.copyButton?.let {
-            ClickUtils.click(500L, it) {
-                translationViewModel?.handleViewAction(TextTranslationAction.CopyAction)
-            }
+            ClickUtils.click(500L, it, CollectClickListener(this))
         }
         binding?.micButton?.let { ClickUtils.click(500L, it, MicClickListener) }
         binding?.cameraAnimation?.let { ClickUtils.click(500L, it, HomeCrownClickHandler.instance) }
         binding?.swapButton?.let {
-            ClickUtils.click(500L, it) {
-                translationViewModel?.handleViewAction(TextTranslationAction.SendTextAction)
-            }
+            ClickUtils.click(500L, it, SendTextClick(this))
         }
         lifecycleScope.launch {
             // This runs 50 ms after creation in the fragment's lifecycle scope. The safe calls
@@ -178,7 +150,9 @@ class HomeTextTranslationFragment : BaseBindingFragment<ResultPanelBinding>() {
             binding?.separatorView?.visibility = View.VISIBLE
             binding?.pronunciationText?.visibility = View.VISIBLE
         }
-        translationViewModel?.handleViewAction(TextTranslationAction.IdleAction)
+        // The collector applies the view model's events to the views while the fragment lives.
+        lifecycleScope.launch { LifecycleStateCollector(this@HomeTextTranslationFragment).collectState() }
+        viewModel?.handleViewAction(TextTranslationAction.IdleAction)
 
         // Run once the main thread's message queue becomes idle
         val idleTask = ActionRunnable2(this, 3)
@@ -341,7 +315,7 @@ class HomeTextTranslationFragment : BaseBindingFragment<ResultPanelBinding>() {
         super.onPause()
         // Leaving the screen stops any speech in progress and returns all animations to their idle
         // frames.
-        translationViewModel?.handleViewAction(TextTranslationAction.ShowFavoriteAction)
+        viewModel?.handleViewAction(TextTranslationAction.ShowFavoriteAction)
         ReaderHolder.TranslatorHolder.translator.stop()
         toggleDoneAnimation(false)
         toggleSpeakingAnimation(false)
@@ -358,7 +332,7 @@ class HomeTextTranslationFragment : BaseBindingFragment<ResultPanelBinding>() {
         } catch (e: Exception) {
             e.message
         }
-        translationViewModel?.handleViewAction(TextTranslationAction.ShowHistoryAction)
+        viewModel?.handleViewAction(TextTranslationAction.ShowHistoryAction)
     }
 
     fun setPanelSelected(selected: Boolean, clickable: Boolean) {
@@ -558,14 +532,14 @@ class HomeTextTranslationFragment : BaseBindingFragment<ResultPanelBinding>() {
                 } catch (_: Exception) {
                     binding?.inputEditText?.setSelection(0)
                 }
-                translationViewModel?.handleViewAction(TextTranslationAction.ShowSettingsAction)
+                viewModel?.handleViewAction(TextTranslationAction.ShowSettingsAction)
             }
         }
         override fun afterTextChanged(s: Editable?) {
             // Whitespace-only input counts as no text, but the untrimmed string is still passed
             // on.
             val hasText = s != null && !TextUtils.isEmpty(s.toString().trim())
-            translationViewModel?.handleViewAction(TextTranslationAction.EdInputAfterTextChangeAction(hasText, s.toString()))
+            viewModel?.handleViewAction(TextTranslationAction.EdInputAfterTextChangeAction(hasText, s.toString()))
         }
     }
 }

@@ -10,6 +10,6 @@ class SecondActionClickListener(
      * the click.
      */
     override fun invoke(view: View) {
-        fragment.viewModel?.handleViewAction(TextTranslationAction.BackToHomeAction.instance)
+        fragment.viewModel?.handleViewAction(TextTranslationAction.BackToHomeAction)
     }
 }

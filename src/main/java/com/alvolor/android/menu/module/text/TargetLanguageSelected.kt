@@ -7,6 +7,6 @@ class TargetLanguageSelected(private val fragment: HomeTextTranslationFragment) 
     override fun onLanguageSelected(l: Language, selected: Boolean) {
         val vm = fragment.viewModel ?: return
         // Unlike the source listener, no input text is sent with this action.
-        vm.handleViewAction(TextTranslationAction.TargetLanguageAfterSelectAction(l, selected))
+        vm.handleViewAction(TextTranslationAction.TargetLanguageAfterSelectAction(selected, l))
     }
 }

@@ -10,7 +10,7 @@ class ThirdActionClickListener(
      */
     override fun invoke(view: View) {
         fragment.viewModel?.handleViewAction(
-            TextTranslationAction.ClearInputAction.instance
+            TextTranslationAction.ClearInputAction
         )
     }
 }
