@@ -4,7 +4,7 @@ import com.jywell.phonelogin.PhoneLoginHelper;
 
 import kotlin.jvm.functions.Function0;
 
-public final class OneKeyLoginCallback implements Function0 {
+public final class OneKeyLoginCallbackInvoker implements Function0 {
     @Override
     public final Object invoke() {
         PhoneLoginHelper.INSTANCE.getPlCallback().i("one_key_login");
