@@ -12,7 +12,6 @@ import com.alvolor.android.menu.module.EditResultActivity
 import com.alvolor.android.menu.module.document.DocumentTransFragment
 import com.alvolor.android.menu.module.multiple.VipStatusActivity
 import com.alvolor.android.menu.module.setting.AboutUsActivity
-import com.alvolor.android.menu.module.setting.LogoutActivity
 import com.alvolor.android.menu.module.simultaneous.SimultaneousTranslationFragment
 
 /**
@@ -59,19 +58,8 @@ class ClickRouter(val __self: View.OnCreateContextMenuListener, val __pos: Int) 
                 val activity = __self as AboutUsActivity
                 PaySdkManager.clearTestVip(TestVipClearCallback(activity))
             }
-            9 -> {
-                val activity = __self as LogoutActivity
-                // 切换协议勾选状态，并据此决定确认按钮是否可用
-                val binding = activity.binding
-                // A missing selected state is read as false. With a null binding nothing changes.
-                binding?.ivAgreement?.isSelected = !(binding?.ivAgreement?.isSelected ?: false)
-                val currentBinding = activity.binding
-                // Reads the state just toggled, so the button is enabled exactly when the
-                // agreement is selected.
-                currentBinding?.btnConfirm?.isEnabled = currentBinding?.ivAgreement?.isSelected ?: false
-            }
             else -> {
-                // Every __pos outside 0..9 lands here, including negative values.
+                // Every __pos outside 0..8 lands here, including negative values.
                 val fragment = __self as SimultaneousTranslationFragment
                 val context = fragment.context
                 if (context != null) {

@@ -12,7 +12,7 @@ class LogoutErrorHandler(
     override fun invoke(throwable: Throwable) {
         ToastUtil.show(2131755173);
 
-        activity.logTag();
+        activity.logTag;
         throwable.message;
     }
 }

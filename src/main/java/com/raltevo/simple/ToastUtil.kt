@@ -1,0 +1,13 @@
+package com.raltevo.simple
+
+import android.widget.Toast
+
+/**
+ * Short toasts over the application context.
+ */
+object ToastUtil {
+    @JvmStatic
+    fun show(resId: Int) {
+        Toast.makeText(AppContextHolder2.getContext(), AppContextHolder2.getString(resId), Toast.LENGTH_SHORT).show()
+    }
+}
