@@ -1,12 +1,7 @@
 package com.raltevo.simple
 
-import androidx.camera.camera2.interop.Camera2CameraControl
-import androidx.camera.core.Preview
-import androidx.camera.core.SurfaceRequest
-import androidx.camera.core.impl.ConstantObservable
-import androidx.camera.core.impl.Observable
-import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import com.tools.pay.entity.User
 import com.alvolor.android.menu.dialog.language.SearchData
 
@@ -22,9 +17,6 @@ class DispatchRunnable4(
 
     override fun run() {
         when (kind) {
-            0 -> Camera2CameraControl.a(target as Camera2CameraControl, argument as CallbackToFutureAdapter.Completer<*>)
-            1 -> Preview.b(target as Preview.SurfaceProvider, argument as SurfaceRequest)
-            2 -> ConstantObservable.a(target as ConstantObservable<*>, argument as Observable.Observer<*>)
             3 -> {
                 val dialog = target as LangChoiceDialog
                 val content = argument as String
@@ -35,19 +27,15 @@ class DispatchRunnable4(
                 // An empty query starts no job; it only posts the cleared result.
                 if (content.isEmpty()) {
                     // An empty query clears the search result
-                    viewModel.searchData.post(SearchData(null, -1))
+                    viewModel.searchData.value = SearchData(null, -1)
                 } else {
-                    viewModel.searchJob = CoroutineLauncher.launch(
-                        viewModel.viewModelScope,
-                        null,
-                        0,
-                        SearchLanguageLambda(viewModel, content, null),
-                        3,
-                    )
+                    viewModel.searchJob = viewModel.viewModelScope.launch {
+                        LanguageSearchLambda(viewModel, content)(this)
+                    }
                 }
             }
             else -> {
-                // Every kind other than 0 to 3 lands here. A null callback is skipped and a null
+                // Every kind other than 3 lands here. A null callback is skipped and a null
                 // user counts as non-VIP.
                 val function = target as Function1<Boolean, Any?>?
                 val user = argument as User?

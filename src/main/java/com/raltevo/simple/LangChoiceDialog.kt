@@ -3,8 +3,6 @@ package com.raltevo.simple
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
@@ -36,6 +34,7 @@ class LangChoiceDialog : BottomSheetDialogFragment() {
     val viewModel by viewModels<LanguageViewModel>()
     var langAdapter: MultiTypeAdapter<Language>? = null
     var adapter: HeaderFooterAdapter? = null
+    @JvmField
     var binding: SearchBarBinding? = null
     var listener: LanguageSelectListener? = null
     var langMode = 1900
@@ -82,14 +81,14 @@ class LangChoiceDialog : BottomSheetDialogFragment() {
             this@LangChoiceDialog.context?.let {
                 // Leaves a 40dp gap at the top. For example, a 2000px screen at density 3 gives
                 // 2000 - 120 = 1880px.
-                val contentHeight = ScreenUtils.getScreenHeight(it) - ScreenUtils.dp2px(40f)
+                val contentHeight = DensityUtil.getScreenHeight(it) - ScreenUtils.dp2px(40f)
                 binding?.contentContainer?.layoutParams?.height = contentHeight
             }
             if (this is BottomSheetDialog) {
                 this.behavior.apply {
                     // The peek height matches the content height, so the sheet opens at full
                     // height instead of half-peeked.
-                    peekHeight = ScreenUtils.getScreenHeight(dialog.context) - ScreenUtils.dp2px(40f)
+                    peekHeight = DensityUtil.getScreenHeight(dialog.context) - ScreenUtils.dp2px(40f)
                     state = BottomSheetBehavior.STATE_EXPANDED
                     isDraggable = true
                 }
@@ -99,35 +98,35 @@ class LangChoiceDialog : BottomSheetDialogFragment() {
 
         val title = if (langMode == 1900) R.string.choose_source_language
         else R.string.choose_target_language
-        binding?.titleText?.text = title.string
+        binding?.titleText?.text = AppContextHolder2.getString(title)
         binding?.closeIcon?.let { closeIcon ->
-            ClickUtils.throttleClick(500L, closeIcon) {
+            ClickUtils.click(500L, closeIcon) {
                 // The watcher is detached before dismissing so it gets no text callbacks
                 // afterward.
-                binding?.inputField?.removeTextChangedListener(textWatcher)
+                binding?.searchInput?.removeTextChangedListener(textWatcher)
                 dismiss()
             }
         }
         // Reusing one watcher keeps the field pointing at the instance that is attached.
         if (textWatcher == null)
             textWatcher = SearchTextWatcher2(this)
-        binding?.inputField?.addTextChangedListener(textWatcher)
+        binding?.searchInput?.addTextChangedListener(textWatcher)
 
         binding?.clearIcon?.let { clearIcon ->
-            ClickUtils.throttleClick(500L, clearIcon) {
-                binding?.inputField?.setText("")
+            ClickUtils.click(500L, clearIcon) {
+                binding?.searchInput?.setText("")
             }
         }
         binding?.cancelText?.let { cancelText ->
-            ClickUtils.throttleClick(500L, cancelText) {
-                binding?.inputField?.setText("")
+            ClickUtils.click(500L, cancelText) {
+                binding?.searchInput?.setText("")
                 // `it` is the cancel text itself, so the button hides itself after clearing the
                 // input.
                 it.visibility = View.GONE
             }
         }
 
-        binding?.languageList?.apply {
+        binding?.recyclerView?.apply {
             this.layoutManager = LinearLayoutManager(this.context)
             langAdapter = MultiTypeAdapter<Language>().also {
                 it.registerBinder(Language::class.java, LanguageItemBinder())
@@ -139,7 +138,7 @@ class LangChoiceDialog : BottomSheetDialogFragment() {
                 // The container is always inflated and added to the list. It only gets content
                 // when opened from "from_page_voice".
                 val container = LayoutInflater.from(this.context)
-                    .inflate(R.layout.item_recent_container, this, false) as FrameLayout
+                    .inflate(R.layout.layout_header_view_recent_list_container, this, false) as FrameLayout
                 recentContainer = container
 
                 if (fromPage == "from_page_voice") {
@@ -149,14 +148,14 @@ class LangChoiceDialog : BottomSheetDialogFragment() {
                         // into the same container.
                         if (this.childCount == 0) {
                             val recentView = LayoutInflater.from(this@container.context)
-                                .inflate(R.layout.item_recent, this@container, false)
+                                .inflate(R.layout.dialog_recent_history, this@container, false)
                             recentView.findViewById<RecyclerView>(R.id.dialog_recent_history_rv)
                                 .apply {
                                     layoutManager = LinearLayoutManager(this.context)
                                     recentAdapter = MultiTypeAdapter<Language>().also {
                                         it.registerBinder(Language::class.java, LanguageItemBinder())
                                     }
-                                    recentAdapter?.bindListener = RecentLanguageSelectAction(this@LangChoiceDialog)
+                                    recentAdapter?.bindListener = LanguageSelectAction(this@LangChoiceDialog)
                                     adapter = recentAdapter
                                 }
                             this@container.addView(recentView)
@@ -168,38 +167,28 @@ class LangChoiceDialog : BottomSheetDialogFragment() {
 
                 // The recent container is added to the wrapper before the footer, which sets their
                 // order.
-                this@LangChoiceDialog.adapter?.addView(container)
+                this@LangChoiceDialog.adapter?.addHeader(container)
                 footerView = LayoutInflater.from(this.context)
-                    .inflate(R.layout.home_tab_dialog_footer, this, false)
-                footerView?.let { this@LangChoiceDialog.adapter?.addView(it) }
+                    .inflate(R.layout.empty_layout, this, false)
+                footerView?.let { this@LangChoiceDialog.adapter?.addHeader(it) }
                 this.adapter = this@LangChoiceDialog.adapter
             }
 
         }
 
-        binding?.translateButton?.let { translateButton ->
-            ClickUtils.throttleClick(500L, translateButton, TranslateClickAction(this))
+        binding?.confirmButton?.let { translateButton ->
+            ClickUtils.click(500L, translateButton, TranslateClickAction(this))
         }
 
         // Both this collector and the filtered one replace the same adapter's items, so whichever
         // emits last is what shows.
         lifecycleScope.launch {
-            viewModel.languageList.collect { list ->
+            viewModel.languages.collect { list ->
                 langAdapter?.setItems(list)
             }
         }
 
-        lifecycleScope.launch {
-            // The value is read once rather than collected. Posting applies it on the main thread
-            // after the current message, once onCreateDialog has returned.
-            viewModel.targetLangCode.apply {
-                Handler(Looper.getMainLooper()).post {
-                    binding?.selectLangCode?.setLanguage(value)
-                }
-            }
-        }
-
-        lifecycleScope.launch { viewModel.filteredLanguages.collect { list -> langAdapter?.setItems(list) } }
+        lifecycleScope.launch { viewModel.searchData.collect { data -> if (data != null) langAdapter?.setItems(if (data.state == -1) viewModel.languages.value else data.list) } }
         // Loading starts after both collectors are launched.
         viewModel.loadLanguages(fromPage)
 

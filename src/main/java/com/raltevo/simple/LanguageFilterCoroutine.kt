@@ -12,7 +12,7 @@ class LanguageFilterCoroutine(
         // Input order is kept, and only codes with an entry in SupportedLanguageMap survive. Empty
         // input publishes an empty list.
         for (language in languages) {
-            if (SupportedLanguageMap.map[language.language] != null) {
+            if (SupportedLanguageMap.dataMap[language.language] != null) {
                 // Each kept entry is a new Language built from only its code and name.
                 filteredLanguages.add(
                     Language(
@@ -23,6 +23,6 @@ class LanguageFilterCoroutine(
             }
         }
 
-        target.languages.update(filteredLanguages)
+        target.languages.value = filteredLanguages
     }
 }

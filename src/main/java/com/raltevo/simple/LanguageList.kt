@@ -4,11 +4,14 @@ import com.alvolor.android.menu.bean.Language
 
 /**
  * Language lists shared by the screens: languages is the translation list once loaded,
- * documentLanguages the two that document translation offers, and simVoiceLanguages those that
+ * webpageLanguages those of webpage translation (filled on first use), documentLanguages the two
+ * that document translation offers, and simVoiceLanguages those that
  * simultaneous interpretation recognises (the speech recogniser's codes).
  */
 object LanguageList {
     val languages = mutableListOf<Language>()
+
+    val webpageLanguages = mutableListOf<Language>()
 
     val documentLanguages: List<Language>
         get() = listOf(

@@ -21,9 +21,9 @@ class LanguageSearchLambda(
         // A null or empty language list, or no matches, yields SearchData(null, 0); matches yield
         // the list with 1.
         if (filtered.isEmpty()) {
-            repository.errorState.c(SearchData(null, 0))
+            repository.searchData.value = SearchData(null, 0)
         } else {
-            repository.errorState.c(SearchData(filtered, 1))
+            repository.searchData.value = SearchData(filtered, 1)
         }
     }
 }

@@ -1,8 +1,11 @@
 package com.raltevo.simple
 
 import androidx.lifecycle.ViewModel
+import com.raltevo.simple.AppContextHolder2.getString
 import androidx.lifecycle.viewModelScope
 import com.alvolor.android.menu.bean.Language
+import com.alvolor.android.menu.dialog.language.SearchData
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import java.util.Locale
@@ -17,7 +20,11 @@ class LanguageViewModel : ViewModel() {
     private val _error = MutableStateFlow<String?>(null)
     val error: MutableStateFlow<String?> get() = _error
     private val languageRepository = LanguageNetAdapter()
-    var job: CoroutineExceptionJob? = null
+    var job: Job? = null
+
+    // 搜索结果: state -1 clears the search, 0 finds nothing, 1 carries the matches
+    val searchData = MutableStateFlow<SearchData?>(null)
+    var searchJob: Job? = null
 
     /**
      * Known page keys publish a fixed list. Any other key filters the shared language list, and
@@ -76,10 +83,10 @@ class LanguageViewModel : ViewModel() {
                 return
             }else->{
                 // A network request happens only while the shared list is empty.
-                if (LanguageUtils.instance.languageList.isEmpty()) {
+                if (LanguageList.languages.isEmpty()) {
                     viewModelScope.launch {
                         val languageCode =
-                            getSystemLanguageCode()
+                            LocaleUtils.getLanguageName()
                         // Lowercasing with Locale.ROOT keeps the code independent of the device
                         // locale, for example the Turkish dotted i.
                         languageCode.lowercase(Locale.ROOT).let { languageCode ->
@@ -90,7 +97,7 @@ class LanguageViewModel : ViewModel() {
                                     _loadState.value = 0
                                     // Filtering runs in its own coroutine on viewModelScope, so
                                     // clearing the ViewModel cancels it.
-                                    viewModelScope.launch { LanguageFilterCoroutine(languages, this@LanguageViewModel)
+                                    viewModelScope.launch { LanguageFilterCoroutine(languages, this@LanguageViewModel).run()
                                     }
                                 }
 
@@ -103,12 +110,19 @@ class LanguageViewModel : ViewModel() {
                         }
                     }
                 }else {
-                    val languages = LanguageUtils.instance.languageList
-                    viewModelScope.launch { LanguageFilterCoroutine(languages, this@LanguageViewModel)
+                    val languages = LanguageList.languages
+                    viewModelScope.launch { LanguageFilterCoroutine(languages, this@LanguageViewModel).run()
                     }
                 }
             }
         }
     }
 
+
+    /** Ends a search: the search field's result is cleared and the page's full list shows again. */
+    fun confirm(fromPage: String) {
+        searchJob?.cancel()
+        searchData.value = SearchData(null, -1)
+        loadLanguages(fromPage)
+    }
 }

@@ -13,9 +13,9 @@ import androidx.core.os.HandlerCompat;
  * 监听搜索输入框文本变化，控制清除按钮和提示文字可见性，并以 300ms 延迟投递搜索任务。
  * */
 public final class SearchTextWatcher2 implements TextWatcher {
-    public final SearchBarController host;
+    public final LangChoiceDialog host;
 
-    public SearchTextWatcher2(SearchBarController searchBarController) {
+    public SearchTextWatcher2(LangChoiceDialog searchBarController) {
         this.host = searchBarController;
     }
 
@@ -23,7 +23,7 @@ public final class SearchTextWatcher2 implements TextWatcher {
     public final void afterTextChanged(Editable editable) {
         // Null and empty text are treated alike for button visibility.
         boolean z = editable != null && !TextUtils.isEmpty(editable.toString());
-        SearchBarController searchBarController = this.host;
+        LangChoiceDialog searchBarController = this.host;
         if (z) {
             SearchBarBinding binding = searchBarController.binding;
             View view = binding != null ? binding.clearButton : null;
@@ -31,7 +31,7 @@ public final class SearchTextWatcher2 implements TextWatcher {
                 view.setVisibility(View.VISIBLE);
             }
             SearchBarBinding binding2 = searchBarController.binding;
-            View view2 = binding2 != null ? binding2.hintView : null;
+            View view2 = binding2 != null ? binding2.cancelText : null;
             if (view2 != null) {
                 view2.setVisibility(View.VISIBLE);
             }

@@ -10,4 +10,9 @@ object ToastUtil {
     fun show(resId: Int) {
         Toast.makeText(AppContextHolder2.getContext(), AppContextHolder2.getString(resId), Toast.LENGTH_SHORT).show()
     }
+
+    @JvmStatic
+    fun show(text: CharSequence?) {
+        Toast.makeText(AppContextHolder2.getContext(), text, Toast.LENGTH_SHORT).show()
+    }
 }

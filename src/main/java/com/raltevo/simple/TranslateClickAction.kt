@@ -7,7 +7,7 @@ class TranslateClickAction(
 ) : (View) -> Unit {
     override fun invoke(v: View) {
         val style = LangChoiceDialog.DEFAULT_STYLE
-        // Each click confirms the view model with the dialog's fromPage.
+        // Each click confirms the view model with the dialog's fromPage: the page's full list again.
         dialog.viewModel.confirm(dialog.fromPage)
     }
 }

@@ -26,7 +26,6 @@ import com.raltevo.simple.LangDialogListener
 import com.raltevo.simple.LanguageList
 import com.raltevo.simple.LanguageObserver
 import com.raltevo.simple.LocaleUtils
-import com.raltevo.simple.MultiClickListener
 import com.raltevo.simple.VoiceAnimationHolder
 import com.raltevo.simple.PermissionDecDialog
 import com.raltevo.simple.PermissionDialog
@@ -234,6 +233,25 @@ class SimultaneousTranslationFragment : BaseBindingFragment<VoiceAnimationHolder
       // The start time is reset even when recording did not start.
       startTime = System.currentTimeMillis()
       updateViewState()
+    }
+  }
+
+  /** A tap on a row: from the enter state it starts selecting; while selecting it toggles the row. */
+  fun onItemClicked(viewHolder: TranslationViewHolder, item: SimulVoiceEntity) {
+    when (_state) {
+      STATE_ENTER -> {
+        _state = STATE_EDITING
+        updateViewState()
+      }
+      STATE_EDITING -> {
+        viewHolder.checkView.isSelected = !viewHolder.checkView.isSelected
+        item.isSelect = viewHolder.checkView.isSelected
+        if (viewHolder.checkView.isSelected) {
+          selectedList.add(item)
+        } else {
+          selectedList.remove(item)
+        }
+      }
     }
   }
 
@@ -463,7 +481,7 @@ class SimultaneousTranslationFragment : BaseBindingFragment<VoiceAnimationHolder
     val oralDialog = LangChoiceDialog()
     oralDialog.arguments = bundle
     oralDialog.listener = LangDialogListener(!isSourcePage, this@SimultaneousTranslationFragment)
-    oralDialog.showWithLanguages(childFragmentManager, tag, null)
+    oralDialog.showWithLanguages(childFragmentManager, tag ?: "", null)
   }
 
 
@@ -595,7 +613,7 @@ class SimultaneousTranslationFragment : BaseBindingFragment<VoiceAnimationHolder
         dstText.text = item.dstContent
       }
 
-      holder.itemView.setOnClickListener(MultiClickListener(holder.owner, holder, item, 0))
+      holder.itemView.setOnClickListener { holder.owner.onItemClicked(holder, item) }
       holder.itemView.setOnLongClickListener(SimultaneousLongClickListener(holder.owner))
     }
   }
