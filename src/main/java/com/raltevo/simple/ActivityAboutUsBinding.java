@@ -2,6 +2,7 @@ package com.raltevo.simple;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -31,6 +32,8 @@ public final class ActivityAboutUsBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.fifth_link_view, 7);
         sViewsWithIds.put(R.id.sixth_link_view, 8);
         sViewsWithIds.put(R.id.clickable_view, 9);
+        sViewsWithIds.put(R.id.container, 10);
+        sViewsWithIds.put(R.id.vip_badge, 11);
     }
 
     @NonNull
@@ -63,10 +66,16 @@ public final class ActivityAboutUsBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatImageView clickableView;
 
+    @NonNull
+    public final LinearLayout container;
+
+    @NonNull
+    public final AppCompatImageView vipBadge;
+
     public long mDirtyFlags = -1L;
 
     public ActivityAboutUsBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
 
     private ActivityAboutUsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
@@ -81,6 +90,8 @@ public final class ActivityAboutUsBinding extends ViewDataBinding {
         this.fifthLinkView = (AppCompatTextView) bindings[7];
         this.sixthLinkView = (AppCompatTextView) bindings[8];
         this.clickableView = (AppCompatImageView) bindings[9];
+        this.container = (LinearLayout) bindings[10];
+        this.vipBadge = (AppCompatImageView) bindings[11];
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

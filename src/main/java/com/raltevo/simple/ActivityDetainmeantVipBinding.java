@@ -34,6 +34,10 @@ public final class ActivityDetainmeantVipBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.alipay_pay_view, 7);
         sViewsWithIds.put(R.id.combined_pay_view, 8);
         sViewsWithIds.put(R.id.tag_label, 9);
+        sViewsWithIds.put(R.id.tv_hour, 10);
+        sViewsWithIds.put(R.id.tv_minute, 11);
+        sViewsWithIds.put(R.id.tv_second, 12);
+        sViewsWithIds.put(R.id.tv_millis, 13);
     }
 
     @NonNull
@@ -63,10 +67,22 @@ public final class ActivityDetainmeantVipBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView tagLabel;
 
+    @NonNull
+    public final AppCompatTextView tvHour;
+
+    @NonNull
+    public final AppCompatTextView tvMinute;
+
+    @NonNull
+    public final AppCompatTextView tvSecond;
+
+    @NonNull
+    public final AppCompatTextView tvMillis;
+
     public long mDirtyFlags = -1L;
 
     public ActivityDetainmeantVipBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
     }
 
     private ActivityDetainmeantVipBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
@@ -80,6 +96,10 @@ public final class ActivityDetainmeantVipBinding extends ViewDataBinding {
         this.alipayPayView = (RadioButton) bindings[7];
         this.combinedPayView = (LinearLayout) bindings[8];
         this.tagLabel = (AppCompatTextView) bindings[9];
+        this.tvHour = (AppCompatTextView) bindings[10];
+        this.tvMinute = (AppCompatTextView) bindings[11];
+        this.tvSecond = (AppCompatTextView) bindings[12];
+        this.tvMillis = (AppCompatTextView) bindings[13];
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

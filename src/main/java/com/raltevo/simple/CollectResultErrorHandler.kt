@@ -10,7 +10,7 @@ class CollectResultErrorHandler(val activity: CollectAndHistoryResultActivity) :
     override fun invoke(it: Throwable) {
         val binding = activity.binding
         binding?.let {
-            binding.actionView?.setSelected(false)
+            binding.collectButton?.setSelected(false)
         }
     }
 }

@@ -28,7 +28,7 @@ import com.alvolor.android.menu.module.text.HomeTextTranslationFragment
                 val fragment = (keyboardListener as CallbackDispatcher).target as HomeTextTranslationFragment
                 val binding = fragment.binding
                 if (binding != null) {
-                    val divider = binding.homeTextKeyboardLine
+                    val divider = binding.bottomDivider
                     val visibleDividerBottomMargin = keyboardHeight
                     val params = divider.layoutParams as ConstraintLayout.LayoutParams
                     params.bottomMargin = visibleDividerBottomMargin
@@ -46,7 +46,7 @@ import com.alvolor.android.menu.module.text.HomeTextTranslationFragment
                         fragment.animateResultHeight(DensityUtil.dp(160f).coerceAtLeast(targetHeight), fromKeyboard = true)
                     } else {
                         // Restore the default height only while the result area exists and is hidden
-                        val resultArea = fragment.binding?.homeResultArea
+                        val resultArea = fragment.binding?.frameContainer
                         if (resultArea != null && resultArea.visibility != View.VISIBLE) {
                             fragment.animateResultHeight(DensityUtil.dp(160f), fromKeyboard = false)
                         }

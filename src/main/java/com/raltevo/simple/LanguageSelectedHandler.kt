@@ -7,7 +7,7 @@ class LanguageSelectedHandler(private val fragment: VoiceTranslationFragment) : 
     override fun invoke(lang: Language) {
         // The choice is stored before the view and the labels are refreshed.
         fragment.targetLanguage = lang
-        fragment.binding?.languageView?.text = lang.name
+        fragment.binding?.targetLanguageText?.text = lang.name
         // Labels use the SupportedLanguageMap.languages entry keyed by lang.language.
         fragment.updateBottomLabels(SupportedLanguageMap.languages[lang.language], false)
     }

@@ -15,24 +15,31 @@ public final class LoginWarnDialogBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     @NonNull
-    public final AppCompatTextView agree;
+    public final AppCompatTextView dialogBtnComfirm;
 
     @NonNull
-    public final AppCompatTextView cancel;
+    public final AppCompatTextView dialogBtnCancel;
 
     @NonNull
-    public final AppCompatTextView tvLoginDialogInfo;
+    public final AppCompatTextView dialogProtocolTxt;
 
-    public LoginWarnDialogBinding(@NonNull FrameLayout rootView, @NonNull AppCompatTextView agree, @NonNull AppCompatTextView cancel, @NonNull AppCompatTextView tvLoginDialogInfo) {
+    public LoginWarnDialogBinding(@NonNull FrameLayout rootView, @NonNull AppCompatTextView dialogBtnComfirm, @NonNull AppCompatTextView dialogBtnCancel, @NonNull AppCompatTextView dialogProtocolTxt) {
         this.rootView = rootView;
-        this.agree = agree;
-        this.cancel = cancel;
-        this.tvLoginDialogInfo = tvLoginDialogInfo;
+        this.dialogBtnComfirm = dialogBtnComfirm;
+        this.dialogBtnCancel = dialogBtnCancel;
+        this.dialogProtocolTxt = dialogProtocolTxt;
     }
 
     @Override
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static LoginWarnDialogBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        View root = inflater.inflate(com.alvolor.android.menu.R.layout.dialog_login_warn_layout, null, false);
+        return new LoginWarnDialogBinding((FrameLayout) root, root.findViewById(com.alvolor.android.menu.R.id.agree),
+                root.findViewById(com.alvolor.android.menu.R.id.cancel), root.findViewById(com.alvolor.android.menu.R.id.tvLoginDialogInfo));
     }
 }

@@ -6,6 +6,6 @@ class SelectedStateUpdater(private val activity: CollectAndHistoryResultActivity
     Function1<Boolean, Unit> {
     override fun invoke(selected: Boolean) {
         // Does nothing while the binding or its view is null.
-        activity.binding?.view?.isSelected = selected
+        activity.binding?.collectButton?.isSelected = selected
     }
 }

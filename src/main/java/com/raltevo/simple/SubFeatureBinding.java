@@ -19,7 +19,7 @@ public final class SubFeatureBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final AppCompatImageView back;
+    public final AppCompatImageView backView;
 
     @NonNull
     public final AppCompatImageView vipBadge;
@@ -28,7 +28,7 @@ public final class SubFeatureBinding implements ViewBinding {
     public final AppCompatTextView vipExpired;
 
     @NonNull
-    public final AppCompatTextView vipInstructions;
+    public final AppCompatTextView vipInstructionsView;
 
     @NonNull
     public final AppCompatTextView vipManager;
@@ -37,7 +37,7 @@ public final class SubFeatureBinding implements ViewBinding {
     public final ShapeableImageView userAvatar;
 
     @NonNull
-    public final ConstraintLayout userInfoArea;
+    public final ConstraintLayout userInfoView;
 
     @NonNull
     public final AppCompatTextView userName;
@@ -45,15 +45,15 @@ public final class SubFeatureBinding implements ViewBinding {
     @NonNull
     public final View viewStatus;
 
-    public SubFeatureBinding(@NonNull LinearLayout rootView, @NonNull AppCompatImageView back, @NonNull AppCompatImageView vipBadge, @NonNull AppCompatTextView vipExpired, @NonNull AppCompatTextView vipInstructions, @NonNull AppCompatTextView vipManager, @NonNull ShapeableImageView userAvatar, @NonNull ConstraintLayout userInfoArea, @NonNull AppCompatTextView userName, @NonNull View viewStatus) {
+    public SubFeatureBinding(@NonNull LinearLayout rootView, @NonNull AppCompatImageView backView, @NonNull AppCompatImageView vipBadge, @NonNull AppCompatTextView vipExpired, @NonNull AppCompatTextView vipInstructionsView, @NonNull AppCompatTextView vipManager, @NonNull ShapeableImageView userAvatar, @NonNull ConstraintLayout userInfoView, @NonNull AppCompatTextView userName, @NonNull View viewStatus) {
         this.rootView = rootView;
-        this.back = back;
+        this.backView = backView;
         this.vipBadge = vipBadge;
         this.vipExpired = vipExpired;
-        this.vipInstructions = vipInstructions;
+        this.vipInstructionsView = vipInstructionsView;
         this.vipManager = vipManager;
         this.userAvatar = userAvatar;
-        this.userInfoArea = userInfoArea;
+        this.userInfoView = userInfoView;
         this.userName = userName;
         this.viewStatus = viewStatus;
     }

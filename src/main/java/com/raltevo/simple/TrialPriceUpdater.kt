@@ -10,9 +10,9 @@ class TrialPriceUpdater(private val owner: ExitRetainmentDialog) : (String) -> U
         // "29.9", show as given.
         if (TextUtils.isDigitsOnly(price) && !price.contains(".")) {
             val priceText = "$price.00"
-            owner.trialExitViewBinding.priceText.text = priceText
+            owner.trialExitViewBinding.price.text = priceText
         } else {
-            owner.trialExitViewBinding.priceText.text = price
+            owner.trialExitViewBinding.price.text = price
         }
     }
 }

@@ -19,25 +19,25 @@ class UserInfoBinder(val fragment: SubFeatureFragment) : (UserInfo?) -> Unit {
                     .load(userInfo.avatar)
                     .placeholder(R.drawable.ic_default_avatar)
                     .error(R.drawable.ic_default_avatar)
-                    .into(fragment.viewBinding.leftIcon)
+                    .into(fragment.viewBinding.userAvatar)
             }
 
             val isLogin = UserManager.isLogin()
             // Logged-in users see their nickname, or a placeholder when it is blank.
             if (isLogin) {
                 if (userInfo.nickName.isNullOrBlank()) {
-                    fragment.viewBinding.thirdCard.text = fragment.getString(R.string.string_no_nickname_str)
+                    fragment.viewBinding.userName.text = fragment.getString(R.string.string_no_nickname_str)
                 } else {
-                    fragment.viewBinding.thirdCard.text = userInfo.nickName
+                    fragment.viewBinding.userName.text = userInfo.nickName
                 }
             } else if (userInfo.name.isNullOrBlank()) {
-                fragment.viewBinding.thirdCard.text = fragment.getString(R.string.string_visitor)
+                fragment.viewBinding.userName.text = fragment.getString(R.string.string_visitor)
             } else {
                 // Guests see the visitor label plus at most five name characters, e.g. "abcdefg"
                 // gives "<visitor>_abcde".
                 val name = userInfo.name
                 val short = if (name.length > 5) name.substring(0, 5) else name
-                fragment.viewBinding.thirdCard.text =
+                fragment.viewBinding.userName.text =
                     "${fragment.getString(R.string.string_visitor)}_$short"
             }
 
@@ -46,29 +46,29 @@ class UserInfoBinder(val fragment: SubFeatureFragment) : (UserInfo?) -> Unit {
                 // -1 marks a lifetime VIP; zero or another negative value leaves the label as it
                 // was.
                 if (expireAt == -1L) {
-                    fragment.viewBinding.topCard.text = fragment.getString(R.string.string_vip_forever)
+                    fragment.viewBinding.vipExpired.text = fragment.getString(R.string.string_vip_forever)
                 } else if (expireAt > 0L) {
-                    fragment.viewBinding.topCard.text = fragment.getString(
+                    fragment.viewBinding.vipExpired.text = fragment.getString(
                         R.string.string_vip_expired,
                         DateFormatter.formatDate(expireAt, "yyyy-MM-dd")
                     )
                 }
-                fragment.viewBinding.firstCard.visibility = View.VISIBLE
+                fragment.viewBinding.vipBadge.visibility = View.VISIBLE
             } else {
-                fragment.viewBinding.firstCard.visibility = View.GONE
-                fragment.viewBinding.topCard.text = fragment.getString(R.string.string_not_yet_vip)
+                fragment.viewBinding.vipBadge.visibility = View.GONE
+                fragment.viewBinding.vipExpired.text = fragment.getString(R.string.string_not_yet_vip)
             }
 
             // The manage button is shown only for VIP users without a lifetime membership.
-            fragment.viewBinding.tvVipManager.visibility =
+            fragment.viewBinding.vipManager.visibility =
                 if (UserManager.isVip() && !UserManager.isForeverVip()) View.VISIBLE else View.GONE
 
             // Set on every call, replacing any earlier listener.
-            fragment.viewBinding.tvVipManager.setOnClickListener(SubFeatureClickListener(fragment, 0))
+            fragment.viewBinding.vipManager.setOnClickListener(SubFeatureClickListener(fragment, 0))
         } else {
-            fragment.viewBinding.thirdCard.text = fragment.getString(R.string.string_visitor)
-            fragment.viewBinding.topCard.text = fragment.getString(R.string.string_not_yet_vip)
-            fragment.viewBinding.tvVipManager.visibility = View.GONE
+            fragment.viewBinding.userName.text = fragment.getString(R.string.string_visitor)
+            fragment.viewBinding.vipExpired.text = fragment.getString(R.string.string_not_yet_vip)
+            fragment.viewBinding.vipManager.visibility = View.GONE
         }
     }
 }

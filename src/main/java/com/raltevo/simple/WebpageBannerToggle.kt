@@ -10,8 +10,8 @@ class WebpageBannerToggle(
 
     override fun invoke(v: android.view.View) {
         // A null binding or banner does not equal false, so nothing happens then.
-        if (activity.binding?.banner?.isVisible == false) {
-            activity.binding?.banner?.visibility = View.VISIBLE;
+        if (activity.binding?.popupView?.isVisible == false) {
+            activity.binding?.popupView?.visibility = View.VISIBLE;
         }
     }
 }

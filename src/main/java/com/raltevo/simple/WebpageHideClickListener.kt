@@ -9,6 +9,6 @@ class WebpageHideClickListener(@JvmField val activity: WebpageTransActivity) : (
      */
     override fun invoke(it: View) {
         activity.hidePopup()
-        activity.binding?.popup?.visibility = View.GONE
+        activity.binding?.popupView?.visibility = View.GONE
     }
 }

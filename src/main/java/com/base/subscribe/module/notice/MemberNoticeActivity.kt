@@ -17,7 +17,7 @@ class MemberNoticeActivity : AppCompatActivity() {
     lateinit var viewBinding: ItemImageBinding
 
     private fun initStatus() {
-        val view = viewBinding.divider
+        val view = viewBinding.phColor
         // 状态栏占位视图的高度跟随系统顶部 inset
         ViewCompat.setOnApplyWindowInsetsListener(view) { _, insets ->
             val params = view.layoutParams as ViewGroup.MarginLayoutParams
@@ -46,7 +46,7 @@ class MemberNoticeActivity : AppCompatActivity() {
                     setContentView(viewBinding.root)
                     // Must run after viewBinding is assigned, since initStatus reads it.
                     initStatus()
-                    viewBinding.image.setOnClickListener {
+                    viewBinding.ivImage.setOnClickListener {
                         finish()
                     }
                     return
