@@ -65,11 +65,11 @@ class ClickDispatcher4(
                             VipGuideDialog(activity, "simultaneous_translator").show()
                         } catch (e: Exception) {
                         }
-                    } else if (fragment.binding?.voiceAnimView?.isAnimating == true) {
+                    } else if (fragment.binding?.voiceAnim?.isAnimating == true) {
                         // Stop a running session and show its result
-                        fragment.binding?.voiceAnimView?.cancelAnimation()
-                        fragment.binding?.voiceAnimView?.setAnimation("lottie_voice_xx.json")
-                        fragment.binding?.voiceAnimView?.progress = 0.0f
+                        fragment.binding?.voiceAnim?.cancelAnimation()
+                        fragment.binding?.voiceAnim?.setAnimation("lottie_voice_xx.json")
+                        fragment.binding?.voiceAnim?.progress = 0.0f
                         // The translator is stopped only when recordState is 2, and recordState is
                         // set back to 1, the value the start branch checks.
                         if (fragment.recordState == 2) {
@@ -98,9 +98,9 @@ class ClickDispatcher4(
                     } else {
                         // Start a new session
                         fragment.activity?.let { fragment.speechTranslator.prepare(it) }
-                        fragment.binding?.voiceAnimView?.repeatCount = 0
-                        fragment.binding?.voiceAnimView?.playAnimation()
-                        fragment.binding?.voiceAnimView?.addAnimatorUpdateListener(
+                        fragment.binding?.voiceAnim?.repeatCount = 0
+                        fragment.binding?.voiceAnim?.playAnimation()
+                        fragment.binding?.voiceAnim?.addAnimatorUpdateListener(
                             SimulVoiceAnimUpdateListener(fragment)
                         )
                         // sourceLanguage is asserted non-null. A null value throws here, after the
