@@ -29,54 +29,58 @@ class CameraTranslatorManager {
         val lazyInstance: Lazy<CameraTranslatorManager> =
             lazy(LazyThreadSafetyMode.SYNCHRONIZED) { CameraTranslatorManager() }
 
-
-        // 保存语言选择（Language对象）
-        @JvmStatic
-        fun saveSourceLanguage(language: Language) {
-            // The whole Language is stored as JSON, and each save replaces the previous choice
-            // under its key.
-            val json = JsonUtils.toJson2(language)
-            AppPrefsHolder.getInstance().putString2(KEY_CAMERA_SOURCE_LANGUAGE, json)
-        }
-
-        // 保存语言选择（语言代码和名称）
-        @JvmStatic
-        fun saveSourceLanguageByCode(sourceLanguageCode: String, sourceLanguageName: String) {
-            // The code is not validated here, unlike in addSourceHistoryByCode, so any code is
-            // saved.
-            val language = LanguageFactory.createLanguage(sourceLanguageCode, sourceLanguageName)
-            saveSourceLanguage(language)
-        }
-
-        // 保存语言选择（Language对象）
-        @JvmStatic
-        fun saveTargetLanguage(language: Language) {
-            val json = JsonUtils.toJson2(language)
-            AppPrefsHolder.getInstance().putString2(KEY_CAMERA_TARGET_LANGUAGE, json)
-        }
-
-        // 保存语言选择（语言代码和名称）
-        @JvmStatic
-        fun saveTargetLanguageByCode(targetLanguageCode: String, targetLanguageName: String) {
-            val language = LanguageFactory.createLanguage(targetLanguageCode, targetLanguageName)
-            saveTargetLanguage(language)
-        }
-
+        val instance: CameraTranslatorManager
+            get() = lazyInstance.value
     }
 
-    private var sourceLanguageCode: String = ""
-    private var sourceLanguageName: String = ""
-    private var targetLanguageCode: String = ""
-    private var targetLanguageName: String = ""
+    @JvmField
+    var sourceLanguageCode: String = ""
+    @JvmField
+    var sourceLanguageName: String = ""
+    @JvmField
+    var targetLanguageCode: String = ""
+    @JvmField
+    var targetLanguageName: String = ""
+
+    // 保存语言选择（Language对象）
+    fun saveSourceLanguage(language: Language) {
+        // The whole Language is stored as JSON, and each save replaces the previous choice
+        // under its key.
+        val json = JsonUtils.toJson2(language)
+        AppConfigPrefs.AppConfigPrefsHolder.getInstance().putString2(KEY_CAMERA_SOURCE_LANGUAGE, json)
+    }
+
+    // 保存语言选择（语言代码和名称）
+    fun saveSourceLanguageByCode(sourceLanguageCode: String, sourceLanguageName: String) {
+        // The code is not validated here, unlike in addSourceHistoryByCode, so any code is
+        // saved.
+        val language = LanguageFactory.createLanguage(sourceLanguageCode, sourceLanguageName)
+        saveSourceLanguage(language)
+    }
+
+    // 保存语言选择（Language对象）
+    fun saveTargetLanguage(language: Language) {
+        val json = JsonUtils.toJson2(language)
+        AppConfigPrefs.AppConfigPrefsHolder.getInstance().putString2(KEY_CAMERA_TARGET_LANGUAGE, json)
+    }
+
+    // 保存语言选择（语言代码和名称）
+    fun saveTargetLanguageByCode(targetLanguageCode: String, targetLanguageName: String) {
+        val language = LanguageFactory.createLanguage(targetLanguageCode, targetLanguageName)
+        saveTargetLanguage(language)
+    }
 
     // 历史记录
-    private val sourceHistory = mutableListOf<Language>()
-    private val targetHistory = mutableListOf<Language>()
+    @JvmField
+    val sourceHistory = mutableListOf<Language>()
+    @JvmField
+    val targetHistory = mutableListOf<Language>()
 
     private val pendingResults = mutableListOf<Any>()
 
     // OCR 结果缓存
-    private val ocrResultCache = HashMap<String, OCRTranslateResult>()
+    @JvmField
+    val ocrResultCache = HashMap<String, OCRTranslateResult>()
 
     // 单例模式
     object CamealTranslatorManagerHolder {
@@ -100,7 +104,7 @@ class CameraTranslatorManager {
             sourceHistory.removeLast() // 移除末尾元素
         }
         val json = JsonUtils.toJson2(sourceHistory)
-        AppPrefsHolder.getInstance()
+        AppConfigPrefs.AppConfigPrefsHolder.getInstance()
             .putString2(KEY_CAMERA_SOURCE_RECENT_HISTORY_LIST, json)
     }
 
@@ -127,7 +131,7 @@ class CameraTranslatorManager {
             targetHistory.removeLast() // 移除末尾元素
         }
         val json = JsonUtils.toJson2(targetHistory)
-        AppPrefsHolder.getInstance()
+        AppConfigPrefs.AppConfigPrefsHolder.getInstance()
             .putString2(KEY_CAMERA_TARGET_RECENT_HISTORY_LIST, json)
     }
 
@@ -159,6 +163,10 @@ class CameraTranslatorManager {
         }
     }
 
+    fun setSourceLanguageCode(code: String) {
+        this.sourceLanguageCode = code
+    }
+
     /**
      * 设置源语言名称
      */
@@ -188,7 +196,7 @@ class CameraTranslatorManager {
         if (sourceHistory.remove(language)) {
             sourceHistory.add(0, language)
             val json = JsonUtils.toJson2(sourceHistory)
-            AppPrefsHolder.getInstance()
+            AppConfigPrefs.AppConfigPrefsHolder.getInstance()
                 .putString2(KEY_CAMERA_SOURCE_RECENT_HISTORY_LIST, json)
         }
     }
@@ -205,7 +213,7 @@ class CameraTranslatorManager {
         if (targetHistory.remove(language)) {
             targetHistory.add(0, language)
             val json = JsonUtils.toJson2(targetHistory)
-            AppPrefsHolder.getInstance()
+            AppConfigPrefs.AppConfigPrefsHolder.getInstance()
                 .putString2(KEY_CAMERA_TARGET_RECENT_HISTORY_LIST, json)
         }
     }

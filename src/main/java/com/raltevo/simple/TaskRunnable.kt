@@ -6,15 +6,15 @@ import androidx.camera.core.ImageCapture
 import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
+import com.google.common.util.concurrent.ListenableFuture
 import com.alvolor.android.menu.module.camera.preview.CameraTranslationFragment
 import com.alvolor.android.menu.module.camera.result.CameraResultViewModel
 import com.youdao.sdk.ydonlinetranslate.OCRTranslateResult
-import java.io.IOException
 import kotlin.jvm.internal.Ref
 
 /**
- * kind selects the action and fixes how first, second and third are cast. A mismatch throws
- * ClassCastException.
+ * kind selects the action and fixes how first, second and third are cast: 0 binds the camera, any
+ * other kind delivers an OCR result. A mismatch throws ClassCastException.
  */
 class TaskRunnable(val first: Any?, val second: Any?, val kind: Int, val third: Any?) : Runnable {
     override fun run() {
@@ -22,7 +22,7 @@ class TaskRunnable(val first: Any?, val second: Any?, val kind: Int, val third: 
             // Binds the back camera preview and image capture to the fragment's lifecycle.
             0 -> {
                 val cameraTranslationFragment = first as CameraTranslationFragment
-                val future = second as CameraFuture
+                val future = second as ListenableFuture<*>
                 val previewView = third as PreviewView
                 val preview =
                     Preview.Builder()
@@ -64,7 +64,7 @@ class TaskRunnable(val first: Any?, val second: Any?, val kind: Int, val third: 
                     )
                 )
             }
-            1 -> {
+            else -> {
                 val str = first as String
                 val oCRTranslateResult = second as OCRTranslateResult
                 val cameraResultViewModel = third as CameraResultViewModel
@@ -73,19 +73,6 @@ class TaskRunnable(val first: Any?, val second: Any?, val kind: Int, val third: 
                     .ocrResultCache
                     .put(str, oCRTranslateResult)
                 cameraResultViewModel.handleOcrResult(oCRTranslateResult)
-            }
-            else -> {
-                // Any other kind delivers a response. A cancelled call reports
-                // IOException("Canceled") instead.
-                val forwardingCallback = first as CallAdapters.ExecutorCall.ForwardingCallback
-                val callback: Callback = second as Callback
-                val response = third as Response2
-                val executorCall = forwardingCallback.owner
-                if (executorCall.call.isCanceled()) {
-                    callback.onFailure(executorCall, IOException("Canceled"))
-                } else {
-                    callback.onResponse(executorCall, response)
-                }
             }
         }
     }

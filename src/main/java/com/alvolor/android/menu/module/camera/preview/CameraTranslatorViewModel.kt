@@ -5,16 +5,15 @@ import android.text.TextUtils
 import androidx.lifecycle.AndroidViewModel
 import com.alvolor.android.R
 import com.alvolor.android.menu.bean.Language
-import com.alvolor.android.menu.manager.SourceRecentHistoryListToken
-import com.alvolor.android.menu.manager.TargetRecentHistoryListToken
+import com.alvolor.android.menu.manager.CameraTranslatorManagerSourceHistoryTypeToken
+import com.alvolor.android.menu.manager.CameraTranslatorManagerTargetHistoryTypeToken
 import com.raltevo.simple.AppContextHolder2
 import com.raltevo.simple.CameraTranslatorManager
-import com.raltevo.simple.GeneralUtils
+import com.raltevo.simple.JsonUtils
 import com.raltevo.simple.LanguageList
-import com.raltevo.simple.LanguageUtils2
+import com.raltevo.simple.LanguageFactory
 import com.raltevo.simple.LocaleUtils
-import com.raltevo.simple.PreferenceHelper
-import com.raltevo.simple.StateFlowFactory
+import com.raltevo.simple.AppConfigPrefs
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.json.JSONException
 
@@ -28,23 +27,23 @@ class CameraTranslatorViewModel(app: Application) : AndroidViewModel(app) {
      * StateFlow it keeps only the latest event and skips one equal to the current value.
      */
     val events: MutableStateFlow<CameraUiEvent> =
-        StateFlowFactory.create(CameraUiEvent.ShowLanguagesEvent("", ""))
+        MutableStateFlow(CameraUiEvent.ShowLanguagesEvent("", ""))
 
     fun handleAction(viewAction: CameraViewAction) {
         when (viewAction) {
             is CameraViewAction.InitAction -> {
-                CameraTranslatorManager.getInstance().run {
+                CameraTranslatorManager.instance.run {
                     // Stored history replaces the in-memory list only when it parses to a non-null
                     // list. An empty preference or a JSONException leaves the list as it was.
                     val targetHistoryJson =
-                        PreferenceHelper.getInstance().getString("camera_target_recent_history_list", "")
+                        AppConfigPrefs.AppConfigPrefsHolder.getInstance().getString("camera_target_recent_history_list", "")
                     if (TextUtils.isEmpty(targetHistoryJson).not()) {
                         try {
                             val sourceLanguageList: List<Language>? =
-                                GeneralUtils.fromJsonToken(
+                                JsonUtils.fromJsonToken(
                                     targetHistoryJson,
-                                    TargetRecentHistoryListToken()
-                                )
+                                    CameraTranslatorManagerTargetHistoryTypeToken()
+                                ) as List<Language>?
                             if (null != sourceLanguageList) {
                                 targetHistory.clear()
                                 targetHistory.addAll(sourceLanguageList)
@@ -55,15 +54,15 @@ class CameraTranslatorViewModel(app: Application) : AndroidViewModel(app) {
                     }
                     // Source history is restored the same way as target history, with the same
                     // empty and parse-failure rules.
-                    val sourceHistoryJson = PreferenceHelper.getInstance()
+                    val sourceHistoryJson = AppConfigPrefs.AppConfigPrefsHolder.getInstance()
                         .getString("camera_source_recent_history_list", "")
                     if (TextUtils.isEmpty(sourceHistoryJson).not()) {
                         try {
                             val sourceLanguageList: List<Language>? =
-                                GeneralUtils.fromJsonToken(
+                                JsonUtils.fromJsonToken(
                                     sourceHistoryJson,
-                                    SourceRecentHistoryListToken()
-                                )
+                                    CameraTranslatorManagerSourceHistoryTypeToken()
+                                ) as List<Language>?
                             if (null != sourceLanguageList) {
                                 sourceHistory.clear()
                                 sourceHistory.addAll(sourceLanguageList)
@@ -76,12 +75,12 @@ class CameraTranslatorViewModel(app: Application) : AndroidViewModel(app) {
                     if (TextUtils.isEmpty(this.targetLanguageCode)) {
                         // Runs only when no target code is set yet, so a repeated InitAction keeps
                         // the current choice. A saved Language wins over any computed default.
-                        val targetJson = PreferenceHelper.getInstance()
+                        val targetJson = AppConfigPrefs.AppConfigPrefsHolder.getInstance()
                             .getString("camera_target_language", "")
                         var targetLanguage: Language? = null
                         if (TextUtils.isEmpty(targetJson).not()) {
                             targetLanguage =
-                                GeneralUtils.fromJsonClass(targetJson, Language::class.java)
+                                JsonUtils.fromJsonClass(targetJson, Language::class.java) as Language?
                         }
                         val systemLanguageCode = LocaleUtils.getLanguageName()
                         // With nothing saved, a Chinese system language always gives zh-CHS.
@@ -89,7 +88,7 @@ class CameraTranslatorViewModel(app: Application) : AndroidViewModel(app) {
                         if (null == targetLanguage) {
                             val languages = LanguageList.getLanguages()
                             var isChineseLanguage = false
-                            if (LanguageUtils2.getInstance().isChineseCode(systemLanguageCode)) {
+                            if (LanguageFactory.isChineseCode(systemLanguageCode)) {
                                 isChineseLanguage = true
                             }
                             if (languages.isEmpty()) {
@@ -144,59 +143,54 @@ class CameraTranslatorViewModel(app: Application) : AndroidViewModel(app) {
                         }
                     }
                     //get source language name
-                    if (TextUtils.isEmpty(this.sourceLanguageName)) {
-                        // From here on, sourceLanguageName holds the language code and
-                        // sourceLanguageCode holds the display name. Saves, history and events
-                        // pass them in that role.
-                        val sourceJson = PreferenceHelper.getInstance()
+                    if (TextUtils.isEmpty(this.sourceLanguageCode)) {
+                        val sourceJson = AppConfigPrefs.AppConfigPrefsHolder.getInstance()
                             .getString("camera_source_language", "")
                         var sourceLanguage: Language? = null
                         if (TextUtils.isEmpty(sourceJson).not()) {
                             sourceLanguage =
-                                GeneralUtils.fromJsonClass(sourceJson, Language::class.java)
+                                JsonUtils.fromJsonClass(sourceJson, Language::class.java) as Language?
                         }
                         if (null == sourceLanguage) {
                             val systemLanguageCode = LocaleUtils.getLanguageName()
                             val chineseCode =
-                                LanguageUtils2.getInstance().isChineseCode(systemLanguageCode)
+                                LanguageFactory.isChineseCode(systemLanguageCode)
                             // The default source is en for a Chinese system language, otherwise
                             // the code "-1". Either default is persisted and added to history like
                             // the target default.
                             if (chineseCode) {
-                                this.sourceLanguageName = "en"
-                                this.setSourceLanguageCode(AppContextHolder2.getString(2131755762))
+                                this.sourceLanguageCode = "en"
+                                this.setSourceLanguageName(AppContextHolder2.getString(2131755762))
                             } else {
-                                this.sourceLanguageName = "-1"
-                                this.setSourceLanguageCode(AppContextHolder2.getString(2131755767))
+                                this.sourceLanguageCode = "-1"
+                                this.setSourceLanguageName(AppContextHolder2.getString(2131755767))
                             }
                             this.saveSourceLanguageByCode(
-                                this.sourceLanguageName,
-                                this.sourceLanguageCode
+                                this.sourceLanguageCode,
+                                this.sourceLanguageName
                             )
                             this.addSourceHistoryByCode(
-                                this.sourceLanguageName,
-                                this.sourceLanguageCode
+                                this.sourceLanguageCode,
+                                this.sourceLanguageName
                             )
                         } else {
-                            this.sourceLanguageName = sourceLanguage.language
-                            this.setSourceLanguageCode(sourceLanguage.name)
+                            this.sourceLanguageCode = sourceLanguage.language
+                            this.setSourceLanguageName(sourceLanguage.name)
                         }
                     }
                     // ShowLanguagesEvent takes the target display name first, then the source
                     // display name.
                     events.value =
-                        CameraUiEvent.ShowLanguagesEvent(this.targetLanguageName, this.sourceLanguageCode)
+                        CameraUiEvent.ShowLanguagesEvent(this.targetLanguageName, this.sourceLanguageName)
                 }
             }
             is CameraViewAction.SwapLanguagesAction -> {
                 // Swap only when both current codes pass isValidLanguageCode. Otherwise nothing
                 // changes and no event is sent.
                 var condition1 = false
-                if (LanguageUtils2.getInstance()
-                        .isValidLanguageCode(CameraTranslatorManager.getInstance().sourceLanguageName)
+                if (LanguageFactory.isValidLanguageCode(CameraTranslatorManager.instance.sourceLanguageCode)
                 ) {
-                    if (LanguageUtils2.getInstance()
-                            .isValidLanguageCode(CameraTranslatorManager.getInstance().targetLanguageCode)
+                    if (LanguageFactory.isValidLanguageCode(CameraTranslatorManager.instance.targetLanguageCode)
                     ) {
                         condition1 = true
                     }
@@ -204,25 +198,25 @@ class CameraTranslatorViewModel(app: Application) : AndroidViewModel(app) {
                 if (condition1) {
                     // The old target code and name are held before being overwritten. Example:
                     // source en with target zh-CHS becomes source zh-CHS with target en.
-                    val targetCode = CameraTranslatorManager.getInstance().targetLanguageCode
-                    CameraTranslatorManager.getInstance()
-                        .setTargetLanguageCode(CameraTranslatorManager.getInstance().sourceLanguageName)
-                    CameraTranslatorManager.getInstance().sourceLanguageName = (targetCode)
-                    val targetName = CameraTranslatorManager.getInstance().targetLanguageName
-                    CameraTranslatorManager.getInstance()
-                        .setTargetLanguageName(CameraTranslatorManager.getInstance().sourceLanguageCode)
-                    CameraTranslatorManager.getInstance().setSourceLanguageCode(targetName)
+                    val targetCode = CameraTranslatorManager.instance.targetLanguageCode
+                    CameraTranslatorManager.instance
+                        .setTargetLanguageCode(CameraTranslatorManager.instance.sourceLanguageCode)
+                    CameraTranslatorManager.instance.sourceLanguageCode = (targetCode)
+                    val targetName = CameraTranslatorManager.instance.targetLanguageName
+                    CameraTranslatorManager.instance
+                        .setTargetLanguageName(CameraTranslatorManager.instance.sourceLanguageName)
+                    CameraTranslatorManager.instance.setSourceLanguageName(targetName)
                     events.value = (CameraUiEvent.ShowLanguagesEvent(
-                        CameraTranslatorManager.getInstance()
-                            .targetLanguageName, CameraTranslatorManager.getInstance().sourceLanguageCode
+                        CameraTranslatorManager.instance
+                            .targetLanguageName, CameraTranslatorManager.instance.sourceLanguageName
                     ))
                     // The pair is saved after the event, in the order source code, source name,
                     // target code, target name.
-                    CameraTranslatorManager.getInstance().saveLanguagePair(
-                        CameraTranslatorManager.getInstance().sourceLanguageName,
-                        CameraTranslatorManager.getInstance().sourceLanguageCode,
-                        CameraTranslatorManager.getInstance().targetLanguageCode,
-                        CameraTranslatorManager.getInstance().targetLanguageName
+                    CameraTranslatorManager.instance.saveLanguagePair(
+                        CameraTranslatorManager.instance.sourceLanguageCode,
+                        CameraTranslatorManager.instance.sourceLanguageName,
+                        CameraTranslatorManager.instance.targetLanguageCode,
+                        CameraTranslatorManager.instance.targetLanguageName
                     )
                 }
             }
@@ -230,7 +224,7 @@ class CameraTranslatorViewModel(app: Application) : AndroidViewModel(app) {
                 // The current source code goes into the event, so the dialog receives the present
                 // selection.
                 val selectedLanguageCode =
-                    CameraTranslatorManager.getInstance().sourceLanguageName
+                    CameraTranslatorManager.instance.sourceLanguageCode
                 events.value =
                     (CameraUiEvent.ShowSourceLanguageDialogEvent(selectedLanguageCode))
             }
@@ -238,18 +232,18 @@ class CameraTranslatorViewModel(app: Application) : AndroidViewModel(app) {
                 // The current target code goes into the event, so the dialog receives the present
                 // selection.
                 val selectedLanguageCode =
-                    CameraTranslatorManager.getInstance().targetLanguageCode
+                    CameraTranslatorManager.instance.targetLanguageCode
                 events.value =
                     (CameraUiEvent.ShowTargetLanguageDialogEvent(selectedLanguageCode))
             }
             is CameraViewAction.SourceLanguageSelectedAction -> {
                 val isRecentList = viewAction.isRecentList
                 val language = viewAction.language
-                CameraTranslatorManager.getInstance().run {
-                    this.sourceLanguageName = language.language
-                    this.setSourceLanguageCode(language.name)
+                CameraTranslatorManager.instance.run {
+                    this.sourceLanguageCode = language.language
+                    this.setSourceLanguageName(language.name)
                     //源语言不是中文时，目标语言设置为中文
-                    if (TextUtils.equals(this.sourceLanguageName, "zh-CHS").not()) {
+                    if (TextUtils.equals(this.sourceLanguageCode, "zh-CHS").not()) {
                         // A zh-CHS source leaves the target untouched.
                         this.targetLanguageCode = "zh-CHS"
                         this.setTargetLanguageName(AppContextHolder2.getString(R.string.ts_yd_zh_chs))
@@ -258,20 +252,20 @@ class CameraTranslatorViewModel(app: Application) : AndroidViewModel(app) {
                     }
                     // The event is sent before the source is saved and before history is updated.
                     events.value =
-                        (CameraUiEvent.ShowLanguagesEvent(this.targetLanguageName, this.sourceLanguageCode))
-                    this.saveSourceLanguageByCode(this.sourceLanguageName, this.sourceLanguageCode)
+                        (CameraUiEvent.ShowLanguagesEvent(this.targetLanguageName, this.sourceLanguageName))
+                    this.saveSourceLanguageByCode(this.sourceLanguageCode, this.sourceLanguageName)
                     // A pick from the recent list only moves that entry to the top. A pick from
                     // the full list is added to history unless isDetectLanguage is true for it.
                     if (isRecentList) {
                         this.moveSourceHistoryToTopByCode(
-                            this.sourceLanguageName,
-                            this.sourceLanguageCode
+                            this.sourceLanguageCode,
+                            this.sourceLanguageName
                         )
                     } else {
-                        if (LanguageUtils2.getInstance().isDetectLanguage(language.language).not()) {
+                        if (LanguageFactory.isDetectLanguage(language.language).not()) {
                             this.addSourceHistoryByCode(
-                                this.sourceLanguageName,
-                                this.sourceLanguageCode
+                                this.sourceLanguageCode,
+                                this.sourceLanguageName
                             )
                         }
                     }
@@ -280,12 +274,12 @@ class CameraTranslatorViewModel(app: Application) : AndroidViewModel(app) {
             is CameraViewAction.TargetLanguageSelectedAction -> {
                 val isRecentList = viewAction.isRecentList
                 val language = viewAction.language
-                CameraTranslatorManager.getInstance().run {
+                CameraTranslatorManager.instance.run {
                     // A target pick never changes the source.
                     this.setTargetLanguageCode(language.language)
                     this.setTargetLanguageName(language.name)
                     events.value =
-                        (CameraUiEvent.ShowLanguagesEvent(this.targetLanguageName, this.sourceLanguageCode))
+                        (CameraUiEvent.ShowLanguagesEvent(this.targetLanguageName, this.sourceLanguageName))
                     this.saveTargetLanguageByCode(this.targetLanguageCode, this.targetLanguageName)
                     // A pick from the full list is added to target history, while a pick from the
                     // recent list is only moved to the top.

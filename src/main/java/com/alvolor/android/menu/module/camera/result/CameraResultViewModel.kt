@@ -7,12 +7,12 @@ import androidx.lifecycle.viewModelScope
 import com.alvolor.android.menu.R
 import com.raltevo.simple.AppContextHolder2
 import com.raltevo.simple.CameraTranslatorManager
-import com.raltevo.simple.CoroutineExceptionJob
-import com.raltevo.simple.CoroutineLauncher
-import com.raltevo.simple.LanguageUtils2
-import com.raltevo.simple.StateFlowFactory
+import com.raltevo.simple.LanguageFactory
 import com.raltevo.simple.TranslateReporter
 import com.youdao.sdk.ydonlinetranslate.OCRTranslateResult
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 
 /**
  * @Description 摄像翻译的viewModel
@@ -29,13 +29,13 @@ class CameraResultViewModel(app: Application) : AndroidViewModel(app) {
     var imagePath: String = ""
 
     // 有道翻译工作协程
-    var translateJob: CoroutineExceptionJob? = null
+    var translateJob: Job? = null
 
     /**
-     * Every event below is pushed through c() on this flow. The seed value is a toast event with
-     * an empty message.
+     * Every event below is set as this flow's value. The seed value is a toast event with an
+     * empty message.
      */
-    val eventFlow = StateFlowFactory.create(CameraResultEvent.ShowToastEvent(""))
+    val eventFlow = MutableStateFlow<CameraResultEvent>(CameraResultEvent.ShowToastEvent(""))
 
     fun handleAction(viewAction: ViewAction) {
         when (viewAction) {
@@ -45,14 +45,14 @@ class CameraResultViewModel(app: Application) : AndroidViewModel(app) {
                 // OCR cache key.
                 if (!TextUtils.isEmpty(path)) {
                     this.imagePath = path
-                    eventFlow.c(CameraResultEvent.ShowOriginalPhotoEvent(path))
+                    eventFlow.tryEmit(CameraResultEvent.ShowOriginalPhotoEvent(path))
                 }
             }
             is ViewAction.DoOcrAction -> {
                 val bitmap = viewAction.bitmap
                 // A null bitmap skips OCR and shows the empty-result state.
                 if (bitmap == null) {
-                    eventFlow.c(CameraResultEvent.ShowEmptyResultEvent())
+                    eventFlow.tryEmit(CameraResultEvent.ShowEmptyResultEvent())
                 } else {
                     // The key ties a result to both the image and the language pair. For example,
                     // "/a.jpg", "en" and "zh-CHS" give "/a.jpg-en-zh-CHS", so changing either
@@ -68,18 +68,18 @@ class CameraResultViewModel(app: Application) : AndroidViewModel(app) {
                         // request keeps running.
                         try {
                             //取消之前的翻译任务
-                            translateJob?.cancel(null)
+                            translateJob?.cancel()
                             // RecognizeTextCoroutine gets this ViewModel, the bitmap and the cache
                             // key.
-                            translateJob = CoroutineLauncher.launch(viewModelScope, null, 0, RecognizeTextCoroutine(this, bitmap, key, null), 3)
+                            translateJob = viewModelScope.launch { RecognizeTextCoroutine(this@CameraResultViewModel, bitmap, key).recognizeText() }
                         } catch (e: Exception) {
                             // A launch failure is reported with empty texts and a last argument of
                             // 0, where handleOcrResult passes 1. The empty state is then shown.
-                            TranslateReporter.reportOcrResult(
+                            TranslateReporter.reportPictureTranslate(
                                 "",CameraTranslatorManager.instance.sourceLanguageCode,"",
                                 CameraTranslatorManager.instance.targetLanguageCode,0)
                             e.message
-                            eventFlow.c(CameraResultEvent.ShowEmptyResultEvent())
+                            eventFlow.tryEmit(CameraResultEvent.ShowEmptyResultEvent())
                         }
                     }
                 }
@@ -89,30 +89,30 @@ class CameraResultViewModel(app: Application) : AndroidViewModel(app) {
                 // copy event.
                 if (TextUtils.isEmpty(translatedText)) {
                     val noResultStr = AppContextHolder2.getString(R.string.ts_translator_failed)
-                    eventFlow.c(CameraResultEvent.ShowToastEvent(noResultStr))
+                    eventFlow.tryEmit(CameraResultEvent.ShowToastEvent(noResultStr))
                     return
                 }
                 val log = "copy"
-                TranslateReporter.reportResultAction(translatedText,log)
-                eventFlow.c(CameraResultEvent.CopyResultEvent(translatedText))
+                TranslateReporter.reportPictureProcess(translatedText,log)
+                eventFlow.tryEmit(CameraResultEvent.CopyResultEvent(translatedText))
             }
             is ViewAction.ShareAction -> {
                 // Same guard as copy: no report and no share event without a translation.
                 if (TextUtils.isEmpty(translatedText)) {
                     val noResultStr = AppContextHolder2.getString(R.string.ts_translator_failed)
-                    eventFlow.c(CameraResultEvent.ShowToastEvent(noResultStr))
+                    eventFlow.tryEmit(CameraResultEvent.ShowToastEvent(noResultStr))
                     return
                 }
                 val log = "share"
-                TranslateReporter.reportResultAction(translatedText,log)
-                eventFlow.c(CameraResultEvent.ShareResultEvent(translatedText))
+                TranslateReporter.reportPictureProcess(translatedText,log)
+                eventFlow.tryEmit(CameraResultEvent.ShareResultEvent(translatedText))
             }
             is ViewAction.EditAction -> {
 
                 // Both texts are needed. Otherwise nothing is emitted, not even a toast.
                 if (!TextUtils.isEmpty(originalText) && !TextUtils.isEmpty(translatedText)) {
                     val log = "edit"
-                    TranslateReporter.reportResultAction(translatedText,log)
+                    TranslateReporter.reportPictureProcess(translatedText,log)
                     val targetLanguageCode = CameraTranslatorManager.instance.targetLanguageCode
                     var youDaoTargetLanguageCode = targetLanguageCode
                     // Only the part before the first dash is passed on as the ttsCode, e.g.
@@ -121,7 +121,7 @@ class CameraResultViewModel(app: Application) : AndroidViewModel(app) {
                         val split = targetLanguageCode.split("-").toTypedArray()
                         youDaoTargetLanguageCode = split[0]
                     }
-                    eventFlow.c(CameraResultEvent.StartEditedEvent(originalText, translatedText, youDaoTargetLanguageCode))
+                    eventFlow.tryEmit(CameraResultEvent.StartEditedEvent(originalText, translatedText, youDaoTargetLanguageCode))
                 }
             }
             is ViewAction.SwapLanguagesAction -> {
@@ -148,8 +148,7 @@ class CameraResultViewModel(app: Application) : AndroidViewModel(app) {
                 val logTargetLanguageName = CameraTranslatorManager.instance.targetLanguageName
                 val logTargetLanguageCode = CameraTranslatorManager.instance.sourceLanguageName
                 // ShowLanguageEvent takes the target name first, then the source name.
-                eventFlow.c(
-                    CameraResultEvent.ShowLanguageEvent(
+                eventFlow.tryEmit(CameraResultEvent.ShowLanguageEvent(
                         logTargetLanguageName, logTargetLanguageCode))
 
                 //将语言添加至记录
@@ -166,12 +165,12 @@ class CameraResultViewModel(app: Application) : AndroidViewModel(app) {
             is ViewAction.ShowSourceLanguageAction -> {
                 // 显示选择待翻译语言页面
                 val sourceCode = CameraTranslatorManager.instance.sourceLanguageCode
-                eventFlow.c(CameraResultEvent.ShowSourceLanguageSelectDialogEvent(sourceCode))
+                eventFlow.tryEmit(CameraResultEvent.ShowSourceLanguageSelectDialogEvent(sourceCode))
             }
             is ViewAction.ShowTargetLanguageAction -> {
                // 显示选择目标语言页面
                 val targetCode = CameraTranslatorManager.instance.targetLanguageCode
-                eventFlow.c(CameraResultEvent.ShowTargetLanguageSelectDialogEvent(targetCode))
+                eventFlow.tryEmit(CameraResultEvent.ShowTargetLanguageSelectDialogEvent(targetCode))
             }
             is ViewAction.SourceLanguageAfterSelectAction -> {
                 // 已选择待翻译语言
@@ -200,7 +199,7 @@ class CameraResultViewModel(app: Application) : AndroidViewModel(app) {
                     //刷新待翻译的语言显示页面
                     val showLanguageName = CameraTranslatorManager.instance.targetLanguageName
                     val showLanguageCode = CameraTranslatorManager.instance.sourceLanguageName
-                    eventFlow.c(CameraResultEvent.ShowLanguageEvent(showLanguageName, showLanguageCode))
+                    eventFlow.tryEmit(CameraResultEvent.ShowLanguageEvent(showLanguageName, showLanguageCode))
                     //存储待翻译用户选定的语言及对应的langCode
                     CameraTranslatorManager.instance.saveSourceLanguageByCode(CameraTranslatorManager.instance.sourceLanguageCode, CameraTranslatorManager.instance.sourceLanguageName)
 
@@ -211,7 +210,7 @@ class CameraResultViewModel(app: Application) : AndroidViewModel(app) {
                         CameraTranslatorManager.instance.moveSourceHistoryToTopByCode(
                             CameraTranslatorManager.instance.sourceLanguageCode, CameraTranslatorManager.instance.sourceLanguageName)
                     } else {
-                        if (!LanguageUtils2.instance.isDetectLanguage(viewAction.language.language)) {
+                        if (!LanguageFactory.isDetectLanguage(viewAction.language.language)) {
                             CameraTranslatorManager.instance.addSourceHistoryByCode(
                                 CameraTranslatorManager.instance.sourceLanguageCode, CameraTranslatorManager.instance.sourceLanguageName)
                         }
@@ -229,8 +228,7 @@ class CameraResultViewModel(app: Application) : AndroidViewModel(app) {
                     CameraTranslatorManager.instance.setTargetLanguageName(viewAction.language.name)
                     val showLanguageName = CameraTranslatorManager.instance.targetLanguageName
                     val showLanguageCode = CameraTranslatorManager.instance.sourceLanguageName
-                    eventFlow.c(
-                        CameraResultEvent.ShowLanguageEvent(
+                    eventFlow.tryEmit(CameraResultEvent.ShowLanguageEvent(
                             showLanguageName, showLanguageCode))
                     //存储目标语言用户选定的语言及对应的langCode
                     CameraTranslatorManager.instance.saveTargetLanguageByCode(CameraTranslatorManager.instance.targetLanguageCode, CameraTranslatorManager.instance.targetLanguageName)
@@ -262,7 +260,7 @@ class CameraResultViewModel(app: Application) : AndroidViewModel(app) {
                 translatedText = "$translatedText${ocrRegion.tranContent}${System.lineSeparator()}"
             }
         }
-        TranslateReporter.reportOcrResult(
+        TranslateReporter.reportPictureTranslate(
             originalText,
             CameraTranslatorManager.instance.sourceLanguageCode,
             translatedText,
@@ -275,19 +273,19 @@ class CameraResultViewModel(app: Application) : AndroidViewModel(app) {
         var url = renderImagePrefix
         url += its.renderImage
         val event = CameraResultEvent.ShowYouDaoOcrResultEvent(url)
-        eventFlow.c(event)
+        eventFlow.tryEmit(event)
     }
 
     //重新加载更新翻译结果
     fun refreshImage() {
         // With no path this shows the empty state. Otherwise it re-emits the current photo event.
         if (TextUtils.isEmpty(imagePath)) {
-            eventFlow.c(CameraResultEvent.ShowEmptyResultEvent())
+            eventFlow.tryEmit(CameraResultEvent.ShowEmptyResultEvent())
         } else {
             this.imagePath.let {
                 if (!TextUtils.isEmpty(it)) {
                     this.imagePath = it
-                    eventFlow.c(CameraResultEvent.ShowOriginalPhotoEvent(imagePath))
+                    eventFlow.tryEmit(CameraResultEvent.ShowOriginalPhotoEvent(imagePath))
                 }
             }
         }
@@ -296,6 +294,6 @@ class CameraResultViewModel(app: Application) : AndroidViewModel(app) {
     override fun onCleared() {
         super.onCleared()
         // Stops an OCR job that is still running when the ViewModel is discarded.
-        translateJob?.cancel(null)
+        translateJob?.cancel()
     }
 }

@@ -2,12 +2,10 @@ package com.alvolor.android.menu.module.camera.result
 
 import android.graphics.Bitmap
 import android.text.TextUtils
-import com.raltevo.simple.AnalyticsTracker
 import com.raltevo.simple.CameraTranslatorManager
-import com.raltevo.simple.DeferredActionRunnable
 import com.raltevo.simple.HandlerUtils
 import com.raltevo.simple.TaskRunnable
-import com.raltevo.simple.ViewModelTask
+import com.raltevo.simple.TranslateReporter
 import com.youdao.sdk.app.EncryptHelper
 import com.youdao.sdk.app.Language
 import com.youdao.sdk.app.LanguageUtils
@@ -56,9 +54,9 @@ class RecognizeTextCoroutine(
         baos.close()
         
         val base64: String = EncryptHelper.getBase64(bytes)
-        // An empty encoding posts ViewModelTask with 1 and sends no request.
+        // An empty encoding posts the empty-result event and sends no request.
         if (TextUtils.isEmpty(base64)) {
-            HandlerUtils.mainHandler.post(ViewModelTask(viewModel, 1))
+            HandlerUtils.mainHandler.post { viewModel.eventFlow.value = CameraResultEvent.ShowEmptyResultEvent() }
             return
         }
             
@@ -81,12 +79,12 @@ class RecognizeTextCoroutine(
         }
 
         /**
-         * Failures post code 2 and report empty texts with 0 for analytics.
+         * Failures post the empty-result event and report empty texts with 0 for analytics.
          */
         override fun onError(errorCode: TranslateErrorCode?, uuid: String?) {
-            HandlerUtils.mainHandler.post(DeferredActionRunnable(viewModel, 2))
+            HandlerUtils.mainHandler.post { viewModel.eventFlow.value = CameraResultEvent.ShowEmptyResultEvent() }
             
-            AnalyticsTracker.reportPictureTranslate(
+            TranslateReporter.reportPictureTranslate(
                 "", CameraTranslatorManager.instance.sourceLanguageCode,
                 "", CameraTranslatorManager.instance.targetLanguageCode, 0
             )
