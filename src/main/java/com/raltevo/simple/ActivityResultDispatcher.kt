@@ -6,8 +6,6 @@ import android.text.TextUtils
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.lifecycle.viewModelScope
-import com.alvolor.android.menu.module.camera.preview.CameraTranslationFragment
-import com.alvolor.android.menu.module.camera.result.CameraResultActivity
 import com.alvolor.android.menu.module.document.DocumentTransFragment
 import com.alvolor.android.menu.module.history.TextTranslationHistoryActivity
 import java.util.concurrent.TimeUnit
@@ -22,8 +20,8 @@ class ActivityResultDispatcher(
 ) : ActivityResultCallback<Any?>, ResultListener, OnSuccessListener, RomHelper.OaidListener {
 
     override fun onActivityResult(result: Any?) {
-        // 0 is the background-location permission result, 1 is a captured image Uri, and any other
-        // value is a document picked through an activity result.
+        // 0 is the background-location permission result, and any other value is a document picked
+        // through an activity result.
         when (requestType) {
             0 -> {
                 val host = owner as ActivityResultHost
@@ -45,23 +43,6 @@ class ActivityResultDispatcher(
                         // request chain does not stall.
                         host.shouldShowRequestPermissionRationale("android.permission.ACCESS_BACKGROUND_LOCATION")
                         task.finish()
-                    }
-                }
-            }
-
-            1 -> {
-                val fragment = owner as CameraTranslationFragment
-                val uri = result as Uri
-                val context = fragment.context
-                if (context != null) {
-                    val imgUri = uri.toString()
-                    // An empty Uri string would open the result screen without an image, so
-                    // nothing is started.
-                    if (!TextUtils.isEmpty(imgUri)) {
-                        val intent = Intent(context, CameraResultActivity::class.java)
-                        intent.putExtra("key_res_img_path", imgUri)
-                        context.startActivity(intent)
-                        fragment.activity?.overridePendingTransition(2130772017, 2130772015)
                     }
                 }
             }

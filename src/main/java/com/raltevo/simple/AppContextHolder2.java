@@ -1,6 +1,9 @@
 package com.raltevo.simple;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
 
 /**
  * Holds the application context for code that has none at hand. ConfigLoader sets it when the
@@ -15,5 +18,23 @@ public final class AppContextHolder2 {
 
     public static String getString(int resId) {
         return context.getString(resId);
+    }
+
+    /** The tip that tells how many free uses are left, e.g. "2 free uses left". */
+    public static String getCountTip(int count) {
+        return context.getString(R.string.ts_free_count_tip, count);
+    }
+
+    /** Offers the text to other apps through the system share sheet. */
+    public static void shareText(Context from, String text) {
+        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text);
+        from.startActivity(Intent.createChooser(send, null));
+    }
+
+    /** Opens this app's page in the system settings, where a refused permission can be granted. */
+    public static void start(Context from) {
+        Intent settings = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                Uri.fromParts("package", from.getPackageName(), null));
+        from.startActivity(settings.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 }

@@ -13,7 +13,7 @@ class CameraCaptureAction(private val fragment: CameraTranslationFragment) : (Vi
         // 开始拍照
         // 检查完全版是否解锁
         val isFullUnlocked = UserRepository.isVip() ||
-                LanguageRepository.instance.isLoaded()
+                LanguageRepository.LanguageRepositoryHolder.getInstance().hasFreeQuota()
 
         // Without VIP or a loaded language pack, only the prompt is shown and no photo is taken.
         // Failures to show the prompt are swallowed.
@@ -52,7 +52,7 @@ class CameraCaptureAction(private val fragment: CameraTranslationFragment) : (Vi
             // executor, and PhotoSavedCallback receives the result.
             fragment.imageCapture?.takePicture(
                 outputFileOptions,
-                SingleThreadRunner.instance.executor,
+                SingleThreadRunner.instanceHolder.value.executor,
                 PhotoSavedCallback(fragment, file, v)
             )
         }

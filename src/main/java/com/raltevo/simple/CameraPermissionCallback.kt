@@ -4,6 +4,7 @@ import android.Manifest
 import android.text.TextUtils
 import android.view.View
 import androidx.fragment.app.Fragment
+import com.permissionx.guolindev.callback.RequestCallback
 import com.alvolor.android.menu.module.camera.preview.CameraTranslationFragment
 import com.alvolor.android.menu.module.multiple.MultipleProductActivity
 import com.alvolor.android.menu.module.multiple.VipStatusActivity
@@ -11,27 +12,27 @@ import com.alvolor.android.menu.module.multiple.VipStatusActivity
 class CameraPermissionCallback(
     private val cameraFragment: CameraTranslationFragment,
     decDialog: PermissionDecDialog
-) : PermissionResultListener {
+) : RequestCallback {
 
     /**
      * decDialog is kept as a Fragment, so the dismiss below needs the type check.
      */
     private val fragment: Fragment = decDialog
 
-    override fun onPermissionResult(
+    override fun onResult(
         isSuccess: Boolean,
-        permissionList: java.util.ArrayList<String>,
-        denyList: java.util.ArrayList<String>
+        permissionList: List<String>,
+        denyList: List<String>
     ) {
         // The mask is hidden whatever the permission result.
-        cameraFragment.binding?.maskView?.visibility = View.GONE
+        cameraFragment.binding?.statusBgView?.visibility = View.GONE
         if (isSuccess) {
             if (fragment is PermissionDecDialog) {
                 fragment.dismiss()
             }
             // The camera launches only when CountdownKeys.isVip is true. Otherwise the user goes
             // to the VIP status page or the product page, chosen by UserRepository.isVip.
-            if (CountdownKeys.isVip()) {
+            if (CountdownKeys.isVip) {
                 cameraFragment.permissionLauncher.launch("")
             } else {
                 // With no attached context, no page opens.
@@ -54,17 +55,17 @@ class CameraPermissionCallback(
                     val context2 = cameraFragment.context
                     if (context2 != null) {
                         val dialog = PermissionDialog(context2)
-                        val storageListener = StoragePermissionListener(
+                        val storageListener = CameraPermissionDialogListener(
                             fragment, cameraFragment, context2
                         )
-                        dialog.setListener(storageListener)
+                        dialog.listener = storageListener
                         dialog.show()
                         // R.string.ts_store_perm_title
                         val title = AppContextHolder2.getString(2131755831)
-                        dialog.setTitle(title)
+                        dialog.setTitleText(title)
                         // R.string.ts_store_perm_info
                         val msg = AppContextHolder2.getString(2131755830)
-                        dialog.setMessage(msg)
+                        dialog.setInfoText(msg)
                     }
                 }
             }

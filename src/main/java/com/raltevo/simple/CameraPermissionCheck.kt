@@ -5,6 +5,7 @@ import android.view.View
 import com.alvolor.android.menu.module.camera.preview.CameraTranslationFragment
 import com.alvolor.android.menu.module.multiple.MultipleProductActivity
 import com.alvolor.android.menu.module.multiple.VipStatusActivity
+import com.permissionx.guolindev.PermissionX
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -16,7 +17,7 @@ class CameraPermissionCheck(private val fragment: CameraTranslationFragment) {
     suspend operator fun invoke() {
         // Write permission alone decides whether the explanation dialog is skipped.
         if (JsonUtils.hasPermission(fragment.context, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-            if (CountdownKeys.isVip()) {
+            if (CountdownKeys.isVip) {
                 fragment.permissionLauncher.launch("")
             } else if (fragment.context != null) {
                 val ctx = fragment.context!!
@@ -29,16 +30,16 @@ class CameraPermissionCheck(private val fragment: CameraTranslationFragment) {
                 }
             }
         } else {
-            val mDialog = PermissionDecDialog.newInstance(2131755803, 2131755802)
+            val mDialog = PermissionDecDialog.PermissionDecDialogFactory.newInstance(2131755803, 2131755802)
             mDialog.show2(fragment.childFragmentManager, object : PermissionDecDialog.ShowListener {
                 override fun onShown(dialog: PermissionDecDialog) {
                     // The permission request starts on the main dispatcher only after the
                     // explanation dialog is shown.
-                    DispatcherHolder.scope.launch(DispatcherHolder.context + Dispatchers.Main) {
+                    DispatcherHolder.scope.launch(DispatcherHolder.exceptionHandler + Dispatchers.Main) {
                         fragment.binding?.statusBgView?.visibility = View.VISIBLE
-                        PermissionRequester(dialog)
-                            .request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                            .setCallback(CameraPermissionCallback(fragment, dialog))
+                        PermissionX.init(dialog)
+                            .permissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                            .request(CameraPermissionCallback(fragment, dialog))
                     }
                 }
             })

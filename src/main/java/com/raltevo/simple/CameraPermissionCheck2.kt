@@ -2,6 +2,7 @@ package com.raltevo.simple
 
 import android.view.View
 import com.alvolor.android.menu.module.camera.preview.CameraTranslationFragment
+import com.permissionx.guolindev.PermissionX
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -27,7 +28,7 @@ class CameraPermissionCheck2(private val fragment: CameraTranslationFragment) {
             }
             fragment.orientationListener?.enable()
         } else {
-            PermissionDecDialog.newInstance(
+            PermissionDecDialog.PermissionDecDialogFactory.newInstance(
                 R.string.what_use_permission_desc,
                 R.string.what_use_permission_camera
             ).show2(fragment.childFragmentManager, PermissionDialogCallback(fragment))
@@ -40,10 +41,25 @@ class CameraPermissionCheck2(private val fragment: CameraTranslationFragment) {
          */
         override fun onShown(dialog: PermissionDecDialog) {
             // Shows the status bar background and requests the camera permission on the main dispatcher
-            SupervisorJobProvider.scope.launch(SupervisorJobProvider.job + Dispatchers.Main) {
+            DispatcherHolder.scope.launch(DispatcherHolder.exceptionHandler + Dispatchers.Main) {
                 fragment.binding?.statusBgView?.visibility = View.VISIBLE
-                PermissionRequestBuilder(dialog).request(android.Manifest.permission.CAMERA)
-                    .setResultListener(PermissionResultHandler2(fragment, dialog, 1))
+                PermissionX.init(dialog).permissions(android.Manifest.permission.CAMERA)
+                    .request { granted, _, deniedList ->
+                        fragment.binding?.hintView?.visibility = View.GONE
+                        if (granted) {
+                            dialog.dismiss()
+                            // The permission is held now, so check() starts the preview and wires
+                            // the buttons.
+                            CameraPermissionCheck2(fragment).check()
+                        } else if (deniedList.contains(android.Manifest.permission.CAMERA)) {
+                            val context = fragment.context ?: return@request
+                            val permissionDialog = PermissionDialog(context)
+                            permissionDialog.listener = CameraPermissionDialogListener(dialog, fragment, context)
+                            permissionDialog.show()
+                            permissionDialog.setTitleText(AppContextHolder2.getString(R.string.ts_camera_no_permission))
+                            permissionDialog.setInfoText(AppContextHolder2.getString(R.string.ts_to_open_camera_permission))
+                        }
+                    }
             }
         }
     }

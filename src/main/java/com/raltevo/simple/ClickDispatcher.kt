@@ -1,6 +1,5 @@
 package com.raltevo.simple
 
-import android.content.Intent
 import android.view.View
 import com.base.subscribe.module.login.ALiLoginActivity
 import com.base.subscribe.module.renewal.frag.AutoRenewalFrag
@@ -9,10 +8,8 @@ import com.jywell.phonelogin.page.fragment.PlNoSmsFrag
 import com.jywell.phonelogin.page.fragment.PlVerifyInputFrag
 import com.tools.pay.PayScreen
 import com.tools.pay.ui.SubInfoActivity
-import com.alvolor.android.menu.module.EditResultActivity
 import com.alvolor.android.menu.module.document.DocTransResultActivity
 import com.alvolor.android.menu.module.document.DocumentTransFragment
-import com.alvolor.android.menu.module.landscapescreenshow.LandscapeScreenShowActivity
 import com.alvolor.android.menu.module.simultaneous.SimultaneousTranslationFragment
 
 // Routes a click to the handler selected by type, using listener as the owning screen
@@ -42,19 +39,6 @@ class ClickDispatcher(val listener: View.OnCreateContextMenuListener, val type: 
                 val i = SimpleTitleDialog.DEFAULT_VALUE
                 // With no dialog attached this click does nothing.
                 dialog.dialog?.dismiss()
-            }
-
-            8 -> {
-                val activity = listener as EditResultActivity
-                val i = EditResultActivity.INITIAL_STATE
-                val content = activity.bean?.target
-                // A missing code is sent as an empty string, while a null target is passed on as
-                // null.
-                val languageCode = activity.bean?.code ?: ""
-                val intent = Intent(activity, LandscapeScreenShowActivity::class.java)
-                intent.putExtra("TranslatorContent", content)
-                intent.putExtra("LanguageCode", languageCode)
-                activity.startActivity(intent)
             }
 
             9 -> {

@@ -1,6 +1,5 @@
 package com.raltevo.simple
 
-import android.app.Activity
 import android.app.Dialog
 import android.view.View
 import androidx.lifecycle.lifecycleScope
@@ -8,7 +7,6 @@ import com.base.subscribe.module.product.MultProductFragment
 import com.base.subscribe.module.product.SubFeatureFragment
 import com.tools.pay.PayClickHelper
 import com.tools.pay.ui.SubInfoActivity
-import com.alvolor.android.menu.module.EditResultActivity
 import com.alvolor.android.menu.module.setting.AboutUsActivity
 import com.alvolor.android.menu.module.setting.SettingFragment
 import com.alvolor.android.menu.module.simultaneous.SimulVoiceEntity
@@ -29,10 +27,6 @@ class ClickDispatcher3(private val target: View.OnCreateContextMenuListener, pri
             0x3 -> {
                 val dialog: Dialog = target as ConfirmDialog
                 dialog.dismiss()
-            }
-            0x4 -> {
-                val activity: Activity = target as EditResultActivity
-                activity.finish()
             }
             0x5 -> {
                 val activity: AboutUsActivity = target as AboutUsActivity

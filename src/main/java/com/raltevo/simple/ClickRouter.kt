@@ -8,7 +8,6 @@ import com.base.subscribe.module.product.MultProductFragment
 import com.base.subscribe.module.renewal.RenewalManagerActivity
 import com.base.subscribe.module.renewal.dialog.CancelRenewalDialog
 import com.tools.pay.VerifyCodeView
-import com.alvolor.android.menu.module.EditResultActivity
 import com.alvolor.android.menu.module.document.DocumentTransFragment
 import com.alvolor.android.menu.module.multiple.VipStatusActivity
 import com.alvolor.android.menu.module.setting.AboutUsActivity
@@ -33,14 +32,6 @@ class ClickRouter(val __self: View.OnCreateContextMenuListener, val __pos: Int) 
                 val dialog = __self as ConfirmDialog
                 dialog.dismiss()
                 dialog.onConfirmListener?.onConfirm()
-            }
-            5 -> {
-                val activity = __self as EditResultActivity
-                val bean = activity.getShowBean()
-                // Nothing is shared when no bean is shown.
-                if (bean != null) {
-                    ShareUtil.shareText(activity, bean.target)
-                }
             }
             6 -> {
                 val fragment = __self as DocumentTransFragment

@@ -57,7 +57,7 @@ class PermissionDecDialog : DialogFragment() {
             setCancelable(true)
             setCanceledOnTouchOutside(true)
 
-            setContentView(R.layout.permission_dec_dialog)
+            setContentView(R.layout.dialog_permission_dec_layout)
 
             nameText = findViewById(R.id.permission_name)
             decText = findViewById(R.id.permission_desc)

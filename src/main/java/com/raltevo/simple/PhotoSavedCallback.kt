@@ -1,7 +1,6 @@
 package com.raltevo.simple
 
 import android.content.Intent
-import android.os.Looper
 import android.text.TextUtils
 import android.view.View
 import androidx.camera.core.ImageCapture
@@ -29,18 +28,10 @@ class PhotoSavedCallback(
     }
 
     override fun onImageSaved(outputFileResults: ImageCapture.OutputFileResults) {
-        // 第一步：取日志标签，并判断当前是否为主线程
-        val tag = fragment.getLogTag()
-        val isMainThread = Looper.getMainLooper() == Looper.myLooper()
-        // 第二步：启动协程，处理保存成功后的逻辑（跳转结果页面）
+        // 启动协程，处理保存成功后的逻辑（跳转结果页面）
         fragment.lifecycleScope.launch {
-            // 取日志标签，并判断当前是否为主线程
-            val coroutineTag = fragment.getLogTag()
-            val inMainThread = Looper.getMainLooper() == Looper.myLooper()
-
             // 从原有路径获取图片路径
             val photoPath = photoFile.absolutePath
-            fragment.getLogTag()
 
             // 先处理空路径情况，直接用return退出协程
             if (TextUtils.isEmpty(photoPath)) {

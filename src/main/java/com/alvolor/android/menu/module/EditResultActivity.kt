@@ -1,16 +1,16 @@
 package com.alvolor.android.menu.module
 
+import android.content.Intent
 import androidx.core.view.ViewCompat
+import com.alvolor.android.menu.R
 import com.alvolor.android.menu.bean.TranslateShowBean
-import com.raltevo.simple.ActivityClickHandler
+import com.alvolor.android.menu.module.landscapescreenshow.LandscapeScreenShowActivity
+import com.raltevo.simple.AppContextHolder2
 import com.raltevo.simple.BaseBindingActivity
-import com.raltevo.simple.ClickDispatcher
-import com.raltevo.simple.ClickDispatcher3
-import com.raltevo.simple.ClickRouter
 import com.raltevo.simple.EditResultBinding
 import com.raltevo.simple.InsetsListener
 
-class EditResultActivity: BaseBindingActivity<EditResultBinding>(R.layout.edit_result) {
+class EditResultActivity: BaseBindingActivity<EditResultBinding>(R.layout.activity_edit_result) {
 
     companion object {
         const val EXTRA_NAME = "extra_name"
@@ -33,11 +33,22 @@ class EditResultActivity: BaseBindingActivity<EditResultBinding>(R.layout.edit_r
             // With no bean, null is passed, so both fields start empty.
             sourceText.setText(bean?.source)
             targetText.setText(bean?.target)
-            backButton.setOnClickListener(ClickDispatcher(this@EditResultActivity, 4))
+            backButton.setOnClickListener { finish() }
 
-            actionButton.setOnClickListener(ClickDispatcher3(this@EditResultActivity, 5))
-            speakButton.setOnClickListener(ClickRouter(this@EditResultActivity, 7))
-            shareButton.setOnClickListener(ActivityClickHandler(this@EditResultActivity, 8))
+            actionButton.setOnClickListener {
+                // Nothing is shared when no bean is shown.
+                if (bean != null) {
+                    AppContextHolder2.shareText(this@EditResultActivity, targetText.text.toString())
+                }
+            }
+            shareButton.setOnClickListener {
+                // The full screen shows the translation as edited here. A missing code is sent as
+                // an empty string.
+                val intent = Intent(this@EditResultActivity, LandscapeScreenShowActivity::class.java)
+                intent.putExtra("TranslatorContent", targetText.text.toString())
+                intent.putExtra("LanguageCode", bean?.code ?: "")
+                startActivity(intent)
+            }
         }
     }
 }

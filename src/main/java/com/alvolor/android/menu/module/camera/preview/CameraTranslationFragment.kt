@@ -14,29 +14,29 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import com.raltevo.simple.ActivityResultDispatcher
 import com.raltevo.simple.BindingFragment
 import com.raltevo.simple.CameraBinding
 import com.raltevo.simple.CameraCloseAction
 import com.raltevo.simple.CameraPermissionCheck2
 import com.raltevo.simple.CameraClickHandler
 import com.raltevo.simple.CameraTranslatorManager
-import com.raltevo.simple.CoroutineErrorHandler3
-import com.raltevo.simple.CoroutineLauncher
-import com.raltevo.simple.CoroutineRequest
 import com.raltevo.simple.DensityUtil
-import com.raltevo.simple.ErrorLogHandler
 import com.raltevo.simple.LanguageSelectDialog
 import com.raltevo.simple.OrientationChangeCallback
 import com.raltevo.simple.OrientationHelper
 import com.raltevo.simple.RequestPermissionContract
-import com.raltevo.simple.ResultStateFlow
-import com.raltevo.simple.SafeCollectHelper
-import com.raltevo.simple.SupervisorJobProvider
 import com.raltevo.simple.TaskRunnable
 import com.raltevo.simple.ViewClickHelper
 import com.raltevo.simple.ViewInsetsListener
+import com.alvolor.android.menu.R
+import com.alvolor.android.menu.module.camera.result.CameraResultActivity
+import android.content.Intent
+import android.text.TextUtils
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
+import com.raltevo.simple.ErrorLogHandler
 
 class CameraTranslationFragment : BindingFragment<CameraBinding>() {
 
@@ -44,7 +44,7 @@ class CameraTranslationFragment : BindingFragment<CameraBinding>() {
         const val DEFAULT_CODE = 0
     }
 
-    override fun getLayoutId(): Int = R.layout.fragment_camera_translation
+    override fun getLayoutId(): Int = R.layout.fragment_camera_translation_layout
 
     var lensFacing = 0
     var rotateAnimation: RotateAnimation? = null
@@ -64,8 +64,21 @@ class CameraTranslationFragment : BindingFragment<CameraBinding>() {
      * This registration is made at construction because registerForActivityResult must run before
      * the fragment reaches CREATED.
      */
-    val resultLauncher: ActivityResultLauncher<String> =
-        registerForActivityResult(RequestPermissionContract(), ActivityResultDispatcher(this, 1))
+    val permissionLauncher: ActivityResultLauncher<String> =
+        registerForActivityResult(RequestPermissionContract()) { uri ->
+            val context = context
+            if (context != null) {
+                val imgUri = uri.toString()
+                // An empty Uri string (a cancelled pick) would open the result screen without an
+                // image, so nothing is started.
+                if (!TextUtils.isEmpty(imgUri)) {
+                    val intent = Intent(context, CameraResultActivity::class.java)
+                    intent.putExtra("key_res_img_path", imgUri)
+                    context.startActivity(intent)
+                    activity?.overridePendingTransition(R.anim.zoom_enter, R.anim.zoom_out)
+                }
+            }
+        }
 
     override fun onViewCreated(view: View) {
         viewModel = ViewModelProvider(this)[CameraTranslatorViewModel::class.java]
@@ -75,9 +88,8 @@ class CameraTranslationFragment : BindingFragment<CameraBinding>() {
             // flowWithLifecycle only passes events while the fragment is at least STARTED.
             this@CameraTranslationFragment.lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 viewModel?.let { vm ->
-                    SafeCollectHelper.wrapFlow(
-                        ResultStateFlow(vm.events).flowWithLifecycle(this@CameraTranslationFragment.lifecycle)
-                    ).collect {
+                    vm.events.asStateFlow().flowWithLifecycle(this@CameraTranslationFragment.lifecycle)
+                        .distinctUntilChanged().collect {
                         // This when has no else branch, so any other event type is ignored.
                         when(it) {
                             is CameraUiEvent.ShowLanguagesEvent -> {
@@ -114,7 +126,6 @@ class CameraTranslationFragment : BindingFragment<CameraBinding>() {
             // Ratio is height over width. For example, a 1080x2400 screen gives 2.22, which is not
             // below 0.5, so the 4:3 branch applies.
             val ratio = screenHeight * 1f / screenWidth
-            tag()
             // Each width/height pair matches its ratio: 1920/1080 is 16:9 and 1440/1080 is 4:3.
             previewWidth = 1080
             if (ratio < 0.5f) {
@@ -151,7 +162,7 @@ class CameraTranslationFragment : BindingFragment<CameraBinding>() {
 
         binding?.captureButton?.let {
             ViewClickHelper.setDebouncedClickListener(500L, it) {
-                viewModel?.handleAction(CameraViewAction.SwapLanguagesAction.instance)
+                viewModel?.handleAction(CameraViewAction.SwapLanguagesAction)
             }
         }
 
@@ -167,14 +178,11 @@ class CameraTranslationFragment : BindingFragment<CameraBinding>() {
             orientationListener = OrientationHelper(it, OrientationChangeCallback(this))
         }
 
-        val scope = lifecycleScope
-        val dispatcher = SupervisorJobProvider.instance
-        val request = CoroutineRequest<Unit>()
-        request.onRequest = CameraPermissionCheck2(this, null)
-        request.onError = ErrorLogHandler.instance
         // Runs in lifecycleScope, so it is cancelled with the fragment; failures go to
         // ErrorLogHandler.
-        scope.launch(CoroutineErrorHandler3(request), block = CoroutineLauncher(dispatcher, request, null))
+        lifecycleScope.launch(CoroutineExceptionHandler { _, e -> ErrorLogHandler.invoke(e) }) {
+            CameraPermissionCheck2(this@CameraTranslationFragment).check()
+        }
     }
 
     /**
@@ -213,6 +221,6 @@ class CameraTranslationFragment : BindingFragment<CameraBinding>() {
         orientationListener?.enable()
         // Sent on every resume, so the view model can re-emit state, such as the language names,
         // after a return from another screen.
-        viewModel?.handleAction(CameraViewAction.InitAction.instance)
+        viewModel?.handleAction(CameraViewAction.InitAction)
     }
 }

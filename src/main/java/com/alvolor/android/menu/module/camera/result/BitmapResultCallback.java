@@ -5,13 +5,16 @@ import android.view.View;
 
 import com.raltevo.simple.CameraResultContentBinding;
 import com.raltevo.simple.ContentItemBinding;
-import com.raltevo.simple.ResultCallback;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Receives the camera result bitmap and passes it to the view model. The loading indicator is
  * hidden in onFinish, not here.
  */
-public final class BitmapResultCallback implements ResultCallback<Bitmap> {
+public final class BitmapResultCallback implements RequestListener<Bitmap> {
 
     public final CameraResultActivity activity;
 
@@ -19,14 +22,31 @@ public final class BitmapResultCallback implements ResultCallback<Bitmap> {
         this.activity = activity;
     }
 
+    /**
+     * Glide hands the loaded photo here; returning false lets it still show the photo.
+     */
     @Override
+    public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
+        onResult(resource);
+        return false;
+    }
+
+    /**
+     * A photo that cannot be read ends the loading.
+     */
+    @Override
+    public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
+        onFinish();
+        return false;
+    }
+
     public void onResult(final Bitmap result) {
         Bitmap bitmap = result;
 
         CameraResultActivity activity = this.activity;
         // Any binding level may be null. The background change is then skipped, but the bitmap
         // still goes to the view model.
-        final ContentItemBinding contentItemBinding = activity.contentBinding;
+        final ContentItemBinding contentItemBinding = activity.getBinding();
         if (contentItemBinding != null) {
             final CameraResultContentBinding contentBinding = contentItemBinding.toolbar;
             if (contentBinding != null) {
@@ -39,12 +59,11 @@ public final class BitmapResultCallback implements ResultCallback<Bitmap> {
         CameraResultViewModel viewModel = activity.viewModel;
         if (viewModel != null) {
             // With no view model, the bitmap is dropped without notice.
-            viewModel.handleAction(new CameraResultAction.BitmapLoaded(bitmap));
+            viewModel.handleAction(new ViewAction.DoOcrAction(bitmap));
         }
     }
 
-    @Override
     public void onFinish() {
-        activity.showLoading(false);
+        activity.setLoading(false);
     }
 }

@@ -31,16 +31,16 @@ import com.raltevo.simple.LanguageRepository
 import com.raltevo.simple.LanguageSelectDialog
 import com.raltevo.simple.PermissionResultHandler
 import com.raltevo.simple.R
-import com.raltevo.simple.ResultStateFlow
-import com.raltevo.simple.SafeCollectHelper
 import com.raltevo.simple.ScaleChangeListener
 import com.raltevo.simple.StatusBarHelper
 import com.raltevo.simple.TextClickListener
 import com.raltevo.simple.ToastUtils2
-import com.raltevo.simple.UserAuthHelper
+import com.raltevo.simple.UserRepository
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 
-class CameraResultActivity : BaseBindingActivity<ContentItemBinding>(R.layout.content_item) {
+class CameraResultActivity : BaseBindingActivity<ContentItemBinding>(R.layout.activity_camera_result) {
 
     companion object {
         /**
@@ -54,11 +54,14 @@ class CameraResultActivity : BaseBindingActivity<ContentItemBinding>(R.layout.co
 
     private var initialized = false
 
-    private var pageIndex = 0
+    @JvmField
+    var pageIndex = 0
 
-    private var viewModel: CameraResultViewModel? = null
+    @JvmField
+    var viewModel: CameraResultViewModel? = null
 
-    private var backgroundDrawable: Drawable? = null
+    @JvmField
+    var backgroundDrawable: Drawable? = null
 
     private var aspectRatio: String = "W,16:9"
 
@@ -75,41 +78,42 @@ class CameraResultActivity : BaseBindingActivity<ContentItemBinding>(R.layout.co
             ) {
                 // viewModel is assigned just above, so this let always runs.
                 viewModel?.let { model ->
-                    SafeCollectHelper.asSafeFlow(
-                        ResultStateFlow(model.eventFlow).flowWithLifecycle(lifecycle)
-                    ).collect { event: ResultUiEvent ->
-                        if (event is ResultUiEvent.ShowLanguageEvent) {
+                    model.eventFlow.asStateFlow().flowWithLifecycle(lifecycle).distinctUntilChanged()
+                        .collect { event: CameraResultEvent ->
+                        if (event is CameraResultEvent.ShowLanguageEvent) {
                             setResultText(event.sourceLanguageName, event.targetLanguageName)
-                        } else if (event is ResultUiEvent.ShowOriginalPhotoEvent) {
+                        } else if (event is CameraResultEvent.ShowOriginalPhotoEvent) {
                             loadBitmap(event.uri)
-                        } else if (event is ResultUiEvent.ShowToastEvent) {
+                        } else if (event is CameraResultEvent.ShowToastEvent) {
                             showToast(event.msg)
-                        } else if (event is ResultUiEvent.ShowEmptyResultEvent) {
+                        } else if (event is CameraResultEvent.ShowEmptyResultEvent) {
                             showToast(com.raltevo.simple.AppContextHolder2.getString(R.string.tips_msg4))
                             setLoading(false)
-                        } else if (event is ResultUiEvent.CopyResultEvent) {
+                        } else if (event is CameraResultEvent.CopyResultEvent) {
                             ToastUtils2.showRes(R.string.common_copy_text_copy_success)
                             com.raltevo.simple.CommonUtils.copyToClipboard(
                                 this@CameraResultActivity,
                                 event.content
                             )
-                        } else if (event is ResultUiEvent.ShareResultEvent) {
+                        } else if (event is CameraResultEvent.ShareResultEvent) {
                             com.raltevo.simple.AppContextHolder2.shareText(
                                 this@CameraResultActivity, event.content
                             )
-                        } else if (event is ResultUiEvent.ShowYouDaoOcrResultEvent) {
+                        } else if (event is CameraResultEvent.ShowYouDaoOcrResultEvent) {
                             setLoading(false)
-                            // Non-VIP users get a toast after each OCR result. reset() runs before
-                            // the count is read, so the toast shows the count after the reset.
-                            if (!com.raltevo.simple.UserAuthHelper.isVip()) {
-                                com.raltevo.simple.LanguageRepository.instance
-                                    .reset()
+                            // Language changes are taken from the first result on.
+                            initialized = true
+                            // Non-VIP users get a toast after each OCR result. The free use is counted
+                            // before the count is read, so the toast shows what is left.
+                            if (!UserRepository.isVip()) {
+                                LanguageRepository.LanguageRepositoryHolder.getInstance()
+                                    .incrementFreeUsedCount()
                                 val count =
-                                    com.raltevo.simple.LanguageRepository.instance
-                                        .getHistoryCount()
+                                    LanguageRepository.LanguageRepositoryHolder.getInstance()
+                                        .getRemainingFreeCount()
                                 if (count > 0) {
                                     ToastUtils2.show(
-                                        com.raltevo.simple.AppContextHolder2.getQuantityString(
+                                        com.raltevo.simple.AppContextHolder2.getCountTip(
                                             count
                                         )
                                     )
@@ -124,11 +128,11 @@ class CameraResultActivity : BaseBindingActivity<ContentItemBinding>(R.layout.co
                             // The loading indicator is already hidden when the OCR image starts
                             // loading.
                             setOcrResult(event.ocrUrl)
-                        } else if (event is ResultUiEvent.StartEditedEvent) {
+                        } else if (event is CameraResultEvent.StartEditedEvent) {
                             startEdit(event.imgContent, event.tranContent, event.ttsCode)
-                        } else if (event is ResultUiEvent.ShowSourceLanguageSelectDialogEvent) {
+                        } else if (event is CameraResultEvent.ShowSourceLanguageSelectDialogEvent) {
                             showSourceLanguageSelectDialog(event.selectedLanguageCode)
-                        } else if (event is ResultUiEvent.ShowTargetLanguageSelectDialogEvent) {
+                        } else if (event is CameraResultEvent.ShowTargetLanguageSelectDialogEvent) {
                             showTargetLanguageSelectDialog(event.selectedLanguageCode)
                         }
                     }
@@ -188,7 +192,7 @@ class CameraResultActivity : BaseBindingActivity<ContentItemBinding>(R.layout.co
         binding?.badge?.let {
             // Copy is throttled to one tap per 2000 ms. The other buttons use 500 ms.
             ClickUtils.throttleClick(1000 * 2L, it) {
-                viewModel?.onClickCopy()
+                viewModel?.handleAction(ViewAction.CopyAction)
             }
         }
 
@@ -209,8 +213,8 @@ class CameraResultActivity : BaseBindingActivity<ContentItemBinding>(R.layout.co
         val filePath = intent?.getStringExtra("key_res_img_path")
         if (filePath != null && !TextUtils.isEmpty(filePath)) {
             viewModel?.handleAction(
-                action = ViewAction.ShowOriginalPhotoAction(
-                    imageFilePath = filePath
+                ViewAction.ShowOriginalPhotoAction(
+                    path = filePath
                 )
             )
         }
@@ -235,7 +239,7 @@ class CameraResultActivity : BaseBindingActivity<ContentItemBinding>(R.layout.co
     private fun onClickLanguage(isSource: Boolean) {
         // Language taps are dropped while initialized is false.
         if (initialized) {
-            viewModel?.onClickLanguage(isSource)
+            viewModel?.handleAction(if (isSource) ViewAction.ShowSourceLanguageAction else ViewAction.ShowTargetLanguageAction)
         }
     }
 
@@ -327,7 +331,7 @@ class CameraResultActivity : BaseBindingActivity<ContentItemBinding>(R.layout.co
     /**
      * When hiding, the animation is paused and cancelled before the view is set to GONE.
      */
-    private fun setLoading(flag: Boolean) {
+    fun setLoading(flag: Boolean) {
         binding?.toolbar?.loadingView?.let {
             if (flag) {
                 it.visibility = View.VISIBLE

@@ -13,11 +13,11 @@ import android.os.Environment
 import android.provider.MediaStore
 import android.text.TextUtils
 import android.view.View
-import com.raltevo.simple.AnalyticsTracker
-import com.raltevo.simple.AppContextHolder
+import com.raltevo.simple.AppContextHolder2
 import com.raltevo.simple.DateFormatCache
 import com.raltevo.simple.ImageSaveUtils
 import com.raltevo.simple.ResultDialogFragment
+import com.raltevo.simple.TranslateReporter
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.IOException
@@ -102,7 +102,7 @@ class SaveImageDialogListener(
                 } else {
                     "image/jpeg"
                 }
-                val contentResolver = AppContextHolder.context.contentResolver
+                val contentResolver = AppContextHolder2.context.contentResolver
                 val values = ContentValues()
                 // MediaStore dates are in seconds. For example, 1700000000123 ms is stored as
                 // 1700000000.
@@ -170,7 +170,7 @@ class SaveImageDialogListener(
                                     // If a read descriptor opens for the stored path, the entry
                                     // counts as present.
                                     try {
-                                        val descriptor = AppContextHolder.context.contentResolver
+                                        val descriptor = AppContextHolder2.context.contentResolver
                                             .openAssetFileDescriptor(Uri.parse(path), "r")
                                         if (descriptor != null) {
                                             try {
@@ -206,7 +206,7 @@ class SaveImageDialogListener(
                 // was inserted.
                 val scanIntent = Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE")
                 scanIntent.data = contentUri
-                AppContextHolder.context.sendBroadcast(scanIntent)
+                AppContextHolder2.context.sendBroadcast(scanIntent)
                 if (uri != null) {
                     try {
                         val stream = context.contentResolver.openOutputStream(uri)
@@ -223,13 +223,13 @@ class SaveImageDialogListener(
                 // The toast depends only on a row having been inserted, not on whether the
                 // compress succeeded.
                 if (uri != null) {
-                    CameraResultActivity.showToast(AppContextHolder.getString(2131755818))
+                    CameraResultActivity.showToast(AppContextHolder2.getString(2131755818))
                 }
             }
         }
 
         // This reports for every save tap, saved or not. It is skipped when viewModel is null.
-        activity.viewModel?.let { AnalyticsTracker.simpleReportPageEvent(it.translatedText, "down") }
+        activity.viewModel?.let { TranslateReporter.reportPictureProcess(it.translatedText, "down") }
 
         dialog.dismiss()
     }

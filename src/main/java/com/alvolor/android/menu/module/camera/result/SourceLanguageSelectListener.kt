@@ -11,6 +11,6 @@ class SourceLanguageSelectListener(
     private val activity: CameraResultActivity
 ) : LanguageSelectDialog.OnLanguageSelectedListener {
     override fun onLanguageSelected(bean: Language, isAfterRequest: Boolean) {
-        activity.viewModel?.handleAction(ViewAction.SourceLanguageSelectedAction(bean, isAfterRequest))
+        activity.viewModel?.handleAction(ViewAction.SourceLanguageAfterSelectAction(isAfterRequest, bean))
     }
 }

@@ -11,6 +11,6 @@ class TargetLanguageSelectListener(
     private val activity: CameraResultActivity
 ) : LanguageSelectDialog.OnLanguageSelectedListener {
     override fun onLanguageSelected(bean: Language, isAfterRequest: Boolean) {
-        activity.viewModel?.handleAction(ViewAction.TargetLanguageSelectedAction(bean, isAfterRequest))
+        activity.viewModel?.handleAction(ViewAction.TargetLanguageAfterSelectAction(isAfterRequest, bean))
     }
 }
