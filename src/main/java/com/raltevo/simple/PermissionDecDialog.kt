@@ -89,7 +89,7 @@ class PermissionDecDialog : DialogFragment() {
     override fun onStart() {
         super.onStart()
         dialog?.window?.run {
-            DensityUtil.setupDecorView(decorView)
+            ScreenUtils.setupDecorView(decorView)
         }
         // onStart runs again each time the host returns to the foreground. The flag makes onShown
         // fire only once per instance.

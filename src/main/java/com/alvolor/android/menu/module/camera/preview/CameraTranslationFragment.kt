@@ -20,7 +20,7 @@ import com.raltevo.simple.CameraCloseAction
 import com.raltevo.simple.CameraPermissionCheck2
 import com.raltevo.simple.CameraClickHandler
 import com.raltevo.simple.CameraTranslatorManager
-import com.raltevo.simple.DensityUtil
+import com.raltevo.simple.ScreenUtils
 import com.raltevo.simple.LanguageSelectDialog
 import com.raltevo.simple.OrientationChangeCallback
 import com.raltevo.simple.OrientationHelper
@@ -121,8 +121,8 @@ class CameraTranslationFragment : BindingFragment<CameraBinding>() {
         }
 
         binding?.preview?.previewContainer?.let {
-            val screenWidth = DensityUtil.getScreenWidth(it.context)
-            val screenHeight = DensityUtil.getScreenHeight(it.context)
+            val screenWidth = ScreenUtils.getScreenWidth(it.context)
+            val screenHeight = ScreenUtils.getScreenHeight(it.context)
             // Ratio is height over width. For example, a 1080x2400 screen gives 2.22, which is not
             // below 0.5, so the 4:3 branch applies.
             val ratio = screenHeight * 1f / screenWidth

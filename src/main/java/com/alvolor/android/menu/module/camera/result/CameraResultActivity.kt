@@ -23,7 +23,7 @@ import com.raltevo.simple.CameraTranslatorManager
 import com.raltevo.simple.ClickUtils
 import com.raltevo.simple.CommonUtils
 import com.raltevo.simple.ContentItemBinding
-import com.raltevo.simple.DensityUtil
+import com.raltevo.simple.ScreenUtils
 import com.raltevo.simple.HandlerUtils
 import com.raltevo.simple.ImageResultCallback
 import com.raltevo.simple.InsetsApplyListener
@@ -148,8 +148,8 @@ class CameraResultActivity : BaseBindingActivity<ContentItemBinding>(R.layout.ac
         )
 
         binding?.toolbar?.rootLayout?.let {
-            val widthPixels: Int = com.raltevo.simple.DensityUtil.screenWidth(it.context)
-            val heightPixels: Int = com.raltevo.simple.DensityUtil.screenHeight(it.context)
+            val widthPixels: Int = ScreenUtils.getScreenWidth(it.context)
+            val heightPixels: Int = ScreenUtils.getScreenHeight(it.context)
             // Height over width. A 1080x2400 portrait screen gives 2.22 and gets "W,4:3"; only
             // when the height is under half the width (2400x1080 gives 0.45) is "W,16:9" used.
             val ratio = 1F * heightPixels.toFloat() / widthPixels.toFloat()
