@@ -22,7 +22,7 @@ class LanguageRepository {
 
     fun hasFreeQuota(): Boolean {
         if (freeUsedCount == -1) {
-            freeUsedCount = TranslatorLanguageSp.getInstance()
+            freeUsedCount = TranslatorLanguageSp.instance
                 .getPreferences()
                 .getInt("free_used_count", 0)
         }
@@ -42,7 +42,7 @@ class LanguageRepository {
             freeUsedCount = 0
         }
         freeUsedCount++
-        TranslatorLanguageSp.getInstance()
+        TranslatorLanguageSp.instance
             .getPreferences()
             .edit()
             .putInt("free_used_count", freeUsedCount)
@@ -69,19 +69,18 @@ class LanguageRepository {
         }
 
         // The whole list is saved as JSON after each change.
-        TranslatorLanguageSp.getInstance().putString2(
+        TranslatorLanguageSp.instance.putString2(
             "text_source_recent_history_list",
-            GeneralUtils.toJson2(sourceRecent)
+            JsonUtils.toJson2(sourceRecent)
         )
     }
 
     fun addSourceLanguage(sourceLanguageCode: String, sourceLanguageName: String) {
         // Invalid codes are dropped silently.
-        if (!LanguageUtils2.getInstance().isValidLanguageCode(sourceLanguageCode)) {
+        if (!LanguageFactory.isValidLanguageCode(sourceLanguageCode)) {
             return
         }
-        val language = LanguageUtils2.getInstance()
-            .createLanguage(sourceLanguageCode, sourceLanguageName)
+        val language = LanguageFactory.createLanguage(sourceLanguageCode, sourceLanguageName)
         addSourceRecent(language)
     }
 
@@ -97,18 +96,17 @@ class LanguageRepository {
             targetRecent.removeAt(targetRecent.size - 1)
         }
 
-        TranslatorLanguageSp.getInstance().putString2(
+        TranslatorLanguageSp.instance.putString2(
             "TEXT_TARGET_RECENT_HISTORY_LIST",
-            GeneralUtils.toJson2(targetRecent)
+            JsonUtils.toJson2(targetRecent)
         )
     }
 
     fun addTargetLanguage(targetLanguageCode: String, targetLanguageName: String) {
-        if (!LanguageUtils2.getInstance().isValidLanguageCode(targetLanguageCode)) {
+        if (!LanguageFactory.isValidLanguageCode(targetLanguageCode)) {
             return
         }
-        val language = LanguageUtils2.getInstance()
-            .createLanguage(targetLanguageCode, targetLanguageName)
+        val language = LanguageFactory.createLanguage(targetLanguageCode, targetLanguageName)
         addTargetRecent(language)
     }
 
@@ -116,9 +114,9 @@ class LanguageRepository {
         // Only a language already in the list is moved and saved; otherwise nothing changes.
         if (sourceRecent.remove(language)) {
             sourceRecent.add(0, language)
-            TranslatorLanguageSp.getInstance().putString2(
+            TranslatorLanguageSp.instance.putString2(
                 "text_source_recent_history_list",
-                GeneralUtils.toJson2(sourceRecent)
+                JsonUtils.toJson2(sourceRecent)
             )
         }
     }
@@ -126,9 +124,9 @@ class LanguageRepository {
     fun moveTargetRecentToTop(language: Language) {
         if (targetRecent.remove(language)) {
             targetRecent.add(0, language)
-            TranslatorLanguageSp.getInstance().putString2(
+            TranslatorLanguageSp.instance.putString2(
                 "TEXT_TARGET_RECENT_HISTORY_LIST",
-                GeneralUtils.toJson2(targetRecent)
+                JsonUtils.toJson2(targetRecent)
             )
         }
     }
@@ -146,16 +144,16 @@ class LanguageRepository {
 
 
     fun saveSourceLanguage(language: Language) {
-        TranslatorLanguageSp.getInstance().putString2(
+        TranslatorLanguageSp.instance.putString2(
             "text_source_language",
-            GeneralUtils.toJson2(language)
+            JsonUtils.toJson2(language)
         )
     }
 
     fun saveTargetLanguage(language: Language) {
-        TranslatorLanguageSp.getInstance().putString2(
+        TranslatorLanguageSp.instance.putString2(
             "text_target_language",
-            GeneralUtils.toJson2(language)
+            JsonUtils.toJson2(language)
         )
     }
 

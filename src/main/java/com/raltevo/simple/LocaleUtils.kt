@@ -40,12 +40,12 @@ object LocaleUtils {
             val languageName: String = with(getCurrentLocale()) {
                 // An empty language code, or any exception, falls back to the
                 // translator_source_lang string.
-                if (TextUtils.isEmpty(language)) getString(R.string.translator_source_lang) else language
+                if (TextUtils.isEmpty(language)) AppContextHolder2.getString(R.string.translator_source_lang) else language
             }
             languageName
         } catch (ex: Exception) {
             ex.message
-            getString(R.string.translator_source_lang)
+            AppContextHolder2.getString(R.string.translator_source_lang)
         }
     }
 }
