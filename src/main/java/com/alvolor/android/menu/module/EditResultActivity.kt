@@ -7,10 +7,10 @@ import com.alvolor.android.menu.bean.TranslateShowBean
 import com.alvolor.android.menu.module.landscapescreenshow.LandscapeScreenShowActivity
 import com.raltevo.simple.AppContextHolder2
 import com.raltevo.simple.BaseBindingActivity
-import com.raltevo.simple.EditResultBinding
+import com.raltevo.simple.ActivityEditResultBinding
 import com.raltevo.simple.InsetsListener
 
-class EditResultActivity: BaseBindingActivity<EditResultBinding>(R.layout.activity_edit_result) {
+class EditResultActivity: BaseBindingActivity<ActivityEditResultBinding>(R.layout.activity_edit_result) {
 
     companion object {
         const val EXTRA_NAME = "extra_name"

@@ -15,7 +15,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.raltevo.simple.BindingFragment
-import com.raltevo.simple.CameraBinding
+import com.raltevo.simple.FragmentCameraTranslationLayoutBinding
 import com.raltevo.simple.CameraCloseAction
 import com.raltevo.simple.CameraPermissionCheck2
 import com.raltevo.simple.CameraClickHandler
@@ -38,7 +38,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import com.raltevo.simple.ErrorLogHandler
 
-class CameraTranslationFragment : BindingFragment<CameraBinding>() {
+class CameraTranslationFragment : BindingFragment<FragmentCameraTranslationLayoutBinding>() {
 
     companion object {
         const val DEFAULT_CODE = 0
