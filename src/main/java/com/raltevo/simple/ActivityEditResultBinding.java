@@ -29,10 +29,11 @@ public final class ActivityEditResultBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.action_button, 4);
         sViewsWithIds.put(R.id.speak_button, 5);
         sViewsWithIds.put(R.id.share_button, 6);
+        sViewsWithIds.put(R.id.root_view, 7);
     }
 
     @NonNull
-    public final ConstraintLayout rootView;
+    public final View rootView;
 
     @NonNull
     public final AppCompatImageView backButton;
@@ -55,12 +56,12 @@ public final class ActivityEditResultBinding extends ViewDataBinding {
     public long mDirtyFlags = -1L;
 
     public ActivityEditResultBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
     private ActivityEditResultBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.rootView = (ConstraintLayout) bindings[0];
+        this.rootView = (View) bindings[7];
         this.backButton = (AppCompatImageView) bindings[1];
         this.sourceText = (AppCompatEditText) bindings[2];
         this.targetText = (AppCompatEditText) bindings[3];

@@ -2,6 +2,7 @@ package com.raltevo.simple;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -24,13 +25,15 @@ public final class FragmentCameraTranslationLayoutBinding extends ViewDataBindin
     public static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(6);
+        sIncludes = new ViewDataBinding.IncludedLayouts(8);
         sIncludes.setIncludes(0, new String[] {"layout_camera_translator_preview"}, new int[] {1}, new int[] {R.layout.layout_camera_translator_preview});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.capture_button, 2);
         sViewsWithIds.put(R.id.close_button, 3);
         sViewsWithIds.put(R.id.source_language_text, 4);
         sViewsWithIds.put(R.id.target_language_text, 5);
+        sViewsWithIds.put(R.id.top_card, 6);
+        sViewsWithIds.put(R.id.status_bg_view, 7);
     }
 
     @NonNull
@@ -48,10 +51,16 @@ public final class FragmentCameraTranslationLayoutBinding extends ViewDataBindin
     @NonNull
     public final AppCompatTextView targetLanguageText;
 
+    @NonNull
+    public final LinearLayout topCard;
+
+    @NonNull
+    public final View statusBgView;
+
     public long mDirtyFlags = -1L;
 
     public FragmentCameraTranslationLayoutBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private FragmentCameraTranslationLayoutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
@@ -61,6 +70,8 @@ public final class FragmentCameraTranslationLayoutBinding extends ViewDataBindin
         this.closeButton = (AppCompatImageView) bindings[3];
         this.sourceLanguageText = (AppCompatTextView) bindings[4];
         this.targetLanguageText = (AppCompatTextView) bindings[5];
+        this.topCard = (LinearLayout) bindings[6];
+        this.statusBgView = (View) bindings[7];
         setContainedBinding(this.preview);
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);

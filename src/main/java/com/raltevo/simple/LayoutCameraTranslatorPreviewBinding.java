@@ -2,7 +2,6 @@ package com.raltevo.simple;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -27,10 +26,12 @@ public final class LayoutCameraTranslatorPreviewBinding extends ViewDataBinding 
         sViewsWithIds.put(R.id.preview_view, 2);
         sViewsWithIds.put(R.id.rotating_view, 3);
         sViewsWithIds.put(R.id.switch_camera_button, 4);
+        sViewsWithIds.put(R.id.shutter_button, 5);
+        sViewsWithIds.put(R.id.torch_button, 6);
     }
 
     @NonNull
-    public final FrameLayout previewContainer;
+    public final ConstraintLayout previewContainer;
 
     @NonNull
     public final PreviewView previewView;
@@ -41,18 +42,26 @@ public final class LayoutCameraTranslatorPreviewBinding extends ViewDataBinding 
     @NonNull
     public final AppCompatImageView switchCameraButton;
 
+    @NonNull
+    public final AppCompatImageView captureButton;
+
+    @NonNull
+    public final AppCompatImageView torchButton;
+
     public long mDirtyFlags = -1L;
 
     public LayoutCameraTranslatorPreviewBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
     private LayoutCameraTranslatorPreviewBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.previewContainer = (FrameLayout) bindings[1];
+        this.previewContainer = (ConstraintLayout) bindings[1];
         this.previewView = (PreviewView) bindings[2];
         this.rotatingView = (AppCompatImageView) bindings[3];
         this.switchCameraButton = (AppCompatImageView) bindings[4];
+        this.captureButton = (AppCompatImageView) bindings[5];
+        this.torchButton = (AppCompatImageView) bindings[6];
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -17,7 +17,7 @@ internal class TorchToggleHandler(private val fragment: CameraTranslationFragmen
         } else {
             R.drawable.shape_right
         }
-        fragment.binding?.cameraPreview?.torchIcon?.setImageResource(drawableRes)
+        fragment.binding?.preview?.torchButton?.setImageResource(drawableRes)
         fragment.camera?.cameraControl?.enableTorch(fragment.lensFacing == 1)
     }
 }
