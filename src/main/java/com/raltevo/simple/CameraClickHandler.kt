@@ -10,15 +10,13 @@ class CameraClickHandler(private val fragment: CameraTranslationFragment) : (Vie
         // Work runs in the fragment's lifecycle scope, so it is cancelled when that lifecycle is
         // destroyed.
         val lifecycleScope = fragment.lifecycleScope
-        val dispatcher = MainDispatcherHolder.dispatcher
-        val request = RequestBuilder<Any?>()
-        // Both handlers are set before launch, so execute sees them.
-        request.onRequest = CameraPermissionCheck(fragment)
+        val dispatcher = MainDispatcher.dispatcher
+        val request = CoroutineRequest<Unit>()
+        // Both handlers are set before launch, so the task sees them.
+        request.block = { CameraPermissionCheck(fragment).invoke() }
         request.onError = ToastOnError
         // The request's error callback is installed as the coroutine's exception handler
-        CoroutineLauncher.launch(lifecycleScope, RequestExceptionHandler(request)) {
-            request.execute(dispatcher)
-        }
+        CoroutineLauncher.launch(lifecycleScope, RequestExceptionHandler(request), 0, RequestTask(dispatcher, request, null), 2)
     }
 
 }

@@ -47,7 +47,7 @@ class CameraTranslatorManager {
         // The whole Language is stored as JSON, and each save replaces the previous choice
         // under its key.
         val json = JsonUtils.toJson2(language)
-        AppConfigPrefs.AppConfigPrefsHolder.getInstance().putString2(KEY_CAMERA_SOURCE_LANGUAGE, json)
+        AppConfigPrefs.AppConfigPrefsHolder.getInstance().putString(KEY_CAMERA_SOURCE_LANGUAGE, json)
     }
 
     // 保存语言选择（语言代码和名称）
@@ -61,7 +61,7 @@ class CameraTranslatorManager {
     // 保存语言选择（Language对象）
     fun saveTargetLanguage(language: Language) {
         val json = JsonUtils.toJson2(language)
-        AppConfigPrefs.AppConfigPrefsHolder.getInstance().putString2(KEY_CAMERA_TARGET_LANGUAGE, json)
+        AppConfigPrefs.AppConfigPrefsHolder.getInstance().putString(KEY_CAMERA_TARGET_LANGUAGE, json)
     }
 
     // 保存语言选择（语言代码和名称）
@@ -105,7 +105,7 @@ class CameraTranslatorManager {
         }
         val json = JsonUtils.toJson2(sourceHistory)
         AppConfigPrefs.AppConfigPrefsHolder.getInstance()
-            .putString2(KEY_CAMERA_SOURCE_RECENT_HISTORY_LIST, json)
+            .putString(KEY_CAMERA_SOURCE_RECENT_HISTORY_LIST, json)
     }
 
     /**
@@ -132,7 +132,7 @@ class CameraTranslatorManager {
         }
         val json = JsonUtils.toJson2(targetHistory)
         AppConfigPrefs.AppConfigPrefsHolder.getInstance()
-            .putString2(KEY_CAMERA_TARGET_RECENT_HISTORY_LIST, json)
+            .putString(KEY_CAMERA_TARGET_RECENT_HISTORY_LIST, json)
     }
 
 
@@ -197,7 +197,7 @@ class CameraTranslatorManager {
             sourceHistory.add(0, language)
             val json = JsonUtils.toJson2(sourceHistory)
             AppConfigPrefs.AppConfigPrefsHolder.getInstance()
-                .putString2(KEY_CAMERA_SOURCE_RECENT_HISTORY_LIST, json)
+                .putString(KEY_CAMERA_SOURCE_RECENT_HISTORY_LIST, json)
         }
     }
 
@@ -214,7 +214,7 @@ class CameraTranslatorManager {
             targetHistory.add(0, language)
             val json = JsonUtils.toJson2(targetHistory)
             AppConfigPrefs.AppConfigPrefsHolder.getInstance()
-                .putString2(KEY_CAMERA_TARGET_RECENT_HISTORY_LIST, json)
+                .putString(KEY_CAMERA_TARGET_RECENT_HISTORY_LIST, json)
         }
     }
 

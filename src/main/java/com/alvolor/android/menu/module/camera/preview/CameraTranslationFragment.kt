@@ -34,9 +34,13 @@ import android.content.Intent
 import android.text.TextUtils
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import com.raltevo.simple.ErrorLogHandler
+import com.raltevo.simple.CoroutineLauncher
+import com.raltevo.simple.CoroutineRequest
+import com.raltevo.simple.MainDispatcher
+import com.raltevo.simple.RequestExceptionHandler
+import com.raltevo.simple.RequestTask
 
 class CameraTranslationFragment : BindingFragment<FragmentCameraTranslationLayoutBinding>() {
 
@@ -180,9 +184,10 @@ class CameraTranslationFragment : BindingFragment<FragmentCameraTranslationLayou
 
         // Runs in lifecycleScope, so it is cancelled with the fragment; failures go to
         // ErrorLogHandler.
-        lifecycleScope.launch(CoroutineExceptionHandler { _, e -> ErrorLogHandler.invoke(e) }) {
-            CameraPermissionCheck2(this@CameraTranslationFragment).check()
-        }
+        val request = CoroutineRequest<Unit>()
+        request.block = { CameraPermissionCheck2(this@CameraTranslationFragment).check() }
+        request.onError = ErrorLogHandler
+        CoroutineLauncher.launch(lifecycleScope, RequestExceptionHandler(request), 0, RequestTask(MainDispatcher.dispatcher, request, null), 2)
     }
 
     /**

@@ -24,7 +24,6 @@ import com.raltevo.simple.ClickUtils
 import com.raltevo.simple.CommonUtils
 import com.raltevo.simple.ContentItemBinding
 import com.raltevo.simple.ScreenUtils
-import com.raltevo.simple.HandlerUtils
 import com.raltevo.simple.ImageResultCallback
 import com.raltevo.simple.InsetsApplyListener
 import com.raltevo.simple.LanguageRepository
@@ -34,7 +33,7 @@ import com.raltevo.simple.R
 import com.raltevo.simple.ScaleChangeListener
 import com.raltevo.simple.StatusBarHelper
 import com.raltevo.simple.TextClickListener
-import com.raltevo.simple.ToastUtils2
+import com.raltevo.simple.ToastUtil
 import com.raltevo.simple.UserRepository
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -48,7 +47,7 @@ class CameraResultActivity : BaseBindingActivity<ContentItemBinding>(R.layout.ac
          */
         fun showToast(msg: String?) {
             if (TextUtils.isEmpty(msg)) return
-            msg?.let { com.raltevo.simple.ToastUtils2.show(it) }
+            msg?.let { ToastUtil.show(it) }
         }
     }
 
@@ -90,7 +89,7 @@ class CameraResultActivity : BaseBindingActivity<ContentItemBinding>(R.layout.ac
                             showToast(com.raltevo.simple.AppContextHolder2.getString(R.string.tips_msg4))
                             setLoading(false)
                         } else if (event is CameraResultEvent.CopyResultEvent) {
-                            ToastUtils2.showRes(R.string.common_copy_text_copy_success)
+                            ToastUtil.show(R.string.common_copy_text_copy_success)
                             com.raltevo.simple.CommonUtils.copyToClipboard(
                                 this@CameraResultActivity,
                                 event.content
@@ -112,13 +111,13 @@ class CameraResultActivity : BaseBindingActivity<ContentItemBinding>(R.layout.ac
                                     LanguageRepository.LanguageRepositoryHolder.getInstance()
                                         .getRemainingFreeCount()
                                 if (count > 0) {
-                                    ToastUtils2.show(
+                                    ToastUtil.show(
                                         com.raltevo.simple.AppContextHolder2.getCountTip(
                                             count
                                         )
                                     )
                                 } else {
-                                    ToastUtils2.show(
+                                    ToastUtil.show(
                                         com.raltevo.simple.AppContextHolder2.getString(
                                             R.string.nine_text_2
                                         )
@@ -352,7 +351,5 @@ class CameraResultActivity : BaseBindingActivity<ContentItemBinding>(R.layout.ac
             .clear()
         // Stops the loading animation in case a load was still running when the screen closed.
         setLoading(false)
-
-        HandlerUtils.waitMillis(300L)
     }
 }

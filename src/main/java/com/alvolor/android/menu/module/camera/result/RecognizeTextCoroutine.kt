@@ -56,7 +56,7 @@ class RecognizeTextCoroutine(
         val base64: String = EncryptHelper.getBase64(bytes)
         // An empty encoding posts the empty-result event and sends no request.
         if (TextUtils.isEmpty(base64)) {
-            HandlerUtils.mainHandler.post { viewModel.eventFlow.value = CameraResultEvent.ShowEmptyResultEvent() }
+            HandlerUtils.handler.post { viewModel.eventFlow.value = CameraResultEvent.ShowEmptyResultEvent() }
             return
         }
             
@@ -74,7 +74,7 @@ class RecognizeTextCoroutine(
          */
         override fun onResult(result: OCRTranslateResult?, uuid: String?, error: String?) {
             if (result != null) {
-                HandlerUtils.mainHandler.post(TaskRunnable(requestTag, result, 1, viewModel))
+                HandlerUtils.handler.post(TaskRunnable(requestTag, result, 1, viewModel))
             }
         }
 
@@ -82,7 +82,7 @@ class RecognizeTextCoroutine(
          * Failures post the empty-result event and report empty texts with 0 for analytics.
          */
         override fun onError(errorCode: TranslateErrorCode?, uuid: String?) {
-            HandlerUtils.mainHandler.post { viewModel.eventFlow.value = CameraResultEvent.ShowEmptyResultEvent() }
+            HandlerUtils.handler.post { viewModel.eventFlow.value = CameraResultEvent.ShowEmptyResultEvent() }
             
             TranslateReporter.reportPictureTranslate(
                 "", CameraTranslatorManager.instance.sourceLanguageCode,
