@@ -69,7 +69,11 @@ class LanguageRepository {
         }
 
         // The whole list is saved as JSON after each change.
+<<<<<<< HEAD
         TranslatorLanguageSp.instance.putString2(
+=======
+        TranslatorLanguageSp.instance.putString(
+>>>>>>> main
             "text_source_recent_history_list",
             JsonUtils.toJson2(sourceRecent)
         )
@@ -80,7 +84,12 @@ class LanguageRepository {
         if (!LanguageFactory.isValidLanguageCode(sourceLanguageCode)) {
             return
         }
+<<<<<<< HEAD
         val language = LanguageFactory.createLanguage(sourceLanguageCode, sourceLanguageName)
+=======
+        val language = LanguageFactory
+            .createLanguage(sourceLanguageCode, sourceLanguageName)
+>>>>>>> main
         addSourceRecent(language)
     }
 
@@ -96,7 +105,11 @@ class LanguageRepository {
             targetRecent.removeAt(targetRecent.size - 1)
         }
 
+<<<<<<< HEAD
         TranslatorLanguageSp.instance.putString2(
+=======
+        TranslatorLanguageSp.instance.putString(
+>>>>>>> main
             "TEXT_TARGET_RECENT_HISTORY_LIST",
             JsonUtils.toJson2(targetRecent)
         )
@@ -106,7 +119,12 @@ class LanguageRepository {
         if (!LanguageFactory.isValidLanguageCode(targetLanguageCode)) {
             return
         }
+<<<<<<< HEAD
         val language = LanguageFactory.createLanguage(targetLanguageCode, targetLanguageName)
+=======
+        val language = LanguageFactory
+            .createLanguage(targetLanguageCode, targetLanguageName)
+>>>>>>> main
         addTargetRecent(language)
     }
 
@@ -114,7 +132,11 @@ class LanguageRepository {
         // Only a language already in the list is moved and saved; otherwise nothing changes.
         if (sourceRecent.remove(language)) {
             sourceRecent.add(0, language)
+<<<<<<< HEAD
             TranslatorLanguageSp.instance.putString2(
+=======
+            TranslatorLanguageSp.instance.putString(
+>>>>>>> main
                 "text_source_recent_history_list",
                 JsonUtils.toJson2(sourceRecent)
             )
@@ -124,7 +146,11 @@ class LanguageRepository {
     fun moveTargetRecentToTop(language: Language) {
         if (targetRecent.remove(language)) {
             targetRecent.add(0, language)
+<<<<<<< HEAD
             TranslatorLanguageSp.instance.putString2(
+=======
+            TranslatorLanguageSp.instance.putString(
+>>>>>>> main
                 "TEXT_TARGET_RECENT_HISTORY_LIST",
                 JsonUtils.toJson2(targetRecent)
             )
@@ -140,18 +166,28 @@ class LanguageRepository {
         val instanceLazy: Lazy<LanguageRepository> =
             lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { LanguageRepository() }
 
+        val instance: LanguageRepository get() = instanceLazy.value
+
     }
 
 
     fun saveSourceLanguage(language: Language) {
+<<<<<<< HEAD
         TranslatorLanguageSp.instance.putString2(
+=======
+        TranslatorLanguageSp.instance.putString(
+>>>>>>> main
             "text_source_language",
             JsonUtils.toJson2(language)
         )
     }
 
     fun saveTargetLanguage(language: Language) {
+<<<<<<< HEAD
         TranslatorLanguageSp.instance.putString2(
+=======
+        TranslatorLanguageSp.instance.putString(
+>>>>>>> main
             "text_target_language",
             JsonUtils.toJson2(language)
         )
