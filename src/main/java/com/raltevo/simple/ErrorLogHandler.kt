@@ -8,6 +8,6 @@ import kotlin.jvm.functions.Function1
  */
 object ErrorLogHandler : Function1<Throwable, Unit> {
     override fun invoke(p0: Throwable) {
-        ToastUtil.show(R.string.toast_check_network_error)
+        ToastUtils2.show(R.string.toast_check_network_error)
     }
 }

@@ -69,11 +69,7 @@ class LanguageRepository {
         }
 
         // The whole list is saved as JSON after each change.
-<<<<<<< HEAD
-        TranslatorLanguageSp.instance.putString2(
-=======
         TranslatorLanguageSp.instance.putString(
->>>>>>> main
             "text_source_recent_history_list",
             JsonUtils.toJson2(sourceRecent)
         )
@@ -84,12 +80,8 @@ class LanguageRepository {
         if (!LanguageFactory.isValidLanguageCode(sourceLanguageCode)) {
             return
         }
-<<<<<<< HEAD
-        val language = LanguageFactory.createLanguage(sourceLanguageCode, sourceLanguageName)
-=======
         val language = LanguageFactory
             .createLanguage(sourceLanguageCode, sourceLanguageName)
->>>>>>> main
         addSourceRecent(language)
     }
 
@@ -105,11 +97,7 @@ class LanguageRepository {
             targetRecent.removeAt(targetRecent.size - 1)
         }
 
-<<<<<<< HEAD
-        TranslatorLanguageSp.instance.putString2(
-=======
         TranslatorLanguageSp.instance.putString(
->>>>>>> main
             "TEXT_TARGET_RECENT_HISTORY_LIST",
             JsonUtils.toJson2(targetRecent)
         )
@@ -119,12 +107,8 @@ class LanguageRepository {
         if (!LanguageFactory.isValidLanguageCode(targetLanguageCode)) {
             return
         }
-<<<<<<< HEAD
-        val language = LanguageFactory.createLanguage(targetLanguageCode, targetLanguageName)
-=======
         val language = LanguageFactory
             .createLanguage(targetLanguageCode, targetLanguageName)
->>>>>>> main
         addTargetRecent(language)
     }
 
@@ -132,11 +116,7 @@ class LanguageRepository {
         // Only a language already in the list is moved and saved; otherwise nothing changes.
         if (sourceRecent.remove(language)) {
             sourceRecent.add(0, language)
-<<<<<<< HEAD
-            TranslatorLanguageSp.instance.putString2(
-=======
             TranslatorLanguageSp.instance.putString(
->>>>>>> main
                 "text_source_recent_history_list",
                 JsonUtils.toJson2(sourceRecent)
             )
@@ -146,11 +126,7 @@ class LanguageRepository {
     fun moveTargetRecentToTop(language: Language) {
         if (targetRecent.remove(language)) {
             targetRecent.add(0, language)
-<<<<<<< HEAD
-            TranslatorLanguageSp.instance.putString2(
-=======
             TranslatorLanguageSp.instance.putString(
->>>>>>> main
                 "TEXT_TARGET_RECENT_HISTORY_LIST",
                 JsonUtils.toJson2(targetRecent)
             )
@@ -172,22 +148,14 @@ class LanguageRepository {
 
 
     fun saveSourceLanguage(language: Language) {
-<<<<<<< HEAD
-        TranslatorLanguageSp.instance.putString2(
-=======
         TranslatorLanguageSp.instance.putString(
->>>>>>> main
             "text_source_language",
             JsonUtils.toJson2(language)
         )
     }
 
     fun saveTargetLanguage(language: Language) {
-<<<<<<< HEAD
-        TranslatorLanguageSp.instance.putString2(
-=======
         TranslatorLanguageSp.instance.putString(
->>>>>>> main
             "text_target_language",
             JsonUtils.toJson2(language)
         )

@@ -33,7 +33,7 @@ import com.raltevo.simple.R
 import com.raltevo.simple.ScaleChangeListener
 import com.raltevo.simple.StatusBarHelper
 import com.raltevo.simple.TextClickListener
-import com.raltevo.simple.ToastUtil
+import com.raltevo.simple.ToastUtils2
 import com.raltevo.simple.UserRepository
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -47,7 +47,7 @@ class CameraResultActivity : BaseBindingActivity<ContentItemBinding>(R.layout.ac
          */
         fun showToast(msg: String?) {
             if (TextUtils.isEmpty(msg)) return
-            msg?.let { ToastUtil.show(it) }
+            msg?.let { ToastUtils2.showText(it) }
         }
     }
 
@@ -89,7 +89,7 @@ class CameraResultActivity : BaseBindingActivity<ContentItemBinding>(R.layout.ac
                             showToast(com.raltevo.simple.AppContextHolder2.getString(R.string.tips_msg4))
                             setLoading(false)
                         } else if (event is CameraResultEvent.CopyResultEvent) {
-                            ToastUtil.show(R.string.common_copy_text_copy_success)
+                            ToastUtils2.show(R.string.common_copy_text_copy_success)
                             com.raltevo.simple.CommonUtils.copyToClipboard(
                                 this@CameraResultActivity,
                                 event.content
@@ -111,13 +111,13 @@ class CameraResultActivity : BaseBindingActivity<ContentItemBinding>(R.layout.ac
                                     LanguageRepository.LanguageRepositoryHolder.getInstance()
                                         .getRemainingFreeCount()
                                 if (count > 0) {
-                                    ToastUtil.show(
+                                    ToastUtils2.showText(
                                         com.raltevo.simple.AppContextHolder2.getCountTip(
                                             count
                                         )
                                     )
                                 } else {
-                                    ToastUtil.show(
+                                    ToastUtils2.showText(
                                         com.raltevo.simple.AppContextHolder2.getString(
                                             R.string.nine_text_2
                                         )
