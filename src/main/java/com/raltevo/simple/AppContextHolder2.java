@@ -20,10 +20,11 @@ public final class AppContextHolder2 {
         return context.getString(resId);
     }
 
-<<<<<<< HEAD
-    /** The tip that tells how many free uses are left, e.g. "2 free uses left". */
-    public static String getCountTip(int count) {
-        return context.getString(R.string.ts_free_count_tip, count);
+    /**
+     * The toast after a free translation: how many free uses are left.
+     */
+    public static String getQuantityString(int count) {
+        return context.getResources().getQuantityString(R.plurals.ts_free_count_left, count, count);
     }
 
     /** Offers the text to other apps through the system share sheet. */
@@ -37,12 +38,5 @@ public final class AppContextHolder2 {
         Intent settings = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                 Uri.fromParts("package", from.getPackageName(), null));
         from.startActivity(settings.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-=======
-    /**
-     * The toast after a free translation: how many free uses are left.
-     */
-    public static String getQuantityString(int count) {
-        return context.getResources().getQuantityString(R.plurals.ts_free_count_left, count, count);
->>>>>>> main
     }
 }

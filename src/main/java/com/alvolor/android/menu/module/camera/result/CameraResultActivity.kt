@@ -112,7 +112,7 @@ class CameraResultActivity : BaseBindingActivity<ContentItemBinding>(R.layout.ac
                                         .getRemainingFreeCount()
                                 if (count > 0) {
                                     ToastUtils2.showText(
-                                        com.raltevo.simple.AppContextHolder2.getCountTip(
+                                        com.raltevo.simple.AppContextHolder2.getQuantityString(
                                             count
                                         )
                                     )
