@@ -2,6 +2,7 @@ package com.raltevo.simple
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import com.alvolor.android.menu.module.camera.preview.CameraTranslationFragment
 
 class CameraClickHandler(private val fragment: CameraTranslationFragment) : (View) -> Unit {
@@ -16,7 +17,7 @@ class CameraClickHandler(private val fragment: CameraTranslationFragment) : (Vie
         request.block = { CameraPermissionCheck(fragment).invoke() }
         request.onError = ToastOnError
         // The request's error callback is installed as the coroutine's exception handler
-        CoroutineLauncher.launch(lifecycleScope, RequestExceptionHandler(request), 0, RequestTask(dispatcher, request, null), 2)
+        lifecycleScope.launch(RequestExceptionHandler(request) + dispatcher) { request.block?.invoke(this) }
     }
 
 }

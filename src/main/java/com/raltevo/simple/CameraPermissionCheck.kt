@@ -1,6 +1,8 @@
 package com.raltevo.simple
 
 import android.Manifest
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
 import android.view.View
 import com.alvolor.android.menu.module.camera.preview.CameraTranslationFragment
 import com.alvolor.android.menu.module.multiple.MultipleProductActivity
@@ -16,7 +18,7 @@ class CameraPermissionCheck(private val fragment: CameraTranslationFragment) {
 
     suspend operator fun invoke() {
         // Write permission alone decides whether the explanation dialog is skipped.
-        if (JsonUtils.hasPermission(fragment.context, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (ContextCompat.checkSelfPermission(fragment.requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             if (CountdownKeys.isVip) {
                 fragment.permissionLauncher.launch("")
             } else if (fragment.context != null) {

@@ -1,6 +1,8 @@
 package com.raltevo.simple
 
+import android.content.pm.PackageManager
 import android.view.View
+import androidx.core.content.ContextCompat
 import com.alvolor.android.menu.module.camera.preview.CameraTranslationFragment
 import com.permissionx.guolindev.PermissionX
 import kotlinx.coroutines.Dispatchers
@@ -14,7 +16,7 @@ class CameraPermissionCheck2(private val fragment: CameraTranslationFragment) {
      * dialog's callback.
      */
     fun check() {
-        if (JsonUtils.hasPermission(fragment.context, android.Manifest.permission.CAMERA)) {
+        if (ContextCompat.checkSelfPermission(fragment.requireContext(), android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             fragment.startCamera()
             // Capture clicks are debounced for 2000 ms and torch clicks for 500 ms. Buttons
             // missing from the binding are skipped.

@@ -2,6 +2,7 @@ package com.raltevo.simple
 
 import com.alvolor.android.menu.bean.Language
 import com.youdao.sdk.ydonlinetranslate.OCRTranslateResult
+import com.google.gson.Gson
 import kotlin.LazyThreadSafetyMode
 
 /**
@@ -46,7 +47,7 @@ class CameraTranslatorManager {
     fun saveSourceLanguage(language: Language) {
         // The whole Language is stored as JSON, and each save replaces the previous choice
         // under its key.
-        val json = JsonUtils.toJson2(language)
+        val json = Gson().toJson(language)
         AppConfigPrefs.AppConfigPrefsHolder.getInstance().putString(KEY_CAMERA_SOURCE_LANGUAGE, json)
     }
 
@@ -60,7 +61,7 @@ class CameraTranslatorManager {
 
     // 保存语言选择（Language对象）
     fun saveTargetLanguage(language: Language) {
-        val json = JsonUtils.toJson2(language)
+        val json = Gson().toJson(language)
         AppConfigPrefs.AppConfigPrefsHolder.getInstance().putString(KEY_CAMERA_TARGET_LANGUAGE, json)
     }
 
@@ -103,7 +104,7 @@ class CameraTranslatorManager {
         if (sourceHistory.size > KEY_MAX_COUNT) {
             sourceHistory.removeLast() // 移除末尾元素
         }
-        val json = JsonUtils.toJson2(sourceHistory)
+        val json = Gson().toJson(sourceHistory)
         AppConfigPrefs.AppConfigPrefsHolder.getInstance()
             .putString(KEY_CAMERA_SOURCE_RECENT_HISTORY_LIST, json)
     }
@@ -130,7 +131,7 @@ class CameraTranslatorManager {
         if (targetHistory.size > KEY_MAX_COUNT) {
             targetHistory.removeLast() // 移除末尾元素
         }
-        val json = JsonUtils.toJson2(targetHistory)
+        val json = Gson().toJson(targetHistory)
         AppConfigPrefs.AppConfigPrefsHolder.getInstance()
             .putString(KEY_CAMERA_TARGET_RECENT_HISTORY_LIST, json)
     }
@@ -195,7 +196,7 @@ class CameraTranslatorManager {
     fun moveSourceHistoryToTop(language: Language) {
         if (sourceHistory.remove(language)) {
             sourceHistory.add(0, language)
-            val json = JsonUtils.toJson2(sourceHistory)
+            val json = Gson().toJson(sourceHistory)
             AppConfigPrefs.AppConfigPrefsHolder.getInstance()
                 .putString(KEY_CAMERA_SOURCE_RECENT_HISTORY_LIST, json)
         }
@@ -212,7 +213,7 @@ class CameraTranslatorManager {
     fun moveTargetHistoryToTop(language: Language) {
         if (targetHistory.remove(language)) {
             targetHistory.add(0, language)
-            val json = JsonUtils.toJson2(targetHistory)
+            val json = Gson().toJson(targetHistory)
             AppConfigPrefs.AppConfigPrefsHolder.getInstance()
                 .putString(KEY_CAMERA_TARGET_RECENT_HISTORY_LIST, json)
         }

@@ -36,11 +36,9 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import com.raltevo.simple.ErrorLogHandler
-import com.raltevo.simple.CoroutineLauncher
 import com.raltevo.simple.CoroutineRequest
 import com.raltevo.simple.MainDispatcher
 import com.raltevo.simple.RequestExceptionHandler
-import com.raltevo.simple.RequestTask
 
 class CameraTranslationFragment : BindingFragment<FragmentCameraTranslationLayoutBinding>() {
 
@@ -187,7 +185,7 @@ class CameraTranslationFragment : BindingFragment<FragmentCameraTranslationLayou
         val request = CoroutineRequest<Unit>()
         request.block = { CameraPermissionCheck2(this@CameraTranslationFragment).check() }
         request.onError = ErrorLogHandler
-        CoroutineLauncher.launch(lifecycleScope, RequestExceptionHandler(request), 0, RequestTask(MainDispatcher.dispatcher, request, null), 2)
+        lifecycleScope.launch(RequestExceptionHandler(request) + MainDispatcher.dispatcher) { request.block?.invoke(this) }
     }
 
     /**

@@ -9,7 +9,7 @@ import com.alvolor.android.menu.manager.CameraTranslatorManagerSourceHistoryType
 import com.alvolor.android.menu.manager.CameraTranslatorManagerTargetHistoryTypeToken
 import com.raltevo.simple.AppContextHolder2
 import com.raltevo.simple.CameraTranslatorManager
-import com.raltevo.simple.JsonUtils
+import com.google.gson.Gson
 import com.raltevo.simple.LanguageList
 import com.raltevo.simple.LanguageFactory
 import com.raltevo.simple.LocaleUtils
@@ -40,10 +40,7 @@ class CameraTranslatorViewModel(app: Application) : AndroidViewModel(app) {
                     if (TextUtils.isEmpty(targetHistoryJson).not()) {
                         try {
                             val sourceLanguageList: List<Language>? =
-                                JsonUtils.fromJsonToken(
-                                    targetHistoryJson,
-                                    CameraTranslatorManagerTargetHistoryTypeToken()
-                                ) as List<Language>?
+                                Gson().fromJson<List<Language>>(targetHistoryJson, CameraTranslatorManagerTargetHistoryTypeToken().type)
                             if (null != sourceLanguageList) {
                                 targetHistory.clear()
                                 targetHistory.addAll(sourceLanguageList)
@@ -59,10 +56,7 @@ class CameraTranslatorViewModel(app: Application) : AndroidViewModel(app) {
                     if (TextUtils.isEmpty(sourceHistoryJson).not()) {
                         try {
                             val sourceLanguageList: List<Language>? =
-                                JsonUtils.fromJsonToken(
-                                    sourceHistoryJson,
-                                    CameraTranslatorManagerSourceHistoryTypeToken()
-                                ) as List<Language>?
+                                Gson().fromJson<List<Language>>(sourceHistoryJson, CameraTranslatorManagerSourceHistoryTypeToken().type)
                             if (null != sourceLanguageList) {
                                 sourceHistory.clear()
                                 sourceHistory.addAll(sourceLanguageList)
@@ -80,13 +74,13 @@ class CameraTranslatorViewModel(app: Application) : AndroidViewModel(app) {
                         var targetLanguage: Language? = null
                         if (TextUtils.isEmpty(targetJson).not()) {
                             targetLanguage =
-                                JsonUtils.fromJsonClass(targetJson, Language::class.java) as Language?
+                                Gson().fromJson(targetJson, Language::class.java)
                         }
                         val systemLanguageCode = LocaleUtils.getLanguageName()
                         // With nothing saved, a Chinese system language always gives zh-CHS.
                         // Otherwise the system language is used if the list has it, else en.
                         if (null == targetLanguage) {
-                            val languages = LanguageList.getLanguages()
+                            val languages = LanguageList.languages
                             var isChineseLanguage = false
                             if (LanguageFactory.isChineseCode(systemLanguageCode)) {
                                 isChineseLanguage = true
@@ -149,7 +143,7 @@ class CameraTranslatorViewModel(app: Application) : AndroidViewModel(app) {
                         var sourceLanguage: Language? = null
                         if (TextUtils.isEmpty(sourceJson).not()) {
                             sourceLanguage =
-                                JsonUtils.fromJsonClass(sourceJson, Language::class.java) as Language?
+                                Gson().fromJson(sourceJson, Language::class.java)
                         }
                         if (null == sourceLanguage) {
                             val systemLanguageCode = LocaleUtils.getLanguageName()
