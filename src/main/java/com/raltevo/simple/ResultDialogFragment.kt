@@ -28,13 +28,13 @@ class ResultDialogFragment : DialogFragment() {
 
         // Each button only forwards to the listener and never dismisses the dialog itself. With a
         // null listener the clicks do nothing.
-        ViewClickHelper.setOnClick(dialog.findViewById<FrameLayout>(2131230917)) {
+        ClickUtils.click(500L, dialog.findViewById<FrameLayout>(2131230917)) {
             listener?.onSave(this@ResultDialogFragment)
         }
-        ViewClickHelper.setOnClick(dialog.findViewById<FrameLayout>(2131230920)) {
+        ClickUtils.click(500L, dialog.findViewById<FrameLayout>(2131230920)) {
             listener?.onShare(this@ResultDialogFragment)
         }
-        ViewClickHelper.setOnClick(dialog.findViewById<FrameLayout>(2131230911)) {
+        ClickUtils.click(500L, dialog.findViewById<FrameLayout>(2131230911)) {
             listener?.onCopy(this@ResultDialogFragment)
         }
 

@@ -1,5 +1,6 @@
 package com.alvolor.android.menu.module.camera.preview
 
+import com.alvolor.android.menu.R
 import com.raltevo.simple.BaseBinding
 import com.raltevo.simple.BaseBindingActivity
 import com.raltevo.simple.StatusBarHelper
@@ -8,6 +9,6 @@ class CameraTranslationActivity : BaseBindingActivity<BaseBinding>(R.layout.acti
 
     override fun initViews() {
         // The light flag is off for this camera screen.
-        StatusBarHelper.setLightStatusBar(this, false)
+        StatusBarHelper.setStatusBar(this, false)
     }
 }

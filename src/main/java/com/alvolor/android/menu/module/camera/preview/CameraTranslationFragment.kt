@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import com.raltevo.simple.BindingFragment
+import com.raltevo.simple.BaseBindingFragment
 import com.raltevo.simple.FragmentCameraTranslationLayoutBinding
 import com.raltevo.simple.CameraCloseAction
 import com.raltevo.simple.CameraPermissionCheck2
@@ -26,7 +26,7 @@ import com.raltevo.simple.OrientationChangeCallback
 import com.raltevo.simple.OrientationHelper
 import com.raltevo.simple.RequestPermissionContract
 import com.raltevo.simple.TaskRunnable
-import com.raltevo.simple.ViewClickHelper
+import com.raltevo.simple.ClickUtils
 import com.raltevo.simple.ViewInsetsListener
 import com.alvolor.android.menu.R
 import com.alvolor.android.menu.module.camera.result.CameraResultActivity
@@ -40,7 +40,7 @@ import com.raltevo.simple.CoroutineRequest
 import com.raltevo.simple.MainDispatcher
 import com.raltevo.simple.RequestExceptionHandler
 
-class CameraTranslationFragment : BindingFragment<FragmentCameraTranslationLayoutBinding>() {
+class CameraTranslationFragment : BaseBindingFragment<FragmentCameraTranslationLayoutBinding>() {
 
     companion object {
         const val DEFAULT_CODE = 0
@@ -82,7 +82,7 @@ class CameraTranslationFragment : BindingFragment<FragmentCameraTranslationLayou
             }
         }
 
-    override fun onViewCreated(view: View) {
+    override fun initView(view: View) {
         viewModel = ViewModelProvider(this)[CameraTranslatorViewModel::class.java]
 
         lifecycleScope.launch {
@@ -155,24 +155,24 @@ class CameraTranslationFragment : BindingFragment<FragmentCameraTranslationLayou
         binding?.closeButton?.let {
             // Taps within 500 ms of the last accepted one are dropped. The same rule applies to
             // the buttons below.
-            ViewClickHelper.setDebouncedClickListener(500L, it, CameraCloseAction(this))
+            ClickUtils.click(500L, it, CameraCloseAction(this))
         }
 
         binding?.preview?.switchCameraButton?.let {
-            ViewClickHelper.setDebouncedClickListener(500L, it, CameraClickHandler(this))
+            ClickUtils.click(500L, it, CameraClickHandler(this))
         }
 
         binding?.captureButton?.let {
-            ViewClickHelper.setDebouncedClickListener(500L, it) {
+            ClickUtils.click(500L, it) {
                 viewModel?.handleAction(CameraViewAction.SwapLanguagesAction)
             }
         }
 
         binding?.sourceLanguageText?.let {
-            ViewClickHelper.setDebouncedClickListener(500L, it, SourceLanguageClickListener(this))
+            ClickUtils.click(500L, it, SourceLanguageClickListener(this))
         }
         binding?.targetLanguageText?.let {
-            ViewClickHelper.setDebouncedClickListener(500L, it, TargetLanguageClickListener(this))
+            ClickUtils.click(500L, it, TargetLanguageClickListener(this))
         }
 
         // With no context, no listener is created; onResume and onDestroy both tolerate null.

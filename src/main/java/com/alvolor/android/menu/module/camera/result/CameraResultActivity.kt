@@ -139,7 +139,7 @@ class CameraResultActivity : BaseBindingActivity<ContentItemBinding>(R.layout.ac
             }
         }
 
-        StatusBarHelper.setLightStatusBar(this, false)
+        StatusBarHelper.setStatusBar(this, false)
         // The language labels are filled from the manager before any ShowLanguageEvent arrives.
         setResultText(
             com.raltevo.simple.CameraTranslatorManager.instance.sourceLanguageCode,
@@ -171,15 +171,15 @@ class CameraResultActivity : BaseBindingActivity<ContentItemBinding>(R.layout.ac
         }
 
         binding?.icon?.let {
-            ClickUtils.throttleClick(500L, it, CameraResultCloseHandler(this))
+            ClickUtils.click(500L, it, CameraResultCloseHandler(this))
         }
 
         binding?.toolbar?.actionText?.let {
-            ClickUtils.throttleClick(500L, it, TextClickListener(this))
+            ClickUtils.click(500L, it, TextClickListener(this))
         }
 
         binding?.toolbar?.backButton?.let {
-            ClickUtils.throttleClick(500L, it) {
+            ClickUtils.click(500L, it) {
                 reset()
             }
         }
@@ -190,19 +190,19 @@ class CameraResultActivity : BaseBindingActivity<ContentItemBinding>(R.layout.ac
 
         binding?.badge?.let {
             // Copy is throttled to one tap per 2000 ms. The other buttons use 500 ms.
-            ClickUtils.throttleClick(1000 * 2L, it) {
+            ClickUtils.click(1000 * 2L, it) {
                 viewModel?.handleAction(ViewAction.CopyAction)
             }
         }
 
         binding?.title?.let {
-            ClickUtils.throttleClick(500L, it) {
+            ClickUtils.click(500L, it) {
                 onClickLanguage(true)
             }
         }
 
         binding?.subtitle?.let {
-            ClickUtils.throttleClick(500L, it) {
+            ClickUtils.click(500L, it) {
                 onClickLanguage(false)
             }
         }
@@ -316,7 +316,7 @@ class CameraResultActivity : BaseBindingActivity<ContentItemBinding>(R.layout.ac
             val imageMatrix = Matrix()
             view.setOnViewDragListener(com.raltevo.simple.PermissionResultHandler(view, imageMatrix))
             view.setOnScaleChangeListener(com.raltevo.simple.ScaleChangeListener(view, imageMatrix))
-            ClickUtils.throttleClick(500L, view, com.raltevo.simple.CameraImageToggleAction(
+            ClickUtils.click(500L, view, com.raltevo.simple.CameraImageToggleAction(
                 this@CameraResultActivity, drawable, view, imageMatrix
             ))
         }
