@@ -47,7 +47,7 @@ class CameraPermissionCheck2(private val fragment: CameraTranslationFragment) {
                 fragment.binding?.statusBgView?.visibility = View.VISIBLE
                 PermissionX.init(dialog).permissions(android.Manifest.permission.CAMERA)
                     .request { granted, _, deniedList ->
-                        fragment.binding?.hintView?.visibility = View.GONE
+                        fragment.binding?.statusBgView?.visibility = View.GONE
                         if (granted) {
                             dialog.dismiss()
                             // The permission is held now, so check() starts the preview and wires

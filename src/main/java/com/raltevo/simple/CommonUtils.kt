@@ -9,7 +9,7 @@ import java.net.URLEncoder
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 
-object CommonUtils : e81 {
+object CommonUtils {
     @JvmStatic
     fun buildQueryString(params: HashMap<String, String>): String {
         val sb = StringBuilder()
@@ -105,12 +105,5 @@ object CommonUtils : e81 {
      */
     fun shortToLittleEndianBytes(value: Short): ByteArray {
         return ByteBuffer.allocate(java.lang.Short.BYTES).order(ByteOrder.LITTLE_ENDIAN).putShort(value).array()
-    }
-
-    /**
-     * Reads one number and scales it by size.
-     */
-    override fun c(jsonReader: l70?, size: Float): Any? {
-        return JsonNumbers.readNumber(jsonReader) * size
     }
 }
