@@ -1,5 +1,7 @@
 package com.raltevo.simple
 
+import kotlinx.coroutines.launch
+
 object TranslateReporter {
 
     private lateinit var service: DocumentService
@@ -8,17 +10,17 @@ object TranslateReporter {
      * Mutates the caller's map, overwriting any ts, vip or wechat keys it already holds.
      */
     private fun sendEvent(params: MutableMap<String, String>) {
-        val isUserLogin = UserAuthHelper.isLoggedIn()
+        val isUserLogin = UserRepository.isLoggedIn()
         params["ts"] = System.currentTimeMillis().toString()
-        params["vip"] = UserAuthHelper.isVip().toString()
+        params["vip"] = UserRepository.isVip().toString()
         // "" + Boolean gives "true" or "false"; this key carries the login state.
         params["wechat"] = "" + isUserLogin
         // The service is created on the first event and reused afterwards.
         if (!::service.isInitialized) {
             service = ApiClient.instance.getRetrofit().create(DocumentService::class.java)
         }
-        // The empty onError drops failed reports, and the caller never waits for the upload.
-        DispatcherHolder.getScope().launch(onError = {}) {
+        // The logging handler drops failed reports, and the caller never waits for the upload.
+        DispatcherHolder.scope.launch(DispatcherHolder.exceptionHandler) {
             service.reportTranslate(tTTranslateStatistic = params)
         }
     }
