@@ -81,7 +81,7 @@ object CountdownKeys {
 
     val isVip: Boolean
         get() {
-            return UserRepository.isVip
+            return UserRepository.isVip()
         }
 
 }
