@@ -142,7 +142,7 @@ class CameraResultActivity : BaseBindingActivity<ContentItemBinding>(R.layout.ac
         StatusBarHelper.setStatusBar(this, false)
         // The language labels are filled from the manager before any ShowLanguageEvent arrives.
         setResultText(
-            com.raltevo.simple.CameraTranslatorManager.instance.sourceLanguageCode,
+            com.raltevo.simple.CameraTranslatorManager.instance.sourceLanguageName,
             com.raltevo.simple.CameraTranslatorManager.instance.targetLanguageName
         )
 
@@ -306,6 +306,7 @@ class CameraResultActivity : BaseBindingActivity<ContentItemBinding>(R.layout.ac
         binding?.toolbar?.photoView?.let { view ->
             val drawable = this@CameraResultActivity.binding?.toolbar?.image?.drawable
             view.alpha = 1F
+            view.visibility = View.VISIBLE
             Glide.with(view).asDrawable().load(ocrUrl).listener(
                 com.raltevo.simple.ImageResultCallback(
                     this@CameraResultActivity
