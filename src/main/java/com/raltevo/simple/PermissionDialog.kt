@@ -22,21 +22,23 @@ class PermissionDialog(context: Context) : Dialog(context) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.dialog_permission_custom_layout)
         setCanceledOnTouchOutside(false)
-        findViewById<TextView>(R.id.permission_confirm).setOnClickListener {
+        findViewById<TextView>(R.id.confirm_button).setText(R.string.permission_go_settings)
+        findViewById<TextView>(R.id.cancel_button).setText(R.string.permission_cancel)
+        findViewById<TextView>(R.id.confirm_button).setOnClickListener {
             dismiss()
             listener?.onFinishAndDismiss()
         }
-        findViewById<TextView>(R.id.permission_cancel).setOnClickListener {
+        findViewById<TextView>(R.id.cancel_button).setOnClickListener {
             dismiss()
             listener?.dismissFragment()
         }
     }
 
     fun setTitleText(text: String) {
-        findViewById<TextView>(R.id.permission_title).text = text
+        findViewById<TextView>(R.id.title_text).text = text
     }
 
     fun setInfoText(text: String) {
-        findViewById<TextView>(R.id.permission_info).text = text
+        findViewById<TextView>(R.id.message_text).text = text
     }
 }
