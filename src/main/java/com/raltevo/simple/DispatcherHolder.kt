@@ -1,6 +1,5 @@
 package com.raltevo.simple
 
-import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
@@ -11,8 +10,8 @@ object DispatcherHolder {
     /**
      * The key ExceptionHandler lets this element be added to a coroutine context and found there.
      */
-    class LoggingExceptionHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler),
-        CoroutineExceptionHandler {
+    class LoggingExceptionHandler : AbstractCoroutineContextElement(ExceptionHandler),
+        ExceptionHandler {
         // The exception is swallowed; only its text is formed for logging
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             exception.toString()

@@ -1,8 +1,0 @@
-package com.raltevo.simple
-
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.MainCoroutineDispatcher
-
-object MainDispatcher {
-    val dispatcher: MainCoroutineDispatcher = Dispatchers.Main
-}
