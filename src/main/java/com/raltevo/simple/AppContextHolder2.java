@@ -27,16 +27,19 @@ public final class AppContextHolder2 {
         return context.getResources().getQuantityString(R.plurals.ts_free_count_left, count, count);
     }
 
-    /** Offers the text to other apps through the system share sheet. */
-    public static void shareText(Context from, String text) {
-        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text);
-        from.startActivity(Intent.createChooser(send, null));
+    /**
+     * Opens the system share sheet for a piece of text.
+     */
+    public static void share(Context context, String text) {
+        Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text);
+        context.startActivity(Intent.createChooser(intent, null));
     }
 
-    /** Opens this app's page in the system settings, where a refused permission can be granted. */
-    public static void start(Context from) {
-        Intent settings = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-                Uri.fromParts("package", from.getPackageName(), null));
-        from.startActivity(settings.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    /**
+     * Opens this app's page in the system settings, where a denied permission can be allowed.
+     */
+    public static void start(Context context) {
+        context.startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                Uri.fromParts("package", context.getPackageName(), null)));
     }
 }

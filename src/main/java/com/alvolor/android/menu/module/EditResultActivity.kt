@@ -38,7 +38,7 @@ class EditResultActivity: BaseBindingActivity<ActivityEditResultBinding>(R.layou
             actionButton.setOnClickListener {
                 // Nothing is shared when no bean is shown.
                 if (bean != null) {
-                    AppContextHolder2.shareText(this@EditResultActivity, targetText.text.toString())
+                    AppContextHolder2.share(this@EditResultActivity, targetText.text.toString())
                 }
             }
             shareButton.setOnClickListener {

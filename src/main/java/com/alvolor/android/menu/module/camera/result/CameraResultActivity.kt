@@ -95,7 +95,7 @@ class CameraResultActivity : BaseBindingActivity<ContentItemBinding>(R.layout.ac
                                 event.content
                             )
                         } else if (event is CameraResultEvent.ShareResultEvent) {
-                            com.raltevo.simple.AppContextHolder2.shareText(
+                            com.raltevo.simple.AppContextHolder2.share(
                                 this@CameraResultActivity, event.content
                             )
                         } else if (event is CameraResultEvent.ShowYouDaoOcrResultEvent) {
