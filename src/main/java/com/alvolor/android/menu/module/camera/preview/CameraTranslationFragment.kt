@@ -14,31 +14,33 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import com.raltevo.simple.ActivityResultDispatcher
-import com.raltevo.simple.BindingFragment
+import com.raltevo.simple.BaseBindingFragment
 import com.raltevo.simple.FragmentCameraTranslationLayoutBinding
 import com.raltevo.simple.CameraCloseAction
 import com.raltevo.simple.CameraPermissionCheck2
 import com.raltevo.simple.CameraClickHandler
 import com.raltevo.simple.CameraTranslatorManager
-import com.raltevo.simple.CoroutineErrorHandler3
-import com.raltevo.simple.CoroutineLauncher
-import com.raltevo.simple.CoroutineRequest
-import com.raltevo.simple.DensityUtil
-import com.raltevo.simple.ErrorLogHandler
+import com.raltevo.simple.ScreenUtils
 import com.raltevo.simple.LanguageSelectDialog
 import com.raltevo.simple.OrientationChangeCallback
 import com.raltevo.simple.OrientationHelper
 import com.raltevo.simple.RequestPermissionContract
-import com.raltevo.simple.ResultStateFlow
-import com.raltevo.simple.SafeCollectHelper
-import com.raltevo.simple.SupervisorJobProvider
 import com.raltevo.simple.TaskRunnable
-import com.raltevo.simple.ViewClickHelper
+import com.raltevo.simple.ClickUtils
 import com.raltevo.simple.ViewInsetsListener
+import com.alvolor.android.menu.R
+import com.alvolor.android.menu.module.camera.result.CameraResultActivity
+import android.content.Intent
+import android.text.TextUtils
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
+import com.raltevo.simple.ErrorLogHandler
+import com.raltevo.simple.CoroutineRequest
+import com.raltevo.simple.MainDispatcher
+import com.raltevo.simple.RequestExceptionHandler
 
-class CameraTranslationFragment : BindingFragment<FragmentCameraTranslationLayoutBinding>() {
+class CameraTranslationFragment : BaseBindingFragment<FragmentCameraTranslationLayoutBinding>() {
 
     companion object {
         const val DEFAULT_CODE = 0
@@ -64,10 +66,23 @@ class CameraTranslationFragment : BindingFragment<FragmentCameraTranslationLayou
      * This registration is made at construction because registerForActivityResult must run before
      * the fragment reaches CREATED.
      */
-    val resultLauncher: ActivityResultLauncher<String> =
-        registerForActivityResult(RequestPermissionContract(), ActivityResultDispatcher(this, 1))
+    val permissionLauncher: ActivityResultLauncher<String> =
+        registerForActivityResult(RequestPermissionContract()) { uri ->
+            val context = context
+            if (context != null) {
+                val imgUri = uri.toString()
+                // An empty Uri string (a cancelled pick) would open the result screen without an
+                // image, so nothing is started.
+                if (!TextUtils.isEmpty(imgUri)) {
+                    val intent = Intent(context, CameraResultActivity::class.java)
+                    intent.putExtra("key_res_img_path", imgUri)
+                    context.startActivity(intent)
+                    activity?.overridePendingTransition(R.anim.zoom_enter, R.anim.zoom_out)
+                }
+            }
+        }
 
-    override fun onViewCreated(view: View) {
+    override fun initView(view: View) {
         viewModel = ViewModelProvider(this)[CameraTranslatorViewModel::class.java]
 
         lifecycleScope.launch {
@@ -75,9 +90,8 @@ class CameraTranslationFragment : BindingFragment<FragmentCameraTranslationLayou
             // flowWithLifecycle only passes events while the fragment is at least STARTED.
             this@CameraTranslationFragment.lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 viewModel?.let { vm ->
-                    SafeCollectHelper.wrapFlow(
-                        ResultStateFlow(vm.events).flowWithLifecycle(this@CameraTranslationFragment.lifecycle)
-                    ).collect {
+                    vm.events.asStateFlow().flowWithLifecycle(this@CameraTranslationFragment.lifecycle)
+                        .distinctUntilChanged().collect {
                         // This when has no else branch, so any other event type is ignored.
                         when(it) {
                             is CameraUiEvent.ShowLanguagesEvent -> {
@@ -109,12 +123,11 @@ class CameraTranslationFragment : BindingFragment<FragmentCameraTranslationLayou
         }
 
         binding?.preview?.previewContainer?.let {
-            val screenWidth = DensityUtil.getScreenWidth(it.context)
-            val screenHeight = DensityUtil.getScreenHeight(it.context)
+            val screenWidth = ScreenUtils.getScreenWidth(it.context)
+            val screenHeight = ScreenUtils.getScreenHeight(it.context)
             // Ratio is height over width. For example, a 1080x2400 screen gives 2.22, which is not
             // below 0.5, so the 4:3 branch applies.
             val ratio = screenHeight * 1f / screenWidth
-            tag()
             // Each width/height pair matches its ratio: 1920/1080 is 16:9 and 1440/1080 is 4:3.
             previewWidth = 1080
             if (ratio < 0.5f) {
@@ -142,24 +155,24 @@ class CameraTranslationFragment : BindingFragment<FragmentCameraTranslationLayou
         binding?.closeButton?.let {
             // Taps within 500 ms of the last accepted one are dropped. The same rule applies to
             // the buttons below.
-            ViewClickHelper.setDebouncedClickListener(500L, it, CameraCloseAction(this))
+            ClickUtils.click(500L, it, CameraCloseAction(this))
         }
 
         binding?.preview?.switchCameraButton?.let {
-            ViewClickHelper.setDebouncedClickListener(500L, it, CameraClickHandler(this))
+            ClickUtils.click(500L, it, CameraClickHandler(this))
         }
 
         binding?.captureButton?.let {
-            ViewClickHelper.setDebouncedClickListener(500L, it) {
-                viewModel?.handleAction(CameraViewAction.SwapLanguagesAction.instance)
+            ClickUtils.click(500L, it) {
+                viewModel?.handleAction(CameraViewAction.SwapLanguagesAction)
             }
         }
 
         binding?.sourceLanguageText?.let {
-            ViewClickHelper.setDebouncedClickListener(500L, it, SourceLanguageClickListener(this))
+            ClickUtils.click(500L, it, SourceLanguageClickListener(this))
         }
         binding?.targetLanguageText?.let {
-            ViewClickHelper.setDebouncedClickListener(500L, it, TargetLanguageClickListener(this))
+            ClickUtils.click(500L, it, TargetLanguageClickListener(this))
         }
 
         // With no context, no listener is created; onResume and onDestroy both tolerate null.
@@ -167,14 +180,12 @@ class CameraTranslationFragment : BindingFragment<FragmentCameraTranslationLayou
             orientationListener = OrientationHelper(it, OrientationChangeCallback(this))
         }
 
-        val scope = lifecycleScope
-        val dispatcher = SupervisorJobProvider.instance
-        val request = CoroutineRequest<Unit>()
-        request.onRequest = CameraPermissionCheck2(this, null)
-        request.onError = ErrorLogHandler.instance
         // Runs in lifecycleScope, so it is cancelled with the fragment; failures go to
         // ErrorLogHandler.
-        scope.launch(CoroutineErrorHandler3(request), block = CoroutineLauncher(dispatcher, request, null))
+        val request = CoroutineRequest<Unit>()
+        request.block = { CameraPermissionCheck2(this@CameraTranslationFragment).check() }
+        request.onError = ErrorLogHandler
+        lifecycleScope.launch(RequestExceptionHandler(request) + MainDispatcher.dispatcher) { request.block?.invoke(this) }
     }
 
     /**
@@ -213,6 +224,6 @@ class CameraTranslationFragment : BindingFragment<FragmentCameraTranslationLayou
         orientationListener?.enable()
         // Sent on every resume, so the view model can re-emit state, such as the language names,
         // after a return from another screen.
-        viewModel?.handleAction(CameraViewAction.InitAction.instance)
+        viewModel?.handleAction(CameraViewAction.InitAction)
     }
 }
