@@ -26,7 +26,7 @@ public final class SearchTextWatcher2 implements TextWatcher {
         LangChoiceDialog searchBarController = this.host;
         if (z) {
             SearchBarBinding binding = searchBarController.binding;
-            View view = binding != null ? binding.clearButton : null;
+            View view = binding != null ? binding.clearIcon : null;
             if (view != null) {
                 view.setVisibility(View.VISIBLE);
             }
@@ -39,19 +39,19 @@ public final class SearchTextWatcher2 implements TextWatcher {
             // Only the clear button is hidden here; the hint view keeps whatever visibility it
             // had.
             SearchBarBinding binding3 = searchBarController.binding;
-            View view3 = binding3 != null ? binding3.clearButton : null;
+            View view3 = binding3 != null ? binding3.clearIcon : null;
             if (view3 != null) {
                 view3.setVisibility(View.GONE);
             }
         }
         // Same token as the delayed post below; onTextChanged clears with it too.
-        HandlerUtils.removeCallbacks("search_delayed_token");
+        HandlerUtils.cancel("search_delayed_token");
         if (editable != null) {
             // toString copies the text now, so the task sees this edit even if the field changes
             // before it runs.
             String obj = editable.toString();
             DispatchRunnable4 DispatchRunnable4 = new DispatchRunnable4(searchBarController, obj, 3);
-            Handler handler2 = HandlerUtils.handler;
+            Handler handler2 = HandlerUtils.getHandler();
             // Runs 300 ms later; an empty string is still posted when the field is cleared.
             HandlerCompat.postDelayed(handler2, DispatchRunnable4, "search_delayed_token", 300L);
         }
@@ -63,6 +63,6 @@ public final class SearchTextWatcher2 implements TextWatcher {
 
     @Override
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        HandlerUtils.removeCallbacks("search_delayed_token");
+        HandlerUtils.cancel("search_delayed_token");
     }
 }

@@ -12,6 +12,6 @@ class SimultaneousTranslationActivity : BaseBindingActivity<BaseBinding>(R.layou
     /**
      * Nothing to set up, so the layout shows exactly as inflated.
      */
-    override fun setupContent() {
+    override fun setupViews() {
     }
 }

@@ -7,7 +7,7 @@ import com.raltevo.simple.BaseBindingActivity
 class VoiceTranslationActivity() : BaseBindingActivity<BaseBinding>(2131427391) {
 
 
-    override fun initView() {
+    override fun initViews() {
 
     }
 
