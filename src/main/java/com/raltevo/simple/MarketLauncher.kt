@@ -7,7 +7,7 @@ import android.net.Uri
 /**
  * 打开应用市场页面
  */
-open class MarketLauncher(private val context: Context) {
+open class MarketLauncher(val context: Context) {
 
     /**
      * Opens this app's store page; any failure, such as no app handling market links, is ignored.

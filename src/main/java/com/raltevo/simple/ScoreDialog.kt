@@ -3,7 +3,7 @@ package com.raltevo.simple
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 
-internal class ScoreDialog(context: FragmentActivity) : BaseCenterDialog(context) {
+class ScoreDialog(context: FragmentActivity) : BaseCenterDialog(context) {
 
     /**
      * Inflated on first access, which is in onCreate.
@@ -16,7 +16,7 @@ internal class ScoreDialog(context: FragmentActivity) : BaseCenterDialog(context
         setCanceledOnTouchOutside(false)
         // -1 is MATCH_PARENT, so the window fills the screen in both directions.
         window?.setLayout(-1, -1)
-        ClickUtils.setOnClick(mBinding.ivScoreClose, ScoreCloseAction(this))
-        ClickUtils.setOnClick(mBinding.tvGoScore, StoreDialogClickAction(this))
+        ClickUtils.click(500L, mBinding.ivScoreClose, ScoreCloseAction(this))
+        ClickUtils.click(500L, mBinding.tvGoScore, StoreDialogClickAction(this))
     }
 }
