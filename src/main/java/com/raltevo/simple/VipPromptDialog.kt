@@ -15,13 +15,13 @@ class VipPromptDialog(
 ) : BaseCenterDialog(context) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.dialog_prompt_vip)
+        setContentView(R.layout.dialog_free_finish_warn_layout)
         // Outside taps are ignored, so only the two buttons close the dialog.
         setCanceledOnTouchOutside(false)
         // VIP users go to their status page and others go to the product page. The dialog closes
         // in both cases.
-        ClickUtils.singleClick(findViewById<View>(R.id.tvOpenVip)) {
-            if (UserAuthHelper.isVip)
+        ClickUtils.click(500L, findViewById<View>(R.id.tvOpenVip)) {
+            if (UserRepository.isVip())
                 VipStatusActivity.Launcher.start(
                     context, source
                 )
@@ -30,6 +30,6 @@ class VipPromptDialog(
             )
             dismiss()
         }
-        ClickUtils.singleClick(findViewById<View>(R.id.tvBottomText)) { dismiss() }
+        ClickUtils.click(500L, findViewById<View>(R.id.tvBottomText)) { dismiss() }
     }
 }
