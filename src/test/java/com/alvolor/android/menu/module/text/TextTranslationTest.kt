@@ -1,0 +1,100 @@
+package com.alvolor.android.menu.module.text
+
+import android.os.Looper
+import com.alvolor.android.menu.bean.Language
+import com.raltevo.simple.AppDataHolder
+import com.raltevo.simple.LanguageRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.StandInServer
+
+@RunWith(RobolectricTestRunner::class)
+class TextTranslationTest {
+
+    private lateinit var viewModel: TextTranslationViewModel
+    private val guides = mutableListOf<Boolean>()
+    private val scope = CoroutineScope(Dispatchers.Main.immediate)
+
+    @Before
+    fun openHome() {
+        StandInServer.start()
+        LanguageRepository.instance.freeUsedCount = 0
+        viewModel = TextTranslationViewModel(RuntimeEnvironment.getApplication())
+        scope.launch { viewModel.requestFlow.collect { guides.add(it) } }
+        viewModel.handleViewAction(TextTranslationAction.IdleAction)
+        waitFor { viewModel.targetLanguageCode != "-1" }
+    }
+
+    @After
+    fun close() = scope.cancel()
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("timed out", condition())
+    }
+
+    private fun translate(text: String): String {
+        viewModel.handleViewAction(TextTranslationAction.ButtonTranslatorClickAction(text))
+        waitFor { viewModel.lastQuery == text }
+        return viewModel.translatedText
+    }
+
+    private fun history() = AppDataHolder.textTransHistoryDao.getAll().map { it.srcContent to it.dstContent }
+
+    @Test
+    fun twoTextsAreTranslatedByTheServerAndBothSavedToHistory() {
+        assertEquals("[zh] good morning", translate("good morning"))
+        assertEquals("[zh] see you", translate("see you"))
+
+        waitFor { history().size >= 2 }
+        assertTrue(history().containsAll(listOf("good morning" to "[zh] good morning", "see you" to "[zh] see you")))
+    }
+
+    @Test
+    fun blankInputSendsNothing() {
+        val before = history()
+        viewModel.handleViewAction(TextTranslationAction.ButtonTranslatorClickAction("   "))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("", viewModel.lastQuery)
+        assertEquals(before, history())
+        assertEquals(0, LanguageRepository.instance.freeUsedCount)
+    }
+
+    @Test
+    fun theFourthTranslationOfANonVipUserShowsTheVipGuide() {
+        translate("one")
+        translate("two")
+        translate("three")
+        assertTrue(guides.isEmpty())
+
+        viewModel.handleViewAction(TextTranslationAction.ButtonTranslatorClickAction("four"))
+        waitFor { guides.isNotEmpty() }
+
+        assertEquals(listOf(true), guides)
+        assertEquals("three", viewModel.lastQuery)
+    }
+
+    @Test
+    fun theChosenTargetLanguageIsSent() {
+        viewModel.handleViewAction(TextTranslationAction.TargetLanguageAfterSelectAction(false, Language("fr", "French")))
+
+        assertEquals("[fr] thank you", translate("thank you"))
+    }
+}
