@@ -7,7 +7,10 @@ package com.raltevo.simple
 abstract class BaseBindingAdapter(val layoutId: Int) {
     abstract fun bindItem(holder: BaseViewHolder, item: Any, position: Int)
 
-    fun bind(holder: BaseViewHolder, item: Any, position: Int) = bindItem(holder, item, position)
+    fun bind(holder: BaseViewHolder, item: Any, position: Int) {
+        holder.item = item
+        bindItem(holder, item, position)
+    }
 
     open fun payloadBind() {}
     open fun beforeCreate() {}

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 /**
  * The holder MultiTypeAdapter creates for every item. Setting itemListener makes a click on the
- * item report the item at the holder's position.
+ * item report the item the holder shows.
  */
 class HistoryViewHolder(
     val adapter: MultiTypeAdapter<*>?,
@@ -14,16 +14,18 @@ class HistoryViewHolder(
     val binder: BaseBindingAdapter
 ) : RecyclerView.ViewHolder(view) {
 
+    /**
+     * The item this holder shows now, set on each bind.
+     */
+    var item: Any? = null
+
     var itemListener: ItemEventListener<*>? = null
         set(value) {
             field = value
             itemView.setOnClickListener { v ->
-                val position = bindingAdapterPosition
-                val items = adapter ?: return@setOnClickListener
-                if (position != RecyclerView.NO_POSITION && position < items.itemCount) {
-                    @Suppress("UNCHECKED_CAST")
-                    (value as ItemEventListener<Any>?)?.onItemClick(v, this, items.getItem(position))
-                }
+                val shown = item ?: return@setOnClickListener
+                @Suppress("UNCHECKED_CAST")
+                (value as ItemEventListener<Any>?)?.onItemClick(v, this, shown)
             }
         }
 

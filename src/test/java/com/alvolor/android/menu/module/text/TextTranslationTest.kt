@@ -1,7 +1,13 @@
 package com.alvolor.android.menu.module.text
 
 import android.os.Looper
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.fragment.app.FragmentActivity
+import com.alvolor.android.menu.R
 import com.alvolor.android.menu.bean.Language
+import com.raltevo.simple.LanguageSelectedDialog
 import com.raltevo.simple.AppDataHolder
 import com.raltevo.simple.LanguageRepository
 import kotlinx.coroutines.CoroutineScope
@@ -14,6 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -59,11 +66,12 @@ class TextTranslationTest {
 
     @Test
     fun twoTextsAreTranslatedByTheServerAndBothSavedToHistory() {
-        assertEquals("[zh] good morning", translate("good morning"))
-        assertEquals("[zh] see you", translate("see you"))
+        val target = viewModel.targetLanguageCode
+        assertEquals("[$target] good morning", translate("good morning"))
+        assertEquals("[$target] see you", translate("see you"))
 
         waitFor { history().size >= 2 }
-        assertTrue(history().containsAll(listOf("good morning" to "[zh] good morning", "see you" to "[zh] see you")))
+        assertTrue(history().containsAll(listOf("good morning" to "[$target] good morning", "see you" to "[$target] see you")))
     }
 
     @Test
@@ -92,8 +100,19 @@ class TextTranslationTest {
     }
 
     @Test
-    fun theChosenTargetLanguageIsSent() {
-        viewModel.handleViewAction(TextTranslationAction.TargetLanguageAfterSelectAction(false, Language("fr", "French")))
+    fun aTargetLanguageChosenInTheSheetIsSent() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val sheet = LanguageSelectedDialog()
+        sheet.listener = object : LanguageSelectedDialog.OnLanguageSelectedListener {
+            override fun onLanguageSelected(language: Language, isSelected: Boolean) =
+                viewModel.handleViewAction(TextTranslationAction.TargetLanguageAfterSelectAction(isSelected, language))
+        }
+        sheet.showDialog(activity.supportFragmentManager, 1901, viewModel.targetLanguageCode, ArrayList())
+        val list = { sheet.binding!!.recyclerView }
+        waitFor { sheet.binding != null && list().children.any { (it as? ViewGroup)?.findViewById<TextView>(R.id.textName)?.text == "French" } }
+
+        list().children.first { (it as? ViewGroup)?.findViewById<TextView>(R.id.textName)?.text == "French" }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals("[fr] thank you", translate("thank you"))
     }
