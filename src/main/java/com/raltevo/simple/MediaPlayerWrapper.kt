@@ -2,14 +2,17 @@ package com.raltevo.simple
 
 import android.content.Context
 import android.media.MediaPlayer
+import android.media.PlaybackParams
 import android.net.Uri
 
 /**
- * One MediaPlayer that plays a local audio file and tells its listener when the file has played
- * to the end or could not be played.
+ * One MediaPlayer that plays a local audio file at the speed set in Settings and tells its
+ * listener when the file starts, has played to the end or could not be played.
  */
 class MediaPlayerWrapper {
     interface DownloadCallback {
+        fun onStart() {}
+
         fun onComplete()
 
         fun onError()
@@ -29,7 +32,12 @@ class MediaPlayerWrapper {
                 listener?.onError()
                 true
             }
-            player.setOnPreparedListener { it.start() }
+            player.setOnPreparedListener {
+                // The speed set in Settings (0.5 to 2.0).
+                it.playbackParams = PlaybackParams().setSpeed(AudioControlSp.instance.getPreferences().getFloat("key_play_speed", 1f))
+                it.start()
+                listener?.onStart()
+            }
             player.prepareAsync()
         } catch (e: Exception) {
             listener?.onError()

@@ -1,10 +1,12 @@
 package com.raltevo.simple
 
 import android.content.Context
+import android.util.Log
 import com.alvolor.android.menu.bean.TranslatorVipWrapper
 import com.alvolor.android.menu.bean.YoudaoTtsResult
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
@@ -19,12 +21,12 @@ internal object TtsAudioLoader {
     private const val BUFFER_SIZE = 8192
 
     private var job: Job? = null
-    private val scope = DispatcherHolder.createScope()
-    private val mApi: TtsApi by lazy {
-        HttpManager.instance.client.create(TtsApi::class.java)
+    private val scope = MainScope()
+    private val mApi: TranslatorApi by lazy {
+        ApiClient.instance.getRetrofit().create(TranslatorApi::class.java)
     }
-    private val mDownloadApi: DownloadApi by lazy {
-        HttpManager.instance.client.create(DownloadApi::class.java)
+    private val mDownloadApi: DocumentService by lazy {
+        ApiClient.instance.getRetrofit().create(DocumentService::class.java)
     }
 
     private suspend fun fetchAudio(
@@ -39,25 +41,25 @@ internal object TtsAudioLoader {
             text, languageCode, sign
         )
 
-        if (resultJson !is ApiResult.Success) {
+        if (resultJson !is NetworkResult.Success) {
             val errorMsg = resultJson.toString()
-            debug(TAG, "请求语音tts失败 $errorMsg")
+            Log.d(TAG, "请求语音tts失败 $errorMsg")
             return null
         }
 
-        val wrapper: TranslatorVipWrapper<YoudaoTtsResult> = resultJson.responseBody
+        val wrapper: TranslatorVipWrapper<YoudaoTtsResult> = resultJson.body
         val errorCode = wrapper.ret
         val serverTime = wrapper.serverTime
         val body = wrapper.result.toString()
-        debug(TAG, "请求语音tts结果 错误码：$errorCode, 服务器时间：$serverTime, \n$body")
+        Log.d(TAG, "请求语音tts结果 错误码：$errorCode, 服务器时间：$serverTime, \n$body")
         if (!wrapper.isSuccessful()) {
-            debug(TAG, "请求语音tts失败 错误码：$errorCode")
+            Log.d(TAG, "请求语音tts失败 错误码：$errorCode")
             return null
         }
         return (wrapper.result as YoudaoTtsResult?)?.let { youdaoTTSResult ->
             val audioUrl = youdaoTTSResult.audioUrl
             if (youdaoTTSResult.errorCode == 0 && !audioUrl.isNullOrBlank()) {
-                debug(TAG, "语音tts读取成功 $audioUrl")
+                Log.d(TAG, "语音tts读取成功 $audioUrl")
                 // Downloading into a sibling ".tmp" file means an interrupted download never
                 // leaves a partial file at the cache path. requestTts would reuse such a file once
                 // its length is non-zero.
@@ -66,7 +68,7 @@ internal object TtsAudioLoader {
                     if (tmp.exists()) {
                         tmp.delete()
                     }
-                    val inputStream = mDownloadApi.download(audioUrl).byteStream()
+                    val inputStream = mDownloadApi.downloadDocument(audioUrl).byteStream()
                     inputStream.use { input ->
                         FileOutputStream(tmp).use { output ->
                             val buffer = ByteArray(BUFFER_SIZE)
@@ -94,12 +96,12 @@ internal object TtsAudioLoader {
                     // If renameTo fails, the temp file is copied instead so the result still ends
                     // up at the expected path.
                     if (!tmp.renameTo(file)) {
-                        debug(TAG, "重命名失败，复制临时文件 ${tmp.path}")
+                        Log.d(TAG, "重命名失败，复制临时文件 ${tmp.path}")
                         tmp.inputStream().use { i -> file.outputStream().use { o -> i.copyTo(o) } }
                         tmp.delete()
                         if (!file.exists() || file.length() <= 0) return null
                     }
-                    debug(TAG, "audio保存路径: ${file.path}")
+                    Log.d(TAG, "audio保存路径: ${file.path}")
                     file.absolutePath
                 } catch (e: Exception) {
                     // Any failure, including cancellation, deletes the temp file and is rethrown
@@ -108,7 +110,7 @@ internal object TtsAudioLoader {
                     throw e
                 }
             } else {
-                debug(TAG, "语音tts读取异常 ${youdaoTTSResult.errorCode}, ${youdaoTTSResult.msg}, ${youdaoTTSResult.audioUrl}")
+                Log.d(TAG, "语音tts读取异常 ${youdaoTTSResult.errorCode}, ${youdaoTTSResult.msg}, ${youdaoTTSResult.audioUrl}")
                 null
             }
         }
@@ -127,25 +129,25 @@ internal object TtsAudioLoader {
             callback?.onPrepare()
             // An empty or unknown language code maps to "", which ends the request below with
             // onComplete(null).
-            val code = if (languageCode.isEmpty()) "" else LanguageCodes.codes[languageCode.lowercase(Locale.getDefault())].orEmpty()
+            val code = if (languageCode.isEmpty()) "" else (LanguageCodes().codes[languageCode.lowercase(Locale.getDefault())] as String?).orEmpty()
             if (code.isEmpty() || text.isNullOrBlank() || context == null) {
                 callback?.onComplete(null)
                 return@launch
             }
             // The cache name combines language code and text, so the same text in two languages is
             // cached separately.
-            val file = TtsFileCache.getFile(context, FileNameUtils.sign("$code|$text")) ?: run {
+            val file = FileShareUtils.getAudioFile(context, FileNameUtils.sign("$code|$text")) ?: run {
                 callback?.onComplete(null)
                 return@launch
             }
             // A non-empty file already at the cache path is reused without a network call.
             if (file.exists() && file.length() > 0) {
-                debug(TAG, "存在的audio路径: ${file.path}")
+                Log.d(TAG, "存在的audio路径: ${file.path}")
                 callback?.onSuccess(text, file.path)
                 return@launch
             }
             try {
-                val result = withContext(DispatcherProvider.defaultLogger) {
+                val result = withContext(DispatcherProvider.io) {
                     fetchAudio(code, text, file)
                 }
                 // Skips all callbacks if the job was cancelled while the fetch was running.
@@ -159,7 +161,7 @@ internal object TtsAudioLoader {
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
-                debug(TAG, "请求音频获取直接异常 ${e.message}")
+                Log.d(TAG, "请求音频获取直接异常 ${e.message}")
                 // An error is reported only while the job is still active, so a cancelled request
                 // stays silent.
                 if (coroutineContext[Job]?.isActive != false) {
