@@ -57,7 +57,7 @@ class PermissionDecDialog : DialogFragment() {
             setCancelable(true)
             setCanceledOnTouchOutside(true)
 
-            setContentView(R.layout.permission_dec_dialog)
+            setContentView(R.layout.dialog_permission_dec_layout)
 
             nameText = findViewById(R.id.permission_name)
             decText = findViewById(R.id.permission_desc)
@@ -89,7 +89,7 @@ class PermissionDecDialog : DialogFragment() {
     override fun onStart() {
         super.onStart()
         dialog?.window?.run {
-            DensityUtil.setupDecorView(decorView)
+            ScreenUtils.setupDecorView(decorView)
         }
         // onStart runs again each time the host returns to the foreground. The flag makes onShown
         // fire only once per instance.
