@@ -5,4 +5,5 @@ import kotlinx.coroutines.Dispatchers
 
 object DispatcherProvider {
     val io: CoroutineDispatcher = Dispatchers.IO
+    val main: CoroutineDispatcher = Dispatchers.Main
 }

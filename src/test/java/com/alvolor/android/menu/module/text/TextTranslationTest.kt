@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import com.alvolor.android.menu.R
 import com.alvolor.android.menu.bean.Language
 import com.raltevo.simple.LanguageSelectedDialog
+import com.google.mlkit.common.sdkinternal.MlKitContext
 import com.raltevo.simple.AppDataHolder
 import com.raltevo.simple.LanguageRepository
 import kotlinx.coroutines.CoroutineScope
@@ -115,5 +116,20 @@ class TextTranslationTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals("[fr] thank you", translate("thank you"))
+    }
+
+    @Test
+    fun withoutALanguageModelDetectionFallsBackToAnOpenSource() {
+        // On a device the manifest's MlKitInitProvider does this; Robolectric starts no providers.
+        MlKitContext.initializeIfNeeded(RuntimeEnvironment.getApplication())
+        val target = viewModel.targetLanguageCode
+        viewModel.handleViewAction(
+            TextTranslationAction.SourceLanguageAfterSelectAction(false, Language("-1", "Detect"), "bonjour tout le monde")
+        )
+        // The thin model has no Play services to run on here, so identification ends in its failure.
+        repeat(30) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+
+        assertEquals("-1", viewModel.sourceLanguageCode)
+        assertEquals("[$target] bonjour tout le monde", translate("bonjour tout le monde"))
     }
 }
