@@ -8,7 +8,7 @@ import com.alvolor.android.menu.module.text.HomeTextTranslationFragment;
 
 /**
  * TTS callback that drives the fragment's animations and, on success, passes the audio file to
- * translation.
+ * the player.
  */
 public final class TextTranslationListener extends TtsAudioLoader.TtsCallback {
 
@@ -21,25 +21,25 @@ public final class TextTranslationListener extends TtsAudioLoader.TtsCallback {
     @Override
     public final void onCancel() {
         // Cancel shows a message, stops animation B and resets the first Lottie animation.
-        ToastUtils.showToast(2131755877);
+        ToastUtils2.show(2131755877);
         final HomeTextTranslationFragment ht = this.fragment;
-        ht.toggleAnimationB(false);
-        ht.resetLottieOne();
+        ht.toggleDoneAnimation(false);
+        ht.resetLoadingAnimation();
     }
 
     @Override
     public final void onPrepare() {
         final HomeTextTranslationFragment ht = this.fragment;
         // Preparing hides the first Lottie animation and starts animation B.
-        HomeTextTranslationFragment.toggleLottieOne(ht, false);
-        ht.toggleAnimationB(true);
+        HomeTextTranslationFragment.Companion.toggleLoadingAnimation(ht, false);
+        ht.toggleDoneAnimation(true);
     }
 
     @Override
     public final void onSuccess(String tag, String audioPath) {
         final HomeTextTranslationFragment ht = this.fragment;
         // Animation B is stopped even when the result is then dropped.
-        ht.toggleAnimationB(false);
+        ht.toggleDoneAnimation(false);
         // The result is dropped unless the fragment is resumed and still has a context.
         if (ht.getLifecycle().getCurrentState() != Lifecycle.State.RESUMED) {
             return;
@@ -49,10 +49,7 @@ public final class TextTranslationListener extends TtsAudioLoader.TtsCallback {
             return;
         }
 
-        ReaderHolder.TranslatorHolder holder = null;
-        final Translator translator = holder.translator;
-        //noinspection DataFlowIssue
-        translator.translate(context, audioPath, new TranslationActionCallback(ht, audioPath, context));
+        AudioPlayManager.Holder.INSTANCE.getInstance().play(context, audioPath, new TranslationActionCallback(ht, audioPath, context));
     }
     
 }

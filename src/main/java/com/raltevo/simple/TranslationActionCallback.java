@@ -6,7 +6,7 @@ import com.alvolor.android.menu.module.text.HomeTextTranslationFragment;
 
 import java.io.File;
 
-public final class TranslationActionCallback extends ActionDialogs.ActionListener {
+public final class TranslationActionCallback implements MediaPlayerWrapper.DownloadCallback {
     public final HomeTextTranslationFragment fragment;
     public final String filePath;
     public final Context context;
@@ -18,26 +18,23 @@ public final class TranslationActionCallback extends ActionDialogs.ActionListene
     }
 
     @Override
-    public final void onRefresh() {
-        fragment.resetLottieOne();
+    public final void onComplete() {
+        fragment.resetLoadingAnimation();
     }
 
     @Override
-    public final void showLoading() {
-        HomeTextTranslationFragment.toggleLottieOne(this.fragment, true);
+    public final void onStart() {
+        HomeTextTranslationFragment.Companion.toggleLoadingAnimation(this.fragment, true);
     }
 
+    // A file that cannot be played is removed from the cache, so the next tap fetches it again.
     @Override
-    public final void hideLoading() {
-        HomeTextTranslationFragment.toggleLottieOne(this.fragment, false);
-    }
-
-    @Override
-    public final void onShare() {
-        ToastUtils2.showToast(2131755877);
+    public final void onError() {
+        ToastUtils2.show(2131755877);
+        fragment.resetLoadingAnimation();
         if (filePath != null) {
             File file = new File(filePath);
-            FileShareUtils.shareFile(this.context, file);
+            FileShareUtils.deleteFile(this.context, file);
         }
     }
 

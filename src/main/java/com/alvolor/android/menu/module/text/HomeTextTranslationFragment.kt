@@ -40,7 +40,7 @@ import com.raltevo.simple.LoadingDialogFragment
 import com.raltevo.simple.MicClickListener
 import com.raltevo.simple.MultiTypeAdapter
 import com.raltevo.simple.OriginalTextClickListener
-import com.raltevo.simple.ReaderHolder
+import com.raltevo.simple.AudioPlayManager
 import com.raltevo.simple.ScreenUtils
 import com.raltevo.simple.ScrollToggleListener
 import com.raltevo.simple.ResultPanelBinding
@@ -316,7 +316,7 @@ class HomeTextTranslationFragment : BaseBindingFragment<ResultPanelBinding>() {
         // Leaving the screen stops any speech in progress and returns all animations to their idle
         // frames.
         viewModel?.handleViewAction(TextTranslationAction.ShowFavoriteAction)
-        ReaderHolder.TranslatorHolder.translator.stop()
+        AudioPlayManager.Holder.instance.stop()
         toggleDoneAnimation(false)
         toggleSpeakingAnimation(false)
         resetLoadingAnimation()

@@ -135,7 +135,7 @@ class LifecycleStateCollector(private val fragment: HomeTextTranslationFragment)
                                     UserRepository.loginWithOneKey(fragment.requireActivity())
                                     return@collect
                                 } else {
-                                    TtsAudioLoader.instance.requestTts(
+                                    TtsAudioLoader.requestTts(
                                         context,
                                         it.languageCode,
                                         it.content,
@@ -152,7 +152,7 @@ class LifecycleStateCollector(private val fragment: HomeTextTranslationFragment)
                                     UserRepository.loginWithOneKey(fragment.requireActivity())
                                     return@collect
                                 } else {
-                                    TtsAudioLoader.instance.requestTts(
+                                    TtsAudioLoader.requestTts(
                                         context,
                                         it.languageCode,
                                         it.content,
