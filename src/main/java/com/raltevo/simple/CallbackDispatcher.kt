@@ -15,7 +15,7 @@ import com.alvolor.android.menu.module.setting.ComplaintsReportActivity
  * One class serves several callbacks. The type decides what target must be, and a mismatch throws
  * ClassCastException.
  */
-class CallbackDispatcher(private val target: Any, private val type: Int) : ActivityResultCallback<Any>, OnApplyWindowInsetsListener, ViewUtils.KeyboardListener {
+class CallbackDispatcher(val target: Any, private val type: Int) : ActivityResultCallback<Any>, OnApplyWindowInsetsListener, KeyboardUtils.KeyboardListener {
 
     override fun onActivityResult(result: Any?) {
         // Type 0 expects an ActivityResult. Any other type treats the result as a picked image

@@ -25,7 +25,7 @@ class HistoryItemListener(
         }
     }
 
-    override fun onItemLongClick(holder: HistoryViewHolder) {
+    override fun onViewHolderCreated(holder: HistoryViewHolder) {
         // This installs a long-click listener on the item view rather than handling the long click
         // itself.
         holder.itemView.setOnLongClickListener(HistoryLongClickListener(holder, fragment))

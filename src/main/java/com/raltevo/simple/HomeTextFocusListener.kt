@@ -28,7 +28,7 @@ class HomeTextFocusListener(
         fragment.viewModel?.let { vm ->
             val sourceText = fragment.binding?.inputEditText?.text?.toString()?.trim() ?: ""
             val action = TextTranslationAction.EdInputFocusChangeAction(
-                sourceText, hasFocus, hadSourceContent
+                hasFocus, hadSourceContent, sourceText
             )
             vm.handleViewAction(action)
         }

@@ -17,10 +17,10 @@ import com.alvolor.android.menu.module.text.HomeTextTranslationFragment
     ) : ViewTreeObserver.OnGlobalLayoutListener {
 
         @JvmField
-        val keyboardListener: ViewUtils.KeyboardListener = fragmentRef
+        val keyboardListener: KeyboardUtils.KeyboardListener = fragmentRef
 
         override fun onGlobalLayout() {
-            val keyboardHeight = ViewUtils.getKeyboardHeight(window)
+            val keyboardHeight = KeyboardUtils.getKeyboardHeight(window)
             // Global layout fires often, so work runs only when the keyboard height changed.
             if (lastHeight[0] != keyboardHeight) {
                 // Throws ClassCastException unless the dispatcher's target is a
@@ -41,14 +41,14 @@ import com.alvolor.android.menu.module.text.HomeTextTranslationFragment
                         // 900. That gives 1200 − 300 + 450 − 900 = 450, raised to the 480 floor
                         // (160dp).
                         val targetHeight = dividerTop - contentLocation[1] +
-                                DensityUtil.dp(150f) -
+                                DensityUtil.dpToPx(150f) -
                                 binding.contentLayout.height
-                        fragment.animateResultHeight(DensityUtil.dp(160f).coerceAtLeast(targetHeight), fromKeyboard = true)
+                        fragment.animateResultHeight(DensityUtil.dpToPx(160f).coerceAtLeast(targetHeight), true)
                     } else {
                         // Restore the default height only while the result area exists and is hidden
                         val resultArea = fragment.binding?.frameContainer
                         if (resultArea != null && resultArea.visibility != View.VISIBLE) {
-                            fragment.animateResultHeight(DensityUtil.dp(160f), fromKeyboard = false)
+                            fragment.animateResultHeight(DensityUtil.dpToPx(160f), false)
                         }
                     }
                 }

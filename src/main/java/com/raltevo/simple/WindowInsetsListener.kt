@@ -35,11 +35,11 @@ class WindowInsetsListener(
             else -> {
                 fragment as HomeTextTranslationFragment
                 val rootView = target as ConstraintLayout
-                val ZERO = HomeTextTranslationFragment.ZERO
+                val ZERO = HomeTextTranslationFragment.STATE_EMPTY
                 var statusH = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top
                 // A zero status-bar inset falls back to 48dp, so the view still gets a top margin.
                 if (statusH == 0) {
-                    statusH = DensityUtil.dp(48f)
+                    statusH = DensityUtil.dpToPx(48f)
                 }
                 val lp = rootView.layoutParams as ViewGroup.MarginLayoutParams
                 lp.topMargin = statusH

@@ -143,13 +143,7 @@ class HomeTextTranslationFragment : BaseBindingFragment<ResultPanelBinding>() {
         binding?.swapButton?.let {
             ClickUtils.click(500L, it, SendTextClick(this))
         }
-        lifecycleScope.launch {
-            // This runs 50 ms after creation in the fragment's lifecycle scope. The safe calls
-            // skip it if the binding is gone by then.
-            delay(50)
-            binding?.separatorView?.visibility = View.VISIBLE
-            binding?.pronunciationText?.visibility = View.VISIBLE
-        }
+        lifecycleScope.launch { revealAfterDelay() }
         // The collector applies the view model's events to the views while the fragment lives.
         lifecycleScope.launch { LifecycleStateCollector(this@HomeTextTranslationFragment).collectState() }
         viewModel?.handleViewAction(TextTranslationAction.IdleAction)
@@ -249,6 +243,14 @@ class HomeTextTranslationFragment : BaseBindingFragment<ResultPanelBinding>() {
                 }
             }
         }
+    }
+
+    suspend fun revealAfterDelay() {
+        // This runs 50 ms after the call in the fragment's lifecycle scope. The safe calls skip it
+        // if the binding is gone by then.
+        delay(50)
+        binding?.separatorView?.visibility = View.VISIBLE
+        binding?.pronunciationText?.visibility = View.VISIBLE
     }
 
     fun setInputFocus(focused: Boolean) {
