@@ -33,12 +33,7 @@ class LanguageNetAdapter {
             }
             is NetworkResult.Success -> {
                 val languages = result.body.result?.languages
-                if (languages == null) callback.onError() else {
-                    // Kept for the dialogs and cached for the next start (LoadLanguagesTask reads it).
-                    LanguageFactory.LanguageUtilsHolder.getInstance().items.apply { clear(); addAll(languages) }
-                    AllLanguageSp.instance.putString("all_language_list", JsonUtils.toJson2(languages))
-                    callback.onSuccess(languages)
-                }
+                if (languages == null) callback.onError() else callback.onSuccess(languages)
             }
         }
     }
