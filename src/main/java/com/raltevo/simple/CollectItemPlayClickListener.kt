@@ -30,7 +30,7 @@ class CollectItemPlayClickListener(
         animation3.setAlpha(1f)
         // Stops any current playback; errors from the player are ignored.
         try {
-            AudioPlayerManager.player.stop()
+            AudioPlayManager.Holder.instance.stop()
         } catch (e: Exception) {
         }
         // Position -1 means nothing is tracked. Another item's flags are cleared and its row

@@ -19,7 +19,7 @@ class LandscapeShareClickListener(
         if (!UserRepository.isLoggedIn()) {
             UserRepository.loginWithOneKey(activity)
         } else {
-            TtsAudioLoader.instance.requestTts(
+            TtsAudioLoader.requestTts(
                 activity,
                 url,
                 title,

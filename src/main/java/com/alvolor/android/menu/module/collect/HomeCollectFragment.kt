@@ -11,7 +11,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.alvolor.android.menu.database.AppDatabase
 import com.alvolor.android.menu.database.bean.TextTransCollectBean
 import com.alvolor.android.menu.database.dao.TextTransCollectDao
-import com.raltevo.simple.ActionDialogs
+import com.raltevo.simple.MediaPlayerWrapper
 import com.raltevo.simple.AppContextHolder2
 import com.raltevo.simple.BaseViewHolder
 import com.raltevo.simple.BindingFragment
@@ -24,7 +24,7 @@ import com.raltevo.simple.HistoryPopupWindow
 import com.raltevo.simple.MultiCallbackAdapter
 import com.raltevo.simple.MultiCallbackHandler
 import com.raltevo.simple.MultiTypeAdapter
-import com.raltevo.simple.ReaderHolder
+import com.raltevo.simple.AudioPlayManager
 import com.raltevo.simple.TtsAudioLoader
 import com.raltevo.simple.TypePool
 import com.raltevo.simple.loadCollects
@@ -53,12 +53,12 @@ class HomeCollectFragment : BindingFragment<FragmentHomeCollectLayoutBinding>() 
      * Both outcomes clear the play flags. Confirm also deletes the audio file whose name comes
      * from the current item's dstContent.
      */
-    private val actionListener = object : ActionDialogs.ActionListener {
-        override fun onCancel() {
+    private val actionListener = object : MediaPlayerWrapper.DownloadCallback {
+        override fun onComplete() {
             resetPlayState()
         }
 
-        override fun onConfirm() {
+        override fun onError() {
             val file = FileShareUtils.buildFile(requireContext(), currentPlay.data?.dstContent.toFileName())
             FileShareUtils.deleteFile(requireContext(), file)
             resetPlayState()
@@ -124,7 +124,7 @@ class HomeCollectFragment : BindingFragment<FragmentHomeCollectLayoutBinding>() 
     fun stopPlayback() {
         TtsAudioLoader.cancelUpload()
         try {
-            ReaderHolder.TranslatorHolder.getInstance().cancel()
+            AudioPlayManager.Holder.instance.stop()
         } catch (e: Exception) {
         }
         currentPlay.apply {
@@ -154,8 +154,8 @@ class HomeCollectFragment : BindingFragment<FragmentHomeCollectLayoutBinding>() 
         currentPlay.pos = -1
     }
 
-    private val ttsCallback = object : TtsAudioLoader.TtsCallback {
-        override fun onSuccess(dstContent: String?, filePath: String?) {
+    private val ttsCallback = object : TtsAudioLoader.TtsCallback() {
+        override fun onSuccess(dstContent: String, filePath: String) {
             // Results for any text other than the current item are ignored. This keeps a late
             // download from an earlier tap from playing the wrong item.
             if (dstContent == currentPlay.data?.dstContent) {
@@ -169,10 +169,10 @@ class HomeCollectFragment : BindingFragment<FragmentHomeCollectLayoutBinding>() 
                         try {
                             // Any current playback is stopped before the new file plays. A failure
                             // here is ignored.
-                            ReaderHolder.TranslatorHolder.getInstance().cancel()
+                            AudioPlayManager.Holder.instance.stop()
                         } catch (e: Exception) {
                         }
-                        ReaderHolder.TranslatorHolder.getInstance().play(requireContext(), it, actionListener)
+                        AudioPlayManager.Holder.instance.play(requireContext(), it, actionListener)
                     }
                 }
                 if (currentPlay.pos != INITIAL_FLAG) {
@@ -198,7 +198,7 @@ class HomeCollectFragment : BindingFragment<FragmentHomeCollectLayoutBinding>() 
         popupWindow?.dismiss()
         stopPlayback()
         try {
-            ReaderHolder.TranslatorHolder.getInstance().service.listener = null
+            AudioPlayManager.Holder.instance.player.listener = null
         } catch (e: Exception) {
         }
         super.onDestroyView()

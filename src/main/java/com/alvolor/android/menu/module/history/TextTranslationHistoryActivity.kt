@@ -12,7 +12,8 @@ import com.airbnb.lottie.LottieAnimationView
 import com.alvolor.android.menu.R
 import com.alvolor.android.menu.database.AppDatabase
 import com.alvolor.android.menu.database.bean.TextTransHistoryBean
-import com.raltevo.simple.ActionDialogs
+import com.raltevo.simple.MediaPlayerWrapper
+import com.raltevo.simple.AudioPlayManager
 import com.raltevo.simple.ActivityResultDispatcher
 import com.raltevo.simple.AppContextHolder2
 import com.raltevo.simple.BaseBindingActivity
@@ -32,7 +33,6 @@ import com.raltevo.simple.MultiTypeAdapter
 import com.raltevo.simple.PopupClickListener
 import com.raltevo.simple.TextHistoryLifecycleLambda
 import com.raltevo.simple.TtsAudioLoader
-import com.raltevo.simple.TtsAudioPlayer
 import java.io.File
 
 class TextTranslationHistoryActivity : BaseBindingActivity<ActivityTextTranslationHistoryLayoutBinding>(R.layout.activity_text_translation_history_layout) {
@@ -54,8 +54,8 @@ class TextTranslationHistoryActivity : BaseBindingActivity<ActivityTextTranslati
      */
     internal var currentPlay: CurrentPlayBean = CurrentPlayBean(-1, null)
 
-    internal val ttsListener = object : TtsAudioLoader.TtsCallback {
-        override fun onSuccess(dstContent: String?, audioPath: String?) {
+    internal val ttsListener = object : TtsAudioLoader.TtsCallback() {
+        override fun onSuccess(dstContent: String, audioPath: String) {
             // A download that finishes for another item is ignored, because only a match on the
             // selected row's dstContent updates state.
             if (dstContent == currentPlay.data?.dstContent) {
@@ -69,9 +69,9 @@ class TextTranslationHistoryActivity : BaseBindingActivity<ActivityTextTranslati
                         try {
                             // Any earlier clip is stopped before the new one plays; a failure to
                             // stop is swallowed so playback still starts.
-                            TtsAudioPlayer.Holder.instance.stop()
+                            AudioPlayManager.Holder.instance.stop()
                         } catch (_: Exception) {}
-                        TtsAudioPlayer.Holder.instance.play(this@TextTranslationHistoryActivity, it, shareListener)
+                        AudioPlayManager.Holder.instance.play(this@TextTranslationHistoryActivity, it, shareListener)
                     }
                 }
                 if (currentPlay.pos != -1) {
@@ -90,8 +90,8 @@ class TextTranslationHistoryActivity : BaseBindingActivity<ActivityTextTranslati
         }
     }
 
-    internal val shareListener = object : ActionDialogs.ActionListener {
-        override fun onShare() {
+    internal val shareListener = object : MediaPlayerWrapper.DownloadCallback {
+        override fun onError() {
             val data = currentPlay.data
             // The file to share is found by a name built from the selected row's dstContent, which
             // may be null when nothing is selected.
@@ -99,7 +99,7 @@ class TextTranslationHistoryActivity : BaseBindingActivity<ActivityTextTranslati
             resetPlayState(this@TextTranslationHistoryActivity)
         }
 
-        override fun onDismiss() {
+        override fun onComplete() {
             resetPlayState(this@TextTranslationHistoryActivity)
         }
     }
@@ -154,7 +154,7 @@ class TextTranslationHistoryActivity : BaseBindingActivity<ActivityTextTranslati
     internal fun stopPlayback() {
         TtsAudioLoader.cancelUpload()
         try {
-            TtsAudioPlayer.Holder.instance.stop()
+            AudioPlayManager.Holder.instance.stop()
         } catch (_: Exception) {}
         currentPlay.data?.isPendPlay = false
         currentPlay.data?.isDowning = false
@@ -183,7 +183,7 @@ class TextTranslationHistoryActivity : BaseBindingActivity<ActivityTextTranslati
         try {
             // Dropping the player's listener stops callbacks into this activity after it is
             // destroyed.
-            TtsAudioPlayer.Holder.instance.player.listener = null
+            AudioPlayManager.Holder.instance.player.listener = null
         } catch (_: Exception) {}
         super.onDestroy()
     }

@@ -8,7 +8,7 @@ import com.raltevo.simple.BaseBindingActivity
 import com.raltevo.simple.FinishOnClick
 import com.raltevo.simple.LandscapeShareClickListener
 import com.raltevo.simple.LottieItemBinding
-import com.raltevo.simple.ReaderHolder
+import com.raltevo.simple.AudioPlayManager
 import com.raltevo.simple.TtsAudioLoader
 import com.raltevo.simple.ViewClickHelper
 
@@ -33,9 +33,9 @@ class LandscapeScreenShowActivity :
         // Stops pending audio and releases the shared reader whenever this screen leaves the
         // foreground. Clearing the listener leaves the engine with no callback into this screen.
         TtsAudioLoader.cancelUpload()
-        val reader = ReaderHolder.TranslatorHolder.instance
-        reader.release()
-        reader.engine.listener = null
+        val reader = AudioPlayManager.Holder.instance
+        reader.stop()
+        reader.player.listener = null
     }
 
     object Launcher {

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.lifecycleScope
 import com.alvolor.android.menu.database.AppDatabase
-import com.raltevo.simple.Announcer
+import com.raltevo.simple.TtsAudioLoader
 import com.raltevo.simple.AppContextHolder
 import com.raltevo.simple.BaseBindingActivity
 import com.raltevo.simple.ClickUtils
@@ -23,7 +23,7 @@ import com.raltevo.simple.HistoryHolder
 import com.raltevo.simple.MainDispatcherHolder
 import com.raltevo.simple.PermissionResultHandler
 import com.raltevo.simple.PlayContentHandler
-import com.raltevo.simple.ReaderHolder
+import com.raltevo.simple.AudioPlayManager
 import com.raltevo.simple.SelectedStateUpdater
 
 /**
@@ -142,10 +142,10 @@ class CollectAndHistoryResultActivity : BaseBindingActivity<CollectAndHistoryRes
      */
     override fun onPause() {
         super.onPause()
-        Announcer.cancelUpload()
-        ReaderHolder.TranslatorHolder.translator.let {
-            it.cancelUpload()
-            it.engine.listener = null
+        TtsAudioLoader.cancelUpload()
+        AudioPlayManager.Holder.instance.let {
+            it.stop()
+            it.player.listener = null
         }
     }
 }
