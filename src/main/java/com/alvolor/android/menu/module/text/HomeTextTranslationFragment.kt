@@ -106,14 +106,12 @@ class HomeTextTranslationFragment : BaseBindingFragment<ResultPanelBinding>() {
             ClickUtils.click(500L, listeningAnimation, CopyResultClick(this@HomeTextTranslationFragment))
             ClickUtils.click(500L, saveButton, FirstActionClickListener(this@HomeTextTranslationFragment))
             ClickUtils.click(500L, soundButton, SecondActionClickListener(this@HomeTextTranslationFragment))
-            ClickUtils.click(500L, closeButton, ClearResultClickListener(this@HomeTextTranslationFragment))
+            ClickUtils.click(500L, closeButton, SendTextClick(this@HomeTextTranslationFragment))
             ClickUtils.click(500L, errorText, FifthActionClickListener(this@HomeTextTranslationFragment))
             ClickUtils.click(500L, titleText, ClearButtonClickListener(this@HomeTextTranslationFragment))
             ClickUtils.click(500L, retryText, ThirdActionClickListener(this@HomeTextTranslationFragment))
             ClickUtils.click(500L, hintText, FourthActionClickListener(this@HomeTextTranslationFragment))
-            ClickUtils.click(500L, cardView) {
-                viewModel?.handleViewAction(TextTranslationAction.RefreshAction)
-            }
+            ClickUtils.click(500L, cardView, ClearResultClickListener(this@HomeTextTranslationFragment))
 
             ClickUtils.click(500L, footerLayout) {
                 viewModel?.handleViewAction(TextTranslationAction.RefreshAction)
