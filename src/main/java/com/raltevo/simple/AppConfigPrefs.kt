@@ -1,7 +1,7 @@
 package com.raltevo.simple
 
-class AppConfigPrefs : BasePreferenceSp() {
-    object AppConfigPrefsHolder {
+class AppConfigPrefs : PreferenceStore() {
+    companion object AppConfigPrefsHolder {
         /**
          * lazy creates one shared instance on first access and synchronizes that initialization by
          * default.

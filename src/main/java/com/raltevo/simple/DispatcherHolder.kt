@@ -1,5 +1,6 @@
 package com.raltevo.simple
 
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
@@ -10,8 +11,8 @@ object DispatcherHolder {
     /**
      * The key ExceptionHandler lets this element be added to a coroutine context and found there.
      */
-    class LoggingExceptionHandler : AbstractCoroutineContextElement(ExceptionHandler),
-        ExceptionHandler {
+    class LoggingExceptionHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler),
+        CoroutineExceptionHandler {
         // The exception is swallowed; only its text is formed for logging
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             exception.toString()

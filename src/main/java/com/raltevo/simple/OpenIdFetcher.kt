@@ -29,7 +29,7 @@ class OpenIdFetcher(
     }
 
     private fun saveOpenId(value: String) {
-        OpenIdManager.pref.edit().apply {
+        DeviceIdProvider.pref.edit().apply {
             putString("device_open_id", value)
             apply()
         }

@@ -9,7 +9,7 @@ fun SplashActivity.runSplashInit() {
         // All three flags are set before tryEnterMain is called in the same coroutine.
         initDone = true
         dataReady = true
-        loadFinished = true
+        configReady = true
 
         tryEnterMain()
     }

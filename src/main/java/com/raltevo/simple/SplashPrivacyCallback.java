@@ -15,8 +15,8 @@ public final class SplashPrivacyCallback implements ComplaintDialog.ComplaintDia
 
     @Override
     public final void onAgree() {
-        RemoteConfig.instance.getValue().putBoolean("flutter.agree_cn_privacy", true);
-        activity.continueLaunch();
+        PrefsHolder.instance.getValue().putBoolean("flutter.agree_cn_privacy", true);
+        activity.startSplashFlow();
     }
 
     @Override

@@ -11,10 +11,10 @@ class SplashStartAction(
         // Runs SplashInitCoroutine2 on the main dispatcher in the app-wide scope rather than the
         // activity's.
         CoroutineLauncher.launch(
-            AppContainer.scope,
-            AppContainer.coroutineContext.plus(MainDispatcherHolder.dispatcher),
+            AppCoroutineScope.scope,
+            AppCoroutineScope.context.plus(MainDispatcher.dispatcher),
             0,
-            SplashInitCoroutine2(globalStateObj, null),
+            { globalStateObj.runSplashInit() },
             2
         )
     }

@@ -11,7 +11,7 @@ import androidx.core.splashscreen.SplashScreen
 import androidx.datastore.preferences.core.edit
 import com.tools.pay.PaySdk
 import com.alvolor.android.menu.MainActivity
-import com.alvolor.android.menu.MyApplication
+import com.alvolor.android.menu.TranslateApplication
 import com.alvolor.android.menu.R
 import com.alvolor.android.menu.bean.sub.SkuDetail
 import com.raltevo.simple.ActivitySplashBinding
@@ -30,13 +30,13 @@ import com.raltevo.simple.DispatcherHolder
 import com.raltevo.simple.DispatcherProvider
 import com.raltevo.simple.EventReporter
 import com.raltevo.simple.HandlerUtils
-import com.raltevo.simple.JsonUtils
+import com.google.gson.Gson
 import com.raltevo.simple.MainDispatcher
 import com.raltevo.simple.OpenIdFetcher
 import com.raltevo.simple.PayCheckHelper
 import com.raltevo.simple.PreferenceUpdateLambda
 import com.raltevo.simple.PrefsHolder
-import com.raltevo.simple.PrivacyDialog
+import com.raltevo.simple.ComplaintDialog
 import com.raltevo.simple.RequestExceptionHandler
 import com.raltevo.simple.RequestTask
 import com.raltevo.simple.SaveSkuJsonAction
@@ -67,7 +67,7 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>(R.layout.activ
     var dataReady: Boolean = false
     var initDone: Boolean = false
 
-    override fun setupContent() {
+    override fun initViews() {
         val window = this.window
         if (window != null) {
             // 4614 is 0x1206: immersive sticky, hide navigation, fullscreen, and layout behind the
@@ -86,7 +86,7 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>(R.layout.activ
         if (isAgreed) {
             startSplashFlow()
         } else {
-            val dialog = PrivacyDialog(this)
+            val dialog = ComplaintDialog(this)
             dialog.show()
             dialog.listener = SplashPrivacyCallback(this)
         }
@@ -100,7 +100,7 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>(R.layout.activ
             dataReady = true
             return
         }
-        val scope = DispatcherHolder.createScope()
+        val scope = DispatcherHolder.scope
         val dispatcher = DispatcherProvider.io
         val request = CoroutineRequest<SkuDetail>()
         // Queries the "page4" SKUs, caches them as JSON and picks the matching one
@@ -110,13 +110,13 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>(R.layout.activ
                 // A null or empty list yields null and leaves the cached JSON untouched.
                 null
             } else {
-                val json = JsonUtils.toJson(skus)
+                val json = Gson().toJson(skus)
                 // Only non-empty JSON replaces the stored SKU cache.
                 if (!TextUtils.isEmpty(json)) {
-                    val store = SkuConfigStore.store
-                    store.dataStore.edit(PreferenceUpdateLambda(SaveSkuJsonAction(json, null), store, null))
+                    val store = SkuConfigStore.skuConfigJson
+                    SkuConfigStore.getDataStore2().edit { PreferenceUpdateLambda(SaveSkuJsonAction(json, null), store).invoke(it) }
                 }
-                SkuRegistry.findSku("page4", skus)
+                SkuRegistry.collectSkuDetails("page4", skus)
             }
         }
         // Each callback hands this activity to its task on the main dispatcher.
@@ -162,7 +162,7 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>(R.layout.activ
         binding?.lottieAnimationView?.playAnimation()
 
         PrefsHolder.instance.value.putBoolean("k_iail", true)
-        MyApplication.INSTANCE.initSdks()
+        TranslateApplication.getInstance().initSdks()
 
         // A reporting failure is swallowed so the splash flow still continues.
         try {
@@ -181,7 +181,7 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>(R.layout.activ
         AnalyticsTracker.sendEvent(map)
 
         AppConfigPrefs.getInstance().putBoolean("is_first_luanch", false);
-        StatusBarHelper.setup(this, true)
+        StatusBarHelper.setStatusBar(this, true)
 
         val openId = DeviceIdProvider.getOpenId()
         // Without an open id, it is fetched first and the callbacks continue the flow; otherwise
@@ -189,7 +189,7 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>(R.layout.activ
         if (openId.isEmpty()) {
             val tagCallback = SplashTagCallback(this)
             val startAction = SplashStartAction(this)
-            CoroutineLauncher.launch(DeviceIdProvider.scope, null, 0, OpenIdFetcher(tagCallback, startAction, null), 3)
+            CoroutineLauncher.launch(DeviceIdProvider.scope, null, 0, { OpenIdFetcher(tagCallback, startAction).fetch() }, 3)
         } else {
             loadSkuDetails()
             UserRepository.fetchUserInfo(SplashUserInfoCallback(this))
@@ -208,5 +208,5 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>(R.layout.activ
         SplashScreen.installSplashScreen(this)
         super.onCreate(savedInstanceState)
     }
-    override fun getLogTag() = "SplashActivity_TAG"
+    override fun getSimpleClassName() = "SplashActivity_TAG"
 }

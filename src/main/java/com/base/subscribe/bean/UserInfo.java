@@ -1,4 +1,4 @@
-package com.alvolor.android.menu.bean;
+package com.base.subscribe.bean;
 
 import androidx.annotation.NonNull;
 

@@ -1,0 +1,8 @@
+package com.raltevo.simple
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+
+object DispatcherProvider {
+    val io: CoroutineDispatcher = Dispatchers.IO
+}
