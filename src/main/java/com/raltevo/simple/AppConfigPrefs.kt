@@ -6,10 +6,10 @@ class AppConfigPrefs : PreferenceStore() {
          * lazy creates one shared instance on first access and synchronizes that initialization by
          * default.
          */
-        private val instance: AppConfigPrefs by lazy { AppConfigPrefs() }
+        private val prefs: AppConfigPrefs by lazy { AppConfigPrefs() }
 
         fun getInstance(): AppConfigPrefs {
-            return instance
+            return prefs
         }
     }
 

@@ -1,9 +1,9 @@
 package com.raltevo.simple
 
-import com.alvolor.android.menu.MyApplication
+import com.alvolor.android.menu.TranslateApplication
 import kotlin.jvm.internal.Ref
 
-class AppParamsProvider(private val application: Ref.ObjectRef<MyApplication>) :
+class AppParamsProvider(private val application: Ref.ObjectRef<TranslateApplication>) :
     LanguageCallback {
     override fun getLanguage(): String =
         application.element.getString(R.string.mi_current_language)

@@ -32,3 +32,12 @@ object CoroutineLauncher {
         block: suspend CoroutineScope.() -> Unit,
     ): Job = launch(scope, context, start, block, 2)
 }
+
+/**
+ * launch whose failure goes to onError instead of the scope's handler.
+ */
+fun CoroutineScope.launch(onError: (Throwable) -> Unit, block: suspend CoroutineScope.() -> Unit): Job {
+    val request = CoroutineRequest<Unit>()
+    request.onError = onError
+    return launch(RequestExceptionHandler(request), block = block)
+}

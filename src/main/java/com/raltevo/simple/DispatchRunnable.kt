@@ -3,7 +3,6 @@ package com.raltevo.simple
 import android.widget.PopupWindow
 import androidx.activity.ComponentDialog
 import com.alvolor.android.menu.MainActivity
-import com.alvolor.android.menu.module.camera.preview.CameraTranslationFragment
 import com.alvolor.android.menu.module.splash.SplashActivity
 
 /**
@@ -18,7 +17,7 @@ class DispatchRunnable(
         when (type) {
             0 -> {
                 val dialog = target as ComponentDialog
-                ComponentDialog.a(dialog)
+                dialog.onBackPressed()
             }
             1 -> {
                 val activity = target as MainActivity
@@ -27,7 +26,6 @@ class DispatchRunnable(
             }
             2 -> {
                 val menu = target as PopupWindow
-                val tag = CameraTranslationFragment.DEFAULT_CODE
                 menu.dismiss()
             }
             else -> {

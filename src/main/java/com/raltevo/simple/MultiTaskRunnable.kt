@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.BatteryManager
 import com.alvolor.android.menu.MainActivity
-import com.alvolor.android.menu.MyApplication
+import com.alvolor.android.menu.TranslateApplication
 import com.alvolor.android.menu.module.simultaneous.SimultaneousTranslationActivity
 import com.alvolor.android.menu.utils.ParentHabitWork
 
@@ -27,7 +27,7 @@ class MultiTaskRunnable(
             }
             1 -> {
                 val parentHabitWork = target as ParentHabitWork
-                val batteryManager = MyApplication.INSTANCE.getSystemService(Context.BATTERY_SERVICE) as BatteryManager
+                val batteryManager = TranslateApplication.getInstance().getSystemService(Context.BATTERY_SERVICE) as BatteryManager
                 // The battery percentage is sent as text, so 57 becomes "57".
                 val battery = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY).toString()
                 val event = LinkedHashMap<String, String>()

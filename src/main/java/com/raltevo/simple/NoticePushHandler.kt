@@ -4,10 +4,10 @@ import android.app.Activity
 import android.content.Intent
 import com.tools.pay.PushMessageHandler
 import com.tools.pay.entity.PushMessage
-import com.alvolor.android.menu.MyApplication
+import com.alvolor.android.menu.TranslateApplication
 import com.alvolor.android.menu.module.notice.NoticeCenterActivity
 
-class NoticePushHandler(val application: MyApplication) : PushMessageHandler {
+class NoticePushHandler(val application: TranslateApplication) : PushMessageHandler {
     override fun onNewMessage(pushMessage: PushMessage) {
         // New messages need no handling here
     }

@@ -13,7 +13,7 @@ class RequestTask<T>(
     private val dispatcher: CoroutineDispatcher,
     private val request: CoroutineRequest<T>,
     completion: Continuation<Unit>?,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             val result = withContext(dispatcher) { request.block?.invoke(this) }

@@ -8,6 +8,6 @@ import kotlin.coroutines.Continuation
  * The SKU query has ended, with or without result: the splash need not wait for it any longer.
  */
 class SkuCompleteTask(private val activity: SplashActivity, completion: Continuation<Unit>?) :
-    suspend CoroutineScope.() -> Unit {
+    suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = splashInit(activity)
 }

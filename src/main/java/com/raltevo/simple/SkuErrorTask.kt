@@ -8,6 +8,8 @@ import kotlin.coroutines.Continuation
  * The SKU query failed: the splash goes on without SKUs.
  */
 class SkuErrorTask(private val activity: SplashActivity, completion: Continuation<Unit>?) :
-    suspend CoroutineScope.() -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = SplashLaunchAction(activity).launch()
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        SplashLaunchAction(activity).launch()
+    }
 }

@@ -4,9 +4,10 @@ import com.tools.pay.entity.Sku
 import com.alvolor.android.menu.bean.sub.SkuDetail
 import com.alvolor.android.menu.bean.sub.SkuDetailExternal
 
+import java.math.BigDecimal
 import kotlin.jvm.internal.Ref
 
-class SkuLambda(private val sku: Sku?, private val external: SkuDetailExternal?, private val pageType: String, private val skuDetailRef: Ref.ObjectRef<SkuDetail>) : Function1<String, Unit> {
+class SkuLambda(private val sku: Sku, private val external: SkuDetailExternal, private val pageType: String, private val skuDetailRef: Ref.ObjectRef<SkuDetail?>) : Function1<String, Unit> {
 
     override fun invoke(skuTag: String) {
 
@@ -18,7 +19,7 @@ class SkuLambda(private val sku: Sku?, private val external: SkuDetailExternal?,
 
         if (sku != null) {
             if (sku.price > 0L) {
-                purchaseFormatter.invoke("¥${PriceFormatter.formatCents(sku.price.toString())}")
+                purchaseFormatter.invoke("¥${BigDecimal.valueOf(sku.price).divide(BigDecimal(100)).toPlainString()}")
             }
         }
 

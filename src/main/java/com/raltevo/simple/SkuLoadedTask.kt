@@ -11,7 +11,7 @@ class SkuLoadedTask(
     private val tag: Any?,
     private val activity: SplashActivity,
     private val detail: SkuDetail?,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         activity.configReady = true
         activity.tryEnterMain()

@@ -1,9 +1,11 @@
 package com.raltevo.simple
 
 import android.text.TextUtils
+import com.google.gson.Gson
 import com.tools.pay.entity.Sku
 import com.alvolor.android.menu.bean.sub.SkuDetail
 import com.alvolor.android.menu.bean.sub.SkuDetailExternal
+import java.math.BigDecimal
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.jvm.internal.Ref
 
@@ -22,7 +24,7 @@ object SkuRegistry {
         val skuDetail: Ref.ObjectRef<SkuDetail?> = Ref.ObjectRef()
         if (!TextUtils.isEmpty(sku.getExternal()))
         {
-            val detailExternal = JsonUtils.fromJsonClass(sku.getExternal(), SkuDetailExternal::class.java)
+            val detailExternal = Gson().fromJson(sku.getExternal(), SkuDetailExternal::class.java)
             if (detailExternal != null)
             {
                     // page4 uses its single-SKU switch, page1 to page3 the general show switch, any other page shows nothing
@@ -39,7 +41,7 @@ object SkuRegistry {
                             // A zero or negative price skips the formatter, so the result stays
                             // null.
                             if (sku.getPrice() > 0L) {
-                                formatter.invoke("¥" + PriceFormatter.formatCents(sku.getPrice().toString()))
+                                formatter.invoke("¥" + BigDecimal.valueOf(sku.getPrice()).divide(BigDecimal(100)).toPlainString())
                             }
                         }
                     }
@@ -86,7 +88,7 @@ object SkuRegistry {
                             }
                             val formatter2 = SkuNameFormatter(sku2, p1)
                             if (sku2.getPrice() > 0L) {
-                                formatter2.invoke("¥" + PriceFormatter.formatCents("" + sku2.getPrice()))
+                                formatter2.invoke("¥" + BigDecimal.valueOf(sku2.getPrice()).divide(BigDecimal(100)).toPlainString())
                             }
                         }
                     }
@@ -122,7 +124,7 @@ object SkuRegistry {
                         }
                         val formatter = SkuNameFormatter(sku, p1)
                         if (sku.getPrice() > 0L) {
-                            formatter.invoke("¥" + PriceFormatter.formatCents("" + sku.getPrice()))
+                            formatter.invoke("¥" + BigDecimal.valueOf(sku.getPrice()).divide(BigDecimal(100)).toPlainString())
                         }
                     }
                 }

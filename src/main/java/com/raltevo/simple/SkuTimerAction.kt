@@ -10,7 +10,7 @@ class SkuTimerAction(
     val sku: Sku,
     val config: SkuDetailExternal,
     val window: String,
-    val result: Ref.ObjectRef<SkuDetail>
+    val result: Ref.ObjectRef<SkuDetail?>
 ) : (String) -> Unit {
 
     override fun invoke(skuId: String) {
@@ -20,7 +20,7 @@ class SkuTimerAction(
         val preservationSleepTime = PreferenceHolder.prefs
         // The countdown length is rewritten on every call. For example, an interval of 2 stores
         // 7,200,000.
-        preservationSleepTime.putLong2("MyCountdownTime_${skuId}", time)
+        preservationSleepTime.putLong("MyCountdownTime_${skuId}", time)
 
         var shouldSetupTimer: Boolean
         if (config.isNotTimerSku()) {
@@ -35,7 +35,7 @@ class SkuTimerAction(
         if (shouldSetupTimer) {
             // -1 means no start time. The next countdown therefore begins from the next call that
             // records one.
-            preservationSleepTime.putLong2("MyStartTime_${skuId}", -1L)
+            preservationSleepTime.putLong("MyStartTime_${skuId}", -1L)
             val skuDetail = SkuDetail()
             result.element = skuDetail
             skuDetail.isDefaultSelected = true
@@ -47,12 +47,12 @@ class SkuTimerAction(
             // The start time is recorded only on the first call. Later calls keep it, so the
             // countdown is not restarted.
             if (preservationSleepTime.getPreferences()
-                    .getLong(StringUtils.concat("MyStartTime_", skuId), -1L) == -1L
+                    .getLong("MyStartTime_$skuId", -1L) == -1L
             ) {
                 if (preservationSleepTime.getPreferences()
                         .getLong("MyStartTime_${skuId}", -1L) == -1L
                 ) {
-                    preservationSleepTime.putLong2("MyStartTime_${skuId}", nowTime)
+                    preservationSleepTime.putLong("MyStartTime_${skuId}", nowTime)
                 }
             }
 

@@ -1,6 +1,7 @@
 package com.raltevo.simple
 
 import com.alvolor.android.menu.module.splash.SplashActivity
+import com.base.subscribe.UserManager
 
 class SplashTagCallback(
     private val activity: SplashActivity,
@@ -10,6 +11,6 @@ class SplashTagCallback(
      */
     override fun invoke(tag: String) {
         activity.loadSkuDetails()
-        UserRepository.fetchUserInfo(SplashUserInfoCallback(activity))
+        UserManager.fetchUserInfo(SplashUserInfoCallback(activity))
     }
 }

@@ -1,5 +1,7 @@
 package com.raltevo.simple
 
+import com.base.subscribe.UserManager
+
 object TranslateReporter {
 
     private lateinit var service: DocumentService
@@ -7,10 +9,10 @@ object TranslateReporter {
     /**
      * Mutates the caller's map, overwriting any ts, vip or wechat keys it already holds.
      */
-    private fun sendEvent(params: MutableMap<String, String>) {
-        val isUserLogin = UserAuthHelper.isLoggedIn()
+    fun sendEvent(params: MutableMap<String, String>) {
+        val isUserLogin = UserManager.isLogin()
         params["ts"] = System.currentTimeMillis().toString()
-        params["vip"] = UserAuthHelper.isVip().toString()
+        params["vip"] = UserManager.isVip().toString()
         // "" + Boolean gives "true" or "false"; this key carries the login state.
         params["wechat"] = "" + isUserLogin
         // The service is created on the first event and reused afterwards.
@@ -18,7 +20,7 @@ object TranslateReporter {
             service = ApiClient.instance.getRetrofit().create(DocumentService::class.java)
         }
         // The empty onError drops failed reports, and the caller never waits for the upload.
-        DispatcherHolder.getScope().launch(onError = {}) {
+        DispatcherHolder.scope.launch(onError = {}) {
             service.reportTranslate(tTTranslateStatistic = params)
         }
     }

@@ -6,6 +6,8 @@ import android.content.Context;
 
 import com.alvolor.android.menu.util.channel.ChannelUtils;
 import com.alvolor.android.menu.config.ConfigLoader;
+import com.base.subscribe.SubInitManager;
+import com.jy.nethelper.OkHttpClientHelper;
 
 import thirdparty.analytics.init.config.InitConfig;
 import thirdparty.analytics.init.config.InitManager;
@@ -45,5 +47,14 @@ public class TranslateApplication extends Application {
         InitConfig config = builder.build();
         InitManager.getInstance().init(this, config);
         ChannelUtils.init(this);
+    }
+
+    /**
+     * Starts the SDKs that may only run once the user has agreed to the privacy terms; the splash
+     * calls it when the consent is there.
+     */
+    public void initSdks() {
+        OkHttpClientHelper.application = this;
+        SubInitManager.init(this);
     }
 }

@@ -6,8 +6,9 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
+import android.util.Log
 import androidx.core.os.HandlerCompat
-import androidx.core.splashscreen.SplashScreen
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.datastore.preferences.core.edit
 import com.tools.pay.PaySdk
 import com.alvolor.android.menu.MainActivity
@@ -16,7 +17,7 @@ import com.alvolor.android.menu.R
 import com.alvolor.android.menu.bean.sub.SkuDetail
 import com.raltevo.simple.SplashLottieBinding
 import com.raltevo.simple.AnalyticsReporter
-import com.raltevo.simple.AnalyticsTracker
+import com.raltevo.simple.TranslateReporter
 import com.raltevo.simple.AppConfigPrefs
 import com.raltevo.simple.AppContextHolder2
 import com.raltevo.simple.AppCoroutineScope
@@ -28,12 +29,10 @@ import com.raltevo.simple.DeviceIdProvider
 import com.raltevo.simple.DispatchRunnable
 import com.raltevo.simple.DispatcherHolder
 import com.raltevo.simple.DispatcherProvider
-import com.raltevo.simple.EventReporter
 import com.raltevo.simple.HandlerUtils
 import com.google.gson.Gson
 import com.raltevo.simple.MainDispatcher
 import com.raltevo.simple.OpenIdFetcher
-import com.raltevo.simple.PayCheckHelper
 import com.raltevo.simple.PreferenceUpdateLambda
 import com.raltevo.simple.PrefsHolder
 import com.raltevo.simple.ComplaintDialog
@@ -50,7 +49,7 @@ import com.raltevo.simple.SplashStartAction
 import com.raltevo.simple.SplashTagCallback
 import com.raltevo.simple.SplashUserInfoCallback
 import com.raltevo.simple.StatusBarHelper
-import com.raltevo.simple.UserRepository
+import com.base.subscribe.UserManager
 
 @SuppressLint("CustomSplashScreen")
 class SplashActivity : BaseBindingActivity<SplashLottieBinding>(R.layout.activity_splash) {
@@ -93,9 +92,9 @@ class SplashActivity : BaseBindingActivity<SplashLottieBinding>(R.layout.activit
     }
 
     fun loadSkuDetails() {
-        UserRepository.isVip()
+        UserManager.isVip()
         // VIP users skip the SKU query, so both SKU flags are set at once.
-        if (UserRepository.isVip()) {
+        if (UserManager.isVip()) {
             configReady = true
             dataReady = true
             return
@@ -166,19 +165,17 @@ class SplashActivity : BaseBindingActivity<SplashLottieBinding>(R.layout.activit
 
         // A reporting failure is swallowed so the splash flow still continues.
         try {
-            if(PayCheckHelper.check(EventReporter.lastState, EventReporter.currentState())) {
-                EventReporter.report("start", null, false)
-            }
+            Log.d(getSimpleClassName(), "start")
         } catch (e: Exception) {
             e.message
         }
 
-        AnalyticsReporter.report(AppContextHolder2.context, "start", null)
+        AnalyticsReporter.reportEvent(AppContextHolder2.context, "start", null)
         val map = mutableMapOf<String, String>()
         map.put("key", "translator_start")
         val isFirstTime = AppConfigPrefs.getInstance().getBoolean("is_first_luanch", false).toString()
         map.put("isFirstTime", isFirstTime);
-        AnalyticsTracker.sendEvent(map)
+        TranslateReporter.sendEvent(map)
 
         AppConfigPrefs.getInstance().putBoolean("is_first_luanch", false);
         StatusBarHelper.setStatusBar(this, true)
@@ -192,7 +189,7 @@ class SplashActivity : BaseBindingActivity<SplashLottieBinding>(R.layout.activit
             CoroutineLauncher.launch(DeviceIdProvider.scope, null, 0, { OpenIdFetcher(tagCallback, startAction).fetch() }, 3)
         } else {
             loadSkuDetails()
-            UserRepository.fetchUserInfo(SplashUserInfoCallback(this))
+            UserManager.fetchUserInfo(SplashUserInfoCallback(this))
         }
 
         // Fallback that still leaves the splash after five seconds
@@ -205,7 +202,7 @@ class SplashActivity : BaseBindingActivity<SplashLottieBinding>(R.layout.activit
     override fun onCreate(savedInstanceState: Bundle?) {
         // The splash screen is installed before super.onCreate, as the splash screen library
         // requires.
-        SplashScreen.installSplashScreen(this)
+        installSplashScreen()
         super.onCreate(savedInstanceState)
     }
     override fun getSimpleClassName() = "SplashActivity_TAG"

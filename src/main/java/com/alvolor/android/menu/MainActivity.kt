@@ -1,0 +1,78 @@
+package com.alvolor.android.menu
+
+import android.view.View
+import com.alvolor.android.menu.event.MsgEvent
+import com.base.subscribe.UserManager
+import com.raltevo.simple.BaseBindingActivity
+import com.raltevo.simple.HomeLayoutBinding
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+/**
+ * The home screen: the text translation page above a bottom bar whose entries open the document,
+ * camera, simultaneous and voice screens; a red packet offers VIP while its countdown runs.
+ */
+class MainActivity : BaseBindingActivity<HomeLayoutBinding>(R.layout.activity_main) {
+
+    companion object {
+        /** Whether the home page shows its bottom bar, and with it the red packet. */
+        var homeRedPacketShown: Boolean = true
+
+        /** Set by a VIP page when the user leaves it for home. */
+        var returnedFromVip: Boolean = false
+    }
+
+    /** Set once the red packet has played, so it is not offered again. */
+    var redPacketPlayed: Boolean = false
+
+    override fun initViews() {
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Back from a VIP page: a user who has become VIP no longer sees the offer.
+        if (returnedFromVip) {
+            returnedFromVip = false
+            if (UserManager.isVip()) {
+                binding?.redPacketBinding?.root?.visibility = View.GONE
+            }
+        }
+    }
+
+    fun setTab2Selected(selected: Boolean) {
+        binding?.documentIcon?.isSelected = selected
+        binding?.documentText?.isSelected = selected
+    }
+
+    fun setTab3Selected(selected: Boolean) {
+        binding?.simultaneousIcon?.isSelected = selected
+        binding?.simultaneousText?.isSelected = selected
+    }
+
+    fun setTab4Selected(selected: Boolean) {
+        binding?.voiceIcon?.isSelected = selected
+        binding?.voiceText?.isSelected = selected
+    }
+
+    /** Sets every bottom entry to the given selection, e.g. all off once a screen has opened. */
+    fun refreshState(selected: Boolean) {
+        setTab2Selected(selected)
+        setTab3Selected(selected)
+        setTab4Selected(selected)
+    }
+
+    /** MsgEvent(6): the VIP offer's countdown has ended, so the red packet goes. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMsgEvent(event: MsgEvent) {
+        if (event.code == 6) {
+            binding?.redPacketBinding?.root?.visibility = View.GONE
+        }
+    }
+
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
+}

@@ -1,0 +1,10 @@
+package com.raltevo.simple
+
+import android.util.Log
+
+object Logger2 {
+    @JvmStatic
+    fun d(tag: String, message: String) {
+        Log.d(tag, message)
+    }
+}
