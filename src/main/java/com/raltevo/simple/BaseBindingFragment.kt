@@ -9,33 +9,27 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 
 /**
- * A fragment whose view is the data binding of getLayoutId(); binding is set from onCreateView
- * until onDestroyView.
+ * Fragment counterpart of BaseBindingActivity: inflates getLayoutId() through data binding and
+ * hands the view to initView.
  */
 abstract class BaseBindingFragment<VDB : ViewDataBinding> : Fragment() {
 
+    @JvmField
     var binding: VDB? = null
 
     abstract fun getLayoutId(): Int
 
-    open fun getScreenName(): String = javaClass.simpleName
+    abstract fun initView(view: View)
 
-    /** Runs once the view exists and binding is set. */
-    abstract fun onViewCreated(view: View)
+    open fun getScreenName(): String = javaClass.simpleName
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
-        binding?.lifecycleOwner = viewLifecycleOwner
         return binding?.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        onViewCreated(view)
-    }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-        binding = null
+        initView(view)
     }
 }
