@@ -72,6 +72,7 @@ public final class StandInServer {
             DocumentEndpoints.register();
             NoticeEndpoints.register();
             PayEndpoints.register();
+            StartEndpoints.register();
         }
         System.setProperty(URL_PROPERTY, baseUrl);
         return baseUrl;

@@ -1,5 +1,6 @@
 package com.tools.pay
 
+import android.content.Context
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
@@ -16,6 +17,13 @@ import okhttp3.Request
  */
 object PaySdk {
     const val BASE_URL = "https://pay.example"
+
+    lateinit var context: Context
+
+    /** Called once the user has agreed to the privacy terms (TranslateApplication.initSdks). */
+    fun init(context: Context) {
+        this.context = context.applicationContext
+    }
 
     val client: OkHttpClient by lazy {
         OkHttpClientHelper.createBuilderWithCheckHost(emptySet(), 30, LogParams(3)).build()

@@ -6,8 +6,8 @@ import android.content.Context;
 
 import com.alvolor.android.menu.util.channel.ChannelUtils;
 import com.alvolor.android.menu.config.ConfigLoader;
-import com.base.subscribe.SubInitManager;
 import com.jy.nethelper.OkHttpClientHelper;
+import com.tools.pay.PaySdk;
 
 import thirdparty.analytics.init.config.InitConfig;
 import thirdparty.analytics.init.config.InitManager;
@@ -55,6 +55,6 @@ public class TranslateApplication extends Application {
      */
     public void initSdks() {
         OkHttpClientHelper.application = this;
-        SubInitManager.init(this);
+        PaySdk.INSTANCE.init(this);
     }
 }

@@ -83,6 +83,6 @@ public class UserInfo {
     stringBuilder.append(", isOld=");
     stringBuilder.append(this.isOld);
     stringBuilder.append(", anid='");
-    return TranslatorLogger.concat(stringBuilder, this.anid, "'}");
+    return TranslatorLogger.appendAndBuild(stringBuilder, this.anid, "'}");
   }
 }

@@ -1,0 +1,60 @@
+package com.alvolor.android.menu
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.ViewRootImpl
+import com.raltevo.simple.AppConfigPrefs
+import com.raltevo.simple.PrefsHolder
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
+import java.time.Duration
+
+/** Drives the app's start as a user's launcher and the window manager would. */
+object StartDriver {
+
+    /** Forgets the stores that the previous test's application opened. */
+    fun freshStores() {
+        PrefsHolder.instance.value.preferences = null
+        AppConfigPrefs.getInstance().preferences = null
+    }
+
+    /** Starts the manifest's MAIN/LAUNCHER activity with the launcher's intent. */
+    fun launch(): Activity {
+        val context = RuntimeEnvironment.getApplication()
+        val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+        @Suppress("UNCHECKED_CAST")
+        return show(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+    }
+
+    /** Creates the activity of an intent, brings it to the front and shows its window. */
+    fun <T : Activity> show(type: Class<T>, intent: Intent): T {
+        val activity = Robolectric.buildActivity(type, intent).setup().get()
+        // Robolectric leaves the window hidden from its views; the window manager would show it.
+        val root = activity.window.decorView.parent as ViewRootImpl
+        ReflectionHelpers.callInstanceMethod<Any>(root, "dispatchAppVisibility",
+            ClassParameter.from(Boolean::class.javaPrimitiveType, true))
+        idle(50)
+        return activity
+    }
+
+    fun idle(millis: Long) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+    }
+
+    /**
+     * Lets the activity run (animations, the stand-in server's answers) until it starts another;
+     * null if it does not within about ten seconds.
+     */
+    fun nextStarted(activity: Activity): Intent? {
+        repeat(200) {
+            idle(50)
+            shadowOf(activity).nextStartedActivity?.let { return it }
+            Thread.sleep(20)
+        }
+        return null
+    }
+}

@@ -1,0 +1,65 @@
+package com.alvolor.android.menu
+
+import android.view.View
+import com.alvolor.android.menu.module.splash.SplashActivity
+import com.raltevo.simple.PrefsHolder
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import standin.StandInServer
+
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+
+    @Before
+    fun setUp() {
+        StandInServer.start()
+        StartDriver.freshStores()
+    }
+
+    @Test
+    fun withConsentStoredTheLauncherReachesTheHomeScreen() {
+        PrefsHolder.instance.value.putBoolean("flutter.agree_cn_privacy", true)
+        val splash = StartDriver.launch()
+        assertTrue(splash is SplashActivity)
+        assertNull(ShadowDialog.getLatestDialog())
+
+        val main = reachMain(splash)
+        assertTrue(main.binding!!.mainNav.isShown)
+    }
+
+    @Test
+    fun firstStartAsksForConsentAndAgreeingGoesOn() {
+        val splash = StartDriver.launch()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+
+        dialog.findViewById<View>(R.id.agree).performClick()
+        assertFalse(dialog.isShowing)
+        assertTrue(PrefsHolder.instance.value.getBoolean("flutter.agree_cn_privacy", false))
+        reachMain(splash)
+    }
+
+    @Test
+    fun disagreeingLeavesTheApp() {
+        val splash = StartDriver.launch()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_disagree).performClick()
+        assertTrue(splash.isFinishing)
+        assertFalse(PrefsHolder.instance.value.getBoolean("flutter.agree_cn_privacy", false))
+    }
+
+    private fun reachMain(splash: android.app.Activity): MainActivity {
+        val next = StartDriver.nextStarted(splash)
+        assertNotNull("the splash did not start the home screen", next)
+        assertEquals(MainActivity::class.java.name, next!!.component!!.className)
+        assertTrue(splash.isFinishing)
+        return StartDriver.show(MainActivity::class.java, next)
+    }
+}
