@@ -6,8 +6,6 @@ import android.text.TextUtils
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.lifecycle.viewModelScope
-import com.alvolor.android.menu.module.camera.preview.CameraTranslationFragment
-import com.alvolor.android.menu.module.camera.result.CameraResultActivity
 import com.alvolor.android.menu.module.document.DocumentTransFragment
 import com.alvolor.android.menu.module.history.TextTranslationHistoryActivity
 import java.util.concurrent.TimeUnit
@@ -22,8 +20,8 @@ class ActivityResultDispatcher(
 ) : ActivityResultCallback<Any?>, ResultListener, OnSuccessListener, RomHelper.OaidListener {
 
     override fun onActivityResult(result: Any?) {
-        // 0 is the background-location permission result, 1 is a captured image Uri, and any other
-        // value is a document picked through an activity result.
+        // 0 is the background-location permission result, and any other value is a document picked
+        // through an activity result.
         when (requestType) {
             0 -> {
                 val host = owner as ActivityResultHost
@@ -49,23 +47,6 @@ class ActivityResultDispatcher(
                 }
             }
 
-            1 -> {
-                val fragment = owner as CameraTranslationFragment
-                val uri = result as Uri
-                val context = fragment.context
-                if (context != null) {
-                    val imgUri = uri.toString()
-                    // An empty Uri string would open the result screen without an image, so
-                    // nothing is started.
-                    if (!TextUtils.isEmpty(imgUri)) {
-                        val intent = Intent(context, CameraResultActivity::class.java)
-                        intent.putExtra("key_res_img_path", imgUri)
-                        context.startActivity(intent)
-                        fragment.activity?.overridePendingTransition(2130772017, 2130772015)
-                    }
-                }
-            }
-
             else -> {
                 val fragment = owner as DocumentTransFragment
                 val arg = result as ActivityResult?
@@ -77,7 +58,7 @@ class ActivityResultDispatcher(
                             uri.toString()
                             // Only VIP users or those with the feature unlocked get the upload;
                             // everyone else sees the prompt instead.
-                            if (!UserRepository.isVip() && !LanguageRepository.getInstance().isFeatureUnlocked()) {
+                            if (!UserRepository.isVip() && !LanguageRepository.LanguageRepositoryHolder.getInstance().hasFreeQuota()) {
                                 try {
                                     // requireActivity throws once the fragment is detached, and
                                     // the catch below absorbs that.
@@ -90,7 +71,7 @@ class ActivityResultDispatcher(
                                     // The prompt is optional; failures are ignored
                                 }
                             } else {
-                                val vm = fragment.getViewModel()
+                                val vm = fragment.viewModel
                                 CoroutineLauncher.launch(
                                     vm.viewModelScope,
                                     null,

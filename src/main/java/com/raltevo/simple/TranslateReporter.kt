@@ -1,6 +1,7 @@
 package com.raltevo.simple
 
 import com.base.subscribe.UserManager
+import kotlinx.coroutines.launch
 
 object TranslateReporter {
 
@@ -19,8 +20,8 @@ object TranslateReporter {
         if (!::service.isInitialized) {
             service = ApiClient.instance.getRetrofit().create(DocumentService::class.java)
         }
-        // The empty onError drops failed reports, and the caller never waits for the upload.
-        DispatcherHolder.scope.launch(onError = {}) {
+        // The logging handler drops failed reports, and the caller never waits for the upload.
+        DispatcherHolder.scope.launch(DispatcherHolder.exceptionHandler) {
             service.reportTranslate(tTTranslateStatistic = params)
         }
     }
