@@ -16,8 +16,8 @@ class TransPopupWindow(ctx: Context) : PopupWindow(ctx) {
         // Raw layout resource ID of the popup content
         val popup = LayoutInflater.from(ctx).inflate(2131427571, null as ViewGroup?)
         // Only the delete action is offered.
-        popup.findViewById<View>(R.id.bt_pass).visibility = View.GONE
-        popup.findViewById<View>(R.id.tv_delete).setOnClickListener(PopupDismissListener(this))
+        popup.findViewById<View>(R.id.actionViewClear).visibility = View.GONE
+        popup.findViewById<View>(R.id.actionView).setOnClickListener(PopupDismissListener(this))
         // Measured now so contentWidth and contentHeight are known before showing; PopupShowLambda
         // places the popup by contentHeight.
         popup.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
