@@ -1,6 +1,7 @@
 package com.raltevo.simple
 
 import androidx.lifecycle.Observer
+import com.alvolor.android.menu.bean.SAFFileInfo
 
 /**
  * Forwards every LiveData value, including null, to the callback unchanged.
@@ -9,6 +10,6 @@ class CallbackObserver(
     private val callback: DocumentFileCallback
 ) : Observer<Any?> {
     override fun onChanged(value: Any?) {
-        callback.invoke(value)
+        callback.invoke(value as SAFFileInfo?)
     }
 }
