@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.view.Window
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import com.huawei.hms.pay.R
+import com.alvolor.android.menu.R
 
 class SimpleTitleDialog : DialogFragment() {
 
