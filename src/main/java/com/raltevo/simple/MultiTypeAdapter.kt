@@ -78,9 +78,9 @@ class MultiTypeAdapter<T : Any> :
     }
 
     // 注册类型绑定器
-    override fun <B : BaseBindingAdapter<T, out ViewBinding>> registerBinder(
-        type: Class<*>,
-        binder: B
+    override fun <E> registerBinder(
+        type: Class<E>,
+        binder: BaseBindingAdapter
     ) {
         binder.notNull("IBinder can't be  null ")
         // 清理旧类型
@@ -111,7 +111,7 @@ class MultiTypeAdapter<T : Any> :
             }
 
             else -> {
-                val multiTypes = typePools.multiTypes ?: ArrayMap<Class<*>, Countable?>().also {
+                val multiTypes = typePools.multiTypes ?: ArrayMap<Class<*>, Countable<*>?>().also {
                     typePools.multiTypes = it
                 }
                 if (multiTypes.containsKey(type)) {
