@@ -11,7 +11,8 @@ class HistoryDbInsertCoroutine(
      * does.
      */
     fun run() {
-        AppDatabase.getDatabase(AppContextHolder2.context)
+        // The row id is kept on the record, so deleting it from the list deletes the stored row.
+        historyBean.id = AppDatabase.getDatabase(AppContextHolder2.context)
             .documentTransHistoryDao().insert(historyBean)
     }
 }

@@ -126,4 +126,24 @@ public class DocumentTransHistoryBean {
   public void setTimestamp(long timestamp) {
     this.timestamp = timestamp;
   }
+
+  /**
+   * Two records are the same translation when their seven described fields match; id and timestamp
+   * are left out, so a row read back from the table equals the one shown before its insert.
+   */
+  @Override
+  public boolean equals(Object o) {
+    if (this == o) return true;
+    if (!(o instanceof DocumentTransHistoryBean)) return false;
+    DocumentTransHistoryBean other = (DocumentTransHistoryBean) o;
+    return java.util.Objects.equals(srcCode, other.srcCode) && java.util.Objects.equals(dstCode, other.dstCode)
+        && java.util.Objects.equals(srcContent, other.srcContent) && java.util.Objects.equals(dstContent, other.dstContent)
+        && java.util.Objects.equals(dstDownloadUrl, other.dstDownloadUrl) && java.util.Objects.equals(filename, other.filename)
+        && java.util.Objects.equals(dst_filename, other.dst_filename);
+  }
+
+  @Override
+  public int hashCode() {
+    return java.util.Objects.hash(srcCode, dstCode, srcContent, dstContent, dstDownloadUrl, filename, dst_filename);
+  }
 }
