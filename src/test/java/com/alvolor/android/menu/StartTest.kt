@@ -2,6 +2,7 @@ package com.alvolor.android.menu
 
 import android.view.View
 import com.alvolor.android.menu.module.splash.SplashActivity
+import com.raltevo.simple.DeviceIdProvider
 import com.raltevo.simple.PrefsHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,6 +34,8 @@ class StartTest {
 
         val main = reachMain(splash)
         assertTrue(main.binding!!.mainNav.isShown)
+        // The device's open id came from the server on the way.
+        assertTrue(DeviceIdProvider.getOpenId().isNotEmpty())
     }
 
     @Test
