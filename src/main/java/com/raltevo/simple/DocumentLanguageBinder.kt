@@ -11,10 +11,10 @@ class DocumentLanguageBinder : BaseBindingAdapter(layoutId = R.layout.item_layou
         position: Int
     ) {
         val data = item as DocumentTransHistoryBean
-        val iconView = holder.getView(R.id.icon) as ImageView
-        val timeView = holder.getView(R.id.time) as TextView
-        val sourceLanguage = holder.getView(R.id.source) as TextView
-        val targetLanguage = holder.getView(R.id.target) as TextView
+        val iconView = holder.getViewOrNull(R.id.icon) as ImageView
+        val timeView = holder.getViewOrNull(R.id.time) as TextView
+        val sourceLanguage = holder.getViewOrNull(R.id.source) as TextView
+        val targetLanguage = holder.getViewOrNull(R.id.target) as TextView
 
         // This is the extension after the last dot, lowercased. A name without a dot yields the
         // whole name, and a null filename yields null.

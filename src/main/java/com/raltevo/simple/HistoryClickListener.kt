@@ -24,7 +24,7 @@ class HistoryClickListener(
             else -> {
                 val holder = target as HistoryViewHolder
                 val activity = activity as DocumentTranslationHistoryActivity
-                val bean = holder.item() as DocumentTransHistoryBean
+                val bean = holder.item as DocumentTransHistoryBean
                 // All four fields must be non-null. A missing one throws NullPointerException on
                 // click.
                 DocTransResultActivity.Launcher.start(

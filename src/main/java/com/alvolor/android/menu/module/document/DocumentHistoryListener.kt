@@ -28,11 +28,11 @@ class DocumentHistoryListener(val activity: DocumentTranslationHistoryActivity) 
      * on the item it currently shows.
      */
     override fun onViewHolderCreated(holder: HistoryViewHolder) {
-        (holder.getView(R.id.history_item_rootView) as ConstraintLayout).setOnClickListener(
+        (holder.getViewOrNull(R.id.history_item_rootView) as ConstraintLayout).setOnClickListener(
             HistoryClickListener(holder, activity, 1)
         )
 
-        (holder.getView(R.id.history_item_tv_delete) as TextView).setOnClickListener(
+        (holder.getViewOrNull(R.id.history_item_tv_delete) as TextView).setOnClickListener(
             HistoryItemClickListener(activity, holder)
         )
 
@@ -44,7 +44,7 @@ class DocumentHistoryListener(val activity: DocumentTranslationHistoryActivity) 
         fun run(holder: HistoryViewHolder, activity: DocumentTranslationHistoryActivity) {
             // The holder may have no bound item; then nothing is deleted, but the empty check
             // below still runs.
-            val data = holder.item() as DocumentTransHistoryBean?
+            val data = holder.item as DocumentTransHistoryBean?
             if (data != null) {
                 // The stored record is deleted before other screens are notified and before the
                 // row leaves the list.
