@@ -7,7 +7,9 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 public final class ProductCountDownPrefs extends BaseSharePrefs {
-    public static final Lazy LAZY_INSTANCE = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, Factory.INSTANCE);
+    public static final Lazy LAZY_INSTANCE = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, ProductCountDownPrefs::new);
+
+    public static final ProductCountDownPrefs instance = (ProductCountDownPrefs) LAZY_INSTANCE.getValue();
 
     @Override
     public final String getSPName() {

@@ -136,7 +136,7 @@ object SkuDataHolder {
 
     private fun trySetHuaWeiSkuInfo(sku: Sku?) {
         sku ?: return
-        val isHwSKu = PaySdkManager.isSupportHuaweiPay && PaySdkManager.isHuaWeiSku(sku.payChannel)
+        val isHwSKu = PaySdkManager.isSupportHuaweiPay() && PaySdkManager.isHuaWeiSku(sku.payChannel)
         EventLogger.debug(TAG, "trySetHuaWeiSkuInfo() 华为，isHwSku => $isHwSKu")
         if (isHwSKu) {
             EventLogger.debug(TAG, "华为，旧的 sku => $sku")

@@ -1,0 +1,39 @@
+package com.base.subscribe
+
+import android.os.Build
+import com.tools.pay.entity.Sku
+import com.tools.pay.utils.PayUtils
+import com.raltevo.simple.SkuInfoFormatter
+import com.raltevo.simple.SkuPriceCallback
+import java.math.BigDecimal
+
+object PaySdkManager {
+    const val PAGE_MULTIPLE = "page1"
+    const val PAGE_EXIT_DIALOG = "page2"
+    const val PAGE_SINGLE = "page4"
+
+    fun isSupportHuaweiPay(): Boolean = PayUtils.isSupportHuaweiPay()
+
+    val isSupportHonorPay: Boolean
+        get() = Build.MANUFACTURER.equals("HONOR", ignoreCase = true)
+
+    fun isHuaWeiSku(payChannel: Int) = payChannel == 5
+
+    fun isHonorSku(payChannel: Int) = payChannel == 7
+
+    /** The price a sku is sold at, in yuan: 1800 cents give "18". */
+    fun getShowPrice(sku: Sku?, callback: (String) -> Unit) {
+        sku ?: return
+        callback(BigDecimal.valueOf(sku.showPrice, 2).stripTrailingZeros().toPlainString())
+    }
+
+    /** What tells one product apart on every pay channel: name, price and type. */
+    fun getSkuTag(sku: Sku?, callback: (String) -> Unit) {
+        getShowPrice(sku, SkuPriceCallback(sku) { tag -> callback(tag ?: "") })
+    }
+
+    /** A product's countdown key on a page. */
+    fun getTimerTag(sku: Sku?, page: String, callback: (String) -> Unit) {
+        getShowPrice(sku, SkuInfoFormatter(sku, page, callback))
+    }
+}
