@@ -26,7 +26,10 @@ abstract class BaseBindingActivity<VDB : ViewDataBinding>(
         binding = null
     }
 
-    abstract fun initViews()
+    // Screens set their views up under either name.
+    open fun initViews() = setupViews()
+
+    open fun setupViews() {}
 
     open fun getSimpleClassName(): String = javaClass.simpleName
 

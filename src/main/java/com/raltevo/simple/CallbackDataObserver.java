@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 public final class CallbackDataObserver extends RecyclerView.AdapterDataObserver {
     public final Function0<Unit> callback;
 
-    public CallbackDataObserver(DataChangeCallback callback) {
+    public CallbackDataObserver(Function0<Unit> callback) {
         super();
         this.callback = callback;
     }

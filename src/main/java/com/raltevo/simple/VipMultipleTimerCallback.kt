@@ -22,7 +22,7 @@ class VipMultipleTimerCallback(
     override fun onStart(startTime: Long) {
         super.onStart(startTime)
         val countDownTime = CountDownTimeUtils.getCountDownTime(startTime)
-        fragment.bindPriceTexts(product, countDownTime)
+        SubMultiProductsFragment.bindPriceTexts(fragment, product, countDownTime)
 
     }
 
@@ -31,7 +31,7 @@ class VipMultipleTimerCallback(
      */
     override fun onTick(time: Long) {
         val countDownTime = CountDownTimeUtils.getCountDownTime(time)
-        fragment.bindPriceTexts(product, countDownTime)
+        SubMultiProductsFragment.bindPriceTexts(fragment, product, countDownTime)
 
     }
 }

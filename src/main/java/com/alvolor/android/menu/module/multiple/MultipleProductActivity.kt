@@ -15,7 +15,7 @@ class MultipleProductActivity : BaseBindingActivity<BaseBinding>(R.layout.activi
         window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
     }
 
-    object Launcher {
+    companion object Launcher {
         fun start(context: Context) {
             val intent = Intent(context, MultipleProductActivity::class.java)
             

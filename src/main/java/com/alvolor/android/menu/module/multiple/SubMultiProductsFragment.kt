@@ -31,6 +31,7 @@ import com.base.subscribe.widget.VerticalImageSpan
 import com.jywell.phonelogin.PhoneLoginHelper
 import com.lib.banner.BannerDriver
 import com.lib.banner.BaseRecyclerAdapter
+import com.lib.banner.BaseRecyclerAdapter
 import com.lib.banner.indictor.ViewPager2Pager
 import com.tools.pay.LoginListener
 import com.tools.pay.PaySdk
@@ -57,7 +58,6 @@ import com.raltevo.simple.ProductCountdownAction
 import com.raltevo.simple.ProductPageAdapter
 import com.raltevo.simple.R
 import com.raltevo.simple.ToastUtils2
-import com.raltevo.simple.UserAuthHelper
 import kotlinx.coroutines.launch
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.math.abs
@@ -449,7 +449,7 @@ class SubMultiProductsFragment : SubBaseMultiFragment() {
             // updatePayChannelViews also sets this visibility later.
             viewBinding?.rgPayWay?.visibility = if (
                 NetworkChecker.isNetworkAvailable(it) &&
-                !UserAuthHelper.isVip() && !PayUtils.isSupportHuaweiPay()
+                !UserManager.isVip() && !PayUtils.isSupportHuaweiPay()
             ) {
                 View.VISIBLE
             } else {
@@ -533,7 +533,7 @@ class SubMultiProductsFragment : SubBaseMultiFragment() {
                 // fragment is destroyed.
                 lifecycleScope.launch {
                     ToastUtils2.showMessage(R.string.sub_text_login_success)
-                    val userInfo = UserAuthHelper.fetchUserInfo()
+                    val userInfo = UserManager.queryUser()
                     val isVip = (userInfo != null) && userInfo.isVip
                     handleLoginResult(this@SubMultiProductsFragment, act, isVip)
                 }
