@@ -20,7 +20,7 @@ class AutoSubscribeDialog(context: Context) : Dialog(context, 2131820835) {
         // Neither outside touch nor back closes the dialog; only the button dismisses it.
         setCancelable(false)
         // Adds 30dp vertical padding around the dialog content.
-        window?.decorView?.setPadding(0, ScreenUtils.dpToPx(30f), 0, ScreenUtils.dpToPx(30f))
+        window?.decorView?.setPadding(0, ScreenUtils.dp2px(30f), 0, ScreenUtils.dp2px(30f))
 
         // **核心代码：强制 Dialog 窗口填满屏幕宽度**
         window?.attributes?.width = ViewGroup.LayoutParams.MATCH_PARENT
@@ -30,18 +30,18 @@ class AutoSubscribeDialog(context: Context) : Dialog(context, 2131820835) {
         // setLineHeight exists from API 28; older versions add the gap between 24dp and the font's
         // own line height as extra spacing.
         if (Build.VERSION.SDK_INT >= 28) {
-            infoTextView.lineHeight = ScreenUtils.dpToPx(24f)
+            infoTextView.lineHeight = ScreenUtils.dp2px(24f)
         } else {
             try {
                 val fmtI = infoTextView.paint.getFontMetricsInt(null)
                 // E.g. 24dp at 3x density is 72px; with a 57px font line height, 15px extra
                 // spacing is added.
-                val deltaPx = ScreenUtils.dpToPx(24f) - fmtI
+                val deltaPx = ScreenUtils.dp2px(24f) - fmtI
                 infoTextView.setLineSpacing(deltaPx.toFloat(), 1f)
             } catch (_: Throwable) {}
         }
 
-        ClickUtils.setThrottledClick(findViewById<View>(R.id.auto_sub_info_dialog_bt)) {
+        ClickUtils.click(500L, findViewById<View>(R.id.auto_sub_info_dialog_bt)) {
             dismiss()
         }
 

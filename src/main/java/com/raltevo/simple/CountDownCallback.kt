@@ -5,7 +5,7 @@ import com.base.subscribe.utils.CountDownTimeUtils
 import com.base.subscribe.utils.MyCountDownTimer
 
 class CountDownCallback(
-    private val dialogFragment: CountDownDialog
+    private val dialogFragment: ExitRetainmentDialog
 ) : MyCountDownTimer.DefaultTimerCallBack() {
     
     /**
@@ -14,13 +14,11 @@ class CountDownCallback(
     override fun onStart(millisUntilFinished: Long) {
         super.onStart(millisUntilFinished)
         val timeText = CountDownTimeUtils.getCountDownTime(millisUntilFinished)
-        CountDownDialog.defaultCode.toString()
         dialogFragment.bindExitTexts(timeText)
     }
 
     override fun onTick(millisUntilFinished: Long) {
         val timeText = CountDownTimeUtils.getCountDownTime(millisUntilFinished)
-        CountDownDialog.defaultCode.toString()
         dialogFragment.bindExitTexts(timeText)
     }
 

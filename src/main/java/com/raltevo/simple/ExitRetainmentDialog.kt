@@ -43,7 +43,7 @@ class ExitRetainmentDialog : SubBaseRetainDialog() {
 
 
     private lateinit var vipExitViewBinding: VipExitDialogBinding
-    private lateinit var trialExitViewBinding: TrialExitBinding
+    lateinit var trialExitViewBinding: TrialExitBinding
 
     private var isTrialUser = false
     private val logTag = "ExitRetainmentDialog"
@@ -51,8 +51,8 @@ class ExitRetainmentDialog : SubBaseRetainDialog() {
      * Lazy, so requireContext runs on first use, not at construction. The first use must happen
      * while the dialog is attached.
      */
-    private val loadingDialog = lazy { LoadingDialog(requireContext()) }
-    private var payChannel: Int = 1
+    private val loadingDialog = lazy { LoadingDialog3(requireContext()) }
+    internal var payChannel: Int = 1
 
     // 最小文案数量
     private val minItemCount = 4
@@ -249,7 +249,7 @@ class ExitRetainmentDialog : SubBaseRetainDialog() {
         )
         //  华为状态下，显示隐私协议弹窗
         PhoneLoginHelper.setShowPrivateDialogForHuawei(supportHuaweiPay)
-        val listener = object : OneKeyLoginCallback {
+        val listener = object : OneKeyLoginCallback() {
             override fun onOneKeyError(type: String, code: String, reason: String, msg: String) {
                 super.onOneKeyError(type, code, reason, msg)
                 // Errors of type "one_key_login" always map to one message. Other errors are keyed
@@ -280,7 +280,7 @@ class ExitRetainmentDialog : SubBaseRetainDialog() {
                         // The VIP decision comes from the user returned by login, not from the
                         // argument of the update callback.
                         UserManager.updateUserInfo(user) { _ ->
-                            ToastHelper.show(2131755745)
+                            ToastUtils2.show(2131755745)
                             handleLoginResult(this@ExitRetainmentDialog, activity, user?.isVip() == true)
                         }
                     }
@@ -289,7 +289,7 @@ class ExitRetainmentDialog : SubBaseRetainDialog() {
                     }
 
                     override fun onError(code: Int, messageInfo: String, message: String) {
-                        ToastHelper.show(2131755743)
+                        ToastUtils2.show(2131755743)
                     }
                 })
             }
@@ -305,7 +305,7 @@ class ExitRetainmentDialog : SubBaseRetainDialog() {
                     override fun onSuccess(user: User?) {
                         loadingDialog.value.dismiss()
                         UserManager.updateUserInfo(user) { _ ->
-                            ToastHelper.show(2131755745)
+                            ToastUtils2.show(2131755745)
                             handleLoginResult(this@ExitRetainmentDialog, activity, user?.isVip() == true)
                         }
                     }
@@ -325,8 +325,8 @@ class ExitRetainmentDialog : SubBaseRetainDialog() {
                 // Launched in the dialog's lifecycleScope, so the user query is cancelled if the
                 // dialog is destroyed first. A null user counts as non-VIP.
                 lifecycleScope.launch {
-                    ToastHelper.show(2131755745)
-                    val user = UserRepository.queryUser()
+                    ToastUtils2.show(2131755745)
+                    val user = UserManager.queryUser()
                     val isUserVip = user != null && user.isVip
                     handleLoginResult(this@ExitRetainmentDialog, activity, isUserVip)
                 }
@@ -363,7 +363,7 @@ class ExitRetainmentDialog : SubBaseRetainDialog() {
         context?.let { Toast.makeText(it, messageId, Toast.LENGTH_SHORT).show() }
     }
 
-    private fun bindExitTexts(items: List<String>) {
+    fun bindExitTexts(items: List<String>) {
         val dialog = dialog
         // Does nothing while the dialog is not showing or when fewer than minItemCount items
         // arrive. Items beyond the fourth are ignored.
@@ -407,7 +407,7 @@ class ExitRetainmentDialog : SubBaseRetainDialog() {
             val priceSetter = TrialPriceSetter(this)
             // showPrice is converted by changeF2Y before TrialPriceSetter receives it.
             if (sku != null) {
-                val showPrice = PriceUtils.changeF2Y(sku.showPrice.toString())
+                val showPrice = LoginCallbackHelper.formatCents(sku.showPrice.toString())
                 priceSetter.invoke(showPrice)
             }
             val showLibrary = "《" + getString(2131755784) + "》"
@@ -418,7 +418,7 @@ class ExitRetainmentDialog : SubBaseRetainDialog() {
             // returns -1 and setSpan throws. The flag 33 equals Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
             val startIndex1: Int = description.indexOf(showText, 0)
             val startIndex2 = description.indexOf(showLibrary, 0)
-            val protocolSpan = ProtocolClickSpan(this)
+            val protocolSpan = WebLinkClickListener(this)
             val span01 = PrivacyClickSpan2(this)
             spannableString.setSpan(protocolSpan, startIndex1, showText.length + startIndex1, 33)
             spannableString.setSpan(span01, startIndex2, showLibrary.length + startIndex2, 33)

@@ -30,7 +30,7 @@ class ImageListAdapter(
         // Glide 加载资源图片
         Glide.with(vh.itemView.context)
             .load(resId)
-            .into(vh.binding.imageView)
+            .into(vh.binding.ivImage)
     }
 
     override fun getContentItemCount() = items.size

@@ -1,6 +1,8 @@
 package com.raltevo.simple;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -26,5 +28,10 @@ public final class ItemImageBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return rootView;
+    }
+
+    public static ItemImageBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_image, parent, attachToParent);
+        return new ItemImageBinding((ConstraintLayout) root, root.findViewById(R.id.iv_image), root.findViewById(R.id.ph_color));
     }
 }

@@ -1,8 +1,9 @@
 package com.raltevo.simple
 
 import android.os.Bundle
+import com.base.subscribe.module.web.WebClientActivity
 import android.view.View
-import com.alvolor.android.menu.module.setting.WebClientActivity
+
 
 /**
  * Black clickable span that opens the VIP agreement page in the in-app web view.

@@ -1,12 +1,13 @@
 package com.raltevo.simple
 
 import android.os.Bundle
+import com.base.subscribe.module.web.WebClientActivity
 import android.view.View
 
 import com.alvolor.android.menu.R
-import com.alvolor.android.menu.module.setting.WebClientActivity
 
-class WebLinkClickListener(private val fragment: CountDownDialog) : ColorClickableSpan("#FFFFFF") {
+
+class WebLinkClickListener(private val fragment: ExitRetainmentDialog) : ColorClickableSpan("#FFFFFF") {
 
     override fun onClick(widget: View) {
 

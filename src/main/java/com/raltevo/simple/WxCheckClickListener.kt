@@ -4,7 +4,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 
 class WxCheckClickListener(
-    private val countDownDialog: CountDownDialog,
+    private val countDownDialog: ExitRetainmentDialog,
     private val view: AppCompatImageView
 ) : Function1<View, Unit> {
     override fun invoke(it: View) {

@@ -31,13 +31,12 @@ import com.base.subscribe.widget.VerticalImageSpan
 import com.jywell.phonelogin.PhoneLoginHelper
 import com.lib.banner.BannerDriver
 import com.lib.banner.BaseRecyclerAdapter
-import com.lib.banner.BaseRecyclerAdapter
 import com.lib.banner.indictor.ViewPager2Pager
 import com.tools.pay.LoginListener
 import com.tools.pay.PaySdk
 import com.tools.pay.entity.User
 import com.tools.pay.utils.PayUtils
-import com.alvolor.android.menu.module.setting.WebClientActivity
+import com.base.subscribe.module.web.WebClientActivity
 import com.raltevo.simple.BannerAutoScrollCallback
 import com.raltevo.simple.BannerData
 import com.raltevo.simple.BannerIndicatorUpdater
@@ -210,8 +209,8 @@ class SubMultiProductsFragment : SubBaseMultiFragment() {
             // Any checked id other than rbWxPay gives 1. That includes no selection and a null
             // binding.
             val rbId = viewBinding?.rgPayWay?.checkedRadioButtonId
-            if (rbId != R.id.rbWxPay) return 1
-            if (rbId == R.id.rbWxPay) {
+            if (rbId != R.id.rb_wx_pay) return 1
+            if (rbId == R.id.rb_wx_pay) {
                 return 0
             }
             return 1
@@ -448,7 +447,7 @@ class SubMultiProductsFragment : SubBaseMultiFragment() {
             // The pay-way group is hidden offline, for VIP users and on Huawei pay.
             // updatePayChannelViews also sets this visibility later.
             viewBinding?.rgPayWay?.visibility = if (
-                NetworkChecker.isNetworkAvailable(it) &&
+                NetworkChecker.isConnected(it) &&
                 !UserManager.isVip() && !PayUtils.isSupportHuaweiPay()
             ) {
                 View.VISIBLE
@@ -512,14 +511,14 @@ class SubMultiProductsFragment : SubBaseMultiFragment() {
                     }
 
                     override fun onError(code: Int, messageInfo: String, message: String) {
-                        ToastUtils2.showMessage(R.string.sub_text_login_failure)
+                        ToastUtils2.show(R.string.sub_text_login_failure)
                     }
 
                     override fun onSuccess(user: User?) {
                         // The result is handled inside the updateUserInfo callback rather than
                         // after the call. A null user counts as not VIP.
                         UserManager.updateUserInfo(user) { _ ->
-                            ToastUtils2.showMessage(R.string.sub_text_login_success)
+                            ToastUtils2.show(R.string.sub_text_login_success)
                             val isVip = (user != null) && user.isVip
                             handleLoginResult(this@SubMultiProductsFragment, act, isVip)
                         }
@@ -532,7 +531,7 @@ class SubMultiProductsFragment : SubBaseMultiFragment() {
                 // lifecycleScope ties the user-info fetch to this fragment and cancels it when the
                 // fragment is destroyed.
                 lifecycleScope.launch {
-                    ToastUtils2.showMessage(R.string.sub_text_login_success)
+                    ToastUtils2.show(R.string.sub_text_login_success)
                     val userInfo = UserManager.queryUser()
                     val isVip = (userInfo != null) && userInfo.isVip
                     handleLoginResult(this@SubMultiProductsFragment, act, isVip)
@@ -559,7 +558,7 @@ class SubMultiProductsFragment : SubBaseMultiFragment() {
                         override fun onSuccess(user: User?) {
                             hideLoading()
                             UserManager.updateUserInfo(user) { _ ->
-                                ToastUtils2.showMessage(R.string.sub_text_login_success)
+                                ToastUtils2.show(R.string.sub_text_login_success)
                                 val isVip = (user != null) && user.isVip
                                 handleLoginResult(this@SubMultiProductsFragment, fragmentActivity, isVip)
                             }
