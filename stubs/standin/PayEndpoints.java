@@ -2,7 +2,9 @@
  * Stand-in for the pay SDK's server (see StandInServer): the products of each page (data/skus.json),
  * orders, and each user's VIP state. An order is paid only through /pay/notify, which the billing
  * stand-ins call as the payment provider would, and only when a test has made them answer paid;
- * a paid order extends its user's VIP by the product's days (-1: forever).
+ * a paid order extends its user's VIP by the product's days (-1: forever), and a paid subscription
+ * (skuType 2) stays on record, auto-renewing, until it is cancelled. Adding VIP days by code is
+ * refused: no code grants VIP.
  */
 package standin;
 
@@ -23,11 +25,14 @@ final class PayEndpoints {
     private static final Map<String, Order> ORDERS = new ConcurrentHashMap<>();
     private static final Map<String, Boolean> PAID = new ConcurrentHashMap<>();
     private static final Map<String, JSONObject> USERS = new ConcurrentHashMap<>();
+    /** Each user's paid orders, oldest first. */
+    private static final Map<String, JSONArray> RECORDS = new ConcurrentHashMap<>();
 
     private PayEndpoints() {
     }
 
     static void register() {
+        registerSubscriptions();
         StandInServer.route("GET", "/pay/sku/list", request -> {
             JSONArray skus = skus().optJSONArray(String.valueOf(request.query("page")));
             return StandInServer.Response.json(StandInServer.vipWrapped(200, skus == null ? new JSONArray() : skus));
@@ -50,6 +55,11 @@ final class PayEndpoints {
             if (PAID.putIfAbsent(orderId, true) == null) {
                 JSONObject user = user(order.userId);
                 int days = order.sku.getInt("days");
+                JSONObject record = new JSONObject().put("orderId", orderId).put("skuId", order.sku.getString("id"))
+                        .put("name", order.sku.getString("name")).put("payChannel", order.sku.getInt("payChannel"))
+                        .put("price", order.sku.getLong("showPrice")).put("payTime", System.currentTimeMillis())
+                        .put("autoRenew", order.sku.getInt("skuType") == 2);
+                RECORDS.computeIfAbsent(order.userId, id -> new JSONArray()).put(record);
                 synchronized (user) {
                     if (days < 0) {
                         user.put("foreverVip", true);
@@ -75,6 +85,28 @@ final class PayEndpoints {
                 return StandInServer.Response.json(StandInServer.vipWrapped(200, new JSONObject(user.toString()).put("vip", vip)));
             }
         });
+    }
+
+    static void registerSubscriptions() {
+        StandInServer.route("GET", "/pay/subscribe/records", request -> {
+            JSONArray records = RECORDS.get(String.valueOf(request.query("userId")));
+            return StandInServer.Response.json(StandInServer.vipWrapped(200, records == null ? new JSONArray() : records));
+        });
+        StandInServer.route("POST", "/pay/subscribe/cancel", request -> {
+            JSONObject body = request.json();
+            JSONArray records = RECORDS.get(body.optString("userId"));
+            int cancelled = 0;
+            for (int i = 0; records != null && i < records.length(); i++) {
+                JSONObject record = records.getJSONObject(i);
+                if (record.getBoolean("autoRenew") && (!body.has("orderId") || body.getString("orderId").equals(record.getString("orderId")))) {
+                    record.put("autoRenew", false);
+                    cancelled++;
+                }
+            }
+            return StandInServer.Response.json(StandInServer.vipWrapped(200, new JSONObject().put("cancelled", cancelled)));
+        });
+        StandInServer.route("POST", "/pay/vip/add_day", request ->
+                StandInServer.Response.json(StandInServer.vipWrapped(403, null)));
     }
 
     private static JSONObject user(String userId) throws Exception {
