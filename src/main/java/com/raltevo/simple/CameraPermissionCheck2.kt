@@ -1,7 +1,10 @@
 package com.raltevo.simple
 
+import android.content.pm.PackageManager
 import android.view.View
+import androidx.core.content.ContextCompat
 import com.alvolor.android.menu.module.camera.preview.CameraTranslationFragment
+import com.permissionx.guolindev.PermissionX
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -13,21 +16,21 @@ class CameraPermissionCheck2(private val fragment: CameraTranslationFragment) {
      * dialog's callback.
      */
     fun check() {
-        if (JsonUtils.hasPermission(fragment.context, android.Manifest.permission.CAMERA)) {
+        if (ContextCompat.checkSelfPermission(fragment.requireContext(), android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             fragment.startCamera()
             // Capture clicks are debounced for 2000 ms and torch clicks for 500 ms. Buttons
             // missing from the binding are skipped.
             fragment.binding?.preview?.let { preview ->
                 preview.captureButton?.let { btn ->
-                    ViewClickHelper.setDebouncedClick(2000L, btn, CameraCaptureAction(fragment))
+                    ClickUtils.click(2000L, btn, CameraCaptureAction(fragment))
                 }
                 preview.torchButton?.let { btn ->
-                    ViewClickHelper.setDebouncedClick(500L, btn, TorchToggleHandler(fragment))
+                    ClickUtils.click(500L, btn, TorchToggleHandler(fragment))
                 }
             }
             fragment.orientationListener?.enable()
         } else {
-            PermissionDecDialog.newInstance(
+            PermissionDecDialog.PermissionDecDialogFactory.newInstance(
                 R.string.what_use_permission_desc,
                 R.string.what_use_permission_camera
             ).show2(fragment.childFragmentManager, PermissionDialogCallback(fragment))
@@ -40,10 +43,25 @@ class CameraPermissionCheck2(private val fragment: CameraTranslationFragment) {
          */
         override fun onShown(dialog: PermissionDecDialog) {
             // Shows the status bar background and requests the camera permission on the main dispatcher
-            SupervisorJobProvider.scope.launch(SupervisorJobProvider.job + Dispatchers.Main) {
+            DispatcherHolder.scope.launch(DispatcherHolder.exceptionHandler + Dispatchers.Main) {
                 fragment.binding?.statusBgView?.visibility = View.VISIBLE
-                PermissionRequestBuilder(dialog).request(android.Manifest.permission.CAMERA)
-                    .setResultListener(PermissionResultHandler2(fragment, dialog, 1))
+                PermissionX.init(dialog).permissions(android.Manifest.permission.CAMERA)
+                    .request { granted, _, deniedList ->
+                        fragment.binding?.statusBgView?.visibility = View.GONE
+                        if (granted) {
+                            dialog.dismiss()
+                            // The permission is held now, so check() starts the preview and wires
+                            // the buttons.
+                            CameraPermissionCheck2(fragment).check()
+                        } else if (deniedList.contains(android.Manifest.permission.CAMERA)) {
+                            val context = fragment.context ?: return@request
+                            val permissionDialog = PermissionDialog(context)
+                            permissionDialog.listener = CameraPermissionDialogListener(dialog, fragment, context)
+                            permissionDialog.show()
+                            permissionDialog.setTitleText(AppContextHolder2.getString(R.string.ts_camera_no_permission))
+                            permissionDialog.setInfoText(AppContextHolder2.getString(R.string.ts_to_open_camera_permission))
+                        }
+                    }
             }
         }
     }

@@ -461,11 +461,11 @@ class ExitRetainmentDialog : SubBaseRetainDialog() {
                 zhifubaoSelectIcon.isSelected = false
             }
             // 支付方式切换
-            ViewClickHelper.bindClick(
+            ViewClickHelper.setDebouncedClick(500L,
                 wechatSelectIcon,
                 WxCheckClickListener(this, zhifubaoSelectIcon)
             )
-            ViewClickHelper.bindClick(
+            ViewClickHelper.setDebouncedClick(500L,
                 zhifubaoSelectIcon,
                 ZfbCheckClickListener(this, wechatSelectIcon)
             )

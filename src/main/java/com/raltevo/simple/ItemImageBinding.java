@@ -7,6 +7,9 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.alvolor.android.menu.R;
 
 /**
  * Holds the views of one item layout; getRoot returns the ConstraintLayout passed in.
@@ -31,7 +34,23 @@ public final class ItemImageBinding implements ViewBinding {
     }
 
     public static ItemImageBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.item_image, parent, attachToParent);
-        return new ItemImageBinding((ConstraintLayout) root, root.findViewById(R.id.iv_image), root.findViewById(R.id.ph_color));
+        View root = inflater.inflate(R.layout.item_image, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static ItemImageBinding bind(View rootView) {
+        int id = R.id.iv_image;
+        AppCompatImageView ivImage = ViewBindings.findChildViewById(rootView, id);
+        if (ivImage != null) {
+            id = R.id.ph_color;
+            View phColor = ViewBindings.findChildViewById(rootView, id);
+            if (phColor != null) {
+                return new ItemImageBinding((ConstraintLayout) rootView, ivImage, phColor);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }
 }
