@@ -59,7 +59,6 @@ final class PayEndpoints {
                         .put("name", order.sku.getString("name")).put("payChannel", order.sku.getInt("payChannel"))
                         .put("price", order.sku.getLong("showPrice")).put("payTime", System.currentTimeMillis())
                         .put("autoRenew", order.sku.getInt("skuType") == 2);
-                RECORDS.computeIfAbsent(order.userId, id -> new JSONArray()).put(record);
                 synchronized (user) {
                     if (days < 0) {
                         user.put("foreverVip", true);
@@ -67,7 +66,9 @@ final class PayEndpoints {
                         long from = Math.max(System.currentTimeMillis(), user.getLong("vipExpireTime"));
                         user.put("vipExpireTime", from + days * DAY);
                     }
+                    record.put("vipEndTime", days < 0 ? -1 : user.getLong("vipExpireTime"));
                 }
+                RECORDS.computeIfAbsent(order.userId, id -> new JSONArray()).put(record);
             }
             return StandInServer.Response.json(StandInServer.vipWrapped(200, new JSONObject().put("orderId", orderId)));
         });

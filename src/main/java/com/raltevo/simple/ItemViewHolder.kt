@@ -5,4 +5,4 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Keeps the binding so item views are reached without findViewById lookups.
  */
-class ItemViewHolder(val binding: ItemBinding) : RecyclerView.ViewHolder(binding.root)
+class ItemViewHolder(val binding: ItemOpenRecordBinding) : RecyclerView.ViewHolder(binding.root)

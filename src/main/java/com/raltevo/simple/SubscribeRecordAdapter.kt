@@ -27,12 +27,12 @@ class SubscribeRecordAdapter(private val ctx: Context) :
         val itemView = holder as ItemViewHolder
         val item = records[position]
         itemView.binding.apply {
-            takeEffectTime.text = item.vipStartTimeStr
-            expireTime.text = item.vipEndTimeStr
-            memName.text = item.appName
-            payWay.text = item.channelStr
-            payTime.text = item.payTimeStr
-            orderNum.text = item.transactionId
+            tvVipRecordTakeEffectTime.text = item.vipStartTimeStr
+            tvVipRecordExpireTime.text = item.vipEndTimeStr
+            tvVipRecordMemName.text = item.appName
+            tvVipRecordPayWay.text = item.channelStr
+            tvVipRecordPayTime.text = item.payTimeStr
+            tvVipRecordOrderNum.text = item.transactionId
         }
     }
 

@@ -43,7 +43,7 @@ open class SubDefaultRenewalManagerActivity : SubBaseRenewalManagerActivity() {
 
         val backView = findViewById<View>(R.id.back)
 
-        ViewClickHelper.setOnClick(backView) {
+        ViewClickHelper.setDebouncedClick(500L, backView) {
             finish()
         }
 
