@@ -7,10 +7,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alipay.sdk.app.PayTask
 import com.base.subscribe.R
-import com.base.subscribe.SubInitManager
+import com.tools.pay.PaySdk
 import com.base.subscribe.bean.UserInfo
 import com.base.subscribe.sp.UserInfoSp
-import com.tools.pay.PaySdk
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,7 +30,7 @@ class SubDefaultRenewalManagerActivityTest {
     @Before
     fun signIn() {
         StandInServer.start()
-        SubInitManager.init(RuntimeEnvironment.getApplication())
+        PaySdk.init(RuntimeEnvironment.getApplication())
         UserInfoSp.lazyHolder.value.saveUserInfo(UserInfo().apply {
             id = "test-" + UUID.randomUUID()
             isVip = false

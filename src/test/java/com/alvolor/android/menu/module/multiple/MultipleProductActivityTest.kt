@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alipay.sdk.app.PayTask
 import com.base.subscribe.R
-import com.base.subscribe.SubInitManager
+import com.tools.pay.PaySdk
 import com.base.subscribe.UserManager
 import com.base.subscribe.bean.UserInfo
 import com.base.subscribe.manager.SkuDataHolder
@@ -37,7 +37,7 @@ class MultipleProductActivityTest {
     @Before
     fun signIn() {
         StandInServer.start()
-        SubInitManager.init(RuntimeEnvironment.getApplication())
+        PaySdk.init(RuntimeEnvironment.getApplication())
         SkuDataHolder.clearAll()
         // A signed-in user of the pay server, not VIP.
         UserInfoSp.lazyHolder.value.saveUserInfo(UserInfo().apply {
