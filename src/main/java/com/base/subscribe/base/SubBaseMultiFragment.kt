@@ -98,7 +98,8 @@ abstract class SubBaseMultiFragment : Fragment() {
         val page = onBindPage()
         if (isUseLocalData()) SkuDataHolder.getMultiProductList(page)?.let { showProducts(it) }
         viewLifecycleOwner.lifecycleScope.launch {
-            val skus = PaySdk.querySkus(page)
+            // An unreachable server counts as no products.
+            val skus = runCatching { PaySdk.querySkus(page) }.getOrNull()
             if (skus.isNullOrEmpty()) {
                 if (subAdapter?.products.isNullOrEmpty()) onFetchDataFailed()
             } else {

@@ -69,7 +69,7 @@ abstract class SubBaseRetainDialog : DialogFragment() {
         }
         val page = onBindProductPage()
         viewLifecycleOwner.lifecycleScope.launch {
-            val skus = SkuDataHolder.getMultiProductList(page) ?: PaySdk.querySkus(page)?.also {
+            val skus = SkuDataHolder.getMultiProductList(page) ?: runCatching { PaySdk.querySkus(page) }.getOrNull()?.also {
                 SkuDataHolder.saveLocalDataList(page, it)
             }
             val products = SkuDataHolder.mergeSkuList(PaySdkManager.PAGE_EXIT_DIALOG, false, skus, payChanelConfig(), false)
