@@ -1,15 +1,15 @@
 package com.raltevo.simple
 
-class AppConfigPrefs : BasePreferenceSp() {
-    object AppConfigPrefsHolder {
+class AppConfigPrefs : PreferenceStore() {
+    companion object AppConfigPrefsHolder {
         /**
          * lazy creates one shared instance on first access and synchronizes that initialization by
          * default.
          */
-        private val instance: AppConfigPrefs by lazy { AppConfigPrefs() }
+        private val prefs: AppConfigPrefs by lazy { AppConfigPrefs() }
 
         fun getInstance(): AppConfigPrefs {
-            return instance
+            return prefs
         }
     }
 
