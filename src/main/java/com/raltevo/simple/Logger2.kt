@@ -7,4 +7,7 @@ object Logger2 {
     fun d(tag: String, message: String) {
         Log.d(tag, message)
     }
+
+    @JvmStatic
+    fun log(tag: String, message: String) = d(tag, message)
 }
