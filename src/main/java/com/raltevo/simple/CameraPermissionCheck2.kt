@@ -22,10 +22,10 @@ class CameraPermissionCheck2(private val fragment: CameraTranslationFragment) {
             // missing from the binding are skipped.
             fragment.binding?.preview?.let { preview ->
                 preview.captureButton?.let { btn ->
-                    ClickUtils.click(2000L, btn, CameraCaptureAction(fragment))
+                    ViewClickHelper.setDebouncedClick(2000L, btn, CameraCaptureAction(fragment))
                 }
                 preview.torchButton?.let { btn ->
-                    ClickUtils.click(500L, btn, TorchToggleHandler(fragment))
+                    ViewClickHelper.setDebouncedClick(500L, btn, TorchToggleHandler(fragment))
                 }
             }
             fragment.orientationListener?.enable()

@@ -26,7 +26,7 @@ import com.raltevo.simple.OrientationChangeCallback
 import com.raltevo.simple.OrientationHelper
 import com.raltevo.simple.RequestPermissionContract
 import com.raltevo.simple.TaskRunnable
-import com.raltevo.simple.ClickUtils
+import com.raltevo.simple.ViewClickHelper
 import com.raltevo.simple.ViewInsetsListener
 import com.alvolor.android.menu.R
 import com.alvolor.android.menu.module.camera.result.CameraResultActivity
@@ -155,24 +155,24 @@ class CameraTranslationFragment : BaseBindingFragment<FragmentCameraTranslationL
         binding?.closeButton?.let {
             // Taps within 500 ms of the last accepted one are dropped. The same rule applies to
             // the buttons below.
-            ClickUtils.click(500L, it, CameraCloseAction(this))
+            ViewClickHelper.setDebouncedClick(500L, it, CameraCloseAction(this))
         }
 
         binding?.preview?.switchCameraButton?.let {
-            ClickUtils.click(500L, it, CameraClickHandler(this))
+            ViewClickHelper.setDebouncedClick(500L, it, CameraClickHandler(this))
         }
 
         binding?.captureButton?.let {
-            ClickUtils.click(500L, it) {
+            ViewClickHelper.setDebouncedClick(500L, it) {
                 viewModel?.handleAction(CameraViewAction.SwapLanguagesAction)
             }
         }
 
         binding?.sourceLanguageText?.let {
-            ClickUtils.click(500L, it, SourceLanguageClickListener(this))
+            ViewClickHelper.setDebouncedClick(500L, it, SourceLanguageClickListener(this))
         }
         binding?.targetLanguageText?.let {
-            ClickUtils.click(500L, it, TargetLanguageClickListener(this))
+            ViewClickHelper.setDebouncedClick(500L, it, TargetLanguageClickListener(this))
         }
 
         // With no context, no listener is created; onResume and onDestroy both tolerate null.
