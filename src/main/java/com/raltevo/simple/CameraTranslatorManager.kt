@@ -73,9 +73,9 @@ class CameraTranslatorManager {
 
     // 历史记录
     @JvmField
-    val sourceHistory = mutableListOf<Language>()
+    val sourceHistory = ArrayList<Language>()
     @JvmField
-    val targetHistory = mutableListOf<Language>()
+    val targetHistory = ArrayList<Language>()
 
     private val pendingResults = mutableListOf<Any>()
 

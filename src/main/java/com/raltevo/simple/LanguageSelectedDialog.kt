@@ -201,7 +201,7 @@ class LanguageSelectedDialog : BottomSheetDialogFragment() {
     private var sourceType: Int = defaultFlag
     private var selectedCode: String = "-1"
     private val selectedLanguages = ArrayList<Language>()
-    private var isMultiSelect = true
+    var isMultiSelect = true
     /**
      * 展示弹窗
      *

@@ -21,7 +21,7 @@ import com.raltevo.simple.CameraPermissionCheck2
 import com.raltevo.simple.CameraClickHandler
 import com.raltevo.simple.CameraTranslatorManager
 import com.raltevo.simple.ScreenUtils
-import com.raltevo.simple.LanguageSelectDialog
+import com.raltevo.simple.LanguageSelectedDialog
 import com.raltevo.simple.OrientationChangeCallback
 import com.raltevo.simple.OrientationHelper
 import com.raltevo.simple.RequestPermissionContract
@@ -99,21 +99,21 @@ class CameraTranslationFragment : BaseBindingFragment<FragmentCameraTranslationL
                                 binding?.targetLanguageText?.text = it.targetLanguageName
                             }
                             is CameraUiEvent.ShowSourceLanguageDialogEvent -> {
-                                val dialog = LanguageSelectDialog()
+                                val dialog = LanguageSelectedDialog()
                                 dialog.listener = SourceLanguageSelectListener(this@CameraTranslationFragment)
                                 val fragmentManager = childFragmentManager
                                 val historyList = CameraTranslatorManager.instance.sourceHistory
-                                dialog.showFlag = false
+                                dialog.isMultiSelect = false
                                 // 1900 and 1901 keep the source and target dialogs apart; each
                                 // uses its own history list.
                                 dialog.showDialog(fragmentManager, 1900, it.selectedLanguageCode, historyList)
                             }
                             is CameraUiEvent.ShowTargetLanguageDialogEvent -> {
-                                val dialog = LanguageSelectDialog()
+                                val dialog = LanguageSelectedDialog()
                                 dialog.listener = TargetLanguageSelectListener(this@CameraTranslationFragment)
                                 val fragmentManager = childFragmentManager
                                 val historyList = CameraTranslatorManager.instance.targetHistory
-                                dialog.showFlag = false
+                                dialog.isMultiSelect = false
                                 dialog.showDialog(fragmentManager, 1901, it.selectedLanguageCode, historyList)
                             }
                         }

@@ -27,7 +27,7 @@ import com.raltevo.simple.ScreenUtils
 import com.raltevo.simple.ImageResultCallback
 import com.raltevo.simple.InsetsApplyListener
 import com.raltevo.simple.LanguageRepository
-import com.raltevo.simple.LanguageSelectDialog
+import com.raltevo.simple.LanguageSelectedDialog
 import com.raltevo.simple.PermissionResultHandler
 import com.raltevo.simple.R
 import com.raltevo.simple.ScaleChangeListener
@@ -243,12 +243,11 @@ class CameraResultActivity : BaseBindingActivity<ContentItemBinding>(R.layout.ac
     }
 
     private fun showSourceLanguageSelectDialog(selectedCode: String) {
-        val languageSelectDialog = com.raltevo.simple.LanguageSelectDialog()
+        val languageSelectDialog = LanguageSelectedDialog()
         val languageList =
             com.raltevo.simple.CameraTranslatorManager.instance.sourceHistory
         languageSelectDialog.listener =
             SourceLanguageSelectListener(this)
-        languageSelectDialog.isSourceLanguage = true
         // The source dialog passes 1900 and the target dialog passes 1901, so the two stay
         // distinct.
         languageSelectDialog.showDialog(
@@ -260,13 +259,12 @@ class CameraResultActivity : BaseBindingActivity<ContentItemBinding>(R.layout.ac
     }
 
     private fun showTargetLanguageSelectDialog(selectedCode: String) {
-        val languageSelectDialog = LanguageSelectDialog()
+        val languageSelectDialog = LanguageSelectedDialog()
         val languageList =
             com.raltevo.simple.CameraTranslatorManager.instance.targetHistory
         // The listener is set before showDialog, so it is in place before the dialog appears.
         languageSelectDialog.listener =
             TargetLanguageSelectListener(this)
-        languageSelectDialog.isSourceLanguage = false
         languageSelectDialog.showDialog(
             supportFragmentManager,
             1901,

@@ -1,7 +1,7 @@
 package com.alvolor.android.menu.module.camera.result
 
 import com.alvolor.android.menu.bean.Language
-import com.raltevo.simple.LanguageSelectDialog
+import com.raltevo.simple.LanguageSelectedDialog
 
 /**
  * Passes the chosen source language and isAfterRequest through unchanged; ignored when viewModel
@@ -9,7 +9,7 @@ import com.raltevo.simple.LanguageSelectDialog
  */
 class SourceLanguageSelectListener(
     private val activity: CameraResultActivity
-) : LanguageSelectDialog.OnLanguageSelectedListener {
+) : LanguageSelectedDialog.OnLanguageSelectedListener {
     override fun onLanguageSelected(bean: Language, isAfterRequest: Boolean) {
         activity.viewModel?.handleAction(ViewAction.SourceLanguageAfterSelectAction(isAfterRequest, bean))
     }
