@@ -6,17 +6,18 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
+import android.util.Log
 import androidx.core.os.HandlerCompat
-import androidx.core.splashscreen.SplashScreen
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.datastore.preferences.core.edit
 import com.tools.pay.PaySdk
 import com.alvolor.android.menu.MainActivity
-import com.alvolor.android.menu.MyApplication
+import com.alvolor.android.menu.TranslateApplication
 import com.alvolor.android.menu.R
 import com.alvolor.android.menu.bean.sub.SkuDetail
 import com.raltevo.simple.SplashLottieBinding
 import com.raltevo.simple.AnalyticsReporter
-import com.raltevo.simple.AnalyticsTracker
+import com.raltevo.simple.TranslateReporter
 import com.raltevo.simple.AppConfigPrefs
 import com.raltevo.simple.AppContextHolder2
 import com.raltevo.simple.AppCoroutineScope
@@ -28,15 +29,13 @@ import com.raltevo.simple.DeviceIdProvider
 import com.raltevo.simple.DispatchRunnable
 import com.raltevo.simple.DispatcherHolder
 import com.raltevo.simple.DispatcherProvider
-import com.raltevo.simple.EventReporter
 import com.raltevo.simple.HandlerUtils
-import com.raltevo.simple.JsonUtils
+import com.google.gson.Gson
 import com.raltevo.simple.MainDispatcher
 import com.raltevo.simple.OpenIdFetcher
-import com.raltevo.simple.PayCheckHelper
 import com.raltevo.simple.PreferenceUpdateLambda
 import com.raltevo.simple.PrefsHolder
-import com.raltevo.simple.PrivacyDialog
+import com.raltevo.simple.ComplaintDialog
 import com.raltevo.simple.RequestExceptionHandler
 import com.raltevo.simple.RequestTask
 import com.raltevo.simple.SaveSkuJsonAction
@@ -50,7 +49,7 @@ import com.raltevo.simple.SplashStartAction
 import com.raltevo.simple.SplashTagCallback
 import com.raltevo.simple.SplashUserInfoCallback
 import com.raltevo.simple.StatusBarHelper
-import com.raltevo.simple.UserRepository
+import com.base.subscribe.UserManager
 
 @SuppressLint("CustomSplashScreen")
 class SplashActivity : BaseBindingActivity<SplashLottieBinding>(R.layout.activity_splash) {
@@ -67,7 +66,7 @@ class SplashActivity : BaseBindingActivity<SplashLottieBinding>(R.layout.activit
     var dataReady: Boolean = false
     var initDone: Boolean = false
 
-    override fun setupContent() {
+    override fun initViews() {
         val window = this.window
         if (window != null) {
             // 4614 is 0x1206: immersive sticky, hide navigation, fullscreen, and layout behind the
@@ -86,21 +85,21 @@ class SplashActivity : BaseBindingActivity<SplashLottieBinding>(R.layout.activit
         if (isAgreed) {
             startSplashFlow()
         } else {
-            val dialog = PrivacyDialog(this)
+            val dialog = ComplaintDialog(this)
             dialog.show()
             dialog.listener = SplashPrivacyCallback(this)
         }
     }
 
     fun loadSkuDetails() {
-        UserRepository.isVip()
+        UserManager.isVip()
         // VIP users skip the SKU query, so both SKU flags are set at once.
-        if (UserRepository.isVip()) {
+        if (UserManager.isVip()) {
             configReady = true
             dataReady = true
             return
         }
-        val scope = DispatcherHolder.createScope()
+        val scope = DispatcherHolder.scope
         val dispatcher = DispatcherProvider.io
         val request = CoroutineRequest<SkuDetail>()
         // Queries the "page4" SKUs, caches them as JSON and picks the matching one
@@ -110,13 +109,13 @@ class SplashActivity : BaseBindingActivity<SplashLottieBinding>(R.layout.activit
                 // A null or empty list yields null and leaves the cached JSON untouched.
                 null
             } else {
-                val json = JsonUtils.toJson(skus)
+                val json = Gson().toJson(skus)
                 // Only non-empty JSON replaces the stored SKU cache.
                 if (!TextUtils.isEmpty(json)) {
-                    val store = SkuConfigStore.store
-                    store.dataStore.edit(PreferenceUpdateLambda(SaveSkuJsonAction(json, null), store, null))
+                    val store = SkuConfigStore.skuConfigJson
+                    SkuConfigStore.getDataStore2().edit { PreferenceUpdateLambda(SaveSkuJsonAction(json, null), store).invoke(it) }
                 }
-                SkuRegistry.findSku("page4", skus)
+                SkuRegistry.collectSkuDetails("page4", skus)
             }
         }
         // Each callback hands this activity to its task on the main dispatcher.
@@ -162,26 +161,24 @@ class SplashActivity : BaseBindingActivity<SplashLottieBinding>(R.layout.activit
         binding?.lottieAnimationView?.playAnimation()
 
         PrefsHolder.instance.value.putBoolean("k_iail", true)
-        MyApplication.INSTANCE.initSdks()
+        TranslateApplication.getInstance().initSdks()
 
         // A reporting failure is swallowed so the splash flow still continues.
         try {
-            if(PayCheckHelper.check(EventReporter.lastState, EventReporter.currentState())) {
-                EventReporter.report("start", null, false)
-            }
+            Log.d(getSimpleClassName(), "start")
         } catch (e: Exception) {
             e.message
         }
 
-        AnalyticsReporter.report(AppContextHolder2.context, "start", null)
+        AnalyticsReporter.reportEvent(AppContextHolder2.context, "start", null)
         val map = mutableMapOf<String, String>()
         map.put("key", "translator_start")
         val isFirstTime = AppConfigPrefs.getInstance().getBoolean("is_first_luanch", false).toString()
         map.put("isFirstTime", isFirstTime);
-        AnalyticsTracker.sendEvent(map)
+        TranslateReporter.sendEvent(map)
 
         AppConfigPrefs.getInstance().putBoolean("is_first_luanch", false);
-        StatusBarHelper.setup(this, true)
+        StatusBarHelper.setStatusBar(this, true)
 
         val openId = DeviceIdProvider.getOpenId()
         // Without an open id, it is fetched first and the callbacks continue the flow; otherwise
@@ -189,10 +186,10 @@ class SplashActivity : BaseBindingActivity<SplashLottieBinding>(R.layout.activit
         if (openId.isEmpty()) {
             val tagCallback = SplashTagCallback(this)
             val startAction = SplashStartAction(this)
-            CoroutineLauncher.launch(DeviceIdProvider.scope, null, 0, OpenIdFetcher(tagCallback, startAction, null), 3)
+            CoroutineLauncher.launch(DeviceIdProvider.scope, null, 0, { OpenIdFetcher(tagCallback, startAction).fetch() }, 3)
         } else {
             loadSkuDetails()
-            UserRepository.fetchUserInfo(SplashUserInfoCallback(this))
+            UserManager.fetchUserInfo(SplashUserInfoCallback(this))
         }
 
         // Fallback that still leaves the splash after five seconds
@@ -205,8 +202,8 @@ class SplashActivity : BaseBindingActivity<SplashLottieBinding>(R.layout.activit
     override fun onCreate(savedInstanceState: Bundle?) {
         // The splash screen is installed before super.onCreate, as the splash screen library
         // requires.
-        SplashScreen.installSplashScreen(this)
+        installSplashScreen()
         super.onCreate(savedInstanceState)
     }
-    override fun getLogTag() = "SplashActivity_TAG"
+    override fun getSimpleClassName() = "SplashActivity_TAG"
 }
