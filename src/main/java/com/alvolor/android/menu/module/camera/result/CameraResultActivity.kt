@@ -34,7 +34,7 @@ import com.raltevo.simple.ScaleChangeListener
 import com.raltevo.simple.StatusBarHelper
 import com.raltevo.simple.TextClickListener
 import com.raltevo.simple.ToastUtils2
-import com.raltevo.simple.UserRepository
+import com.base.subscribe.UserManager
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
@@ -104,7 +104,7 @@ class CameraResultActivity : BaseBindingActivity<ContentItemBinding>(R.layout.ac
                             initialized = true
                             // Non-VIP users get a toast after each OCR result. The free use is counted
                             // before the count is read, so the toast shows what is left.
-                            if (!UserRepository.isVip()) {
+                            if (!UserManager.isVip()) {
                                 LanguageRepository.LanguageRepositoryHolder.getInstance()
                                     .incrementFreeUsedCount()
                                 val count =
