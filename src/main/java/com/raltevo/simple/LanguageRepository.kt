@@ -1,6 +1,7 @@
 package com.raltevo.simple
 
 import com.alvolor.android.menu.bean.Language
+import com.google.gson.Gson
 
 /**
  * Singleton reached through instanceLazy. It holds the free-translation counter and the recent
@@ -71,7 +72,7 @@ class LanguageRepository {
         // The whole list is saved as JSON after each change.
         TranslatorLanguageSp.instance.putString(
             "text_source_recent_history_list",
-            JsonUtils.toJson2(sourceRecent)
+            Gson().toJson(sourceRecent)
         )
     }
 
@@ -99,7 +100,7 @@ class LanguageRepository {
 
         TranslatorLanguageSp.instance.putString(
             "TEXT_TARGET_RECENT_HISTORY_LIST",
-            JsonUtils.toJson2(targetRecent)
+            Gson().toJson(targetRecent)
         )
     }
 
@@ -118,7 +119,7 @@ class LanguageRepository {
             sourceRecent.add(0, language)
             TranslatorLanguageSp.instance.putString(
                 "text_source_recent_history_list",
-                JsonUtils.toJson2(sourceRecent)
+                Gson().toJson(sourceRecent)
             )
         }
     }
@@ -128,7 +129,7 @@ class LanguageRepository {
             targetRecent.add(0, language)
             TranslatorLanguageSp.instance.putString(
                 "TEXT_TARGET_RECENT_HISTORY_LIST",
-                JsonUtils.toJson2(targetRecent)
+                Gson().toJson(targetRecent)
             )
         }
     }
@@ -150,14 +151,14 @@ class LanguageRepository {
     fun saveSourceLanguage(language: Language) {
         TranslatorLanguageSp.instance.putString(
             "text_source_language",
-            JsonUtils.toJson2(language)
+            Gson().toJson(language)
         )
     }
 
     fun saveTargetLanguage(language: Language) {
         TranslatorLanguageSp.instance.putString(
             "text_target_language",
-            JsonUtils.toJson2(language)
+            Gson().toJson(language)
         )
     }
 

@@ -8,13 +8,11 @@ import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
 import com.google.common.util.concurrent.ListenableFuture
 import com.alvolor.android.menu.module.camera.preview.CameraTranslationFragment
-import com.alvolor.android.menu.module.camera.result.CameraResultViewModel
-import com.youdao.sdk.ydonlinetranslate.OCRTranslateResult
 import kotlin.jvm.internal.Ref
 
 /**
- * kind selects the action and fixes how first, second and third are cast: 0 binds the camera, any
- * other kind delivers an OCR result. A mismatch throws ClassCastException.
+ * kind selects the action and fixes how first, second and third are cast: 0 binds the camera. A
+ * mismatch throws ClassCastException.
  */
 class TaskRunnable(val first: Any?, val second: Any?, val kind: Int, val third: Any?) : Runnable {
     override fun run() {
@@ -63,16 +61,6 @@ class TaskRunnable(val first: Any?, val second: Any?, val kind: Int, val third: 
                         previewView
                     )
                 )
-            }
-            else -> {
-                val str = first as String
-                val oCRTranslateResult = second as OCRTranslateResult
-                val cameraResultViewModel = third as CameraResultViewModel
-                // The result is cached under str before it is handed to the view model.
-                CameraTranslatorManager.instance
-                    .ocrResultCache
-                    .put(str, oCRTranslateResult)
-                cameraResultViewModel.handleOcrResult(oCRTranslateResult)
             }
         }
     }

@@ -4,7 +4,6 @@ import android.graphics.Bitmap
 import android.text.TextUtils
 import com.raltevo.simple.CameraTranslatorManager
 import com.raltevo.simple.HandlerUtils
-import com.raltevo.simple.TaskRunnable
 import com.raltevo.simple.TranslateReporter
 import com.youdao.sdk.app.EncryptHelper
 import com.youdao.sdk.app.Language
@@ -74,7 +73,11 @@ class RecognizeTextCoroutine(
          */
         override fun onResult(result: OCRTranslateResult?, uuid: String?, error: String?) {
             if (result != null) {
-                HandlerUtils.handler.post(TaskRunnable(requestTag, result, 1, viewModel))
+                HandlerUtils.handler.post {
+                    // The result is cached under requestTag before it is handed to the view model.
+                    CameraTranslatorManager.instance.ocrResultCache[requestTag] = result
+                    viewModel.handleOcrResult(result)
+                }
             }
         }
 
