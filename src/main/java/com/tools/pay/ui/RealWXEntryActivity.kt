@@ -10,10 +10,10 @@ import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
+import com.tools.pay.PaySdk
 import com.tools.pay.R
-import com.raltevo.simple.AppScope
+import com.raltevo.simple.AppCoroutineScope
 import com.raltevo.simple.ExchangeWxCode
-import com.raltevo.simple.PaySdk
 import com.raltevo.simple.PayWxHolder
 import com.raltevo.simple.WxFlags
 import com.raltevo.simple.WxLoginHolder
@@ -77,7 +77,7 @@ class RealWXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
                             val code = baseResp.code
                             // Runs on the app scope because this activity finishes right after
                             // onResp returns.
-                            AppScope.scope().launch {
+                            AppCoroutineScope.scope.launch {
                                 ExchangeWxCode(code)
                             }
                         }
