@@ -16,7 +16,7 @@ class LoginCallback2(private val activity: FragmentActivity, private val callbac
 
     override fun onLoginSuccess(type: String) {
         ToastUtil.show(R.string.login_success)
-        CoroutineLauncher.launch(AppScope.scope, DispatcherProvider.defaultLogger) {
+        CoroutineLauncher.launch(AppCoroutineScope.scope, DispatcherProvider.io) {
             // If queryUser returns null, the callback is never invoked after a successful login.
             val userInfo = UserRepository.queryUser()
             if (userInfo != null) {
@@ -85,7 +85,7 @@ class LoginCallback2(private val activity: FragmentActivity, private val callbac
             UserManager.updateUserInfo(user) {
                 ToastUtil.show(R.string.login_success)
                 // The callback is posted only after updateUserInfo runs its completion block.
-                HandlerUtils.handler.post(DispatchRunnable4(callback, user, 4))
+                HandlerUtils.handler.post(AdDispatchRunnable(callback, user, 4))
             }
         }
 

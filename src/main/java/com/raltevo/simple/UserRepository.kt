@@ -13,6 +13,8 @@ object UserRepository {
 
     val TAG: String = UserRepository::class.java.simpleName
 
+    val logger = TagLogger(TAG)
+
     /**
      * 登录
      */

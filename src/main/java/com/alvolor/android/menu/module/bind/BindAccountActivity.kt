@@ -1,13 +1,12 @@
 package com.alvolor.android.menu.module.bind
 
-import android.os.Bundle
 import com.alvolor.android.menu.R
-import com.raltevo.simple.BaseActivity
+import com.raltevo.simple.BaseBindingActivity
 import com.raltevo.simple.BindAccountClickListener
 import com.raltevo.simple.SkipBindClickListener
 import com.raltevo.simple.UserAccountBindBinding
 
-class BindAccountActivity : BaseActivity<UserAccountBindBinding>(R.layout.activity_bind_account) {
+class BindAccountActivity : BaseBindingActivity<UserAccountBindBinding>(R.layout.activity_bind_account) {
 
     companion object {
         const val DEFAULT_FLAG = 0
@@ -15,7 +14,7 @@ class BindAccountActivity : BaseActivity<UserAccountBindBinding>(R.layout.activi
 
     var sourceFrom: String? = null
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun initViews() {
         // Stays null when the launching intent has no "fromSource" extra. finish() compares it
         // against fixed source names, and null matches none of them.
         sourceFrom = intent.getStringExtra("fromSource")
