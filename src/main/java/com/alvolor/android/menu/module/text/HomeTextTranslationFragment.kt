@@ -40,7 +40,7 @@ import com.raltevo.simple.LoadingDialogFragment
 import com.raltevo.simple.MicClickListener
 import com.raltevo.simple.MultiTypeAdapter
 import com.raltevo.simple.OriginalTextClickListener
-import com.raltevo.simple.ReaderHolder
+import com.raltevo.simple.AudioPlayManager
 import com.raltevo.simple.ScreenUtils
 import com.raltevo.simple.ScrollToggleListener
 import com.raltevo.simple.ResultPanelBinding
@@ -143,13 +143,7 @@ class HomeTextTranslationFragment : BaseBindingFragment<ResultPanelBinding>() {
         binding?.swapButton?.let {
             ClickUtils.click(500L, it, SendTextClick(this))
         }
-        lifecycleScope.launch {
-            // This runs 50 ms after creation in the fragment's lifecycle scope. The safe calls
-            // skip it if the binding is gone by then.
-            delay(50)
-            binding?.separatorView?.visibility = View.VISIBLE
-            binding?.pronunciationText?.visibility = View.VISIBLE
-        }
+        lifecycleScope.launch { revealAfterDelay() }
         // The collector applies the view model's events to the views while the fragment lives.
         lifecycleScope.launch { LifecycleStateCollector(this@HomeTextTranslationFragment).collectState() }
         viewModel?.handleViewAction(TextTranslationAction.IdleAction)
@@ -251,6 +245,14 @@ class HomeTextTranslationFragment : BaseBindingFragment<ResultPanelBinding>() {
         }
     }
 
+    suspend fun revealAfterDelay() {
+        // This runs 50 ms after the call in the fragment's lifecycle scope. The safe calls skip it
+        // if the binding is gone by then.
+        delay(50)
+        binding?.separatorView?.visibility = View.VISIBLE
+        binding?.pronunciationText?.visibility = View.VISIBLE
+    }
+
     fun setInputFocus(focused: Boolean) {
         if (focused) binding?.inputEditText?.requestFocus() else binding?.inputEditText?.clearFocus()
     }
@@ -316,7 +318,7 @@ class HomeTextTranslationFragment : BaseBindingFragment<ResultPanelBinding>() {
         // Leaving the screen stops any speech in progress and returns all animations to their idle
         // frames.
         viewModel?.handleViewAction(TextTranslationAction.ShowFavoriteAction)
-        ReaderHolder.TranslatorHolder.translator.stop()
+        AudioPlayManager.Holder.instance.stop()
         toggleDoneAnimation(false)
         toggleSpeakingAnimation(false)
         resetLoadingAnimation()

@@ -23,21 +23,20 @@ import com.raltevo.simple.CameraTranslatorManager
 import com.raltevo.simple.ClickUtils
 import com.raltevo.simple.CommonUtils
 import com.raltevo.simple.ContentItemBinding
-import com.raltevo.simple.DensityUtil
-import com.raltevo.simple.HandlerUtils
+import com.raltevo.simple.ScreenUtils
 import com.raltevo.simple.ImageResultCallback
 import com.raltevo.simple.InsetsApplyListener
 import com.raltevo.simple.LanguageRepository
 import com.raltevo.simple.LanguageSelectDialog
 import com.raltevo.simple.PermissionResultHandler
 import com.raltevo.simple.R
-import com.raltevo.simple.ResultStateFlow
-import com.raltevo.simple.SafeCollectHelper
 import com.raltevo.simple.ScaleChangeListener
 import com.raltevo.simple.StatusBarHelper
 import com.raltevo.simple.TextClickListener
 import com.raltevo.simple.ToastUtils2
-import com.raltevo.simple.UserAuthHelper
+import com.raltevo.simple.UserRepository
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 
 class CameraResultActivity : BaseBindingActivity<ContentItemBinding>(R.layout.activity_camera_result) {
@@ -48,17 +47,20 @@ class CameraResultActivity : BaseBindingActivity<ContentItemBinding>(R.layout.ac
          */
         fun showToast(msg: String?) {
             if (TextUtils.isEmpty(msg)) return
-            msg?.let { com.raltevo.simple.ToastUtils2.show(it) }
+            msg?.let { ToastUtils2.showText(it) }
         }
     }
 
     private var initialized = false
 
-    private var pageIndex = 0
+    @JvmField
+    var pageIndex = 0
 
-    private var viewModel: CameraResultViewModel? = null
+    @JvmField
+    var viewModel: CameraResultViewModel? = null
 
-    private var backgroundDrawable: Drawable? = null
+    @JvmField
+    var backgroundDrawable: Drawable? = null
 
     private var aspectRatio: String = "W,16:9"
 
@@ -75,46 +77,47 @@ class CameraResultActivity : BaseBindingActivity<ContentItemBinding>(R.layout.ac
             ) {
                 // viewModel is assigned just above, so this let always runs.
                 viewModel?.let { model ->
-                    SafeCollectHelper.asSafeFlow(
-                        ResultStateFlow(model.eventFlow).flowWithLifecycle(lifecycle)
-                    ).collect { event: ResultUiEvent ->
-                        if (event is ResultUiEvent.ShowLanguageEvent) {
+                    model.eventFlow.asStateFlow().flowWithLifecycle(lifecycle).distinctUntilChanged()
+                        .collect { event: CameraResultEvent ->
+                        if (event is CameraResultEvent.ShowLanguageEvent) {
                             setResultText(event.sourceLanguageName, event.targetLanguageName)
-                        } else if (event is ResultUiEvent.ShowOriginalPhotoEvent) {
+                        } else if (event is CameraResultEvent.ShowOriginalPhotoEvent) {
                             loadBitmap(event.uri)
-                        } else if (event is ResultUiEvent.ShowToastEvent) {
+                        } else if (event is CameraResultEvent.ShowToastEvent) {
                             showToast(event.msg)
-                        } else if (event is ResultUiEvent.ShowEmptyResultEvent) {
+                        } else if (event is CameraResultEvent.ShowEmptyResultEvent) {
                             showToast(com.raltevo.simple.AppContextHolder2.getString(R.string.tips_msg4))
                             setLoading(false)
-                        } else if (event is ResultUiEvent.CopyResultEvent) {
-                            ToastUtils2.showRes(R.string.common_copy_text_copy_success)
+                        } else if (event is CameraResultEvent.CopyResultEvent) {
+                            ToastUtils2.show(R.string.common_copy_text_copy_success)
                             com.raltevo.simple.CommonUtils.copyToClipboard(
                                 this@CameraResultActivity,
                                 event.content
                             )
-                        } else if (event is ResultUiEvent.ShareResultEvent) {
-                            com.raltevo.simple.AppContextHolder2.shareText(
+                        } else if (event is CameraResultEvent.ShareResultEvent) {
+                            com.raltevo.simple.AppContextHolder2.share(
                                 this@CameraResultActivity, event.content
                             )
-                        } else if (event is ResultUiEvent.ShowYouDaoOcrResultEvent) {
+                        } else if (event is CameraResultEvent.ShowYouDaoOcrResultEvent) {
                             setLoading(false)
-                            // Non-VIP users get a toast after each OCR result. reset() runs before
-                            // the count is read, so the toast shows the count after the reset.
-                            if (!com.raltevo.simple.UserAuthHelper.isVip()) {
-                                com.raltevo.simple.LanguageRepository.instance
-                                    .reset()
+                            // Language changes are taken from the first result on.
+                            initialized = true
+                            // Non-VIP users get a toast after each OCR result. The free use is counted
+                            // before the count is read, so the toast shows what is left.
+                            if (!UserRepository.isVip()) {
+                                LanguageRepository.LanguageRepositoryHolder.getInstance()
+                                    .incrementFreeUsedCount()
                                 val count =
-                                    com.raltevo.simple.LanguageRepository.instance
-                                        .getHistoryCount()
+                                    LanguageRepository.LanguageRepositoryHolder.getInstance()
+                                        .getRemainingFreeCount()
                                 if (count > 0) {
-                                    ToastUtils2.show(
+                                    ToastUtils2.showText(
                                         com.raltevo.simple.AppContextHolder2.getQuantityString(
                                             count
                                         )
                                     )
                                 } else {
-                                    ToastUtils2.show(
+                                    ToastUtils2.showText(
                                         com.raltevo.simple.AppContextHolder2.getString(
                                             R.string.nine_text_2
                                         )
@@ -124,11 +127,11 @@ class CameraResultActivity : BaseBindingActivity<ContentItemBinding>(R.layout.ac
                             // The loading indicator is already hidden when the OCR image starts
                             // loading.
                             setOcrResult(event.ocrUrl)
-                        } else if (event is ResultUiEvent.StartEditedEvent) {
+                        } else if (event is CameraResultEvent.StartEditedEvent) {
                             startEdit(event.imgContent, event.tranContent, event.ttsCode)
-                        } else if (event is ResultUiEvent.ShowSourceLanguageSelectDialogEvent) {
+                        } else if (event is CameraResultEvent.ShowSourceLanguageSelectDialogEvent) {
                             showSourceLanguageSelectDialog(event.selectedLanguageCode)
-                        } else if (event is ResultUiEvent.ShowTargetLanguageSelectDialogEvent) {
+                        } else if (event is CameraResultEvent.ShowTargetLanguageSelectDialogEvent) {
                             showTargetLanguageSelectDialog(event.selectedLanguageCode)
                         }
                     }
@@ -136,16 +139,16 @@ class CameraResultActivity : BaseBindingActivity<ContentItemBinding>(R.layout.ac
             }
         }
 
-        StatusBarHelper.setLightStatusBar(this, false)
+        StatusBarHelper.setStatusBar(this, false)
         // The language labels are filled from the manager before any ShowLanguageEvent arrives.
         setResultText(
-            com.raltevo.simple.CameraTranslatorManager.instance.sourceLanguageCode,
+            com.raltevo.simple.CameraTranslatorManager.instance.sourceLanguageName,
             com.raltevo.simple.CameraTranslatorManager.instance.targetLanguageName
         )
 
         binding?.toolbar?.rootLayout?.let {
-            val widthPixels: Int = com.raltevo.simple.DensityUtil.screenWidth(it.context)
-            val heightPixels: Int = com.raltevo.simple.DensityUtil.screenHeight(it.context)
+            val widthPixels: Int = ScreenUtils.getScreenWidth(it.context)
+            val heightPixels: Int = ScreenUtils.getScreenHeight(it.context)
             // Height over width. A 1080x2400 portrait screen gives 2.22 and gets "W,4:3"; only
             // when the height is under half the width (2400x1080 gives 0.45) is "W,16:9" used.
             val ratio = 1F * heightPixels.toFloat() / widthPixels.toFloat()
@@ -168,15 +171,15 @@ class CameraResultActivity : BaseBindingActivity<ContentItemBinding>(R.layout.ac
         }
 
         binding?.icon?.let {
-            ClickUtils.throttleClick(500L, it, CameraResultCloseHandler(this))
+            ClickUtils.click(500L, it, CameraResultCloseHandler(this))
         }
 
         binding?.toolbar?.actionText?.let {
-            ClickUtils.throttleClick(500L, it, TextClickListener(this))
+            ClickUtils.click(500L, it, TextClickListener(this))
         }
 
         binding?.toolbar?.backButton?.let {
-            ClickUtils.throttleClick(500L, it) {
+            ClickUtils.click(500L, it) {
                 reset()
             }
         }
@@ -187,19 +190,19 @@ class CameraResultActivity : BaseBindingActivity<ContentItemBinding>(R.layout.ac
 
         binding?.badge?.let {
             // Copy is throttled to one tap per 2000 ms. The other buttons use 500 ms.
-            ClickUtils.throttleClick(1000 * 2L, it) {
-                viewModel?.onClickCopy()
+            ClickUtils.click(1000 * 2L, it) {
+                viewModel?.handleAction(ViewAction.CopyAction)
             }
         }
 
         binding?.title?.let {
-            ClickUtils.throttleClick(500L, it) {
+            ClickUtils.click(500L, it) {
                 onClickLanguage(true)
             }
         }
 
         binding?.subtitle?.let {
-            ClickUtils.throttleClick(500L, it) {
+            ClickUtils.click(500L, it) {
                 onClickLanguage(false)
             }
         }
@@ -209,8 +212,8 @@ class CameraResultActivity : BaseBindingActivity<ContentItemBinding>(R.layout.ac
         val filePath = intent?.getStringExtra("key_res_img_path")
         if (filePath != null && !TextUtils.isEmpty(filePath)) {
             viewModel?.handleAction(
-                action = ViewAction.ShowOriginalPhotoAction(
-                    imageFilePath = filePath
+                ViewAction.ShowOriginalPhotoAction(
+                    path = filePath
                 )
             )
         }
@@ -235,7 +238,7 @@ class CameraResultActivity : BaseBindingActivity<ContentItemBinding>(R.layout.ac
     private fun onClickLanguage(isSource: Boolean) {
         // Language taps are dropped while initialized is false.
         if (initialized) {
-            viewModel?.onClickLanguage(isSource)
+            viewModel?.handleAction(if (isSource) ViewAction.ShowSourceLanguageAction else ViewAction.ShowTargetLanguageAction)
         }
     }
 
@@ -303,6 +306,7 @@ class CameraResultActivity : BaseBindingActivity<ContentItemBinding>(R.layout.ac
         binding?.toolbar?.photoView?.let { view ->
             val drawable = this@CameraResultActivity.binding?.toolbar?.image?.drawable
             view.alpha = 1F
+            view.visibility = View.VISIBLE
             Glide.with(view).asDrawable().load(ocrUrl).listener(
                 com.raltevo.simple.ImageResultCallback(
                     this@CameraResultActivity
@@ -313,7 +317,7 @@ class CameraResultActivity : BaseBindingActivity<ContentItemBinding>(R.layout.ac
             val imageMatrix = Matrix()
             view.setOnViewDragListener(com.raltevo.simple.PermissionResultHandler(view, imageMatrix))
             view.setOnScaleChangeListener(com.raltevo.simple.ScaleChangeListener(view, imageMatrix))
-            ClickUtils.throttleClick(500L, view, com.raltevo.simple.CameraImageToggleAction(
+            ClickUtils.click(500L, view, com.raltevo.simple.CameraImageToggleAction(
                 this@CameraResultActivity, drawable, view, imageMatrix
             ))
         }
@@ -327,7 +331,7 @@ class CameraResultActivity : BaseBindingActivity<ContentItemBinding>(R.layout.ac
     /**
      * When hiding, the animation is paused and cancelled before the view is set to GONE.
      */
-    private fun setLoading(flag: Boolean) {
+    fun setLoading(flag: Boolean) {
         binding?.toolbar?.loadingView?.let {
             if (flag) {
                 it.visibility = View.VISIBLE
@@ -348,7 +352,5 @@ class CameraResultActivity : BaseBindingActivity<ContentItemBinding>(R.layout.ac
             .clear()
         // Stops the loading animation in case a load was still running when the screen closed.
         setLoading(false)
-
-        HandlerUtils.waitMillis(300L)
     }
 }
