@@ -1,5 +1,6 @@
 package com.raltevo.simple
 
+import com.base.subscribe.UserManager
 import kotlinx.coroutines.launch
 
 object TranslateReporter {
@@ -9,10 +10,10 @@ object TranslateReporter {
     /**
      * Mutates the caller's map, overwriting any ts, vip or wechat keys it already holds.
      */
-    private fun sendEvent(params: MutableMap<String, String>) {
-        val isUserLogin = UserRepository.isLoggedIn()
+    fun sendEvent(params: MutableMap<String, String>) {
+        val isUserLogin = UserManager.isLogin()
         params["ts"] = System.currentTimeMillis().toString()
-        params["vip"] = UserRepository.isVip().toString()
+        params["vip"] = UserManager.isVip().toString()
         // "" + Boolean gives "true" or "false"; this key carries the login state.
         params["wechat"] = "" + isUserLogin
         // The service is created on the first event and reused afterwards.

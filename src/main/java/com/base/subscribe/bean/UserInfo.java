@@ -1,4 +1,4 @@
-package com.alvolor.android.menu.bean;
+package com.base.subscribe.bean;
 
 import androidx.annotation.NonNull;
 
@@ -83,6 +83,6 @@ public class UserInfo {
     stringBuilder.append(", isOld=");
     stringBuilder.append(this.isOld);
     stringBuilder.append(", anid='");
-    return TranslatorLogger.concat(stringBuilder, this.anid, "'}");
+    return TranslatorLogger.appendAndBuild(stringBuilder, this.anid, "'}");
   }
 }
