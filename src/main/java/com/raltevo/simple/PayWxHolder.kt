@@ -3,8 +3,8 @@ package com.raltevo.simple
 import com.tencent.mm.opensdk.openapi.IWXAPI
 
 /**
- * The pay SDK's WeChat payment in progress: the WeChat API it was sent through and the callback
- * that RealWXEntryActivity hands the result to (0 paid, -2 cancelled, -1 failed).
+ * The pay SDK's WeChat API and the payment waiting for WeChat's answer (0 paid, -2 cancelled,
+ * -1 failed), which RealWXEntryActivity delivers.
  */
 object PayWxHolder {
     var api: IWXAPI? = null

@@ -41,7 +41,7 @@ object UserRepository {
      */
     fun checkSubscribeStatus(onRes: (isSubscribe: Boolean?) -> Unit) {
         // Logged-out users never get a callback, so callers must not wait on onRes.
-        AppOther.appScope.launch(DefaultLaunchContext() + Dispatchers.Main) {
+        AppCoroutineScope.scope.launch(Dispatchers.Main) {
             if (isLoggedIn()) {
                 onRes.invoke(PaySdk.isOnSubscribe())
             }

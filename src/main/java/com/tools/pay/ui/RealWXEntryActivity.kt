@@ -34,7 +34,7 @@ class RealWXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
         Objects.requireNonNull(PaySdk.eventListener)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Replaces the stored intent so later getIntent() calls see this delivery, not the launch
         // one.

@@ -1,0 +1,117 @@
+package com.raltevo.simple
+
+import android.os.Looper
+import com.alvolor.android.menu.TranslateApplication
+import com.alvolor.android.menu.module.bind.BindAccountActivity
+import com.alvolor.android.menu.module.setting.LogoutActivity
+import com.base.subscribe.sp.UserInfoSp
+import com.jy.nethelper.OkHttpClientHelper
+import com.jywell.phonelogin.PhoneLoginHelper
+import com.jywell.phonelogin.PhoneLoginHelper.LoginResult
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import standin.StandInServer
+
+@RunWith(RobolectricTestRunner::class)
+class LoginTest {
+
+    @Before
+    fun startServer() {
+        StandInServer.start()
+        // The user has agreed to the privacy terms: the app has started its SDKs.
+        TranslateApplication.getInstance().initSdks()
+        // The network helper's params and the user store live as long as the test process.
+        OkHttpClientHelper.params.token = ""
+        UserInfoSp.lazyHolder.value.clearAll()
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    /** "Bind" on the bind-account page, the login ending as [result]. */
+    private fun login(result: LoginResult?, number: String? = null) {
+        val activity = Robolectric.buildActivity(BindAccountActivity::class.java).setup().get()
+        PhoneLoginHelper.setNextResult(result, number)
+        activity.binding!!.bindButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun storedUser() = UserInfoSp.lazyHolder.value.getUserInfo()
+
+    @Test
+    fun oneKeyLoginStoresTheUserAndASecondUserReplacesTheFirst() {
+        login(LoginResult.ONE_KEY_SUCCESS, "13800000001")
+        waitFor { storedUser()?.name == "138****0001" }
+        assertTrue(UserRepository.isLoggedIn())
+        val first = storedUser()!!.id
+
+        login(LoginResult.ONE_KEY_SUCCESS, "13900000002")
+        waitFor { storedUser()?.name == "139****0002" }
+        assertNotEquals(first, storedUser()!!.id)
+        assertEquals("Logged in", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun cancelledOrFailedLoginsLeaveTheUserLoggedOut() {
+        login(LoginResult.CANCEL)
+        assertFalse(UserRepository.isLoggedIn())
+
+        login(null)
+        waitFor { ShadowToast.getTextOfLatestToast() == "One-key login is not available on this phone" }
+        assertFalse(UserRepository.isLoggedIn())
+
+        // The WeChat app is not on the phone.
+        login(LoginResult.WECHAT_BUTTON)
+        waitFor { ShadowToast.getTextOfLatestToast() == "Login failed, please try again" }
+        assertFalse(UserRepository.isLoggedIn())
+    }
+
+    @Test
+    fun confirmIsDisabledUntilTheAgreementIsTickedAndConfirmingLogsOut() {
+        login(LoginResult.ONE_KEY_SUCCESS, "13700000003")
+        waitFor { UserRepository.isLoggedIn() }
+        val id = storedUser()!!.id
+
+        val activity = Robolectric.buildActivity(LogoutActivity::class.java).setup().get()
+        val binding = activity.binding!!
+        assertFalse(binding.logoutText.isEnabled)
+        binding.button.performClick()
+        assertTrue(binding.logoutText.isEnabled)
+        binding.button.performClick()
+        assertFalse(binding.logoutText.isEnabled)
+
+        binding.button.performClick()
+        binding.logoutText.performClick()
+        waitFor { activity.isFinishing }
+        assertFalse(UserRepository.isLoggedIn())
+
+        // The account is gone: the same number signs in to a new one.
+        login(LoginResult.ONE_KEY_SUCCESS, "13700000003")
+        waitFor { UserRepository.isLoggedIn() }
+        assertNotEquals(id, storedUser()!!.id)
+    }
+
+    @Test
+    fun cancellationWithoutASessionFailsAndKeepsTheScreen() {
+        val activity = Robolectric.buildActivity(LogoutActivity::class.java).setup().get()
+        activity.binding!!.button.performClick()
+        activity.binding!!.logoutText.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "Account cancellation failed, please try again" }
+        assertFalse(activity.isFinishing)
+    }
+}
