@@ -8,7 +8,7 @@ import com.tools.pay.PaySdk
 import com.tools.pay.entity.User
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import org.json.JSONObject
+import com.google.gson.JsonObject
 import java.io.IOException
 
 /**
@@ -96,7 +96,7 @@ object UserManager {
         val token = OkHttpClientHelper.params.token.ifEmpty { store.getUserInfo()?.token.orEmpty() }
         if (token.isNotEmpty()) {
             try {
-                PaySdk.post("/pay/user/logout", JSONObject().put("token", token))
+                PaySdk.post("/pay/user/logout", JsonObject().apply { addProperty("token", token) })
             } catch (e: IOException) {
                 return false
             } catch (e: IllegalStateException) {

@@ -4,7 +4,7 @@ import com.tools.pay.PaySdk
 import com.tools.pay.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import org.json.JSONObject
+import com.google.gson.JsonObject
 
 /**
  * Signs in at the pay server with the code of WeChat's authorisation and hands the user, or the
@@ -14,7 +14,7 @@ suspend fun ExchangeWxCode(code: String) {
     val callback = WxLoginHolder.loginCallback
     WxLoginHolder.loginCallback = null
     val user = try {
-        PaySdk.signIn("/pay/login/wechat", JSONObject().put("code", code))
+        PaySdk.signIn("/pay/login/wechat", JsonObject().apply { addProperty("code", code) })
     } catch (e: Exception) {
         null
     }

@@ -10,7 +10,7 @@ import com.tools.pay.PaySdk
 import com.tools.pay.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import org.json.JSONObject
+import com.google.gson.JsonObject
 
 /**
  * The pay SDK's Huawei platform: the Huawei ID sign-in, then the pay server's sign-in with it.
@@ -29,7 +29,10 @@ object HWA {
         AppCoroutineScope.scope.launch(Dispatchers.Main) {
             val user = try {
                 account?.let {
-                    PaySdk.signIn("/pay/login/huawei", JSONObject().put("openId", it.openId).put("displayName", it.displayName))
+                    PaySdk.signIn("/pay/login/huawei", JsonObject().apply {
+                        addProperty("openId", it.openId)
+                        addProperty("displayName", it.displayName)
+                    })
                 }
             } catch (e: Exception) {
                 null
