@@ -1,7 +1,10 @@
 package com.base.subscribe
 
+import android.app.Activity
 import android.os.Build
+import com.tools.pay.LoginListener
 import com.tools.pay.entity.Sku
+import com.tools.pay.platform.HWA
 import com.tools.pay.utils.PayUtils
 import com.raltevo.simple.SkuInfoFormatter
 import com.raltevo.simple.SkuPriceCallback
@@ -35,5 +38,10 @@ object PaySdkManager {
     /** A product's countdown key on a page. */
     fun getTimerTag(sku: Sku?, page: String, callback: (String) -> Unit) {
         getShowPrice(sku, SkuInfoFormatter(sku, page, callback))
+    }
+
+    /** Huawei ID login (the Huawei button of the login page). */
+    fun loginHuaWei(activity: Activity, listener: LoginListener) {
+        HWA.signIn(activity, listener)
     }
 }

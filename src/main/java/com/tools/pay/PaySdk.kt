@@ -11,9 +11,13 @@ import com.jy.nethelper.LogParams
 import com.jy.nethelper.OkHttpClientHelper
 import com.tools.pay.entity.Sku
 import com.tools.pay.entity.SubscribeRecord
+import com.tools.pay.entity.User
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import com.raltevo.simple.PayWxHolder
+import com.raltevo.simple.WxLoginHolder
+import com.raltevo.simple.logEvent
+import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import kotlinx.coroutines.MainScope
@@ -162,15 +166,55 @@ object PaySdk {
         false
     }
 
-    /** Drops what the pay SDK keeps of a payment in progress. */
+    /** Drops what the pay SDK keeps of a payment in progress, and its session. */
     fun clearAll() {
         PayWxHolder.api = null
         PayWxHolder.payCallback = null
+        OkHttpClientHelper.params.token = ""
     }
 
+    /** Account cancellation: the signed-in account is deleted on the pay server. */
     suspend fun logout(): Boolean {
+        post("/pay/user/cancel", JsonObject().apply { addProperty("token", OkHttpClientHelper.params.token) })
         clearAll()
         return true
+    }
+
+    /** Where the SDK's events go: the app's analytics. */
+    val eventListener: (String) -> Unit = { it.logEvent() }
+
+    /**
+     * Signs in at the pay server (WeChat code, Huawei ID) and keeps the session's token in the
+     * shared network params; returns the signed-in user.
+     */
+    suspend fun signIn(path: String, body: JsonObject): User {
+        val result = post(path, body)?.asJsonObject ?: throw IllegalStateException("no user for $path")
+        OkHttpClientHelper.params.token = result.get("token").asString
+        return Gson().fromJson(result, User::class.java)
+    }
+
+    /**
+     * WeChat login: WeChat is asked for an authorisation (RealWXEntryActivity gets its answer,
+     * ExchangeWxCode signs in with it); without WeChat on the phone the login fails at once.
+     */
+    fun loginWeChat(appId: String, listener: LoginListener) {
+        listener.onStart()
+        val api = WXAPIFactory.createWXAPI(context, appId, true)
+        api.registerApp(appId)
+        WxLoginHolder.api = api
+        if (!api.isWXAppInstalled) {
+            listener.onError(-1, context.getString(R.string.pay_sdk_wechat_not_installed), "wechat not installed")
+            return
+        }
+        WxLoginHolder.loginCallback = object : WxLoginHolder.LoginCallback {
+            override fun onLoginResult(code: Int, message: String) = listener.onError(code, message, message)
+
+            override fun onLoginSuccess(user: User) = listener.onSuccess(user)
+        }
+        api.sendReq(SendAuth.Req().apply {
+            scope = "snsapi_userinfo"
+            state = "pay_sdk_wx_login"
+        })
     }
 
     private fun time(millis: Long) =
