@@ -1,6 +1,7 @@
 package com.raltevo.simple
 
 import android.util.Log
+import com.google.gson.Gson
 import com.alvolor.android.menu.bean.Language
 
 /**
@@ -33,7 +34,12 @@ class LanguageNetAdapter {
             }
             is NetworkResult.Success -> {
                 val languages = result.body.result?.languages
-                if (languages == null) callback.onError() else callback.onSuccess(languages)
+                if (languages == null) callback.onError() else {
+                    // Kept for the dialogs and cached for the next start (LoadLanguagesTask reads it).
+                    LanguageFactory.LanguageUtilsHolder.getInstance().items.apply { clear(); addAll(languages) }
+                    AllLanguageSp.instance.putString("all_language_list", Gson().toJson(languages))
+                    callback.onSuccess(languages)
+                }
             }
         }
     }

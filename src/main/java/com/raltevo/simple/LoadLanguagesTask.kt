@@ -1,6 +1,7 @@
 package com.raltevo.simple
 
 import android.text.TextUtils
+import com.google.gson.Gson
 import com.alvolor.android.menu.bean.Language
 import com.alvolor.android.menu.database.bean.TextTransHistoryBean
 import com.alvolor.android.menu.manager.LanguageManagerAllLanguagesTypeToken
@@ -41,10 +42,10 @@ class LoadLanguagesTask(
         // An empty string means no list was cached.
         if (!TextUtils.isEmpty(s)) {
             try {
-                val list = JsonUtils.fromJsonToken(
+                val list: List<Language>? = Gson().fromJson(
                     s,
-                    LanguageManagerAllLanguagesTypeToken()
-                ) as List<Language>?
+                    LanguageManagerAllLanguagesTypeToken().type
+                )
                 if (list != null) {
                     // The shared list is cleared and refilled in place rather than replaced.
                     languages.clear()

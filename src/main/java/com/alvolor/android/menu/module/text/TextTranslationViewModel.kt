@@ -4,6 +4,7 @@ import android.app.Application
 import android.text.TextUtils
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
+import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.google.mlkit.nl.languageid.LanguageIdentification
 import com.alvolor.android.menu.R
@@ -16,7 +17,6 @@ import com.raltevo.simple.AppDataHolder
 import com.raltevo.simple.CountdownHolder
 import com.raltevo.simple.CountdownHolderTimer
 import com.raltevo.simple.CountdownKeys
-import com.raltevo.simple.JsonUtils
 import com.raltevo.simple.LanguageFactory
 import com.raltevo.simple.LanguageNetAdapter
 import com.raltevo.simple.LanguageRepository
@@ -103,10 +103,10 @@ class TextTranslationViewModel(app: Application) : AndroidViewModel(app) {
                 // used exactly as written.
                 if (!TextUtils.isEmpty(json)) {
                     try {
-                        val list: List<Language>? = JsonUtils.fromJsonToken(
+                        val list: List<Language>? = Gson().fromJson(
                             json,
-                            object : TypeToken<List<Language>>() {}
-                        ) as List<Language>?
+                            object : TypeToken<List<Language>>() {}.type
+                        )
                         // A null parse result, or a JSONException, leaves the current recent list
                         // untouched.
                         if (list != null) {
@@ -127,10 +127,10 @@ class TextTranslationViewModel(app: Application) : AndroidViewModel(app) {
                 )
                 if (!TextUtils.isEmpty(jsonTarget)) {
                     try {
-                        val list: List<Language>? = JsonUtils.fromJsonToken(
+                        val list: List<Language>? = Gson().fromJson(
                             jsonTarget,
-                            object : TypeToken<List<Language>>() {}
-                        ) as List<Language>?
+                            object : TypeToken<List<Language>>() {}.type
+                        )
                         if (list != null) {
                             targetRepo.targetRecent.clear()
                             targetRepo.targetRecent.addAll(list)
@@ -148,13 +148,13 @@ class TextTranslationViewModel(app: Application) : AndroidViewModel(app) {
                 val sourceLanguage = if (TextUtils.isEmpty(sourceLanguageJson))
                     null
                 else
-                    JsonUtils.fromJsonClass(sourceLanguageJson, Language::class.java) as Language?
+                    Gson().fromJson(sourceLanguageJson, Language::class.java)
                 val targetLanguageJson =
                     TranslatorLanguageSp.instance.getString("text_target_language", "")
                 val targetLanguage = if (TextUtils.isEmpty(targetLanguageJson))
                     null
                 else
-                    JsonUtils.fromJsonClass(targetLanguageJson, Language::class.java) as Language?
+                    Gson().fromJson(targetLanguageJson, Language::class.java)
 
                 val systemLanguageCode = LocaleUtils.getLanguageName()
                 // Repeated idle actions cancel the earlier load, so only the newest one sets the
