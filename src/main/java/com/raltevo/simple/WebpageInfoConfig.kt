@@ -1,6 +1,6 @@
 package com.raltevo.simple
 
-class WebpageInfoConfig : BasePreferenceSp() {
+class WebpageInfoConfig : PreferenceStore() {
     override fun getPreferenceName(): String = "webpage_info"
 
     companion object {
