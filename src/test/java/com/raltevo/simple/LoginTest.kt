@@ -5,6 +5,8 @@ import com.alvolor.android.menu.TranslateApplication
 import com.alvolor.android.menu.module.bind.BindAccountActivity
 import com.alvolor.android.menu.module.setting.LogoutActivity
 import com.base.subscribe.sp.UserInfoSp
+import com.huawei.hms.support.account.AccountAuthManager
+import com.huawei.hms.support.account.result.AuthAccount
 import com.jy.nethelper.OkHttpClientHelper
 import com.jywell.phonelogin.PhoneLoginHelper
 import com.jywell.phonelogin.PhoneLoginHelper.LoginResult
@@ -18,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
 
@@ -79,6 +82,21 @@ class LoginTest {
         login(LoginResult.WECHAT_BUTTON)
         waitFor { ShadowToast.getTextOfLatestToast() == "Login failed, please try again" }
         assertFalse(UserRepository.isLoggedIn())
+    }
+
+    @Test
+    fun huaweiLoginSignsInWithThePhonesHuaweiId() {
+        ShadowBuild.setManufacturer("HUAWEI")
+        AccountAuthManager.setDeviceAccount(null)
+        login(LoginResult.HUAWEI_BUTTON)
+        waitFor { ShadowToast.getTextOfLatestToast() == "Login failed, please try again" }
+        assertFalse(UserRepository.isLoggedIn())
+
+        AccountAuthManager.setDeviceAccount(AuthAccount("hw-open-1", "Li Lei"))
+        login(LoginResult.HUAWEI_BUTTON)
+        waitFor { storedUser()?.nickname == "Li Lei" }
+        assertTrue(UserRepository.isLoggedIn())
+        AccountAuthManager.setDeviceAccount(null)
     }
 
     @Test
