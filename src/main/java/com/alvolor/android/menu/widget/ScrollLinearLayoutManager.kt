@@ -9,7 +9,7 @@ class ScrollLinearLayoutManager(context: Context) :
      * Horizontal scrolling is reported as possible even though items lay out vertically.
      */
     private val horizontalScrollEnabled = true
-    private var verticalScrollEnabled = true
+    var verticalScrollEnabled = true
 
     override fun canScrollHorizontally(): Boolean {
         return horizontalScrollEnabled

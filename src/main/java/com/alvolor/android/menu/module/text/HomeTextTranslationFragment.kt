@@ -46,8 +46,8 @@ import com.raltevo.simple.ScrollToggleListener
 import com.raltevo.simple.ResultPanelBinding
 import com.raltevo.simple.TextHistoryItemBinder
 import com.raltevo.simple.TtsAudioLoader
-import com.raltevo.simple.UserAuthHelper
-import com.raltevo.simple.VipCountdownManager
+import com.raltevo.simple.UserRepository
+import com.raltevo.simple.CountdownKeys
 import com.raltevo.simple.VoiceTranslatePopup
 import com.raltevo.simple.WidthAnimationListener
 import com.raltevo.simple.WindowInsetsListener
@@ -114,7 +114,7 @@ class HomeTextTranslationFragment : BaseBindingFragment<ResultPanelBinding>() {
             ClickUtils.click(500L, cardView, ClearResultClickListener(this@HomeTextTranslationFragment))
 
             ClickUtils.click(500L, footerLayout) {
-                viewModel?.handleViewAction(TextTranslationAction.RefreshAction)
+                this@HomeTextTranslationFragment.viewModel?.handleViewAction(TextTranslationAction.RefreshAction)
             }
         }
 
@@ -194,7 +194,7 @@ class HomeTextTranslationFragment : BaseBindingFragment<ResultPanelBinding>() {
         fun openVipOrPurchase(fragment: HomeTextTranslationFragment, toastMsg: String) {
             // Nothing is launched when the fragment is detached from a context.
             fragment.context?.let { ctx ->
-                if (UserAuthHelper.isVip()) {
+                if (UserRepository.isVip()) {
                     VipStatusActivity.Launcher.start(ctx, toastMsg)
                 } else {
                     MultipleProductActivity.Launcher.start(ctx)
@@ -428,7 +428,7 @@ class HomeTextTranslationFragment : BaseBindingFragment<ResultPanelBinding>() {
         binding?.swapButton?.visibility = if (show) View.GONE else View.VISIBLE
 
         binding?.cameraAnimation?.let { v ->
-            val shouldShow = !UserAuthHelper.isVip() && binding?.toolsLayout?.visibility == View.GONE
+            val shouldShow = !UserRepository.isVip() && binding?.toolsLayout?.visibility == View.GONE
             v.visibility = if (shouldShow) View.VISIBLE else View.GONE
         }
     }
@@ -453,8 +453,8 @@ class HomeTextTranslationFragment : BaseBindingFragment<ResultPanelBinding>() {
             mainActivity.binding?.redPacketBinding?.root?.let { packetView ->
                 val shouldShow = !mainActivity.redPacketPlayed &&
                         show &&
-                        !UserAuthHelper.isVip() &&
-                        VipCountdownManager.isCountdownActive()
+                        !UserRepository.isVip() &&
+                        CountdownKeys.isCountdownActive
                 packetView.visibility = if (shouldShow) View.VISIBLE else View.GONE
             }
         }

@@ -16,7 +16,7 @@ import com.raltevo.simple.LanguageRepository
 import com.raltevo.simple.LanguageSelectedDialog
 import com.raltevo.simple.LoadingDialog2
 import com.raltevo.simple.LoadingDialogFragment
-import com.raltevo.simple.PreferencesHolder
+import com.raltevo.simple.AppConfigPrefs
 import com.raltevo.simple.ScoreDialog
 import com.raltevo.simple.ToastUtils2
 import com.raltevo.simple.TranslationCallbackB
@@ -50,7 +50,7 @@ class LifecycleStateCollector(private val fragment: HomeTextTranslationFragment)
                         var sourceLanguage: String
                         when (it) {
                             is TextEvent.ShowToastEvent -> {
-                                ToastUtils2.show(it.msg)
+                                ToastUtils2.showText(it.msg)
                             }
 
                             is TextEvent.ShowLanguageEvent -> {
@@ -235,7 +235,7 @@ class LifecycleStateCollector(private val fragment: HomeTextTranslationFragment)
                                     // for example, presses at 0 ms and 1500 ms close the screen,
                                     // but at 0 ms and 2500 ms the second press shows the hint
                                     // again.
-                                    ToastUtils2.showRes(R.string.close_hint)
+                                    ToastUtils2.show(R.string.close_hint)
                                     fragment.firstStartTime = System.currentTimeMillis()
                                     return@collect
                                 }
@@ -367,7 +367,7 @@ class LifecycleStateCollector(private val fragment: HomeTextTranslationFragment)
                                 KeyboardUtils.hideKeyboard(fragment.activity)
                             }
                             is TextEvent.OnStartEvent->{
-                                val store = PreferencesHolder.store
+                                val store = AppConfigPrefs.getInstance()
                                 val pref = store.getPreferences()
                                 // -1 marks that the dialog was never shown, so the first start
                                 // always qualifies because the difference is very large.
