@@ -130,7 +130,7 @@ open class NetChangeObserver(owner: LifecycleOwner) : DefaultLifecycleObserver {
 
     final override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
-        HandlerUtils.removeCallbacks("NetChangeObserver2")
+        HandlerUtils.cancel("NetChangeObserver2")
         // Detaching stops further events from a destroyed owner.
         owner.lifecycle.removeObserver(this)
     }
