@@ -25,6 +25,7 @@ public final class ActivityLogoutLayoutBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.back_icon, 1);
         sViewsWithIds.put(R.id.button, 2);
         sViewsWithIds.put(R.id.logout_text, 3);
+        sViewsWithIds.put(R.id.container, 4);
     }
 
     @NonNull
@@ -42,12 +43,12 @@ public final class ActivityLogoutLayoutBinding extends ViewDataBinding {
     public long mDirtyFlags = -1L;
 
     public ActivityLogoutLayoutBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     private ActivityLogoutLayoutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.container = (ConstraintLayout) bindings[0];
+        this.container = (ConstraintLayout) bindings[4];
         this.backIcon = (AppCompatImageView) bindings[1];
         this.button = (AppCompatImageView) bindings[2];
         this.logoutText = (AppCompatTextView) bindings[3];
