@@ -1,7 +1,6 @@
 package com.raltevo.simple
 
 import com.alvolor.android.menu.module.splash.SplashActivity
-import com.base.subscribe.UserManager
 
 class SplashTagCallback(
     private val activity: SplashActivity,
@@ -11,6 +10,6 @@ class SplashTagCallback(
      */
     override fun invoke(tag: String) {
         activity.loadSkuDetails()
-        UserManager.fetchUserInfo(SplashUserInfoCallback(activity))
+        UserRepository.fetchUserInfo(SplashUserInfoCallback(activity))
     }
 }

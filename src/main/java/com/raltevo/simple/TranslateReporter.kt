@@ -1,6 +1,5 @@
 package com.raltevo.simple
 
-import com.base.subscribe.UserManager
 import kotlinx.coroutines.launch
 
 object TranslateReporter {
@@ -11,9 +10,9 @@ object TranslateReporter {
      * Mutates the caller's map, overwriting any ts, vip or wechat keys it already holds.
      */
     fun sendEvent(params: MutableMap<String, String>) {
-        val isUserLogin = UserManager.isLogin()
+        val isUserLogin = UserRepository.isLoggedIn()
         params["ts"] = System.currentTimeMillis().toString()
-        params["vip"] = UserManager.isVip().toString()
+        params["vip"] = UserRepository.isVip().toString()
         // "" + Boolean gives "true" or "false"; this key carries the login state.
         params["wechat"] = "" + isUserLogin
         // The service is created on the first event and reused afterwards.

@@ -2,9 +2,9 @@ package com.alvolor.android.menu
 
 import android.view.View
 import com.alvolor.android.menu.event.MsgEvent
-import com.base.subscribe.UserManager
 import com.raltevo.simple.BaseBindingActivity
 import com.raltevo.simple.HomeLayoutBinding
+import com.raltevo.simple.UserRepository
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -35,7 +35,7 @@ class MainActivity : BaseBindingActivity<HomeLayoutBinding>(R.layout.activity_ma
         // Back from a VIP page: a user who has become VIP no longer sees the offer.
         if (returnedFromVip) {
             returnedFromVip = false
-            if (UserManager.isVip()) {
+            if (UserRepository.isVip()) {
                 binding?.redPacketBinding?.root?.visibility = View.GONE
             }
         }

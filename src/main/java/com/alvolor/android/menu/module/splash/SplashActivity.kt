@@ -49,7 +49,7 @@ import com.raltevo.simple.SplashStartAction
 import com.raltevo.simple.SplashTagCallback
 import com.raltevo.simple.SplashUserInfoCallback
 import com.raltevo.simple.StatusBarHelper
-import com.base.subscribe.UserManager
+import com.raltevo.simple.UserRepository
 
 @SuppressLint("CustomSplashScreen")
 class SplashActivity : BaseBindingActivity<SplashLottieBinding>(R.layout.activity_splash) {
@@ -92,9 +92,9 @@ class SplashActivity : BaseBindingActivity<SplashLottieBinding>(R.layout.activit
     }
 
     fun loadSkuDetails() {
-        UserManager.isVip()
+        UserRepository.isVip()
         // VIP users skip the SKU query, so both SKU flags are set at once.
-        if (UserManager.isVip()) {
+        if (UserRepository.isVip()) {
             configReady = true
             dataReady = true
             return
@@ -189,7 +189,7 @@ class SplashActivity : BaseBindingActivity<SplashLottieBinding>(R.layout.activit
             CoroutineLauncher.launch(DeviceIdProvider.scope, null, 0, { OpenIdFetcher(tagCallback, startAction).fetch() }, 3)
         } else {
             loadSkuDetails()
-            UserManager.fetchUserInfo(SplashUserInfoCallback(this))
+            UserRepository.fetchUserInfo(SplashUserInfoCallback(this))
         }
 
         // Fallback that still leaves the splash after five seconds
