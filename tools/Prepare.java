@@ -216,11 +216,15 @@ public class Prepare {
     // ---- 2. Sources ----
 
     static void copySources() throws IOException {
-        Path src = base.resolve("src/main/java");
-        Path out = prepared.resolve("java");
         Set<String> excluded = Files.readAllLines(base.resolve("tools/excluded.txt")).stream()
                 .map(String::trim).filter(l -> !l.isEmpty() && !l.startsWith("#"))
                 .collect(Collectors.toSet());
+        copySources(base.resolve("src/main/java"), prepared.resolve("java"), excluded);
+        // A test whose screens are still kept out waits in the same list (its path under src/test/java).
+        copySources(base.resolve("src/test/java"), prepared.resolve("test"), excluded);
+    }
+
+    static void copySources(Path src, Path out, Set<String> excluded) throws IOException {
         deleteTree(out);
         List<Path> files;
         try (Stream<Path> s = Files.walk(src)) {
