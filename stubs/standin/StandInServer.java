@@ -73,6 +73,7 @@ public final class StandInServer {
             NoticeEndpoints.register();
             PayEndpoints.register();
             UserEndpoints.register();
+            StartEndpoints.register();
         }
         System.setProperty(URL_PROPERTY, baseUrl);
         return baseUrl;

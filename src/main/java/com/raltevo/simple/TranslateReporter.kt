@@ -9,7 +9,7 @@ object TranslateReporter {
     /**
      * Mutates the caller's map, overwriting any ts, vip or wechat keys it already holds.
      */
-    private fun sendEvent(params: MutableMap<String, String>) {
+    fun sendEvent(params: MutableMap<String, String>) {
         val isUserLogin = UserRepository.isLoggedIn()
         params["ts"] = System.currentTimeMillis().toString()
         params["vip"] = UserRepository.isVip().toString()

@@ -13,6 +13,8 @@ object UserRepository {
 
     val TAG: String = UserRepository::class.java.simpleName
 
+    val logger = TagLogger(TAG)
+
     /**
      * 登录
      */
@@ -39,7 +41,7 @@ object UserRepository {
      */
     fun checkSubscribeStatus(onRes: (isSubscribe: Boolean?) -> Unit) {
         // Logged-out users never get a callback, so callers must not wait on onRes.
-        AppOther.appScope.launch(DefaultLaunchContext() + Dispatchers.Main) {
+        AppCoroutineScope.scope.launch(Dispatchers.Main) {
             if (isLoggedIn()) {
                 onRes.invoke(PaySdk.isOnSubscribe())
             }

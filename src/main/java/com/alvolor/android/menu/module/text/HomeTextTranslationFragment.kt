@@ -40,14 +40,14 @@ import com.raltevo.simple.LoadingDialogFragment
 import com.raltevo.simple.MicClickListener
 import com.raltevo.simple.MultiTypeAdapter
 import com.raltevo.simple.OriginalTextClickListener
-import com.raltevo.simple.ReaderHolder
+import com.raltevo.simple.AudioPlayManager
 import com.raltevo.simple.ScreenUtils
 import com.raltevo.simple.ScrollToggleListener
 import com.raltevo.simple.ResultPanelBinding
 import com.raltevo.simple.TextHistoryItemBinder
 import com.raltevo.simple.TtsAudioLoader
-import com.raltevo.simple.UserAuthHelper
-import com.raltevo.simple.VipCountdownManager
+import com.raltevo.simple.UserRepository
+import com.raltevo.simple.CountdownKeys
 import com.raltevo.simple.VoiceTranslatePopup
 import com.raltevo.simple.WidthAnimationListener
 import com.raltevo.simple.WindowInsetsListener
@@ -106,17 +106,15 @@ class HomeTextTranslationFragment : BaseBindingFragment<ResultPanelBinding>() {
             ClickUtils.click(500L, listeningAnimation, CopyResultClick(this@HomeTextTranslationFragment))
             ClickUtils.click(500L, saveButton, FirstActionClickListener(this@HomeTextTranslationFragment))
             ClickUtils.click(500L, soundButton, SecondActionClickListener(this@HomeTextTranslationFragment))
-            ClickUtils.click(500L, closeButton, ClearResultClickListener(this@HomeTextTranslationFragment))
+            ClickUtils.click(500L, closeButton, SendTextClick(this@HomeTextTranslationFragment))
             ClickUtils.click(500L, errorText, FifthActionClickListener(this@HomeTextTranslationFragment))
             ClickUtils.click(500L, titleText, ClearButtonClickListener(this@HomeTextTranslationFragment))
             ClickUtils.click(500L, retryText, ThirdActionClickListener(this@HomeTextTranslationFragment))
             ClickUtils.click(500L, hintText, FourthActionClickListener(this@HomeTextTranslationFragment))
-            ClickUtils.click(500L, cardView) {
-                viewModel?.handleViewAction(TextTranslationAction.RefreshAction)
-            }
+            ClickUtils.click(500L, cardView, ClearResultClickListener(this@HomeTextTranslationFragment))
 
             ClickUtils.click(500L, footerLayout) {
-                viewModel?.handleViewAction(TextTranslationAction.RefreshAction)
+                this@HomeTextTranslationFragment.viewModel?.handleViewAction(TextTranslationAction.RefreshAction)
             }
         }
 
@@ -143,13 +141,7 @@ class HomeTextTranslationFragment : BaseBindingFragment<ResultPanelBinding>() {
         binding?.swapButton?.let {
             ClickUtils.click(500L, it, SendTextClick(this))
         }
-        lifecycleScope.launch {
-            // This runs 50 ms after creation in the fragment's lifecycle scope. The safe calls
-            // skip it if the binding is gone by then.
-            delay(50)
-            binding?.separatorView?.visibility = View.VISIBLE
-            binding?.pronunciationText?.visibility = View.VISIBLE
-        }
+        lifecycleScope.launch { revealAfterDelay() }
         // The collector applies the view model's events to the views while the fragment lives.
         lifecycleScope.launch { LifecycleStateCollector(this@HomeTextTranslationFragment).collectState() }
         viewModel?.handleViewAction(TextTranslationAction.IdleAction)
@@ -202,7 +194,7 @@ class HomeTextTranslationFragment : BaseBindingFragment<ResultPanelBinding>() {
         fun openVipOrPurchase(fragment: HomeTextTranslationFragment, toastMsg: String) {
             // Nothing is launched when the fragment is detached from a context.
             fragment.context?.let { ctx ->
-                if (UserAuthHelper.isVip()) {
+                if (UserRepository.isVip()) {
                     VipStatusActivity.Launcher.start(ctx, toastMsg)
                 } else {
                     MultipleProductActivity.Launcher.start(ctx)
@@ -249,6 +241,14 @@ class HomeTextTranslationFragment : BaseBindingFragment<ResultPanelBinding>() {
                 }
             }
         }
+    }
+
+    suspend fun revealAfterDelay() {
+        // This runs 50 ms after the call in the fragment's lifecycle scope. The safe calls skip it
+        // if the binding is gone by then.
+        delay(50)
+        binding?.separatorView?.visibility = View.VISIBLE
+        binding?.pronunciationText?.visibility = View.VISIBLE
     }
 
     fun setInputFocus(focused: Boolean) {
@@ -316,7 +316,7 @@ class HomeTextTranslationFragment : BaseBindingFragment<ResultPanelBinding>() {
         // Leaving the screen stops any speech in progress and returns all animations to their idle
         // frames.
         viewModel?.handleViewAction(TextTranslationAction.ShowFavoriteAction)
-        ReaderHolder.TranslatorHolder.translator.stop()
+        AudioPlayManager.Holder.instance.stop()
         toggleDoneAnimation(false)
         toggleSpeakingAnimation(false)
         resetLoadingAnimation()
@@ -428,7 +428,7 @@ class HomeTextTranslationFragment : BaseBindingFragment<ResultPanelBinding>() {
         binding?.swapButton?.visibility = if (show) View.GONE else View.VISIBLE
 
         binding?.cameraAnimation?.let { v ->
-            val shouldShow = !UserAuthHelper.isVip() && binding?.toolsLayout?.visibility == View.GONE
+            val shouldShow = !UserRepository.isVip() && binding?.toolsLayout?.visibility == View.GONE
             v.visibility = if (shouldShow) View.VISIBLE else View.GONE
         }
     }
@@ -453,8 +453,8 @@ class HomeTextTranslationFragment : BaseBindingFragment<ResultPanelBinding>() {
             mainActivity.binding?.redPacketBinding?.root?.let { packetView ->
                 val shouldShow = !mainActivity.redPacketPlayed &&
                         show &&
-                        !UserAuthHelper.isVip() &&
-                        VipCountdownManager.isCountdownActive()
+                        !UserRepository.isVip() &&
+                        CountdownKeys.isCountdownActive
                 packetView.visibility = if (shouldShow) View.VISIBLE else View.GONE
             }
         }
