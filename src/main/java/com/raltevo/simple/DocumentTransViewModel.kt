@@ -3,6 +3,7 @@ package com.raltevo.simple
 import android.provider.OpenableColumns
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.google.gson.Gson
 import com.alvolor.android.menu.bean.Language
 import com.alvolor.android.menu.bean.SAFFileInfo
 import com.alvolor.android.menu.database.bean.DocumentTransHistoryBean
@@ -29,12 +30,12 @@ class DocumentTransViewModel : ViewModel() {
             sourceLanguage.value = language
             // Stored as JSON under separate source and target keys.
             DocTransLangPrefs.instance.putString(
-                "doc_source_language", JsonUtils.toJson2(language)
+                "doc_source_language", Gson().toJson(language)
             )
         } else {
             targetLanguage.value = language
             DocTransLangPrefs.instance.putString(
-                "doc_target_language", JsonUtils.toJson2(language)
+                "doc_target_language", Gson().toJson(language)
             )
         }
     }

@@ -13,6 +13,7 @@ import androidx.core.view.ViewCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.gson.Gson
 import com.alvolor.android.menu.R
 import com.alvolor.android.menu.bean.DocTransQueryBean
 import com.alvolor.android.menu.bean.DocUploadFileInfo
@@ -50,7 +51,6 @@ import com.raltevo.simple.SourceLanguageCallback
 import com.raltevo.simple.SpeakClickListener
 import com.raltevo.simple.TargetTextClickAction
 import com.raltevo.simple.DocumentBinding
-import com.raltevo.simple.JsonUtils
 import com.raltevo.simple.fetchVip
 import com.raltevo.simple.TransPopupWindow
 import com.raltevo.simple.ThrottledClickListener
@@ -126,19 +126,19 @@ class DocumentTransFragment : BaseBindingFragment<DocumentBinding>() {
         val fromJsonClass = if (savedSourceJson.isEmpty()) {
             Language("zh-CHS", AppContextHolder2.getString(R.string.ts_yd_doc_zh))
         } else {
-            JsonUtils.fromJsonClass(savedSourceJson, Language::class.java) as Language
+            Gson().fromJson(savedSourceJson, Language::class.java)
         }
         viewModel.sourceLanguage.value = fromJsonClass
 
         val savedTargetJson = DocTransLangPrefs.instance.getString(
-            "doc_target_language", JsonUtils.toJson2(
+            "doc_target_language", Gson().toJson(
                 Language(
                     "en",
                     AppContextHolder2.getString(R.string.ts_yd_doc_en)
                 )
             )
         )
-        val targetFromJson = JsonUtils.fromJsonClass(savedTargetJson, Language::class.java) as Language
+        val targetFromJson = Gson().fromJson(savedTargetJson, Language::class.java)
         viewModel.targetLanguage.value = targetFromJson
 
         // Match the saved languages against the supported list, falling back to English
