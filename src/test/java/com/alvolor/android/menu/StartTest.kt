@@ -39,6 +39,20 @@ class StartTest {
     }
 
     @Test
+    fun withTheServerDownTheStartStillReachesTheHomeScreen() {
+        PrefsHolder.instance.value.putBoolean("flutter.agree_cn_privacy", true)
+        val url = System.getProperty(StandInServer.URL_PROPERTY)
+        // Nothing listens on the discard port, so every call of the start fails at once.
+        System.setProperty(StandInServer.URL_PROPERTY, "http://127.0.0.1:9")
+        try {
+            reachMain(StartDriver.launch())
+            assertTrue(DeviceIdProvider.getOpenId().isEmpty())
+        } finally {
+            System.setProperty(StandInServer.URL_PROPERTY, url)
+        }
+    }
+
+    @Test
     fun firstStartAsksForConsentAndAgreeingGoesOn() {
         val splash = StartDriver.launch()
         val dialog = ShadowDialog.getLatestDialog()
