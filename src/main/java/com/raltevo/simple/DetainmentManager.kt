@@ -30,13 +30,16 @@ object DetainmentManager {
 
     var detainShown = false
 
+    val store: DetainmentManager2
+        get() = DetainmentManager2.getInstance()
+
     fun showDetainPageIfNeeded(activity: FragmentActivity?) {
         DetainmentManager2.getInstance().run {
             preferences.getLong(KEY_DETAIN_END_TINE, 0).let {
                 // With no deadline, or one not yet passed, only VIP users get the flag cleared. A
                 // passed deadline always clears it.
                 if (it <= 0 || it >= System.currentTimeMillis()) {
-                    if (UserAuthHelper.isVip()) {
+                    if (UserRepository.isVip()) {
                         putBoolean2(KEY_IS_SHOW_DETAIN_PAGE, false)
                     }
                 } else {
@@ -46,7 +49,7 @@ object DetainmentManager {
             val isShowDetainPage = getBoolean2(KEY_IS_SHOW_DETAIN_PAGE, false)
             val showPrice = preferences.getLong(KEY_DETAIN_SHOW_PRICE, -1)
             val skuDetail = try {
-                SkuDetailBuilder.collectSkuDetails("page3", SkuDetailBuilder.skuCache)
+                SkuRegistry.collectSkuDetails("page3", SkuRegistry.skuCache)
             } catch (_: Exception) {
                 null
             }

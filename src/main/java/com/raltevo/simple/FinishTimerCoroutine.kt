@@ -1,5 +1,7 @@
 package com.raltevo.simple
 
+import kotlinx.coroutines.CoroutineScope
+
 import com.alvolor.android.menu.module.detainment.DetainmentVipActivity
 import kotlin.coroutines.Continuation
 
@@ -7,9 +9,9 @@ class FinishTimerCoroutine(
     val endTime: Long,
     val activity: DetainmentVipActivity,
     continuation: Continuation<in FinishTimerCoroutine>?
-) : suspend (LaunchScope) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: LaunchScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         val currentTime = System.currentTimeMillis()
         val remaining = maxOf(endTime - currentTime, 0L)
 

@@ -4,7 +4,6 @@ import android.os.Bundle
 import com.base.subscribe.bean.UserInfo
 import com.alvolor.android.menu.module.detainment.DetainmentVipActivity
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Ref
 
 /** 用户信息更新后，若已是会员则提示、上报订阅事件并关闭页面 */
@@ -20,7 +19,7 @@ class PaySubscribeLambda(
     override fun invoke(it: UserInfo?) {
         // When not VIP nothing happens and the page stays open.
         if (UserRepository.isVip()) {
-            ToastUtil.b(R.string.toast_pay_success_vip)
+            ToastUtil.show(R.string.toast_pay_success_vip)
             val source = activity.fromPage
             // Read at callback time, so the latest price in priceRef is reported.
             val price = priceRef.element
@@ -31,7 +30,7 @@ class PaySubscribeLambda(
                 putString("price", price)
             }
             AnalyticsReporter.reportEventWithBundle(
-                AppContextHolder.context,
+                AppContextHolder2.context,
                 "pay_subscribe",
                 bundle
             )

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
 
 object SkuRegistry {
     @JvmField
-    val skuCache = ArrayList<SkuDetail>()
+    val skuCache = ArrayList<Sku>()
 
     /**
      * Returns null unless the SKU has external JSON that parses, the page's switch is on and the

@@ -1,5 +1,7 @@
 package com.raltevo.simple
 
+import com.base.subscribe.utils.CountDownTimeUtils
+
 import android.os.CountDownTimer
 import com.alvolor.android.menu.module.detainment.DetainmentVipActivity
 
@@ -12,7 +14,7 @@ class VipCountdownTimer(
 ) : CountDownTimer(millisInFuture, 10L) {
 
     override fun onTick(millisUntilFinished: Long) {
-        val formatted = CountDownFormatter.getCountDownTime(millisUntilFinished)
+        val formatted = CountDownTimeUtils.getCountDownTime(millisUntilFinished)
         val binding = activity.binding
         // No view updates once the activity is finishing or destroyed, or has no binding.
         if (activity.isFinishing || activity.isDestroyed || binding == null) return

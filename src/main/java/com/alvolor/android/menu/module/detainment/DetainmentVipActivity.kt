@@ -16,8 +16,8 @@ import com.raltevo.simple.DetainmentClickListener
 import com.raltevo.simple.DetainmentManager
 import com.raltevo.simple.FinishOnClick2
 import com.raltevo.simple.FinishTimerCoroutine
-import com.raltevo.simple.LottieTextDelegate
-import com.raltevo.simple.SkuDetailBuilder
+import com.airbnb.lottie.TextDelegate
+import com.raltevo.simple.SkuRegistry
 
 /**
  * Offer screen for the "page3" SKU. Prices, the countdown and the payment options are filled in
@@ -34,8 +34,8 @@ class DetainmentVipActivity : BaseBindingActivity<ActivityDetainmeantVipBinding>
 
     override fun setupViews() {
         initData()
-        binding?.closeButton?.let { ClickUtils.throttleClick(500L, it, FinishOnClick2(this)) }
-        binding?.buttonAnimation?.let { ClickUtils.throttleClick(500L, it, DetainmentClickListener(this)) }
+        binding?.closeButton?.let { ClickUtils.click(500L, it, FinishOnClick2(this)) }
+        binding?.buttonAnimation?.let { ClickUtils.click(500L, it, DetainmentClickListener(this)) }
 
         initData()
     }
@@ -47,7 +47,7 @@ class DetainmentVipActivity : BaseBindingActivity<ActivityDetainmeantVipBinding>
         // A failed lookup is treated the same as a missing SKU. The views then keep their layout
         // defaults.
         skuDetail = try {
-            SkuDetailBuilder.findSkuDetail("page3", SkuDetailBuilder.skuDetails)
+            SkuRegistry.collectSkuDetails("page3", SkuRegistry.skuCache)
         } catch (e: Exception) {
             null
         }
@@ -129,10 +129,10 @@ class DetainmentVipActivity : BaseBindingActivity<ActivityDetainmeantVipBinding>
                 sku.external?.let { external ->
 
                     binding?.buttonAnimation?.setTextDelegate(
-                        LottieTextDelegate(binding?.buttonAnimation).apply {
+                        TextDelegate(binding?.buttonAnimation).apply {
                             // Replaces the "$" placeholder in the button animation's text with
                             // btnText.
-                            replaceText("\$", external.btnText.toString())
+                            setText("\$", external.btnText.toString())
                         })
 
                     binding?.tagLabel?.visibility =
