@@ -1,5 +1,6 @@
 package com.raltevo.simple
 
+import com.google.gson.Gson
 import com.alvolor.android.menu.bean.Language
 
 class VoiceLanguageSp : PreferenceStore() {
@@ -8,7 +9,7 @@ class VoiceLanguageSp : PreferenceStore() {
      */
     fun getSimTargetLanguage(): String {
         return getString(
-            KEY_SIM_TARGET_LANGUAGE, JsonUtils.toJson2(Language(
+            KEY_SIM_TARGET_LANGUAGE, Gson().toJson(Language(
                 "en", AppContextHolder2.getString(R.string.ts_yd_en)
             ))
         )

@@ -88,8 +88,18 @@ class VoiceTransAdapter(
         }
 
         //普通单击处理
-        val clickListener = DispatchClickListener(bean, holder, 1)
-        cHolder.clickArea.setOnClickListener(clickListener)
+        cHolder.clickArea.setOnClickListener {
+            // Taps are ignored while the clip is downloading or playing, so repeated taps start at
+            // most one request; only the loading icon stays visible.
+            if (!bean.isDowning && !bean.isPlaying) {
+                bean.isDowning = true
+                bean.isPendPlay = true
+                cHolder.idleView.alpha = 0.0f
+                cHolder.playingView.alpha = 0.0f
+                cHolder.downloadingView.alpha = 1.0f
+                cHolder.itemListener?.onItemAction(cHolder.adapterPosition, bean)
+            }
+        }
 
         //长按处理
         holder.itemView.setOnLongClickListener(VoiceItemLongClickListener(holder, bean))

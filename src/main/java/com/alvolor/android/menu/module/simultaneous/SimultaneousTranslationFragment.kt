@@ -1,5 +1,8 @@
 package com.alvolor.android.menu.module.simultaneous
 
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
+import com.google.gson.Gson
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
@@ -18,7 +21,6 @@ import com.raltevo.simple.AppCoroutineScope
 import com.raltevo.simple.BaseBindingFragment
 import com.raltevo.simple.ClipboardUtil
 import com.raltevo.simple.CoroutineRequest
-import com.raltevo.simple.JsonUtils
 import com.raltevo.simple.LottieUpdateListener
 import com.raltevo.simple.LanguageRepository
 import com.raltevo.simple.LangChoiceDialog
@@ -129,10 +131,10 @@ class SimultaneousTranslationFragment : BaseBindingFragment<VoiceAnimationHolder
 
       Language(languageValueTwn, languageTwn)
     } else {
-      JsonUtils.fromJsonClass(srcLanguage, Language::class.java) as Language
+      Gson().fromJson(srcLanguage, Language::class.java)
     }
     viewModel.tgtLang.value =
-      JsonUtils.fromJsonClass(tgtLanguage, Language::class.java) as Language
+      Gson().fromJson(tgtLanguage, Language::class.java)
 
     val list = LanguageList.simVoiceLanguages
 
@@ -160,8 +162,8 @@ class SimultaneousTranslationFragment : BaseBindingFragment<VoiceAnimationHolder
 
     // The normalized choice is written back at once, so the stored value always matches what the
     // view model holds.
-    VoiceLanguageSp.instance.putString("sim_source_language", JsonUtils.toJson2(viewModel.srcLang.value))
-    VoiceLanguageSp.instance.putString("sim_target_language", JsonUtils.toJson2(viewModel.tgtLang.value))
+    VoiceLanguageSp.instance.putString("sim_source_language", Gson().toJson(viewModel.srcLang.value))
+    VoiceLanguageSp.instance.putString("sim_target_language", Gson().toJson(viewModel.tgtLang.value))
 
     binding?.rootView?.let {
       ViewCompat.setOnApplyWindowInsetsListener(
@@ -214,8 +216,8 @@ class SimultaneousTranslationFragment : BaseBindingFragment<VoiceAnimationHolder
       }
       onPauseCustom(simulVoice.srcContent, simulVoice.dstContent)
       updateViewState()
-    } else if (!(JsonUtils.hasPermission(requireContext(), "android.permission.RECORD_AUDIO")
-          && JsonUtils.hasPermission(requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE"))
+    } else if (!(ContextCompat.checkSelfPermission(requireContext(), "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED
+          && ContextCompat.checkSelfPermission(requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED)
     ) {
       requestPermission(this)
     } else {
@@ -316,10 +318,10 @@ class SimultaneousTranslationFragment : BaseBindingFragment<VoiceAnimationHolder
   fun update_view_lang(language: Language, srcDstPage: Boolean) {
     if (srcDstPage) {
       binding?.srcLangView?.text = language.name
-      VoiceLanguageSp.instance.putString("sim_source_language", JsonUtils.toJson2(language))
+      VoiceLanguageSp.instance.putString("sim_source_language", Gson().toJson(language))
     } else {
       binding?.dstLangView?.text = language.name
-      VoiceLanguageSp.instance.putString("sim_target_language", JsonUtils.toJson2(language))
+      VoiceLanguageSp.instance.putString("sim_target_language", Gson().toJson(language))
     }
   }
 
@@ -335,7 +337,7 @@ class SimultaneousTranslationFragment : BaseBindingFragment<VoiceAnimationHolder
           requestStoragePermission(localFragment, this@SimultaneousTranslationFragment)
         }
       } else {
-        if (JsonUtils.hasPermission(fragment.requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
+        if (ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
           activity?.let {
             speechRecognizer.prepare(it)
           }

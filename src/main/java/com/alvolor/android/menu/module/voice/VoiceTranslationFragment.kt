@@ -1,5 +1,8 @@
 package com.alvolor.android.menu.module.voice
 
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
+import com.google.gson.Gson
 import android.graphics.Canvas
 import android.graphics.Path
 import android.os.Bundle
@@ -25,7 +28,6 @@ import com.raltevo.simple.BaseBindingFragment
 import com.raltevo.simple.CoroutineRequest
 import com.raltevo.simple.FileNameUtils
 import com.raltevo.simple.FileShareUtils
-import com.raltevo.simple.JsonUtils
 import com.raltevo.simple.InsetsListener2
 import com.raltevo.simple.LangChoiceDialog
 import com.raltevo.simple.LanguageFactory
@@ -58,7 +60,9 @@ import com.raltevo.simple.VoiceTransAdapter
 import com.raltevo.simple.HistoryPopupWindow
 import com.raltevo.simple.VoiceTranslationCloser
 import com.raltevo.simple.YoudaoSpeechRecognizer
+import com.raltevo.simple.LanguageCodes
 import java.io.File
+import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -268,14 +272,14 @@ class VoiceTranslationFragment : BaseBindingFragment<FragmentVoiceTranslationLay
         val sourceLangJson = VoiceLanguageSp.instance.getString("voice_source_language", "")
 
         // 如果有缓存数据则解析使用，否则使用系统语言
-        val sourceLang = if (sourceLangJson.isEmpty()) Language(systemLanguage, AppContextHolder2.getString(R.string.ts_main_text_check_language)) else JsonUtils.fromJsonClass(sourceLangJson, Language::class.java) as Language
+        val sourceLang = if (sourceLangJson.isEmpty()) Language(systemLanguage, AppContextHolder2.getString(R.string.ts_main_text_check_language)) else Gson().fromJson(sourceLangJson, Language::class.java)
         // With nothing cached, the source falls back to the system language code, paired with the
         // check-language label as its name.
         viewModel.sourceLanguage.value = sourceLang
 
         // 从缓存读取上一次的目标语言设置，如果没有则使用英语
-        val targetLangJson = VoiceLanguageSp.instance.getString("voice_target_language", JsonUtils.toJson2(Language("en", AppContextHolder2.getString(R.string.ts_main_english))))
-        val targetLang = JsonUtils.fromJsonClass(targetLangJson, Language::class.java) as Language
+        val targetLangJson = VoiceLanguageSp.instance.getString("voice_target_language", Gson().toJson(Language("en", AppContextHolder2.getString(R.string.ts_main_english))))
+        val targetLang = Gson().fromJson(targetLangJson, Language::class.java)
         viewModel.targetLanguage.value = targetLang
         // The language list is loaded only when the factory has none yet. Otherwise the existing
         // list is reused.
@@ -294,7 +298,7 @@ class VoiceTranslationFragment : BaseBindingFragment<FragmentVoiceTranslationLay
                 // when stored JSON exists, and it is written back in onDestroyView.
                 val sourceHistoryJson = VoiceLanguageSp.instance.getString("voice_source_recent_history", "")
                 if (sourceHistoryJson.isNotEmpty()) {
-                    val historyList: List<Language> = JsonUtils.fromJsonToken(sourceHistoryJson, object : TypeToken<List<Language>>() {}) as List<Language>
+                    val historyList: List<Language> = Gson().fromJson(sourceHistoryJson, object : TypeToken<List<Language>>() {}.type)
                     sourceHistory.clear()
                     sourceHistory.addAll(historyList)
                 }
@@ -304,7 +308,7 @@ class VoiceTranslationFragment : BaseBindingFragment<FragmentVoiceTranslationLay
             launch {
                 val targetHistoryJson = VoiceLanguageSp.instance.getString("voice_target_recent_history", "")
                 if (targetHistoryJson.isNotEmpty()) {
-                    val historyList: List<Language> = JsonUtils.fromJsonToken(targetHistoryJson, object : TypeToken<List<Language>>() {}) as List<Language>
+                    val historyList: List<Language> = Gson().fromJson(targetHistoryJson, object : TypeToken<List<Language>>() {}.type)
                     targetHistory.clear()
                     targetHistory.addAll(historyList)
                 }
@@ -404,8 +408,8 @@ class VoiceTranslationFragment : BaseBindingFragment<FragmentVoiceTranslationLay
      */
     var currentPlay = CurrentPlayBean(-1, null)
 
-    val ttsCallback = object : TtsAudioLoader.TtsCallback {
-        override fun onSuccess(content: String, filePath: String?) {
+    internal val ttsCallback = object : TtsAudioLoader.TtsCallback() {
+        override fun onSuccess(content: String, filePath: String) {
             // A TTS result that does not match the currently selected item's dstContent is
             // ignored, so a late load for an earlier item does not play.
             if (content == currentPlay.data?.dstContent) {
@@ -432,7 +436,7 @@ class VoiceTranslationFragment : BaseBindingFragment<FragmentVoiceTranslationLay
         }
 
         // The file at filePath is deleted when one is given, then all playback flags are cleared.
-        override fun onFailure(filePath: String?) {
+        override fun onComplete(filePath: String?) {
             filePath?.let { FileShareUtils.deleteFile(context, File(it)) }
             resetPlayback()
         }
@@ -445,9 +449,10 @@ class VoiceTranslationFragment : BaseBindingFragment<FragmentVoiceTranslationLay
         }
 
         override fun onError() {
-            // The cached audio file is located by the name derived from dstContent, so a failed
-            // file is removed before the next attempt.
-            val finalFileName = FileNameUtils.toFileName(currentPlay.data?.dstContent)
+            // The cached audio file is located by the name the loader derives from the language and
+            // dstContent, so a failed file is removed before the next attempt.
+            val code = LanguageCodes().codes[currentPlay.data?.dstCode.orEmpty().lowercase(Locale.getDefault())]
+            val finalFileName = FileNameUtils.sign("$code|${currentPlay.data?.dstContent}")
             val file = FileShareUtils.getAudioFile(context, finalFileName)
             FileShareUtils.deleteFile(context, file)
             resetPlayback()
@@ -491,8 +496,8 @@ class VoiceTranslationFragment : BaseBindingFragment<FragmentVoiceTranslationLay
             } else {
                 // Both microphone and storage permission are required. If either is missing, the
                 // dialog shown is the RECORD_AUDIO one.
-                if (JsonUtils.hasPermission(requireContext(), "android.permission.RECORD_AUDIO")
-                    && JsonUtils.hasPermission(requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE")
+                if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED
+                    && ContextCompat.checkSelfPermission(requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED
                 ) {
                     activity?.let { getTranslator().prepare(it) }
                     return false
@@ -531,11 +536,11 @@ class VoiceTranslationFragment : BaseBindingFragment<FragmentVoiceTranslationLay
         if (isSource) {
             binding?.sourceLanguageText?.text = language.name
             updateBottomLabels(SupportedLanguageMap.dataMap[language.language], true)
-            VoiceLanguageSp.instance.putString("voice_source_language", JsonUtils.toJson2(language))
+            VoiceLanguageSp.instance.putString("voice_source_language", Gson().toJson(language))
         } else {
             binding?.targetLanguageText?.text = language.name
             updateBottomLabels(SupportedLanguageMap.dataMap[language.language], false)
-            VoiceLanguageSp.instance.putString("voice_target_language", JsonUtils.toJson2(language))
+            VoiceLanguageSp.instance.putString("voice_target_language", Gson().toJson(language))
         }
     }
 
@@ -548,7 +553,7 @@ class VoiceTranslationFragment : BaseBindingFragment<FragmentVoiceTranslationLay
                 AppCoroutineScope.scope.launch(AppCoroutineScope.context + Dispatchers.Main) {
                     requestStoragePermission(fragment)
                 }
-            } else if (JsonUtils.hasPermission(fragment.requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
+            } else if (ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                 activity?.let { getTranslator().prepare(it) }
             } else {
                 PermissionDecDialog.PermissionDecDialogFactory.newInstance(R.string.storage_permission_title, R.string.storage_permission_info)
@@ -574,8 +579,8 @@ class VoiceTranslationFragment : BaseBindingFragment<FragmentVoiceTranslationLay
             AudioPlayManager.Holder.instance.player.listener = null
         } catch (e: Exception) {
         }
-        VoiceLanguageSp.instance.putString("voice_source_recent_history", JsonUtils.toJson2(sourceHistory))
-        VoiceLanguageSp.instance.putString("voice_target_recent_history", JsonUtils.toJson2(targetHistory))
+        VoiceLanguageSp.instance.putString("voice_source_recent_history", Gson().toJson(sourceHistory))
+        VoiceLanguageSp.instance.putString("voice_target_recent_history", Gson().toJson(targetHistory))
         // The histories are saved before the recognizer is destroyed, and super runs last.
         getTranslator().onDestroy()
         permissionDialog?.dismiss()
@@ -603,7 +608,7 @@ class VoiceTranslationFragment : BaseBindingFragment<FragmentVoiceTranslationLay
             return
         }
         // dstCode must be non-null here, or this throws.
-        TtsAudioLoader.load(ctx, bean.dstCode!!, bean.dstContent, ttsCallback)
+        TtsAudioLoader.requestTts(ctx, bean.dstCode!!, bean.dstContent, ttsCallback)
     }
 
     fun updateBottomLabels(data: VoiceLangeData?, isSource: Boolean) {
@@ -620,7 +625,7 @@ class VoiceTranslationFragment : BaseBindingFragment<FragmentVoiceTranslationLay
     }
 
     fun stopPlayback() {
-        TtsAudioLoader.cancel()
+        TtsAudioLoader.cancelUpload()
         try {
             AudioPlayManager.Holder.instance.stop()
         } catch (e: Exception) {

@@ -1,0 +1,138 @@
+package com.alvolor.android.menu.module.voice
+
+import android.Manifest
+import android.os.Looper
+import android.view.MotionEvent
+import org.robolectric.RuntimeEnvironment
+import com.alvolor.android.menu.R
+import com.alvolor.android.menu.bean.Language
+import com.alvolor.android.menu.database.AppDatabase
+import com.alvolor.android.menu.database.bean.VoiceTransBean
+import com.alvolor.android.menu.widget.AudioRecorderTextView
+import com.base.subscribe.bean.UserInfo
+import com.base.subscribe.sp.UserInfoSp
+import com.google.gson.Gson
+import com.raltevo.simple.VoiceLanguageSp
+import java.util.concurrent.Executors
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAudioRecord
+import org.robolectric.shadows.ShadowToast
+import standin.StandInServer
+
+@RunWith(RobolectricTestRunner::class)
+class VoiceTranslationTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        // What the splash does once the user has agreed to the privacy terms.
+        com.alvolor.android.menu.TranslateApplication.getInstance().initSdks()
+        StandInServer.start()
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        VoiceLanguageSp.instance.putString("voice_source_language", Gson().toJson(Language("en", "English")))
+        VoiceLanguageSp.instance.putString("voice_target_language", Gson().toJson(Language("zh", "Chinese")))
+    }
+
+    @After
+    fun tearDown() {
+        ShadowAudioRecord.clearSource()
+    }
+
+    @Test
+    fun vipUserRecordsTwiceAndGetsTwoSavedRowsFromTheRecordings() {
+        signIn(vip = true)
+        val fragment = openVoiceScreen()
+        val binding = fragment.binding!!
+
+        record(binding.sourceRecorder, amplitude = 16000)
+        waitFor { rows().size == 1 }
+        record(binding.targetRecorder, amplitude = 4000)
+        waitFor { rows().size == 2 }
+
+        val rows = rows().sortedBy { it.id }
+        // The recogniser stand-in names each recording by its loudness: 20·log10(16000) = 84 dB and
+        // 20·log10(4000) = 72 dB.
+        assertTrue(rows[0].srcContent, rows[0].srcContent.matches(Regex("Speech 1: \\d\\.\\d s at 84 dB")))
+        assertEquals("en", rows[0].srcCode)
+        assertEquals("[zh] " + rows[0].srcContent, rows[0].dstContent)
+        assertTrue(rows[0].isLeft)
+        assertTrue(rows[1].srcContent, rows[1].srcContent.matches(Regex("Speech 1: \\d\\.\\d s at 72 dB")))
+        assertEquals("zh", rows[1].srcCode)
+        assertEquals("[en] " + rows[1].srcContent, rows[1].dstContent)
+        assertEquals(false, rows[1].isLeft)
+        waitFor { fragment.adapter!!.itemCount == 2 }
+    }
+
+    @Test
+    fun userWhoIsNotLoggedInIsAskedToLogInAndNothingIsRecorded() {
+        val fragment = openVoiceScreen()
+        val recorder = fragment.binding!!.sourceRecorder
+
+        val down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0)
+        val consumed = recorder.dispatchTouchEvent(down)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(consumed)
+        // The one-key login starts; the login stand-in has no SIM card, so it ends as on such a phone.
+        assertEquals(app.getString(R.string.phone_not_supported), ShadowToast.getTextOfLatestToast())
+        assertEquals(fragment.STATE_IDLE, fragment.recordState)
+        assertEquals(0, rows().size)
+    }
+
+    private fun signIn(vip: Boolean) {
+        UserInfoSp.lazyHolder.value.saveUserInfo(UserInfo().apply {
+            id = "user-1"
+            isVip = vip
+        })
+    }
+
+    private fun openVoiceScreen(): VoiceTranslationFragment {
+        val activity = Robolectric.buildActivity(VoiceTranslationActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as VoiceTranslationFragment
+    }
+
+    /** Presses and holds the recorder while a square wave of the amplitude plays, then releases it. */
+    private fun record(recorder: AudioRecorderTextView, amplitude: Int) {
+        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
+            override fun readInByteArray(audioData: ByteArray, offsetInBytes: Int, sizeInBytes: Int, isBlocking: Boolean): Int {
+                for (i in 0 until sizeInBytes / 2) {
+                    val sample = if (i % 2 == 0) amplitude else -amplitude
+                    audioData[offsetInBytes + 2 * i] = sample.toByte()
+                    audioData[offsetInBytes + 2 * i + 1] = (sample shr 8).toByte()
+                }
+                return sizeInBytes - sizeInBytes % 2
+            }
+        })
+        recorder.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        recorder.performLongClick()
+        val end = System.currentTimeMillis() + 1200
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        recorder.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun rows(): List<VoiceTransBean> = Executors.newSingleThreadExecutor().submit<List<VoiceTransBean>> {
+        AppDatabase.getDatabase(app).voiceTransDao().getAll()
+    }.get()
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+}
