@@ -104,6 +104,21 @@ class MultipleProductActivityTest {
     }
 
     @Test
+    fun weChatPayWithoutTheWeChatAppFails() {
+        PayTask.answerPaid(true)
+        val page = openPage()
+        page.viewBinding!!.subRenewalCheckBox.isChecked = true
+        page.viewBinding!!.rbWxPay.isChecked = true
+
+        page.requireView().findViewById<View>(R.id.sub_pay_btn).performClick()
+        waitFor { ShadowToast.getLatestToast() != null }
+
+        // Only Alipay's stand-in may answer paid; WeChat Pay needs the WeChat app.
+        assertEquals(page.getString(R.string.str_vip_pay_error), ShadowToast.getTextOfLatestToast())
+        assertFalse(UserManager.isVip())
+    }
+
+    @Test
     fun aPaidAnswerAfterTheRenewalAgreementMakesTheUserVip() {
         PayTask.answerPaid(true)
         val page = openPage()
