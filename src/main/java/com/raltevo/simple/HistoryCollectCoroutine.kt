@@ -8,5 +8,5 @@ import com.alvolor.android.menu.module.document.DocumentTranslationHistoryActivi
 suspend fun DocumentTranslationHistoryActivity.collectHistoryList() {
     viewModel
         .state
-        .collect(HistoryListCollector(this))
+        .collect(DocumentHistoryCollector(this))
 }

@@ -6,7 +6,7 @@ import com.alvolor.android.menu.module.document.DocumentTranslationHistoryActivi
 import java.util.Objects
 import kotlinx.coroutines.flow.FlowCollector
 
-class HistoryListCollector(
+class DocumentHistoryCollector(
     private val activity: DocumentTranslationHistoryActivity
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
