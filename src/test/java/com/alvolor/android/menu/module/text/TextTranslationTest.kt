@@ -15,6 +15,7 @@ import com.raltevo.simple.AllLanguageSp
 import com.raltevo.simple.AppDataHolder
 import com.raltevo.simple.PrefsHolder
 import com.raltevo.simple.TranslatorLanguageSp
+import com.raltevo.simple.LanguageFactory
 import com.raltevo.simple.LanguageRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -46,6 +47,8 @@ class TextTranslationTest {
         TranslatorLanguageSp.instance.preferences = null
         AllLanguageSp.instance.preferences = null
         LanguageRepository.instance.freeUsedCount = -1
+        LanguageRepository.instance.targetRecent.clear()
+        LanguageFactory.LanguageUtilsHolder.getInstance().items.clear()
         // The app starts as a user with consent given would: splash, SDKs, then the home screen.
         PrefsHolder.instance.value.putBoolean("flutter.agree_cn_privacy", true)
         val splash = StartDriver.launch()
@@ -85,6 +88,8 @@ class TextTranslationTest {
         assertEquals("[$target] see you", translate("see you"))
 
         waitFor { history().size >= 2 }
+        // The language list the start fetched is kept for the next start.
+        assertTrue(AllLanguageSp.instance.getString("all_language_list", "")!!.contains("\"fr\""))
         assertTrue(history().containsAll(listOf("good morning" to "[$target] good morning", "see you" to "[$target] see you")))
     }
 
@@ -129,6 +134,7 @@ class TextTranslationTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals("[fr] thank you", translate("thank you"))
+        assertEquals("fr", LanguageRepository.instance.targetRecent.first().language)
     }
 
     @Test
