@@ -6,8 +6,8 @@ import com.alvolor.android.menu.module.landscapescreenshow.LandscapeScreenShowAc
 
 class LandscapeShareClickListener(
     private val activity: LandscapeScreenShowActivity,
-    private val url: String,
-    private val title: String
+    private val url: String?,
+    private val title: String?
 ) : (View) -> Unit {
 
     override fun invoke(view: View) {
@@ -21,7 +21,7 @@ class LandscapeShareClickListener(
         } else {
             TtsAudioLoader.requestTts(
                 activity,
-                url,
+                url.orEmpty(),
                 title,
                 ShareCallback(activity)
             )

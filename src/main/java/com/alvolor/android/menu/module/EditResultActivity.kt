@@ -8,7 +8,7 @@ import com.alvolor.android.menu.module.landscapescreenshow.LandscapeScreenShowAc
 import com.raltevo.simple.AppContextHolder2
 import com.raltevo.simple.BaseBindingActivity
 import com.raltevo.simple.ActivityEditResultBinding
-import com.raltevo.simple.ViewInsetsListener
+import com.raltevo.simple.InsetsListener2
 
 class EditResultActivity: BaseBindingActivity<ActivityEditResultBinding>(R.layout.activity_edit_result) {
 
@@ -26,7 +26,7 @@ class EditResultActivity: BaseBindingActivity<ActivityEditResultBinding>(R.layou
     override fun initViews() {
         binding?.rootView?.let {
             ViewCompat.setOnApplyWindowInsetsListener(
-                it, ViewInsetsListener(it, 3)
+                it, InsetsListener2(0, it)
             )
         }
         binding?.apply {

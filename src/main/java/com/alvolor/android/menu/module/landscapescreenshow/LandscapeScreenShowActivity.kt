@@ -18,14 +18,14 @@ import com.raltevo.simple.ViewClickHelper
 class LandscapeScreenShowActivity :
     BaseBindingActivity<LottieItemBinding>(R.layout.activity_full_screen_show) {
     override fun setupViews() {
-        binding?.image?.let { ViewClickHelper.setDebouncedClickListener(500L, it, FinishOnClick(this)) }
+        binding?.image?.let { ViewClickHelper.setDebouncedClick(500L, it, FinishOnClick(this)) }
 
         // Both extras may be absent, so the label and the share listener can receive null. The
         // keys must match those written by Launcher.start.
         val content = intent?.getStringExtra("TranslatorContent")
         binding?.label?.text = content
         val langCode = intent?.getStringExtra("LanguageCode")
-        binding?.animation?.let { ViewClickHelper.setDebouncedClickListener(500L, it, LandscapeShareClickListener(this, langCode, content)) }
+        binding?.animation?.let { ViewClickHelper.setDebouncedClick(500L, it, LandscapeShareClickListener(this, langCode, content)) }
     }
 
     override fun onPause() {

@@ -1,0 +1,102 @@
+package com.alvolor.android.menu.module.camera
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import com.alvolor.android.menu.bean.TranslateShowBean
+import com.alvolor.android.menu.module.EditResultActivity
+import com.alvolor.android.menu.module.camera.result.CameraResultActivity
+import com.alvolor.android.menu.module.camera.result.CameraResultViewModel
+import com.alvolor.android.menu.module.landscapescreenshow.LandscapeScreenShowActivity
+import com.base.subscribe.bean.UserInfo
+import com.base.subscribe.sp.UserInfoSp
+import com.tools.pay.PaySdk
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/**
+ * The result screen as the camera screen opens it: with the path of the photo the capture wrote
+ * ("key_res_img_path"), or with the Uri of a picture picked from the album.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class CameraResultTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun vipUser() {
+        // The pay SDK starts as the app starts it; the user is stored as the pay layer stores it.
+        PaySdk.init(app)
+        UserInfoSp.lazyHolder.value.saveUserInfo(UserInfo().apply {
+            id = "camera-user"
+            isVip = true
+        })
+    }
+
+    /** A picture whose upper half is dark and lower half light. */
+    private fun picture(file: File, width: Int, height: Int): File {
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        bitmap.eraseColor(Color.WHITE)
+        for (y in 0 until height / 2) for (x in 0 until width) bitmap.setPixel(x, y, Color.DKGRAY)
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+
+    /** Opens the result screen on the picture and waits for the OCR translation's regions. */
+    private fun regionsOf(picture: String): String {
+        val intent = Intent(app, CameraResultActivity::class.java).putExtra("key_res_img_path", picture)
+        val result = Robolectric.buildActivity(CameraResultActivity::class.java, intent).setup().get()
+        val viewModel = ViewModelProvider(result)[CameraResultViewModel::class.java]
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (viewModel.originalText.isNotEmpty()) break
+            Thread.sleep(25)
+        }
+        assertTrue(viewModel.translatedText, viewModel.translatedText.startsWith("["))
+        return viewModel.originalText
+    }
+
+    @Test
+    fun photoAndAlbumPictureGiveTheirOwnRegions() {
+        // The file the capture writes: camera_translator_temp/<time>.png in the app's files.
+        val photo = picture(File(app.getExternalFilesDir("camera_translator_temp"), "1.png"), 400, 300)
+        val photoRegions = regionsOf(photo.absolutePath)
+        assertTrue(photoRegions, photoRegions.startsWith("Line 1 of "))
+
+        val album = picture(File(app.cacheDir, "album.png"), 300, 600)
+        val albumRegions = regionsOf(Uri.fromFile(album).toString())
+        assertTrue(albumRegions, albumRegions.startsWith("Line 1 of "))
+        assertNotEquals(photoRegions, albumRegions)
+    }
+
+    @Test
+    fun editScreenPassesEditedTextToFullScreen() {
+        val intent = Intent(app, EditResultActivity::class.java)
+            .putExtra(EditResultActivity.EXTRA_NAME, TranslateShowBean("Line 1", "[zh-CHS] Line 1", "zh"))
+        val edit = Robolectric.buildActivity(EditResultActivity::class.java, intent).setup().get()
+        val binding = edit.binding!!
+        assertEquals("Line 1", binding.sourceText.text.toString())
+        assertEquals("[zh-CHS] Line 1", binding.targetText.text.toString())
+        binding.targetText.setText("edited")
+        binding.shareButton.performClick()
+        val full = shadowOf(edit).nextStartedActivity
+        assertEquals(LandscapeScreenShowActivity::class.java.name, full.component?.className)
+        assertEquals("edited", full.getStringExtra("TranslatorContent"))
+        assertEquals("zh", full.getStringExtra("LanguageCode"))
+    }
+}
