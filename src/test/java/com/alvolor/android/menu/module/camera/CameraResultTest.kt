@@ -10,6 +10,8 @@ import com.alvolor.android.menu.bean.TranslateShowBean
 import com.alvolor.android.menu.module.EditResultActivity
 import com.alvolor.android.menu.module.camera.result.CameraResultActivity
 import com.alvolor.android.menu.module.camera.result.CameraResultViewModel
+import com.alvolor.android.menu.module.camera.result.TargetLanguageSelectListener
+import com.alvolor.android.menu.bean.Language
 import com.alvolor.android.menu.module.landscapescreenshow.LandscapeScreenShowActivity
 import com.base.subscribe.bean.UserInfo
 import com.base.subscribe.sp.UserInfoSp
@@ -57,16 +59,25 @@ class CameraResultTest {
         return file
     }
 
-    /** Opens the result screen on the picture and waits for the OCR translation's regions. */
-    private fun regionsOf(picture: String): String {
-        val intent = Intent(app, CameraResultActivity::class.java).putExtra("key_res_img_path", picture)
-        val result = Robolectric.buildActivity(CameraResultActivity::class.java, intent).setup().get()
-        val viewModel = ViewModelProvider(result)[CameraResultViewModel::class.java]
+    private fun waitFor(condition: () -> Boolean) {
         for (i in 0 until 200) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (viewModel.originalText.isNotEmpty()) break
+            if (condition()) return
             Thread.sleep(25)
         }
+    }
+
+    private fun open(picture: String): CameraResultActivity {
+        val intent = Intent(app, CameraResultActivity::class.java).putExtra("key_res_img_path", picture)
+        return Robolectric.buildActivity(CameraResultActivity::class.java, intent).setup().get()
+    }
+
+    private fun viewModelOf(result: CameraResultActivity) = ViewModelProvider(result)[CameraResultViewModel::class.java]
+
+    /** Opens the result screen on the picture and waits for the OCR translation's regions. */
+    private fun regionsOf(picture: String): String {
+        val viewModel = viewModelOf(open(picture))
+        waitFor { viewModel.originalText.isNotEmpty() }
         assertTrue(viewModel.translatedText, viewModel.translatedText.startsWith("["))
         return viewModel.originalText
     }
@@ -82,6 +93,19 @@ class CameraResultTest {
         val albumRegions = regionsOf(Uri.fromFile(album).toString())
         assertTrue(albumRegions, albumRegions.startsWith("Line 1 of "))
         assertNotEquals(photoRegions, albumRegions)
+    }
+
+    @Test
+    fun anotherTargetLanguageTranslatesThePictureAgain() {
+        val photo = picture(File(app.cacheDir, "photo.png"), 400, 300)
+        val result = open(photo.absolutePath)
+        val viewModel = viewModelOf(result)
+        waitFor { viewModel.translatedText.isNotEmpty() }
+        // The language sheet hands its pick to the screen's listener.
+        TargetLanguageSelectListener(result).onLanguageSelected(Language("ja", "Japanese"), false)
+        waitFor { viewModel.translatedText.startsWith("[ja]") }
+        assertTrue(viewModel.translatedText, viewModel.translatedText.startsWith("[ja] Line 1 of "))
+        assertEquals("Japanese", result.binding!!.subtitle.text.toString())
     }
 
     @Test
