@@ -60,8 +60,7 @@ class ClickDispatcher(val listener: View.OnCreateContextMenuListener, val type: 
 
             11 -> {
                 val fragment = listener as SimultaneousTranslationFragment
-                val i = SimultaneousTranslationFragment.DEFAULT_STATE
-                fragment.setLanguage(fragment.languageSelector.language, false)
+                fragment.showLangDialog(fragment.targetLanguage?.language, false)
             }
 
             else -> {

@@ -56,22 +56,8 @@ class ClickDispatcher3(private val target: View.OnCreateContextMenuListener, pri
                 }
             }
             else -> {
-            // Every type other than 0 to 6 lands here.
-            val fragment: SimultaneousTranslationFragment = target as SimultaneousTranslationFragment
-            val items = fragment.adapter.items
-            // Walking backwards means removing index i never shifts rows still to visit; with 5
-            // rows, removing 3 leaves 0 to 2 where they were.
-            for (i in items.size - 1 downTo 0) {
-                if ((items.get(i) as SimulVoiceEntity).isSelect) {
-                    items.removeAt(i)
-                    fragment.adapter.notifyItemRemoved(i)
-                    // Refreshes the remaining rows so their positions match the shrunk list.
-                    fragment.adapter.notifyItemRangeChanged(0, items.size)
-                }
+                (target as SimultaneousTranslationFragment).deleteSelected()
             }
-            fragment.pendingEntities.clear()
-            AnalyticsTracker.reportSpeechProcess(fragment.pageName, "delete")
-        }
         }
     }
 }

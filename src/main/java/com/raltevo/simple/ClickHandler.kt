@@ -94,32 +94,10 @@ class ClickHandler(val target: View.OnCreateContextMenuListener, val kind: Int) 
                 UserRepository.fetchUserInfo(LoginCheckLambda((target as SettingFragment)))
             }
             7 -> {
-                val simultaneousTranslationFragment =
-                    target as SimultaneousTranslationFragment
-                val language = simultaneousTranslationFragment.sourceLanguage
-                // Swaps only when the source is set. A null target makes the !! below throw.
-                if (language != null) {
-                    val language2 = simultaneousTranslationFragment.targetLanguage
-                    simultaneousTranslationFragment.sourceLanguage = language2
-                    simultaneousTranslationFragment.targetLanguage = language
-                    // The new source is applied with true, and the new target with false.
-                    simultaneousTranslationFragment.setLanguage(language2!!, true)
-                    simultaneousTranslationFragment.setLanguage(simultaneousTranslationFragment.targetLanguage!!, false)
-                }
+                (target as SimultaneousTranslationFragment).swapLanguages()
             }
             else -> {
-                val voiceTranslationFragment =
-                    target as VoiceTranslationFragment
-                val language3 = voiceTranslationFragment.sourceLanguage
-                // Same swap as kind 7. A null target throws here as well.
-                if (language3 != null) {
-                    val language4 = voiceTranslationFragment.targetLanguage
-                    voiceTranslationFragment.sourceLanguage = language4
-                    voiceTranslationFragment.targetLanguage = language3
-                    voiceTranslationFragment.setLanguage(language4!!, true)
-                    voiceTranslationFragment.setLanguage(
-                        voiceTranslationFragment.targetLanguage!!, false)
-                }
+                (target as VoiceTranslationFragment).swapLanguages()
             }
         }
     }

@@ -50,19 +50,7 @@ class ClickRouter(val __self: View.OnCreateContextMenuListener, val __pos: Int) 
                 PaySdkManager.clearTestVip(TestVipClearCallback(activity))
             }
             else -> {
-                // Every __pos outside 0..8 lands here, including negative values.
-                val fragment = __self as SimultaneousTranslationFragment
-                val context = fragment.context
-                if (context != null) {
-                    val text = fragment.getResultText()
-                    // Empty results are neither copied nor reported. Nothing happens while the
-                    // fragment has no context.
-                    if (text.isNotEmpty()) {
-                        ClipboardUtil.copyText(context, text)
-                        ToastUtil.show(2131755693)
-                        StatisticsUtil.onEvent(text, "copy")
-                    }
-                }
+                (__self as SimultaneousTranslationFragment).copySelected()
             }
         }
     }

@@ -51,28 +51,12 @@ class DialogClickListener2(
             // Leaves selection mode: the list is emptied and every entity unselected before mode 1
             // is set and the UI redrawn.
             6 -> {
-                val fragment = target as SimultaneousTranslationFragment
-                fragment.selectedEntities.clear()
-                for (entity in fragment.adapter.items) {
-                    entity.setSelect(false)
-                }
-
-                fragment.selectionMode = 1
-                fragment.updateUi()
-                // Reported only after the selection has been reset.
-                AnalyticsTracker.reportSpeechProcess("all", "clear")
+                (target as SimultaneousTranslationFragment).clearSelection()
             }
 
             else -> {
                 val fragment = target as VoiceTranslationFragment
-                // Any exception is swallowed, including the NullPointerException from a null
-                // sourceLanguage, so the click then does nothing.
-                try {
-                    fragment.showLanguagePicker(
-                        fragment.sourceLanguage!!.language, true
-                    )
-                } catch (e: Exception) {
-                }
+                fragment.sourceLanguage?.let { fragment.showLanguageDialog(it.language, true) }
             }
         }
     }

@@ -44,22 +44,11 @@ class MultiPageClickRouter(
                 ContactHandler.instance.putBoolean2("key_experience_plan", binding?.planToggleView?.isSelected == true)
             }
             8 -> {
-                val self = target as SimultaneousTranslationFragment
-                val context = self.context
-                // Context is null once the fragment is detached, and then nothing is shared.
-                if (context != null) {
-                    val text = self.shareText()
-                    // Empty text skips both sharing and the report.
-                    if (text.isNotEmpty()) {
-                        AppContextHolder2.share(context, text)
-                        TranslateReporter.reportSpeechProcess(text, "share")
-                    }
-                }
+                (target as SimultaneousTranslationFragment).shareSelected()
             }
             else -> {
-                // Every kind other than 0 to 8 lands here.
                 val self = target as VoiceTranslationFragment
-                self.showLanguagePicker(self.targetLanguageTv.language, false)
+                self.showLanguageDialog(self.targetLanguage.language, false)
             }
         }
     }
