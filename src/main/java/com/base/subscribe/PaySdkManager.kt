@@ -9,6 +9,10 @@ import com.tools.pay.utils.PayUtils
 import com.raltevo.simple.SkuInfoFormatter
 import com.raltevo.simple.SkuPriceCallback
 import java.math.BigDecimal
+import com.google.gson.JsonObject
+import com.tools.pay.PaySdk
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 
 object PaySdkManager {
     const val PAGE_MULTIPLE = "page1"
@@ -43,5 +47,13 @@ object PaySdkManager {
     /** Huawei ID login (the Huawei button of the login page). */
     fun loginHuaWei(activity: Activity, listener: LoginListener) {
         HWA.signIn(activity, listener)
+    }
+
+    /** Takes a test VIP off the user again (the about screen's hidden check); the pay server decides. */
+    fun clearTestVip(callback: () -> Unit) {
+        MainScope().launch {
+            runCatching { PaySdk.post("/pay/vip/clear_test", JsonObject()) }
+            callback()
+        }
     }
 }

@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import com.base.subscribe.module.product.MultProductFragment
-import com.alvolor.android.menu.module.setting.ComplaintsReportActivity
 
 /**
  * One class serves several callbacks. The type decides what target must be, and a mismatch throws
@@ -18,21 +17,10 @@ import com.alvolor.android.menu.module.setting.ComplaintsReportActivity
 class CallbackDispatcher(val target: Any, private val type: Int) : ActivityResultCallback<Any>, OnApplyWindowInsetsListener, KeyboardUtils.KeyboardListener {
 
     override fun onActivityResult(result: Any?) {
-        // Type 0 expects an ActivityResult. Any other type treats the result as a picked image
-        // Uri.
+        // Type 0 expects an ActivityResult.
         when(type) {
             0 -> {
                 MultProductFragment.handleActivityResult(target as MultProductFragment, result as ActivityResult)
-            }
-            else -> {
-                val result = result as Uri?
-                val activity = target as ComplaintsReportActivity
-                // Null or empty Uris are ignored. At most 3 images are kept, so a fourth pick is
-                // dropped.
-                if (result != null && result.toString().isNotEmpty() && activity.selectedImages.size < 3) {
-                    activity.selectedImages.add(result)
-                    activity.refreshImagePreviews()
-                }
             }
         }
     }

@@ -7,7 +7,6 @@ import com.base.subscribe.module.product.MultProductFragment
 import com.base.subscribe.module.product.SubFeatureFragment
 import com.tools.pay.PayClickHelper
 import com.tools.pay.ui.SubInfoActivity
-import com.alvolor.android.menu.module.setting.AboutUsActivity
 import com.alvolor.android.menu.module.setting.SettingFragment
 import com.alvolor.android.menu.module.simultaneous.SimulVoiceEntity
 import com.alvolor.android.menu.module.simultaneous.SimultaneousTranslationFragment
@@ -28,25 +27,6 @@ class ClickDispatcher3(private val target: View.OnCreateContextMenuListener, pri
                 val dialog: Dialog = target as ConfirmDialog
                 dialog.dismiss()
             }
-            0x5 -> {
-                val activity: AboutUsActivity = target as AboutUsActivity
-                // Counts taps; on the sixth tap (counter 6 > 5) it resets to 0 and the action
-                // runs.
-                activity.pendingPage += 1
-                if (activity.pendingPage > 5) {
-                    activity.pendingPage = 0
-                    // Non-VIP users start a status check; VIP users see an already-VIP dialog.
-                    if (!UserAuthHelper.isVip()) {
-                        rb.f(activity.lifecycleScope, null, 0, VipStatusCheckCoroutine(null), 3)
-                    } else {
-                        val titleDialog = SimpleTitleDialog()
-                        titleDialog.setTitle(activity.getString(R.string.vip_already_vip))
-                        val clickRouter = ClickRouter(activity, 8)
-                        titleDialog.clickListener = clickRouter
-                        titleDialog.showIn(activity)
-                    }
-                }
-            }
             0x6 -> {
                 val fragment: SettingFragment = target as SettingFragment
                 val activity = fragment.activity
@@ -56,7 +36,7 @@ class ClickDispatcher3(private val target: View.OnCreateContextMenuListener, pri
                 }
             }
             else -> {
-            // Every type other than 0 to 6 lands here.
+            // Every type other than 0 to 3 and 6 lands here.
             val fragment: SimultaneousTranslationFragment = target as SimultaneousTranslationFragment
             val items = fragment.adapter.items
             // Walking backwards means removing index i never shifts rows still to visit; with 5

@@ -7,7 +7,6 @@ import com.base.subscribe.module.product.dialog.ForeverVipBuySuccessDialog
 import com.jywell.phonelogin.page.fragment.PlNoSmsFrag
 import com.jywell.phonelogin.web.PhoneLoginWebClientActivity
 import com.alvolor.android.menu.module.document.DocumentTranslationHistoryActivity
-import com.alvolor.android.menu.module.setting.ComplaintsReportActivity
 import com.alvolor.android.menu.module.setting.SettingFragment
 import com.alvolor.android.menu.module.simultaneous.SimultaneousTranslationFragment
 
@@ -41,9 +40,6 @@ class ClickDispatcher4(
             }
             5 -> {
                 (this.target as DocumentTranslationHistoryActivity).finish()
-            }
-            6 -> {
-                (this.target as ComplaintsReportActivity).removeImage(2)
             }
             7 -> {
                 val fragment = this.target as SettingFragment

@@ -6,11 +6,9 @@ import com.base.subscribe.module.product.dialog.MemberNoticeDialog
 import com.alvolor.android.menu.module.collect.HomeCollectFragment
 import com.alvolor.android.menu.module.document.DocumentTranslationHistoryActivity
 import com.alvolor.android.menu.module.history.TextTranslationHistoryActivity
-import com.alvolor.android.menu.module.setting.ComplaintsReportActivity
 import com.alvolor.android.menu.module.setting.SettingFragment
 import com.alvolor.android.menu.module.simultaneous.SimultaneousTranslationFragment
 import com.alvolor.android.menu.module.voice.VoiceTranslationFragment
-import java.util.regex.Pattern
 
 /**
  * kind selects the action and the type that target is cast to. A mismatch throws
@@ -58,37 +56,6 @@ class ClickHandler(val target: View.OnCreateContextMenuListener, val kind: Int) 
                     ClearHistoryTask(textTranslationHistoryActivity, null),
                     3
                 )
-            }
-            5 -> {
-                val complaintsReportActivity =
-                    (target as ComplaintsReportActivity)
-                val content: String? =
-                    complaintsReportActivity.binding?.inputField?.text?.toString()?.trim()
-                val text: String? =
-                    complaintsReportActivity.binding?.searchField?.text?.toString()?.trim()
-                // Checks run in order, and only the first failure shows its toast. Trimmed content
-                // must be 10 to 500 characters, at least one image is required, and the second
-                // field must be non-empty.
-                if (content.isNullOrEmpty()) {
-                    ToastUtil.showRes(2131755340)
-                } else if (content.length < 10) {
-                    ToastUtil.showText(complaintsReportActivity.resources.getString(2131755342, 10))
-                } else if (content.length > 500) {
-                    ToastUtil.showText(complaintsReportActivity.resources.getString(2131755341, 500))
-                } else if (complaintsReportActivity.selectedImages.isEmpty()) {
-                    ToastUtil.showRes(2131755339)
-                } else if (text.isNullOrEmpty()) {
-                    ToastUtil.showRes(2131755336)
-                } else if (!Pattern.matches("^1[3-9]\\d{9}$", text)) {
-                    ToastUtil.showRes(2131755337)
-                } else if (!NetworkChecker.isNetworkAvailable(complaintsReportActivity)) {
-                    ToastUtil.showRes(2131755329)
-                } else {
-                    // Success only shows a toast and closes the activity.
-                    ToastUtil.showRes(2131755344)
-                    complaintsReportActivity.finish()
-                }
-                return
             }
             6 -> {
                 UserRepository.fetchUserInfo(LoginCheckLambda((target as SettingFragment)))

@@ -10,7 +10,6 @@ import com.base.subscribe.module.renewal.dialog.CancelRenewalDialog
 import com.tools.pay.VerifyCodeView
 import com.alvolor.android.menu.module.document.DocumentTransFragment
 import com.alvolor.android.menu.module.multiple.VipStatusActivity
-import com.alvolor.android.menu.module.setting.AboutUsActivity
 import com.alvolor.android.menu.module.simultaneous.SimultaneousTranslationFragment
 
 /**
@@ -45,12 +44,8 @@ class ClickRouter(val __self: View.OnCreateContextMenuListener, val __pos: Int) 
                     ToastUtil.show(2131755330)
                 }
             }
-            8 -> {
-                val activity = __self as AboutUsActivity
-                PaySdkManager.clearTestVip(TestVipClearCallback(activity))
-            }
             else -> {
-                // Every __pos outside 0..8 lands here, including negative values.
+                // Every __pos outside 0..7 lands here, including negative values.
                 val fragment = __self as SimultaneousTranslationFragment
                 val context = fragment.context
                 if (context != null) {

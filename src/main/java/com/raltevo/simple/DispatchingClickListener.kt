@@ -7,7 +7,6 @@ import com.jywell.phonelogin.login.HwLoginFrag
 import com.jywell.phonelogin.page.fragment.PlPhoneInputFrag
 import com.tools.pay.ui.SubInfoActivity
 import com.alvolor.android.menu.module.history.TextTranslationHistoryActivity
-import com.alvolor.android.menu.module.setting.ComplaintsReportActivity
 import com.alvolor.android.menu.module.setting.SettingFragment
 import com.alvolor.android.menu.module.voice.VoiceTranslationFragment
 import com.xhroi.report.sdk.AppUpgradeActivity
@@ -35,21 +34,6 @@ class DispatchingClickListener(
                 dialog.dismiss()
             }
             6 -> (target as TextTranslationHistoryActivity).finish()
-            7 -> {
-                val activity = target as ComplaintsReportActivity
-                // At most three attachments can be added
-                if (activity.attachments.size < 3) {
-                    // Picking an attachment runs as a coroutine in the app-wide scope on the main
-                    // dispatcher.
-                    CoroutineLauncher.launch(
-                        AppScope.scope,
-                        AppScope.context.plus(MainDispatcherHolder.dispatcher),
-                        0,
-                        AddAttachmentTask(null, activity),
-                        2
-                    )
-                }
-            }
             8 -> {
                 val fragment = target as SettingFragment
                 // Toggle the auto-play switch, report the new state and persist it

@@ -7,7 +7,6 @@ import com.base.subscribe.module.product.SingleProductFragment
 import com.base.subscribe.module.product.dialog.AutoRenewalVipBuySuccessDialog
 import com.jywell.phonelogin.page.fragment.PlPhoneInputFrag
 import com.alvolor.android.menu.module.collect.HomeCollectActivity
-import com.alvolor.android.menu.module.setting.ComplaintsReportActivity
 import com.alvolor.android.menu.module.setting.SettingFragment
 import com.alvolor.android.menu.module.simultaneous.SimultaneousTranslationFragment
 
@@ -32,11 +31,6 @@ class LoginAndSubClickRouter(
                 val self = target as PermissionDialog
                 // If no listener is set, the click does nothing.
                 self.permissionListener?.onConfirm()
-            }
-            5 -> {
-                val self = target as ComplaintsReportActivity
-                // Always removes the image at position 1, whichever view was clicked.
-                self.removeImage(1)
             }
             6 -> {
                 val self = target as SettingFragment

@@ -9,7 +9,6 @@ import com.jywell.phonelogin.page.fragment.PlNoSmsFrag
 import com.jywell.phonelogin.page.fragment.PlPhoneInputFrag
 import com.tools.pay.ui.VipAccountDialog
 import com.alvolor.android.menu.module.document.DocumentTranslationHistoryActivity
-import com.alvolor.android.menu.module.setting.ExperiencePlanActivity
 import com.alvolor.android.menu.module.simultaneous.SimultaneousTranslationFragment
 import com.alvolor.android.menu.module.voice.VoiceTranslationFragment
 
@@ -34,14 +33,6 @@ class MultiPageClickRouter(
                 // Runs in the activity's lifecycleScope, so the work is cancelled when the
                 // activity is destroyed.
                 CoroutineLauncher.launch(self.lifecycleScope, null, 0, { ClearHistoryAction(self).clear() }, 3)
-            }
-            7 -> {
-                val self = target as ExperiencePlanActivity
-                val binding = self.binding as ActivityExperiencePlanBinding?
-                val btn = binding?.planToggleView
-                // Flips the toggle. With no binding, nothing flips and false is stored.
-                btn?.apply { isSelected = !isSelected }
-                ContactHandler.instance.putBoolean2("key_experience_plan", binding?.planToggleView?.isSelected == true)
             }
             8 -> {
                 val self = target as SimultaneousTranslationFragment

@@ -8,15 +8,16 @@ import com.alvolor.android.menu.module.setting.SetAboutActivity
 
 class NotificationSwitchCallback(
     private val activity: SetAboutActivity
-) : (Int?) -> Unit {
+) : (Any?) -> Unit {
     
     /**
      * -1 is ignored. 1 turns the switch on, and any other value, null included, turns it off.
      */
-    override fun invoke(action: Int?) {
+    override fun invoke(value: Any?) {
+        val action = value as Int?
         if (action != -1) {
             val isEnabled = action == 1
-            activity.updateNotificationSwitch(isEnabled)
+            SetAboutActivity.updateNotificationSwitch(activity, isEnabled)
             
             if (action == 1) {
                 val notificationManagerCompat = NotificationManagerCompat.from(activity)

@@ -8,7 +8,7 @@ class ProgressWebChromeClient(val activity: WebClientActivity) : WebChromeClient
     override fun onProgressChanged(view: WebView?, newProgress: Int) {
         super.onProgressChanged(view, newProgress)
         // Progress runs from 0 to 100. It is dropped while webHelper is null.
-        activity.webHelper?.onProgress(newProgress)
+        activity.webHelper?.updateProgress(newProgress)
     }
 
     override fun onReceivedTitle(view: WebView?, title: String) {

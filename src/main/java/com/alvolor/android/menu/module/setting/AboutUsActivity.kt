@@ -2,15 +2,15 @@ package com.alvolor.android.menu.module.setting
 
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.lifecycleScope
-import com.alvolor.android.R
+import com.alvolor.android.menu.R
 import com.raltevo.simple.AboutUsCoroutine
+import com.raltevo.simple.AboutUsTapListener
 import com.raltevo.simple.BaseBindingActivity
-import com.raltevo.simple.ClickDispatcher3
 import com.raltevo.simple.ClickUtils
 import com.raltevo.simple.CloseActivityAction2
 import com.raltevo.simple.CoroutineLauncher
+import com.raltevo.simple.OpenExperiencePlanLambda
 import com.raltevo.simple.SixthLinkClickAction
-import com.raltevo.simple.ThirdLinkClickAction
 import com.raltevo.simple.TopInsetPadder
 import com.raltevo.simple.ActivityAboutUsBinding
 
@@ -21,27 +21,27 @@ class AboutUsActivity : BaseBindingActivity<ActivityAboutUsBinding>(R.layout.act
      */
     var pendingPage: Int = 0
 
-    override fun initView() {
+    override fun setupViews() {
         binding?.rootLayout?.let { rootLayout ->
             ViewCompat.setOnApplyWindowInsetsListener(rootLayout, TopInsetPadder(rootLayout, 0))
         }
 
         // Fixed text; it is not read from the package info.
         binding?.versionView?.text = "3.1.4"
-        CoroutineLauncher.launch(lifecycleScope, null, 0, AboutUsCoroutine(this, null), 3)
+        CoroutineLauncher.launch(lifecycleScope, null, 0, { AboutUsCoroutine(this@AboutUsActivity).run() }, 3)
 
         // All link views and the back button use the same 500 ms interval with
         // ClickUtils.applyDelayedClick.
-        binding?.firstLinkView?.let { ClickUtils.applyDelayedClick(500L, it, FirstLinkClickAction(this)) }
-        binding?.secondLinkView?.let { ClickUtils.applyDelayedClick(500L, it, SecondLinkClickAction(this)) }
-        binding?.thirdLinkView?.let { ClickUtils.applyDelayedClick(500L, it, ThirdLinkClickAction(this)) }
-        binding?.fourthLinkView?.let { ClickUtils.applyDelayedClick(500L, it, FourthLinkClickAction(this)) }
-        binding?.fifthLinkView?.let { ClickUtils.applyDelayedClick(500L, it, FifthLinkClickAction(this)) }
+        binding?.firstLinkView?.let { ClickUtils.click(500L, it, AboutUsFirstLinkListener(this)) }
+        binding?.secondLinkView?.let { ClickUtils.click(500L, it, AboutUsSecondLinkListener(this)) }
+        binding?.thirdLinkView?.let { ClickUtils.click(500L, it, AboutUsThirdLinkListener(this)) }
+        binding?.fourthLinkView?.let { ClickUtils.click(500L, it, AboutUsFourthLinkListener(this)) }
+        binding?.fifthLinkView?.let { ClickUtils.click(500L, it, OpenExperiencePlanLambda(this)) }
 
-        binding?.sixthLinkView?.let { ClickUtils.applyDelayedClick(500L, it, SixthLinkClickAction(this)) }
-        binding?.backImage?.let { ClickUtils.applyDelayedClick(500L, it, CloseActivityAction2(this)) }
+        binding?.sixthLinkView?.let { ClickUtils.click(500L, it, SixthLinkClickAction(this)) }
+        binding?.backImage?.let { ClickUtils.click(500L, it, CloseActivityAction2(this)) }
         // A plain listener, without the 500 ms interval used for the other views.
-        binding?.clickableView?.setOnClickListener(ClickDispatcher3(this, 5))
+        binding?.clickableView?.setOnClickListener(AboutUsTapListener(this))
     }
 
     override fun onDestroy() {

@@ -1,27 +1,23 @@
 package com.alvolor.android.menu.module.setting
 
-import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.core.view.ViewCompat
 import com.bumptech.glide.Glide
-import com.alvolor.android.R
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
+import com.alvolor.android.menu.R
 import com.raltevo.simple.BackImageClickListener
 import com.raltevo.simple.BaseBindingActivity
-import com.raltevo.simple.CacheStrategy
 import com.raltevo.simple.CenterIconClickListener
-import com.raltevo.simple.GlideRequestBuilder
-import com.raltevo.simple.GlideRequestOptions
 import com.raltevo.simple.ImagePickResultCallback
-import com.raltevo.simple.ImageTransform
 import com.raltevo.simple.InputTextWatcher
 import com.raltevo.simple.InsetsAndResultListener
 import com.raltevo.simple.LayoutDataBinding
 import com.raltevo.simple.LeftIconClickListener
 import com.raltevo.simple.RequestPermissionContract
 import com.raltevo.simple.RightIconClickListener
-import com.raltevo.simple.SearchTextWatcher
 import com.raltevo.simple.SubmitClickListener
 import com.raltevo.simple.TopCardClickListener
 
@@ -36,13 +32,13 @@ class ComplaintsReportActivity : BaseBindingActivity<LayoutDataBinding>(R.layout
      * registered before the activity reaches STARTED.
      */
     val photoPickerLauncher: ActivityResultLauncher<String> =
-        registerForActivityResult(RequestPermissionContract(), ImagePickResultCallback(this, 2))
+        registerForActivityResult(RequestPermissionContract(), ImagePickResultCallback(this))
 
-    override fun initView() {
+    override fun setupViews() {
         binding?.rootLayout?.let { rootLayout ->
             ViewCompat.setOnApplyWindowInsetsListener(rootLayout, InsetsAndResultListener(this, 1))
         }
-        binding?.backImage?.setOnClickListener(BackImageClickListener(this, 9))
+        binding?.backImage?.setOnClickListener(BackImageClickListener(this))
 
         // Initial state with no images: all three cards hidden, the add card shown, submit
         // disabled.
@@ -50,13 +46,13 @@ class ComplaintsReportActivity : BaseBindingActivity<LayoutDataBinding>(R.layout
         refreshImagePreviews()
 
         binding?.inputField?.addTextChangedListener(InputTextWatcher(this@ComplaintsReportActivity))
-        binding?.searchField?.addTextChangedListener(SearchTextWatcher(this@ComplaintsReportActivity))
+        binding?.searchField?.addTextChangedListener(InputTextWatcher(this@ComplaintsReportActivity))
 
-        binding?.topCard?.setOnClickListener(TopCardClickListener(this, 7))
-        binding?.leftIcon?.setOnClickListener(LeftIconClickListener(this, 8))
-        binding?.rightIcon?.setOnClickListener(RightIconClickListener(this, 5))
-        binding?.centerIcon?.setOnClickListener(CenterIconClickListener(this, 6))
-        binding?.submitButton?.setOnClickListener(SubmitClickListener(this, 5))
+        binding?.topCard?.setOnClickListener(TopCardClickListener(this))
+        binding?.leftIcon?.setOnClickListener(LeftIconClickListener(this))
+        binding?.rightIcon?.setOnClickListener(RightIconClickListener(this))
+        binding?.centerIcon?.setOnClickListener(CenterIconClickListener(this))
+        binding?.submitButton?.setOnClickListener(SubmitClickListener(this))
     }
 
     /**
@@ -97,21 +93,9 @@ class ComplaintsReportActivity : BaseBindingActivity<LayoutDataBinding>(R.layout
             if (index < selectedImages.size) {
                 card?.visibility = View.VISIBLE
                 if (icon != null) {
-                    val requestManager = Glide.b(this).g(this)
-                    val uri = selectedImages[index]
-                    val builder = GlideRequestBuilder(
-                        requestManager.glide, requestManager, Drawable::class.java, requestManager.context
-                    )
-                    var request = builder.load(uri)
-                    // android.resource 协议的图片需额外应用资源相关的加载选项
-                    if (uri != null && "android.resource" == uri.scheme) {
-                        request = builder.applyResourceUriOptions(request)
-                    }
-                    request.apply(
-                        GlideRequestOptions().withStrategy(
-                            CacheStrategy.ALL, ImageTransform()
-                        )
-                    ).into(icon)
+                    Glide.with(this).load(selectedImages[index])
+                        .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop())
+                        .into(icon)
                 }
             } else {
                 card?.visibility = View.GONE

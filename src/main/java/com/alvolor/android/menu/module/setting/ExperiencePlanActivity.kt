@@ -6,24 +6,24 @@ import com.raltevo.simple.BaseBindingActivity
 import com.raltevo.simple.ClickUtils
 import com.raltevo.simple.CloseActivityAction
 import com.raltevo.simple.ActivityExperiencePlanBinding
-import com.raltevo.simple.MultiCallbackHandler
-import com.raltevo.simple.MultiPageClickRouter
+import com.raltevo.simple.PlanToggleClickListener
+import com.raltevo.simple.TopInsetPadder
 
 // 布局资源 ID
 class ExperiencePlanActivity : BaseBindingActivity<ActivityExperiencePlanBinding>(2131427371) {
-    override fun initView() {
+    override fun setupViews() {
         binding?.rootLayout?.let {
-            ViewCompat.setOnApplyWindowInsetsListener(it, MultiCallbackHandler(it, 8))
+            ViewCompat.setOnApplyWindowInsetsListener(it, TopInsetPadder(it, 8))
         }
         // False when the key has never been written, so the toggle starts unselected.
-        val isExperiencePlan = AudioControlSp.getInstance().getBoolean2("key_experience_plan", false)
+        val isExperiencePlan = AudioControlSp.instance.getBoolean("key_experience_plan", false)
         // Uses the view's selected state, not a checked state, to show the stored flag.
         binding?.planToggleView?.setSelected(isExperiencePlan)
 
         binding?.backImage?.let {
-            ClickUtils.applyDelayedClick(500L, it, CloseActivityAction(this))
+            ClickUtils.click(500L, it, CloseActivityAction(this))
         }
-        binding?.planToggleView?.setOnClickListener(MultiPageClickRouter(this, 7))
+        binding?.planToggleView?.setOnClickListener(PlanToggleClickListener(this))
     }
 
 }

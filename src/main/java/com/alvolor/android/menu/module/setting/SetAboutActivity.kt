@@ -14,7 +14,7 @@ import com.raltevo.simple.ActivitySetAboutBinding
 import com.raltevo.simple.SetAboutFlowCollector
 import com.raltevo.simple.SetAboutViewModel
 import com.raltevo.simple.AboutUsClickHandler
-import com.raltevo.simple.SettingStore
+import com.raltevo.simple.AudioControlSp
 import com.raltevo.simple.SwitchingObserver
 import com.raltevo.simple.ViewClickHelper
 import kotlinx.coroutines.launch
@@ -33,11 +33,11 @@ class SetAboutActivity : BaseBindingActivity<ActivitySetAboutBinding>(R.layout.a
             // If the binding is already gone, only the view update is skipped; the stored flag and
             // push setting still change.
             activity.binding?.notificationSwitch?.isSelected = isOpen
-            SettingStore.store.putBoolean("key_is_notification_open", isOpen)
+            AudioControlSp.instance.putBoolean("key_is_notification_open", isOpen)
             PayPush.setNotificationSwitch(isOpen)
         }
     }
-    private val vm by viewModels<SetAboutViewModel>()
+    val vm by viewModels<SetAboutViewModel>()
 
     override fun setupViews() {
         binding?.titleText?.let { ViewCompat.setOnApplyWindowInsetsListener(it, InsetsAndResultListener(this@SetAboutActivity, 2)) }
@@ -46,10 +46,10 @@ class SetAboutActivity : BaseBindingActivity<ActivitySetAboutBinding>(R.layout.a
         // it to this activity.
         vm.state.observe(this@SetAboutActivity, SwitchingObserver(0 ,NotificationSwitchCallback(this@SetAboutActivity)))
 
-        binding?.actionButton?.setOnClickListener(NavigationClickListener(this@SetAboutActivity, 10))
+        binding?.actionButton?.setOnClickListener(NavigationClickListener(this@SetAboutActivity))
 
         // Collection runs in lifecycleScope, so it is cancelled when the activity is destroyed.
-        lifecycleScope.launch(block = SetAboutFlowCollector(this@SetAboutActivity, null))
+        lifecycleScope.launch(block = SetAboutFlowCollector(this@SetAboutActivity))
 
         binding?.rootLayout?.let { ViewClickHelper.setDebouncedClick(500, it, AboutUsClickHandler(this@SetAboutActivity)) }
         binding?.backIcon?.let { ViewClickHelper.setDebouncedClick(500, it, SetAboutBackListener(this@SetAboutActivity)) }
