@@ -14,12 +14,15 @@ import android.widget.ImageView;
  * Stand-in for PhotoView (a zoomable ImageView; not served by Maven Central): the picture starts
  * fitted to the view; one finger drags it, two fingers zoom it between the minimum scale and three
  * times the fitted size, a double tap switches between the minimum and the medium scale and a
- * single tap is a click. The display matrix is the view's image matrix.
+ * single tap is a click. The display matrix is the view's image matrix: the fitted placement
+ * followed by the user's moves, which setDisplayMatrix replaces (as PhotoView's supplementary
+ * matrix).
  */
 public class PhotoView extends ImageView {
     private static final float MAXIMUM_SCALE = 3f;
 
     private final Matrix display = new Matrix();
+    private final Matrix fitted = new Matrix();
     private final float[] values = new float[9];
     private float fittedScale = 1f;
     private float minimumScale = 1f;
@@ -91,12 +94,13 @@ public class PhotoView extends ImageView {
         fit();
     }
 
-    /** Shows the picture through the given matrix; false when there is no picture. */
+    /** Shows the picture fitted and then moved by the given matrix; false when there is no picture. */
     public boolean setDisplayMatrix(Matrix matrix) {
         if (matrix == null || getDrawable() == null) {
             return false;
         }
-        display.set(matrix);
+        display.set(fitted);
+        display.postConcat(matrix);
         setImageMatrix(display);
         return true;
     }
@@ -142,6 +146,7 @@ public class PhotoView extends ImageView {
             display.setRectToRect(new RectF(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight()),
                     new RectF(0, 0, getWidth(), getHeight()), Matrix.ScaleToFit.CENTER);
         }
+        fitted.set(display);
         display.getValues(values);
         fittedScale = values[Matrix.MSCALE_X] == 0 ? 1f : values[Matrix.MSCALE_X];
         setImageMatrix(display);
