@@ -166,7 +166,7 @@ class LifecycleStateCollector(private val fragment: HomeTextTranslationFragment)
                                 // either is missing, nothing starts.
                                 val binding = fragment.binding ?: return@collect
                                 val languageText = binding.languageText ?: return@collect
-                                LandscapeScreenShowActivity.start(languageText.context,languageText.text.toString(),it.languageCode)
+                                LandscapeScreenShowActivity.Launcher.start(languageText.context,languageText.text.toString(),it.languageCode)
                             }
 
                             is TextEvent.ShowLoadingEvent -> {
