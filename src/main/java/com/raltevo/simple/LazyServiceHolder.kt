@@ -8,7 +8,6 @@ object LazyServiceHolder {
      * Built once on first access; later reads reuse the same service.
      */
     val service: TranslationApi by lazy {
-        ClientHub.instanceLazy
-        ClientHub.instance.retrofit.create(TranslationApi::class.java)
+        ApiClient.instance.getRetrofit().create(TranslationApi::class.java)
     }
 }
