@@ -10,7 +10,6 @@ import com.base.subscribe.module.renewal.dialog.CancelRenewalDialog
 import com.tools.pay.VerifyCodeView
 import com.alvolor.android.menu.module.document.DocumentTransFragment
 import com.alvolor.android.menu.module.multiple.VipStatusActivity
-import com.alvolor.android.menu.module.setting.AboutUsActivity
 import com.alvolor.android.menu.module.simultaneous.SimultaneousTranslationFragment
 
 /**
@@ -44,10 +43,6 @@ class ClickRouter(val __self: View.OnCreateContextMenuListener, val __pos: Int) 
                 } else {
                     ToastUtil.show(2131755330)
                 }
-            }
-            8 -> {
-                val activity = __self as AboutUsActivity
-                PaySdkManager.clearTestVip(TestVipClearCallback(activity))
             }
             else -> {
                 (__self as SimultaneousTranslationFragment).copySelected()
