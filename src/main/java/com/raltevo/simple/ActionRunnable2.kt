@@ -85,14 +85,14 @@ class ActionRunnable2(
 
                         // The tip card shows only when the clip text differs from the last stored
                         // one. Storing it afterwards means the same clip is offered once.
-                        val lastClipboard: String = AppConfigPrefsHolder
-                            .getInstance().getString2("lastClipboard", "")
+                        val lastClipboard: String = AppConfigPrefs
+                            .getInstance().getString("lastClipboard", "")
                         if (!TextUtils.equals(newClip, lastClipboard)) {
                             target.lastQuery = newClip.toString()
                             target.binding?.cardView?.visibility = View.VISIBLE
                             target.binding?.tipText?.text = target.lastQuery
-                            AppConfigPrefsHolder
-                                .getInstance().putString2("lastClipboard", newClip.toString())
+                            AppConfigPrefs
+                                .getInstance().putString("lastClipboard", newClip.toString())
                         }
                     }
 
