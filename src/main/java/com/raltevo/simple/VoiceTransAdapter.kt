@@ -88,18 +88,7 @@ class VoiceTransAdapter(
         }
 
         //普通单击处理
-        cHolder.clickArea.setOnClickListener {
-            // Taps are ignored while the clip is downloading or playing, so repeated taps start at
-            // most one request; only the loading icon stays visible.
-            if (!bean.isDowning && !bean.isPlaying) {
-                bean.isDowning = true
-                bean.isPendPlay = true
-                cHolder.idleView.alpha = 0.0f
-                cHolder.playingView.alpha = 0.0f
-                cHolder.downloadingView.alpha = 1.0f
-                cHolder.itemListener?.onItemAction(cHolder.adapterPosition, bean)
-            }
-        }
+        cHolder.clickArea.setOnClickListener { cHolder.requestPlay(bean) }
 
         //长按处理
         holder.itemView.setOnLongClickListener(VoiceItemLongClickListener(holder, bean))
@@ -166,6 +155,19 @@ class VoiceTransAdapter(
         val clickArea: View = itemView.findViewById(R.id.collect_click)
 
         var itemListener: VoiceItemListener? = null
+
+        fun requestPlay(bean: VoiceTransBean) {
+            // Taps are ignored while the clip is downloading or playing, so repeated taps start at
+            // most one request; only the loading icon stays visible.
+            if (!bean.isDowning && !bean.isPlaying) {
+                bean.isDowning = true
+                bean.isPendPlay = true
+                idleView.alpha = 0.0f
+                playingView.alpha = 0.0f
+                downloadingView.alpha = 1.0f
+                itemListener?.onItemAction(adapterPosition, bean)
+            }
+        }
     }
 
     class RightVoiceViewHolder(
