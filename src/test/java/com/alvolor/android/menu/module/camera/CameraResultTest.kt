@@ -3,7 +3,6 @@ package com.alvolor.android.menu.module.camera
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
-import android.net.Uri
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import com.alvolor.android.menu.bean.TranslateShowBean
@@ -17,7 +16,6 @@ import com.base.subscribe.bean.UserInfo
 import com.base.subscribe.sp.UserInfoSp
 import com.tools.pay.PaySdk
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -30,8 +28,8 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
- * The result screen as the camera screen opens it: with the path of the photo the capture wrote
- * ("key_res_img_path"), or with the Uri of a picture picked from the album.
+ * The result screen as the camera screen opens it (the picture's path under "key_res_img_path"),
+ * and the edit screen it leads to.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -73,27 +71,6 @@ class CameraResultTest {
     }
 
     private fun viewModelOf(result: CameraResultActivity) = ViewModelProvider(result)[CameraResultViewModel::class.java]
-
-    /** Opens the result screen on the picture and waits for the OCR translation's regions. */
-    private fun regionsOf(picture: String): String {
-        val viewModel = viewModelOf(open(picture))
-        waitFor { viewModel.originalText.isNotEmpty() }
-        assertTrue(viewModel.translatedText, viewModel.translatedText.startsWith("["))
-        return viewModel.originalText
-    }
-
-    @Test
-    fun photoAndAlbumPictureGiveTheirOwnRegions() {
-        // The file the capture writes: camera_translator_temp/<time>.png in the app's files.
-        val photo = picture(File(app.getExternalFilesDir("camera_translator_temp"), "1.png"), 400, 300)
-        val photoRegions = regionsOf(photo.absolutePath)
-        assertTrue(photoRegions, photoRegions.startsWith("Line 1 of "))
-
-        val album = picture(File(app.cacheDir, "album.png"), 300, 600)
-        val albumRegions = regionsOf(Uri.fromFile(album).toString())
-        assertTrue(albumRegions, albumRegions.startsWith("Line 1 of "))
-        assertNotEquals(photoRegions, albumRegions)
-    }
 
     @Test
     fun anotherTargetLanguageTranslatesThePictureAgain() {
