@@ -10,7 +10,6 @@ import com.base.subscribe.module.renewal.dialog.CancelRenewalDialog
 import com.tools.pay.VerifyCodeView
 import com.alvolor.android.menu.module.document.DocumentTransFragment
 import com.alvolor.android.menu.module.multiple.VipStatusActivity
-import com.alvolor.android.menu.module.setting.AboutUsActivity
 import com.alvolor.android.menu.module.simultaneous.SimultaneousTranslationFragment
 
 /**
@@ -45,24 +44,8 @@ class ClickRouter(val __self: View.OnCreateContextMenuListener, val __pos: Int) 
                     ToastUtil.show(2131755330)
                 }
             }
-            8 -> {
-                val activity = __self as AboutUsActivity
-                PaySdkManager.clearTestVip(TestVipClearCallback(activity))
-            }
             else -> {
-                // Every __pos outside 0..8 lands here, including negative values.
-                val fragment = __self as SimultaneousTranslationFragment
-                val context = fragment.context
-                if (context != null) {
-                    val text = fragment.getResultText()
-                    // Empty results are neither copied nor reported. Nothing happens while the
-                    // fragment has no context.
-                    if (text.isNotEmpty()) {
-                        ClipboardUtil.copyText(context, text)
-                        ToastUtil.show(2131755693)
-                        StatisticsUtil.onEvent(text, "copy")
-                    }
-                }
+                (__self as SimultaneousTranslationFragment).copySelected()
             }
         }
     }

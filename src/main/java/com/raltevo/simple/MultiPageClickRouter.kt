@@ -9,7 +9,6 @@ import com.jywell.phonelogin.page.fragment.PlNoSmsFrag
 import com.jywell.phonelogin.page.fragment.PlPhoneInputFrag
 import com.tools.pay.ui.VipAccountDialog
 import com.alvolor.android.menu.module.document.DocumentTranslationHistoryActivity
-import com.alvolor.android.menu.module.setting.ExperiencePlanActivity
 import com.alvolor.android.menu.module.simultaneous.SimultaneousTranslationFragment
 import com.alvolor.android.menu.module.voice.VoiceTranslationFragment
 
@@ -35,31 +34,12 @@ class MultiPageClickRouter(
                 // activity is destroyed.
                 CoroutineLauncher.launch(self.lifecycleScope, null, 0, { ClearHistoryAction(self).clear() }, 3)
             }
-            7 -> {
-                val self = target as ExperiencePlanActivity
-                val binding = self.binding as ActivityExperiencePlanBinding?
-                val btn = binding?.planToggleView
-                // Flips the toggle. With no binding, nothing flips and false is stored.
-                btn?.apply { isSelected = !isSelected }
-                ContactHandler.instance.putBoolean2("key_experience_plan", binding?.planToggleView?.isSelected == true)
-            }
             8 -> {
-                val self = target as SimultaneousTranslationFragment
-                val context = self.context
-                // Context is null once the fragment is detached, and then nothing is shared.
-                if (context != null) {
-                    val text = self.shareText()
-                    // Empty text skips both sharing and the report.
-                    if (text.isNotEmpty()) {
-                        AppContextHolder2.share(context, text)
-                        TranslateReporter.reportSpeechProcess(text, "share")
-                    }
-                }
+                (target as SimultaneousTranslationFragment).shareSelected()
             }
             else -> {
-                // Every kind other than 0 to 8 lands here.
                 val self = target as VoiceTranslationFragment
-                self.showLanguagePicker(self.targetLanguageTv.language, false)
+                self.showLanguageDialog(self.targetLanguage.language, false)
             }
         }
     }
