@@ -87,6 +87,31 @@ class VoiceTranslationTest {
         assertEquals(0, rows().size)
     }
 
+    @Test
+    fun choosingASourceLanguageInTheDialogSetsItAndKeepsItInTheRecentList() {
+        val fragment = openVoiceScreen()
+        fragment.binding!!.sourceLanguageText.performClick()
+        waitFor { dialogList(fragment)?.adapter?.itemCount ?: 0 > 2 }
+
+        // Only the languages the recogniser takes are offered, e.g. Japanese but not Arabic.
+        val list = dialogList(fragment)!!
+        val items = (0 until list.adapter!!.itemCount).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView }
+        val japanese = items.first { it.findViewById<android.widget.TextView>(R.id.textName)?.text == "Japanese" }
+        assertTrue(items.none { it.findViewById<android.widget.TextView>(R.id.textName)?.text == "Arabic" })
+        japanese.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("ja", fragment.sourceLanguage!!.language)
+        assertEquals("Japanese", fragment.binding!!.sourceLanguageText.text)
+        assertEquals("ja", fragment.sourceHistory.first().language)
+    }
+
+    private fun dialogList(fragment: VoiceTranslationFragment): androidx.recyclerview.widget.RecyclerView? {
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = fragment.childFragmentManager.fragments.firstOrNull() as? com.raltevo.simple.LangChoiceDialog
+        return dialog?.binding?.recyclerView?.also { it.measure(0, 0); it.layout(0, 0, 1000, 4000) }
+    }
+
     private fun signIn(vip: Boolean) {
         UserInfoSp.lazyHolder.value.saveUserInfo(UserInfo().apply {
             id = "user-1"
