@@ -10,6 +10,6 @@ class ClearSearchClickAction(
      * This does nothing when binding is null.
      */
     override fun invoke(view: View) {
-        activity.binding?.urlInput?.text = ""
+        activity.binding?.urlInput?.setText("")
     }
 }

@@ -13,17 +13,17 @@ import com.alvolor.android.menu.bean.WebpageParam
 
 class LanguageAdapter(mCurWebParam: WebpageParam, z: Boolean, val onItemClick: (String) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var selectedIndex = LanguageConfig.supportedLanguages.indexOf(if (z) mCurWebParam.langTo else mCurWebParam.langFrom)
+    var selectedIndex = LanguageLabels.supportedLanguages.indexOf(if (z) mCurWebParam.langTo else mCurWebParam.langFrom)
 
     override fun getItemCount(): Int {
-        return LanguageConfig.supportedLanguages.size
+        return LanguageLabels.supportedLanguages.size
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is LanguageViewHolder) {
-            val lang = LanguageConfig.supportedLanguages[position]
+            val lang = LanguageLabels.supportedLanguages[position]
             val context = holder.rootView.context
-            val langNameResId = LanguageConfig.langNameMap[lang]!!
+            val langNameResId = LanguageLabels.labelIds[lang]!!
             val string = context.getString(langNameResId)
             holder.textView.text  = string
             if (selectedIndex == holder.absoluteAdapterPosition) {

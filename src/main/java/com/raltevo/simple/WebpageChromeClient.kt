@@ -11,7 +11,7 @@ class WebpageChromeClient(
   override fun onProgressChanged(view: WebView?, newProgress: Int) {
     super.onProgressChanged(view, newProgress)
     // Progress reaches the helper only when progressHelper holds a value; otherwise it is dropped.
-    activity.progressHelper.value?.updateProgress(newProgress)
+    activity.progressHelper?.updateProgress(newProgress)
   }
 
   override fun onReceivedTitle(view: WebView?, title: String) {

@@ -2,6 +2,7 @@ package com.raltevo.simple
 
 import android.view.View
 import com.alvolor.android.menu.webpage.WebpageTransActivity
+import com.alvolor.android.menu.webpage.WebpageTransActivity.Companion.hidePopup
 
 class WebpageHideClickListener(@JvmField val activity: WebpageTransActivity) : (View) -> Unit {
     /**

@@ -1,8 +1,9 @@
 package com.raltevo.simple
 
 import android.view.View
-import com.alvolor.android.menu.bean.WebpageCreator
 import com.alvolor.android.menu.webpage.WebpageTransActivity
+import com.alvolor.android.menu.webpage.WebpageTransActivity.Companion.hidePopup
+import com.google.gson.Gson
 
 class WebpageLaunchAction(
     @JvmField val activity: WebpageTransActivity
@@ -12,9 +13,8 @@ class WebpageLaunchAction(
      * set.
      */
     override fun invoke(view: View) {
-        WebpageTransActivity.hidePopup(activity)
-        val value = activity.webpageCreator.value as WebpageCreator
-        value.setParam(JsonUtils.bean2Json(activity.getParams()))
+        activity.hidePopup()
+        activity.webpageCreator.param = Gson().toJson(activity.params)
         if (activity.webpageUrl != null) {
             activity.reloadPage()
         }

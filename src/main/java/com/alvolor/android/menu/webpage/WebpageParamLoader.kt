@@ -12,15 +12,15 @@ import com.raltevo.simple.UserRepository
  */
 class WebpageParamLoader {
     suspend fun loadWebpageParam(): WebpageParam {
-        val userId = UserRepository.queryUser()?.openId ?: DeviceIdProvider.getDeviceId()
+        val userId = UserRepository.queryUser()?.openId ?: DeviceIdProvider.getDeviceOpenId()
         val token = TokenGenerator.getToken(AppContextHolder2.context)
         return WebpageParam(
-            from = "zh-CHS",
-            to = "en",
-            userId = userId,
-            token = token,
-            clientV = "3.1.4",
-            clientG = "com.alvolor.android.menu"
+            langFrom = "zh-CHS",
+            langTo = "en",
+            openId = userId,
+            tk = token,
+            appvn = "3.1.4",
+            pkg = "com.alvolor.android.menu"
         )
     }
 }

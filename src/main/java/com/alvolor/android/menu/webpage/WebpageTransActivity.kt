@@ -10,6 +10,7 @@ import android.webkit.WebView
 import android.widget.FrameLayout
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.lifecycleScope
+import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.alvolor.android.menu.R
 import com.alvolor.android.menu.bean.Language
@@ -20,7 +21,6 @@ import com.alvolor.android.menu.module.multiple.VipStatusActivity
 import com.raltevo.simple.BaseBindingActivity
 import com.raltevo.simple.ClearSearchClickAction
 import com.raltevo.simple.ClickUtils
-import com.raltevo.simple.JsonUtils
 import com.raltevo.simple.LanguageAdapter
 import com.raltevo.simple.LanguageLabels
 import com.raltevo.simple.LanguageRepository
@@ -28,7 +28,7 @@ import com.raltevo.simple.ProgressReceiver
 import com.raltevo.simple.RunnableDispatcher
 import com.raltevo.simple.TopInsetPadder
 import com.raltevo.simple.UserRepository
-import com.raltevo.simple.ViewUtils
+import com.raltevo.simple.KeyboardUtils
 import com.raltevo.simple.WebpageBackClickHandler
 import com.raltevo.simple.WebpageBackHandler
 import com.raltevo.simple.WebpageBannerToggle
@@ -54,11 +54,11 @@ class WebpageTransActivity : BaseBindingActivity<EditBindingBase>(R.layout.activ
   // *********************region field begin*********************
   val mWebView: WebView by lazy { WebView(this) }
 
-  private val progressHelper by lazy {
+  val progressHelper by lazy {
     binding?.progressBar?.let { ProgressReceiver(it) }
   }
 
-  val params: WebpageParam by lazy { runBlocking(block = WebpageParamLoader()) }
+  val params: WebpageParam by lazy { runBlocking { WebpageParamLoader().loadWebpageParam() } }
 
   private val translateAdapter by lazy {
     LanguageAdapter(params, false) {
@@ -76,13 +76,13 @@ class WebpageTransActivity : BaseBindingActivity<EditBindingBase>(R.layout.activ
     }
   }
 
-  private val webpageCreator by lazy { WebpageCreator(JsonUtils.bean2Json(params)) }
+  val webpageCreator by lazy { WebpageCreator(Gson().toJson(params)) }
 
-  private val contentHelper by lazy { WebpageContentHelper(this) }
+  val contentHelper by lazy { WebpageContentHelper(this) }
 
   private val handler = Handler(Looper.getMainLooper())
 
-  private val scriptUrl = "https://cdn.example/fe/translator/prod/do_fan_yi.js"
+  val scriptUrl = "https://cdn.example/fe/translator/prod/do_fan_yi.js"
 
   private val historyList = mutableListOf<Language>()
 
@@ -90,18 +90,18 @@ class WebpageTransActivity : BaseBindingActivity<EditBindingBase>(R.layout.activ
 
   companion object {
     private fun WebpageTransActivity.isTrialExpired(): Boolean {
-      return !UserRepository.isVip() && !LanguageRepository.instance.isLoaded()
+      return !UserRepository.isVip() && !LanguageRepository.instance.hasFreeQuota()
     }
 
-    private fun WebpageTransActivity.setLoading(loading: Boolean) {
+    fun WebpageTransActivity.setLoading(loading: Boolean) {
       binding?.progressBar?.visibility = if (loading) View.VISIBLE else View.GONE
       binding?.hintView?.visibility = if (loading) View.VISIBLE else View.GONE
       binding?.contentPanel?.visibility = if (loading) View.GONE else View.VISIBLE
     }
 
-    private fun WebpageTransActivity.hidePopup() {
+    fun WebpageTransActivity.hidePopup() {
       binding?.popupView?.visibility = View.GONE
-      WebpageInfoConfig.instance.putBoolean("key_pop_is_show", false)
+      WebpageInfoConfig.lazyInstance.value.putBoolean("key_pop_is_show", false)
     }
   }
   // *********************endregion*********************
@@ -109,16 +109,16 @@ class WebpageTransActivity : BaseBindingActivity<EditBindingBase>(R.layout.activ
   // *********************region implements BaseBindingActivity*********************
   override fun setupViews() {
     binding?.rootLayout?.let { ViewCompat.setOnApplyWindowInsetsListener(it, TopInsetPadder(it, 1)) }
-    if (WebpageInfoConfig.instance.getBoolean("key_pop_is_show", true)) {
+    if (WebpageInfoConfig.lazyInstance.value.getBoolean("key_pop_is_show", true)) {
       binding?.popupView?.visibility = View.VISIBLE
       binding?.langToText?.post(RunnableDispatcher(this, 2))
     }
     webpageUrl = intent.getStringExtra("webpage_url")
     lifecycleScope.launch {
       launch {
-        val historyStr = WebpageInfoConfig.instance.getString("key_history_list", "")
+        val historyStr = WebpageInfoConfig.lazyInstance.value.getString("key_history_list", "")
         if (historyStr.isNotEmpty()) {
-          val list: List<Language> = JsonUtils.json2Bean(historyStr, object : TypeToken<List<Language>>() {})
+          val list: List<Language> = Gson().fromJson(historyStr, object : TypeToken<List<Language>>() {}.type)
           historyList.clear()
           historyList.addAll(list)
         }
@@ -175,7 +175,7 @@ class WebpageTransActivity : BaseBindingActivity<EditBindingBase>(R.layout.activ
       binding?.clearButton?.visibility = View.VISIBLE
       binding?.urlInput?.gravity = Gravity.CENTER_VERTICAL
     } else {
-      ViewUtils.hideKeyboard(this)
+      KeyboardUtils.hideKeyboard(this)
       binding?.urlInput?.clearFocus()
       binding?.cancelText?.visibility = View.GONE
       binding?.transButton?.visibility = View.VISIBLE
@@ -211,7 +211,7 @@ class WebpageTransActivity : BaseBindingActivity<EditBindingBase>(R.layout.activ
 
   override fun onDestroy() {
     handler.removeCallbacksAndMessages(null)
-    WebpageInfoConfig.instance.putString("key_history_list", JsonUtils.bean2Json(historyList))
+    WebpageInfoConfig.lazyInstance.value.putString("key_history_list", Gson().toJson(historyList))
     mWebView.loadDataWithBaseURL(null, "", "text/html", "utf-8", null)
     mWebView.clearHistory()
     binding?.webContainer?.removeAllViews()
