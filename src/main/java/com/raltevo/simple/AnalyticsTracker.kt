@@ -2,6 +2,7 @@ package com.raltevo.simple
 
 import android.os.Handler
 import android.os.Looper
+import com.umeng.analytics.MobclickAgent
 
 /**
  * The main-thread handler that delayed UI work goes to; work posted with a token can be called off
@@ -18,5 +19,10 @@ object AnalyticsTracker {
     @JvmStatic
     fun removeCallbacksByToken(token: Any) {
         handler.removeCallbacksAndMessages(token)
+    }
+
+    /** Sends an event whose "key" names it and whose other entries are its attributes. */
+    fun report(map: Map<String, String>) {
+        MobclickAgent.onEvent(AppContextHolder2.getContext(), map["key"], map - "key")
     }
 }

@@ -12,8 +12,8 @@ class ContactInfoCallback(
         
         // Null info leaves the earlier phone and remark unchanged.
         contactInfo?.let {
-            fragment.phone = it.phone
-            fragment.remark = it.remark
+            fragment.phoneNumber = it.phone
+            fragment.onlineTime = it.remark
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.raltevo.simple
 
 import android.os.CountDownTimer
+import com.base.subscribe.utils.CountDownTimeUtils
 import com.alvolor.android.menu.module.setting.SettingFragment
 
 /**
@@ -16,7 +17,7 @@ class DetainCountDownTimer(
      * secondaryFont.
      */
     override fun onTick(millisUntilFinished: Long) {
-        val list = getCountDownTime(millisUntilFinished)
+        val list = CountDownTimeUtils.getCountDownTime(millisUntilFinished)
         // While paused, the timer keeps counting down; only the text updates are skipped.
         if (!fragment.isTickPaused) {
             fragment.binding?.let { b ->
@@ -29,6 +30,6 @@ class DetainCountDownTimer(
     }
 
     override fun onFinish() {
-        fragment.onPayStateChanged(false)
+        fragment.setCardVisible(false)
     }
 }

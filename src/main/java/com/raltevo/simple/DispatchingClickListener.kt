@@ -7,7 +7,6 @@ import com.jywell.phonelogin.login.HwLoginFrag
 import com.jywell.phonelogin.page.fragment.PlPhoneInputFrag
 import com.tools.pay.ui.SubInfoActivity
 import com.alvolor.android.menu.module.history.TextTranslationHistoryActivity
-import com.alvolor.android.menu.module.setting.SettingFragment
 import com.alvolor.android.menu.module.voice.VoiceTranslationFragment
 import com.xhroi.report.sdk.AppUpgradeActivity
 
@@ -34,30 +33,6 @@ class DispatchingClickListener(
                 dialog.dismiss()
             }
             6 -> (target as TextTranslationHistoryActivity).finish()
-            8 -> {
-                val fragment = target as SettingFragment
-                // Toggle the auto-play switch, report the new state and persist it
-                val binding = fragment.binding as SettingBinding?
-                val autoPlayView = binding?.closeIcon
-                // The new state is the inverse of the current one; with no binding there is
-                // nothing to toggle.
-                if (autoPlayView != null) {
-                    autoPlayView.isSelected = !(binding?.closeIcon?.isSelected ?: true)
-                }
-                // The switch is read again after toggling, so the reported type and the stored
-                // flag both follow the new state. With no binding it reports "off" and stores
-                // false.
-                val type = if ((fragment.binding as SettingBinding?)?.closeIcon?.isSelected == true) "on" else "off"
-                val map = LinkedHashMap<String, String>()
-                map["key"] = "translator_autoread_setup"
-                map["type"] = type
-                EventReporter.report(map)
-                val prefs = SettingsPrefs.getInstance()
-                prefs.putBoolean(
-                    "key_is_auto_play",
-                    (fragment.binding as SettingBinding?)?.closeIcon?.isSelected ?: false
-                )
-            }
             9 -> {
                 val fragment = target as VoiceTranslationFragment
                 // A detached fragment has no activity, so nothing happens; any exception from

@@ -1,17 +1,14 @@
 package com.raltevo.simple
 
-import android.content.Intent
 import android.view.View
 import com.base.subscribe.module.login.LoginAlterDialog
 import com.base.subscribe.module.product.SingleProductFragment
 import com.base.subscribe.module.product.dialog.AutoRenewalVipBuySuccessDialog
 import com.jywell.phonelogin.page.fragment.PlPhoneInputFrag
-import com.alvolor.android.menu.module.collect.HomeCollectActivity
-import com.alvolor.android.menu.module.setting.SettingFragment
 import com.alvolor.android.menu.module.simultaneous.SimultaneousTranslationFragment
 
 /**
- * kind selects the cast and handler. Values outside 0 to 6 fall through to the last branch.
+ * kind selects the cast and handler. Values outside 0 to 4 fall through to the last branch.
  */
 class LoginAndSubClickRouter(
     val target: View.OnCreateContextMenuListener,
@@ -31,13 +28,6 @@ class LoginAndSubClickRouter(
                 val self = target as PermissionDialog
                 // If no listener is set, the click does nothing.
                 self.permissionListener?.onConfirm()
-            }
-            6 -> {
-                val self = target as SettingFragment
-                // activity is null when the fragment is detached, and then no navigation happens.
-                self.activity?.apply {
-                    startActivity(Intent(this, HomeCollectActivity::class.java))
-                }
             }
             else -> {
                 val self = target as SimultaneousTranslationFragment

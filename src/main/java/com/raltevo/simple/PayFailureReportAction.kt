@@ -19,7 +19,7 @@ class PayFailureReportAction(
         } else {
             R.string.pay_feiled
         }
-        ToastUtils2.showShort(toastResId)
+        ToastUtils2.show(toastResId)
 
         val price = priceRef.element
         val code = resultCode.toString()

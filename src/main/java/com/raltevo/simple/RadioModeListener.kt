@@ -5,11 +5,11 @@ import com.alvolor.android.menu.module.setting.SettingFragment
 
 class RadioModeListener(private val settingFragment: SettingFragment) : RadioGroup.OnCheckedChangeListener {
     override fun onCheckedChanged(group: RadioGroup, checkedId: Int) {
-        // Any other id leaves mode unchanged.
+        // Any other id leaves payType unchanged.
         when (checkedId) {
-            // Full screen maps to 1 and floating to 0.
-            R.id.rb_full_screen_mode -> settingFragment.mode = 1
-            R.id.rb_floating_mode -> settingFragment.mode = 0
+            // The manual (one-off) payment maps to 0 and the automatic one to 1.
+            R.id.manual_radio -> settingFragment.payType = 0
+            R.id.auto_radio -> settingFragment.payType = 1
         }
     }
 }

@@ -15,29 +15,29 @@ import com.alvolor.android.menu.module.setting.SettingFragment
  */
 suspend fun SettingFragment.collectSettings() = repeatOnLifecycle(Lifecycle.State.RESUMED) {
     // 刷新用户信息
-    UserAuthHelper.fetchUserInfo(UserInfoUpdateAction(this@collectSettings))
+    UserRepository.fetchUserInfo(UserInfoUpdateAction(this@collectSettings))
     // While this flag is set, nothing after the user info refresh runs.
-    if (!DetainmentManager.isDetainShown) {
+    if (!DetainmentManager.detainShown) {
 
         // A failed lookup counts as no SKU data, which hides the offer.
         skuDetail = try {
-            SkuDetailBuilder.collectSkuDetails(
+            SkuRegistry.collectSkuDetails(
                 "page3",
-                SkuDetailBuilder.skuCache
+                SkuRegistry.skuCache
             )
         } catch (e: Exception) {
             null
         }
 
         if (skuDetail != null) {
-            val isNotVip = !UserAuthHelper.isVip()
-            val detainStore = DetainmentStore.prefs
+            val isNotVip = !UserRepository.isVip()
+            val detainStore = DetainmentManager.store
             val shouldShowDetain = if (isNotVip) {
-                val oldDetainEndTime = detainStore.store.getLong("key_detain_end_tine", 0L)
+                val oldDetainEndTime = detainStore.preferences.getLong("key_detain_end_tine", 0L)
                 val externalDetailData = try {
-                    SkuDetailBuilder.collectSkuDetails(
+                    SkuRegistry.collectSkuDetails(
                         "page3",
-                        SkuDetailBuilder.skuCache
+                        SkuRegistry.skuCache
                     )
                 } catch (e: Exception) {
                     null
@@ -60,8 +60,8 @@ suspend fun SettingFragment.collectSettings() = repeatOnLifecycle(Lifecycle.Stat
 
                 }
 
-                val detainEndTime = detainStore.store.getLong("key_detain_end_tine", 0L)
-                val dePrice = detainStore.store.getLong("key_detain_show_price", -1L)
+                val detainEndTime = detainStore.preferences.getLong("key_detain_end_tine", 0L)
+                val dePrice = detainStore.preferences.getLong("key_detain_show_price", -1L)
 
                 // Only non-VIP users see it. The end time must be -1, or it must still be ahead
                 // with a saved price (-1 means no price).
@@ -69,9 +69,9 @@ suspend fun SettingFragment.collectSettings() = repeatOnLifecycle(Lifecycle.Stat
             } else false
 
             if (shouldShowDetain) {
-                setDetainVisible(true)
+                setCardVisible(true)
                 skuDetail?.let { detailData ->
-                    val detainEndTime = detainStore.store.getLong("key_detain_end_tine", 0L)
+                    val detainEndTime = detainStore.preferences.getLong("key_detain_end_tine", 0L)
 
                     // -1 means no deadline: the header shows and there is no countdown.
                     if (detainEndTime == -1L) {
@@ -84,11 +84,11 @@ suspend fun SettingFragment.collectSettings() = repeatOnLifecycle(Lifecycle.Stat
 
                         // 0 is the default when nothing was saved and hides the offer.
                         if (detainEndTime == 0L) {
-                            setDetainVisible(false)
-                        } else if (detainTimer == null) {
-                            detainTimer =
-                                PriceCountdownTimer(this@collectSettings, kotlin.math.max(diff, 0L) + 5 * 2)
-                            detainTimer?.start()
+                            setCardVisible(false)
+                        } else if (countDownTimer == null) {
+                            countDownTimer =
+                                DetainCountDownTimer(this@collectSettings, kotlin.math.max(diff, 0L) + 5 * 2)
+                            countDownTimer?.start()
                         }
 
                     }
@@ -143,10 +143,10 @@ suspend fun SettingFragment.collectSettings() = repeatOnLifecycle(Lifecycle.Stat
                     }
                 }
             } else {
-                setDetainVisible(false)
+                setCardVisible(false)
             }
         } else {
-            setDetainVisible(false)
+            setCardVisible(false)
         }
     }
 }

@@ -21,13 +21,12 @@ class SettingLoginCallback(
         UserRepository.fetchUserInfo { loginInfo ->
             ToastUtil.show(R.string.login_success)
             val vip = UserRepository.isVip()
-            f.updateViews()
-            SettingFragment.updateVipState(f, vip)
-            SettingFragment.updateUserInfo(f, loginInfo)
+            f.updateVipStatus(vip)
+            f.showUserInfo(loginInfo)
             // VIP users get the countdown timer cancelled and hidden; for others it keeps running.
             if (vip) {
                 f.countDownTimer?.cancel()
-                f.showCountDown(false)
+                f.setCardVisible(false)
             }
         }
     }
@@ -45,7 +44,7 @@ class SettingLoginCallback(
     override fun onHuaweiLogin(type: String) {
         PhoneLoginHelper.closeLoginPage()
         // Shows the loading dialog only if not already showing, avoiding a second show call.
-        f.loadingDialog.value.let {
+        f.loadingDialog.let {
             if (!it.isShowing) it.show()
         }
         PaySdkManager.loginHuaWei(ctx, SettingHuaweiLoginListener(f))
@@ -57,7 +56,7 @@ class SettingLoginCallback(
     ) : LoginListener {
         override fun onError(errorCode: Int, messageInfo: String, message: String) {
             // Dismissed on error and success alike, since onHuaweiLogin showed it.
-            f.loadingDialog.value.dismiss()
+            f.loadingDialog.dismiss()
             ToastUtil.show(R.string.toast_login_fail)
         }
 
@@ -65,16 +64,15 @@ class SettingLoginCallback(
         }
 
         override fun onSuccess(user: User?) {
-            f.loadingDialog.value.dismiss()
+            f.loadingDialog.dismiss()
             UserRepository.fetchUserInfo { info ->
                 ToastUtil.show(R.string.login_success)
                 val vip = UserRepository.isVip()
-                f.updateViews()
-                SettingFragment.updateVipState(f, vip)
-                SettingFragment.updateUserInfo(f, info)
+                    f.updateVipStatus(vip)
+                f.showUserInfo(info)
                 if (vip) {
                     f.countDownTimer?.cancel()
-                    f.showCountDown(false)
+                    f.setCardVisible(false)
                 }
             }
         }
@@ -98,12 +96,11 @@ class SettingLoginCallback(
             UserRepository.fetchUserInfo { info ->
                 ToastUtil.show(R.string.login_success)
                 val vip = UserRepository.isVip()
-                f.updateViews()
-                SettingFragment.updateVipState(f, vip)
-                SettingFragment.updateUserInfo(f, info)
+                    f.updateVipStatus(vip)
+                f.showUserInfo(info)
                 if (vip) {
                     f.countDownTimer?.cancel()
-                    f.showCountDown(false)
+                    f.setCardVisible(false)
                 }
             }
         }

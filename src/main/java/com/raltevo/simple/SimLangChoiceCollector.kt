@@ -3,6 +3,7 @@ package com.raltevo.simple
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
+import com.bumptech.glide.Glide
 
 class SimLangChoiceCollector(
     private val dialog: SimLangChoiceDialog
@@ -21,9 +22,9 @@ class SimLangChoiceCollector(
                         emptyView?.visibility = View.VISIBLE
                         recyclerView?.visibility = View.GONE
                         emptyImage?.apply {
-                            com.bumptech.glide.a.f(this)
-                                .j(R.mipmap.empty_nomessage)
-                                .B(this)
+                            Glide.with(this)
+                                .load(R.mipmap.empty_nomessage)
+                                .into(this)
                         }
                     } else {
                         // Any value other than -1 hides the placeholder; the list's visibility is

@@ -18,19 +18,19 @@ class SkuPurchaseLambda(
      */
     override fun invoke(success: Boolean) {
         if (success) {
-            fragment.onPayStateChanged(false)
-            UserRepository.loadUser(VipCallback(fragment))
+            fragment.setCardVisible(false)
+            UserRepository.fetchUserInfo(VipStatusCallback(fragment))
         } else {
             val skuName = sku.id
             // The same ref goes to both pay callbacks, so whatever it holds when either runs is
             // what they see.
             val ref = Ref.ObjectRef<String>()
             ref.element = sku.showPrice.toString()
-            RefStringSetter(ref).invoke(PriceFormatter.formatCents(sku.showPrice.toString()))
+            RefStringSetter(ref).invoke(LoginCallbackHelper.formatCents(sku.showPrice.toString()))
             PaySdk.pay(
                 fragment.requireActivity(),
                 sku,
-                onSuccess = PaySuccessAction(fragment, skuName, ref),
+                onSuccess = SettingPaySuccessAction(fragment, skuName, ref),
                 onFailure = PayFailureReportAction(fragment, skuName, ref)
             )
         }

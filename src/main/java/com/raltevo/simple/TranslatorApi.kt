@@ -1,5 +1,6 @@
 package com.raltevo.simple
 
+import com.alvolor.android.menu.bean.ContactUsInfoBean
 import com.alvolor.android.menu.bean.LanguagesBean
 import com.alvolor.android.menu.bean.TextTranslatorRequestBody
 import com.alvolor.android.menu.bean.TranslatorResultBean
@@ -40,4 +41,7 @@ interface TranslatorApi {
     suspend fun translateText(
         @Body translateRequest: TextTranslatorRequestBody,
     ): NetworkResult<TranslatorWrapper<TranslatorResultBean>>
+
+    @GET("/api/contact_us/info")
+    suspend fun getContactUsInfo(): NetworkResult<TranslatorWrapper<ContactUsInfoBean>>
 }

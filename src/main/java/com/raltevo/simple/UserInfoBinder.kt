@@ -1,7 +1,7 @@
 package com.raltevo.simple
 
-import android.graphics.drawable.Drawable
 import android.view.View
+import com.bumptech.glide.Glide
 import com.base.subscribe.R
 import com.base.subscribe.UserManager
 import com.base.subscribe.bean.UserInfo
@@ -14,8 +14,7 @@ class UserInfoBinder(val fragment: SubFeatureFragment) : (UserInfo?) -> Unit {
         if (userInfo != null) {
             // With no context the avatar is skipped, but the text labels below still update.
             fragment.context?.let { context ->
-                val requestManager = com.bumptech.glide.a.b(context).f(context)
-                ImageRequestBuilder(requestManager.glide, requestManager, Drawable::class.java, requestManager.context)
+                Glide.with(context)
                     .load(userInfo.avatar)
                     .placeholder(R.drawable.ic_default_avatar)
                     .error(R.drawable.ic_default_avatar)

@@ -6,7 +6,7 @@ import com.alvolor.android.menu.module.setting.SettingFragment
 class UserInfoUpdateAction(private val fragment: SettingFragment) : (UserInfo?) -> Unit {
     override fun invoke(userInfo: UserInfo?) {
         // VIP state comes from UserAuthHelper; userInfo may be null.
-        fragment.updateVipState(UserAuthHelper.isVip())
-        fragment.updateUserInfo(userInfo)
+        fragment.updateVipStatus(UserRepository.isVip())
+        fragment.showUserInfo(userInfo)
     }
 }

@@ -9,8 +9,8 @@ class VipStatusCallback(private val fragment: SettingFragment) : (UserInfo?) -> 
         // A null UserInfo leaves the fragment unchanged; otherwise VIP state is set before user
         // info.
         if (info == null) return
-        val vip = info.isVip
-        SettingFragment.updateVipState(fragment, vip)
-        SettingFragment.updateUserInfo(fragment, info)
+        val vip = info.isVip == true
+        fragment.updateVipStatus(vip)
+        fragment.showUserInfo(info)
     }
 }

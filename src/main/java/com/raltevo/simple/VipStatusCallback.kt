@@ -10,7 +10,7 @@ import com.alvolor.android.menu.module.multiple.VipStatusActivity
 /**
  * Turns payment and login results into UI updates on the VIP status screen.
  */
-class VipStatusCallback(
+class VipStatusPayCallback(
     private val activity: VipStatusActivity
 ) : FileNameUtils() {
     override fun onVipPurchase(type: String) {

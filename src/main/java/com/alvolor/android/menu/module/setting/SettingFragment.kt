@@ -16,69 +16,68 @@ import com.alvolor.android.menu.module.multiple.MultipleProductActivity
 import com.alvolor.android.menu.module.multiple.VipStatusActivity
 import com.raltevo.simple.AnalyticsTracker
 import com.raltevo.simple.AudioControlSp
+import com.raltevo.simple.AutoPlayClickListener
 import com.raltevo.simple.BackIconClickAction
-import com.raltevo.simple.BindingFragment
-import com.raltevo.simple.BlockClickListener
-import com.raltevo.simple.ClickHandler
+import com.raltevo.simple.BaseBindingFragment
 import com.raltevo.simple.ContactUsInfoRepository
-import com.raltevo.simple.CopyIconClickAction
 import com.raltevo.simple.DensityUtil
 import com.raltevo.simple.DetainCountDownTimer
-import com.raltevo.simple.DetainmentStore
-import com.raltevo.simple.DimenUtil
+import com.raltevo.simple.DetainmentManager
 import com.raltevo.simple.HistoryRowClickAction
-import com.raltevo.simple.ImageLoader
-import com.raltevo.simple.InsetsListener
 import com.raltevo.simple.LanguageRowClickAction
 import com.raltevo.simple.LifecycleLauncher
-import com.raltevo.simple.LoadingDialog
-import com.raltevo.simple.LoginChecker
+import com.raltevo.simple.LoadingDialog2
+import com.raltevo.simple.OpenAboutUsAction
+import com.raltevo.simple.OpenComplaintsAction
+import com.raltevo.simple.OpenVipClickListener
 import com.raltevo.simple.RadioModeListener
 import com.raltevo.simple.ScrollChangeListener
 import com.raltevo.simple.SeekProgressListener
 import com.raltevo.simple.SettingBinding
-import com.raltevo.simple.SettingCollector
+import com.raltevo.simple.collectSettings
+import com.raltevo.simple.SettingAboutLambda
+import com.raltevo.simple.SettingDebugClickListener
 import com.raltevo.simple.SettingDialogClickListener
 import com.raltevo.simple.SettingLaunchBlock
 import com.raltevo.simple.SettingLoginCallback
+import com.raltevo.simple.SettingRenewalClickAction
 import com.raltevo.simple.SettingStateCollector
-import com.raltevo.simple.ShareIconClickAction
+import com.raltevo.simple.TopInsetPadder
 import com.raltevo.simple.SkuPurchaseLambda
-import com.raltevo.simple.SourceRowClickAction
 import com.raltevo.simple.SubtitleClickAction
-import com.raltevo.simple.TargetRowClickAction
-import com.raltevo.simple.TitleClickAction
-import com.raltevo.simple.ToolbarRowClickAction
 import com.raltevo.simple.UserRepository
 import com.raltevo.simple.VipStatusUpdater
+import com.raltevo.simple.LoginChecker
+import com.bumptech.glide.Glide
+import androidx.constraintlayout.widget.ConstraintLayout
 import com.raltevo.simple.ViewClickHelper
 import kotlinx.coroutines.launch
 
-class SettingFragment: BindingFragment<SettingBinding>() {
+class SettingFragment: BaseBindingFragment<SettingBinding>() {
     val contactUsRepository = ContactUsInfoRepository()
     
     /**
      * Lazy, so requireContext is called only on first use, when the fragment is attached.
      */
-    val loadingDialog: LoadingDialog by lazy {
-        LoadingDialog(requireContext())
+    val loadingDialog: LoadingDialog2 by lazy {
+        LoadingDialog2(requireContext())
     }
 
     var selectedIndex: Int? = -1
     var skuDetail: SkuDetail? = null // Store the skuDetail for later use
 
     // Scroll distance of 50dp
-    val thresholdPx: Float = DensityUtil.dp2px(50f)
+    val thresholdPx: Float = DensityUtil.dpToPx(50f).toFloat()
 
     var cachedText: String? = null
     var extraText: String? = null
 
-    override fun setupViews(view: View) {
-        binding?.clearIcon?.setOnClickListener(SettingDialogClickListener(this, 6))
-        ViewCompat.setOnApplyWindowInsetsListener(this.view as View, InsetsListener(this))
+    override fun initView(view: View) {
+        binding?.clearIcon?.let { ViewClickHelper.setDebouncedClick(500L, it, SettingDialogClickListener(this)) }
+        ViewCompat.setOnApplyWindowInsetsListener(this.view as View, TopInsetPadder(this.view as ConstraintLayout, 0))
         binding?.targetRow?.visibility = View.GONE
-        val um = AudioControlSp.getInstance()
-        val speed = um.preferences.getFloat("key_play_speed", 1f)
+        val um = AudioControlSp.instance
+        val speed = um.getPreferences().getFloat("key_play_speed", 1f)
         // Kept so that onPause can report the speed before and after adjustment.
         originalSpeed = speed
         val context = this.context
@@ -90,9 +89,9 @@ class SettingFragment: BindingFragment<SettingBinding>() {
                     // The stored speed defaults to 1, which lies inside the 0.5 to 2 range.
                     progressValue = speed
                     isFloatMode = true
-                    sectionDotSize = DimenUtil.dp(4)
-                    thumbSize = DimenUtil.dp(12)
-                    sectionTextSpacing = DimenUtil.dp(12)
+                    sectionDotSize = DensityUtil.dpToPx(4f)
+                    thumbSize = DensityUtil.dpToPx(12f)
+                    sectionTextSpacing = DensityUtil.dpToPx(12f)
                     showThumbText = true
                     textColor = ContextCompat.getColor(context, R.color.text_primary)
                     trackColor = textColor
@@ -111,26 +110,26 @@ class SettingFragment: BindingFragment<SettingBinding>() {
                 }?.build()
             }
         }
-        lifecycleScope.launch(block = SettingLaunchBlock(this, null))
-        val b = AudioControlSp.getInstance()
-            .getBoolean2("key_is_auto_play", false)
+        lifecycleScope.launch(block = SettingLaunchBlock(this))
+        val b = AudioControlSp.instance
+            .getBoolean("key_is_auto_play", false)
         // The auto-play flag defaults to false when nothing is stored.
         binding?.closeIcon?.isSelected = b
-        binding?.closeIcon?.setOnClickListener(ClickHandler(this, 8))
+        binding?.closeIcon?.setOnClickListener(AutoPlayClickListener(this))
 
         binding?.shareIcon?.let {
-            ViewClickHelper.setDebouncedClick(500L, it, ShareIconClickAction(this))
+            ViewClickHelper.setDebouncedClick(500L, it, OpenAboutUsAction(this))
         }
         binding?.subtitleText?.let { target ->
             ViewClickHelper.setDebouncedClick(500L, target, SubtitleClickAction(this))
         }
         binding?.titleText?.let { target ->
-            ViewClickHelper.setDebouncedClick(500L, target, TitleClickAction(this))
+            ViewClickHelper.setDebouncedClick(500L, target, SubtitleClickAction(this))
         }
         binding?.targetRow?.let { target ->
-            ViewClickHelper.setDebouncedClick(500L, target, TargetRowClickAction(this))
+            ViewClickHelper.setDebouncedClick(500L, target, SettingDebugClickListener(this))
         }
-        binding?.rootLayout?.setOnClickListener(BlockClickListener(this, 9))
+        binding?.rootLayout?.setOnClickListener(OpenVipClickListener(this))
 
         // Swap row click - start one-key login
         binding?.swapRow?.setOnClickListener { startOneKeyLogin() }
@@ -148,24 +147,24 @@ class SettingFragment: BindingFragment<SettingBinding>() {
         }
         binding?.fontSizeSeekBar?.setOnProgressChangedListener(SeekProgressListener(this))
         binding?.backIcon?.let { target ->
-            ViewClickHelper.setDebouncedClick(500L, target, BackIconClickAction.INSTANCE)
+            ViewClickHelper.setDebouncedClick(500L, target, BackIconClickAction)
         }
         binding?.scrollContainer?.setOnScrollChangeListener(ScrollChangeListener(this))
         binding?.copyIcon?.let { target ->
-            ViewClickHelper.setDebouncedClick(500L, target, CopyIconClickAction(this))
+            ViewClickHelper.setDebouncedClick(500L, target, SettingRenewalClickAction(this))
         }
         binding?.modeGroup?.setOnCheckedChangeListener(RadioModeListener(this))
         binding?.toolbarRow?.let { target ->
-            ViewClickHelper.setDebouncedClick(500L, target, ToolbarRowClickAction(this))
+            ViewClickHelper.setDebouncedClick(500L, target, SettingAboutLambda(this))
         }
         binding?.sourceRow?.let { target ->
-            ViewClickHelper.setDebouncedClick(500L, target, SourceRowClickAction(this))
+            ViewClickHelper.setDebouncedClick(500L, target, OpenComplaintsAction(this))
         }
 
         // Both collectors run only while the fragment is resumed.
         val state = Lifecycle.State.RESUMED
         LifecycleLauncher.launchOnLifecycle(lifecycleScope, this, state, SettingStateCollector(this))
-        LifecycleLauncher.launchOnLifecycle(lifecycleScope, this, state, SettingCollector(this))
+        LifecycleLauncher.launchOnLifecycle(lifecycleScope, this, state) { collectSettings() }
 
         observeAutoPlay()
     }
@@ -227,7 +226,7 @@ class SettingFragment: BindingFragment<SettingBinding>() {
         // The stored detain end time is reset to 0 before the destroyed check, so it is cleared
         // even after the view is gone.
         if (!b) {
-            DetainmentStore.putLong("key_detain_end_tine", 0L)
+            DetainmentManager.store.putLong2("key_detain_end_tine", 0L)
         }
         // After onDestroyView the binding must not be touched, so only the stored value changes.
         if (destroyed) return
@@ -254,18 +253,19 @@ class SettingFragment: BindingFragment<SettingBinding>() {
         // Load avatar
         binding?.avatarImage?.let {
             // Falls back to the default person icon when there is no user or no avatar.
-            ImageLoader.load(it, userInfo?.avatar ?: R.drawable.icon_ts_person_set, R.drawable.icon_ts_person_set)
+            Glide.with(it).load(userInfo?.headerImgUrl ?: R.drawable.icon_ts_person_set)
+                .error(R.drawable.icon_ts_person_set).into(it)
         }
 
         // Set name
-        binding?.targetText?.text = userInfo?.nickName ?: getString(R.string.unlogged)
+        binding?.targetText?.text = userInfo?.nickname ?: getString(R.string.unlogged)
 
         if (userInfo == null) {
             // 未登录
             binding?.sourceText?.text = getString(R.string.login)
         } else {
             // A blank nickname falls back to name, replacing the nickname set above.
-            if (userInfo.nickName.isBlank()) {
+            if (userInfo.nickname.isNullOrBlank()) {
                 binding?.targetText?.text = userInfo.name
             }
             binding?.sourceText?.visibility = View.VISIBLE
@@ -274,7 +274,7 @@ class SettingFragment: BindingFragment<SettingBinding>() {
             if (TextUtils.isEmpty(userInfo.openId)) {
                 binding?.sourceText?.text = getString(R.string.login)
             } else {
-                if (userInfo.isVip) {
+                if (userInfo.isVip == true) {
                     // A VIP with an openId has no login entry shown.
                     binding?.sourceText?.visibility = View.GONE
 
@@ -299,13 +299,19 @@ class SettingFragment: BindingFragment<SettingBinding>() {
             // it leaves the resumed state.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 UserRepository.checkSubscribeStatus { isSubscribed ->
-                    autoPlay = isSubscribed
+                    autoPlay = isSubscribed == true
                 }
             }
         }
     }
 
     var autoPlay = false
+    var isTickPaused = false
+    var isPayHandled = false
+    var renewalEnabled = false
+    var payType = -1
+    var phoneNumber: String? = null
+    var onlineTime: String? = null
     var destroyed = false
     var countDownTimer: DetainCountDownTimer? = null
 
@@ -337,7 +343,7 @@ class SettingFragment: BindingFragment<SettingBinding>() {
         return R.layout.fragment_setting
     }
 
-    override fun getPageTag(): String {
-        TODO("Not yet implemented")
+    override fun getScreenName(): String {
+        return "setting_page"
     }
 }
