@@ -8,6 +8,6 @@ import kotlin.jvm.functions.Function1
  */
 object ErrorToastHandler : Function1<Throwable, Unit> {
     override fun invoke(p0: Throwable) {
-        ToastUtil.d(R.string.toast_check_network_error)
+        ToastUtil.show(R.string.toast_check_network_error)
     }
 }
