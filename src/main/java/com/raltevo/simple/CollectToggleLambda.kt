@@ -10,13 +10,13 @@ class CollectToggleLambda(
 ) : Function1<View, Unit> {
 
     override fun invoke(view: View) {
-        val id: Int = HistoryHolder.currentId
+        val id: Int = HistoryHolder.type
         // An id of -1 means the item has no collect row yet, so a bean is built from the history
         // id. Otherwise the stored bean is used.
         val bean: TextTransCollectBean? = if (id == -1) {
-            TextTransCollectBean(HistoryHolder.currentHistoryId)
+            HistoryHolder.historyBean?.let { TextTransCollectBean(it.srcCode, it.dstCode, it.srcContent, it.dstContent, it.historyId) }
         } else {
-            HistoryHolder.currentBean
+            HistoryHolder.collectBean
         }
         // With a null bean nothing happens, and the selected state stays as it is.
         if (bean != null) {
@@ -26,7 +26,7 @@ class CollectToggleLambda(
             // bean, by the row itself otherwise.
             if (view.isSelected) {
                 // 删除
-                if (HistoryHolder.currentId == -1) {
+                if (HistoryHolder.type == -1) {
                     bean.historyId?.let { dao.deleteByHistoryId(it.toLong()) }
                 } else {
                     dao.delete(bean)

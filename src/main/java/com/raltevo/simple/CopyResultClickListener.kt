@@ -11,13 +11,13 @@ class CopyResultClickListener(private val activity: CollectAndHistoryResultActiv
         val targetCode: String?
 
         // 区分是历史还是收藏
-        if (ResultRecordHolder.mode == -1) {
+        if (HistoryHolder.type == -1) {
             // mode -1 reads the history record; every other mode reads the collected one.
-            targetContent = ResultRecordHolder.historyBean?.dstContent
-            targetCode = ResultRecordHolder.historyBean?.dstCode
+            targetContent = HistoryHolder.historyBean?.dstContent
+            targetCode = HistoryHolder.historyBean?.dstCode
         } else {
-            targetContent = ResultRecordHolder.collectBean?.dstContent
-            targetCode = ResultRecordHolder.collectBean?.dstCode
+            targetContent = HistoryHolder.collectBean?.dstContent
+            targetCode = HistoryHolder.collectBean?.dstCode
         }
 
         // A missing bean or field stops here; empty strings are caught by the next check.

@@ -1,6 +1,7 @@
 package com.alvolor.android.menu.module.collect
 
 import com.raltevo.simple.BaseBinding
+import com.alvolor.android.menu.R
 import com.raltevo.simple.BaseBindingActivity
 
 /**

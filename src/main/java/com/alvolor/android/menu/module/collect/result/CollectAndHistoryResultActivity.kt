@@ -5,25 +5,25 @@ import androidx.core.view.ViewCompat
 import androidx.lifecycle.lifecycleScope
 import com.alvolor.android.menu.database.AppDatabase
 import com.raltevo.simple.TtsAudioLoader
-import com.raltevo.simple.AppContextHolder
+import com.raltevo.simple.AppContextHolder2
 import com.raltevo.simple.BaseBindingActivity
 import com.raltevo.simple.ClickUtils
 import com.raltevo.simple.CollectAndHistoryResultBinding
 import com.raltevo.simple.CollectResultCloseListener
 import com.raltevo.simple.CollectResultErrorHandler
 import com.raltevo.simple.CollectToggleLambda
-import com.raltevo.simple.CollectorTask
 import com.raltevo.simple.CopyDstContentHandler
 import com.raltevo.simple.CopyResultClickListener
-import com.raltevo.simple.CoroutineErrorHandler3
+import com.raltevo.simple.RequestExceptionHandler
 import com.raltevo.simple.CoroutineLauncher
 import com.raltevo.simple.CoroutineRequest
 import com.raltevo.simple.HistoryCollectedChecker
 import com.raltevo.simple.HistoryHolder
-import com.raltevo.simple.MainDispatcherHolder
-import com.raltevo.simple.PermissionResultHandler
+import com.raltevo.simple.MainDispatcher
+import com.raltevo.simple.InsetsApplyListener
 import com.raltevo.simple.PlayContentHandler
 import com.raltevo.simple.AudioPlayManager
+import com.raltevo.simple.RequestTask
 import com.raltevo.simple.SelectedStateUpdater
 
 /**
@@ -35,18 +35,18 @@ class CollectAndHistoryResultActivity : BaseBindingActivity<CollectAndHistoryRes
 ) {
 
     var pending = false
-    val collectDaoLazy by lazy {
-        AppDatabase.getDatabase(AppContextHolder.context).textTransCollectDao()
+    val collectDaoLazy = lazy {
+        AppDatabase.getDatabase(AppContextHolder2.getContext()).textTransCollectDao()
     }
 
     override fun setupViews() {
         binding?.rootLayout?.let { root ->
-            ViewCompat.setOnApplyWindowInsetsListener(root, PermissionResultHandler(this, root))
+            ViewCompat.setOnApplyWindowInsetsListener(root, InsetsApplyListener(this, root))
         }
 
         // Every button here is throttled to 500 ms, so repeated taps inside that window are
         // ignored.
-        binding?.backButton?.let { btn -> ClickUtils.throttleClick(500L, btn, CollectResultCloseListener(this)) }
+        binding?.backButton?.let { btn -> ClickUtils.click(500L, btn, CollectResultCloseListener(this)) }
 
         // type -1: opened from history, otherwise from the collection list
         binding?.srcText?.text =
@@ -56,28 +56,28 @@ class CollectAndHistoryResultActivity : BaseBindingActivity<CollectAndHistoryRes
             if (HistoryHolder.type == -1) HistoryHolder.historyBean?.dstContent else HistoryHolder.collectBean?.dstContent
 
         binding?.copyDstButton?.let { btn ->
-            ClickUtils.throttleClick(500L, btn, CopyDstContentHandler.INSTANCE)
+            ClickUtils.click(500L, btn, CopyDstContentHandler)
         }
 
         binding?.playButton?.let { btn ->
-            ClickUtils.throttleClick(500L, btn, PlayContentHandler.INSTANCE)
+            ClickUtils.click(500L, btn, PlayContentHandler)
         }
 
         // Only a history entry needs a lookup to set the collect button. An entry opened from the
         // collection list starts selected.
         if (HistoryHolder.type == -1) {
-            val mainDispatcher = MainDispatcherHolder.dispatcher
+            val mainDispatcher = MainDispatcher.dispatcher
             // The Boolean result goes to SelectedStateUpdater, and failures go to
             // CollectResultErrorHandler.
             val request = CoroutineRequest<Boolean>()
-            request.onRequest = HistoryCollectedChecker(this, null)
+            request.block = HistoryCollectedChecker(this, null)
             request.onSuccess = SelectedStateUpdater(this)
             request.onError = CollectResultErrorHandler(this)
             CoroutineLauncher.launch(
                 lifecycleScope,
-                CoroutineErrorHandler3(request),
+                RequestExceptionHandler(request),
                 0,
-                CollectorTask(mainDispatcher, request, null),
+                RequestTask(mainDispatcher, request, null),
                 2
             )
         } else {
@@ -85,11 +85,11 @@ class CollectAndHistoryResultActivity : BaseBindingActivity<CollectAndHistoryRes
         }
 
         binding?.collectButton?.let { btn ->
-            ClickUtils.throttleClick(500L, btn, CollectToggleLambda(this@CollectAndHistoryResultActivity))
+            ClickUtils.click(500L, btn, CollectToggleLambda(this@CollectAndHistoryResultActivity))
         }
 
         binding?.lottieHistory?.let { lottie ->
-            ClickUtils.throttleClick(500L, lottie, CopyResultClickListener(this@CollectAndHistoryResultActivity))
+            ClickUtils.click(500L, lottie, CopyResultClickListener(this@CollectAndHistoryResultActivity))
         }
     }
 
