@@ -9,7 +9,7 @@ class ClearHistoryTask(
      * Empties the database first, then the adapter, and then shows the empty state.
      */
     fun run() {
-        activity.historyDao.value.clear()
+        activity.historyDao.clear()
         activity.adapter?.setItems(emptyList())
         TextTranslationHistoryActivity.showEmptyState(activity)
     }

@@ -4,5 +4,5 @@ import com.alvolor.android.menu.module.history.TextTranslationHistoryActivity
 
 internal suspend fun collectHistory(activity: TextTranslationHistoryActivity) {
   // Suspends until the flow ends or the caller is cancelled.
-  activity.viewModel.value.historyFlow.collect(HistoryListCollector(activity))
+  activity.viewModel.historyFlow.collect(HistoryListCollector(activity))
 }

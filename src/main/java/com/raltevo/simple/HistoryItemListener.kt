@@ -18,8 +18,8 @@ class HistoryItemListener(
         val context = view.context
         // The bean travels through HistoryHolder rather than the Intent, so both fields must be
         // set before the activity starts.
-        HistoryHolder.pending = bean
-        HistoryHolder.index = -1
+        HistoryHolder.historyBean = bean
+        HistoryHolder.type = -1
         context?.let {
             it.startActivity(Intent(it, CollectAndHistoryResultActivity::class.java))
         }

@@ -13,8 +13,8 @@ internal class HistoryListCollector(
     // their visibility.
     if (!value.isNullOrEmpty()) {
       activity.adapter?.setItems(value)
-      activity.emptyBinding?.emptyView?.visibility = View.GONE
-      activity.emptyBinding?.listView?.visibility = View.VISIBLE
+      activity.binding?.emptyView?.visibility = View.GONE
+      activity.binding?.refreshLayout?.visibility = View.VISIBLE
     }
   }
 }

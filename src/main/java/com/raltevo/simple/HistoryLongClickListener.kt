@@ -18,8 +18,8 @@ class HistoryLongClickListener(
 ) : View.OnLongClickListener {
 
     override fun onLongClick(v: View): Boolean {
-        val item = holder.data as TextTransHistoryBean
-        val position = holder.itemPosition
+        val item = holder.item as TextTransHistoryBean
+        val position = holder.bindingAdapterPosition
 
         // Closes any popup still open, so the activity holds at most one menu at a time.
         activity.popupWindow?.dismiss()
@@ -38,8 +38,8 @@ class HistoryLongClickListener(
         location[0] = (screenWidth - popupWidth) / 2
         popupWindow.listener = HistoryItemMenuListener(position, item, activity)
         popupWindow.showAnchored(rootView, false,
-            location, offsetX = 0,
-            offsetY = DensityUtil.dpToPx(6f), DensityUtil.getStatusBarHeight(activity))
+            location, 0,
+            DensityUtil.dpToPx(6f), DensityUtil.getScreenHeight(activity))
         // Returning true consumes the long press, so no click follows it.
         return true
     }

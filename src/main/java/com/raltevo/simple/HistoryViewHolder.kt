@@ -29,6 +29,8 @@ class HistoryViewHolder(
             }
         }
 
+    fun getView(id: Int): View = itemView.findViewById(id)
+
     fun getViewOrNull(id: Int): View? = itemView.findViewById(id)
 
     fun setText(id: Int, text: CharSequence?) {

@@ -15,8 +15,8 @@ import com.raltevo.simple.ViewHolderClickListener
 class HistoryItemListener(private val activity: TextTranslationHistoryActivity) : ItemEventListener<TextTransHistoryBean> {
     override fun onItemClick(v: View, holder: BaseViewHolder, data: TextTransHistoryBean) {
         // The result screen reads the item from HistoryHolder, so it is set before startActivity.
-        HistoryHolder.pendingBean = data
-        HistoryHolder.pendingPosition = -1
+        HistoryHolder.historyBean = data
+        HistoryHolder.type = -1
         activity.startActivity(Intent(activity, CollectAndHistoryResultActivity::class.java))
     }
 
@@ -24,7 +24,7 @@ class HistoryItemListener(private val activity: TextTranslationHistoryActivity) 
      * Each holder gets listeners that receive the holder itself, not the item bound at this
      * moment.
      */
-    override fun bindHolder(holder: BaseViewHolder) {
+    override fun onViewHolderCreated(holder: BaseViewHolder) {
         holder.getView(R.id.more_button).setOnClickListener(
             ViewHolderClickListener(
                 activity,

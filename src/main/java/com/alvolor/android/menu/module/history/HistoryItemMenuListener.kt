@@ -23,14 +23,14 @@ class HistoryItemMenuListener(
      */
     override fun onPrimaryClick() {
         SimpleTitleDialog().apply {
-            setTitle(activity.getString(R.string.delete_history_message))
-            clickListener = DeleteConfirmListener(position, bean, activity)
+            setTitle(this@HistoryItemMenuListener.activity.getString(R.string.delete_history_message))
+            clickListener = DeleteConfirmListener(position, bean, this@HistoryItemMenuListener.activity)
         }.showIn(activity)
     }
 
     override fun onSecondaryClick() {
         CommonUtils.copyToClipboard(AppContextHolder2.getContext(), bean.dstContent)
-        ToastUtils2.showToast(R.string.save_to_clip_board_toast)
+        ToastUtils2.show(R.string.save_to_clip_board_toast)
     }
 
     class DeleteHistoryContinuation(

@@ -28,10 +28,10 @@ import com.raltevo.simple.ActivityTextTranslationHistoryLayoutBinding
 import com.raltevo.simple.HistoryItemBinder
 import com.raltevo.simple.HistoryLoadLambda
 import com.raltevo.simple.HistoryPopupWindow
-import com.raltevo.simple.MultiCallbackAdapter
+import com.raltevo.simple.TopInsetPadder
 import com.raltevo.simple.MultiTypeAdapter
 import com.raltevo.simple.PopupClickListener
-import com.raltevo.simple.TextHistoryLifecycleLambda
+import com.raltevo.simple.observeHistory
 import com.raltevo.simple.TtsAudioLoader
 import java.io.File
 
@@ -39,7 +39,7 @@ class TextTranslationHistoryActivity : BaseBindingActivity<ActivityTextTranslati
 
     private val tag = "TextTranslationHistoryActivity"
     internal var adapter: MultiTypeAdapter<TextTransHistoryBean>? = null
-    private val viewModel: CollectViewModel by viewModels()
+    internal val viewModel: CollectViewModel by viewModels()
     internal var popupWindow: HistoryPopupWindow? = null
     internal val historyDao by lazy {
         AppDatabase.getDatabase(AppContextHolder2.getContext()).textTransHistoryDao()
@@ -95,7 +95,7 @@ class TextTranslationHistoryActivity : BaseBindingActivity<ActivityTextTranslati
             val data = currentPlay.data
             // The file to share is found by a name built from the selected row's dstContent, which
             // may be null when nothing is selected.
-            FileShareUtils.shareFile(this@TextTranslationHistoryActivity, FileShareUtils.fileFor(this@TextTranslationHistoryActivity, FileNameUtils.fileNameOf(data?.dstContent)))
+            FileShareUtils.shareFile(this@TextTranslationHistoryActivity, FileShareUtils.getAudioFile(this@TextTranslationHistoryActivity, FileNameUtils.sign("${data?.dstCode}|${data?.dstContent}")) ?: return)
             resetPlayState(this@TextTranslationHistoryActivity)
         }
 
@@ -106,14 +106,14 @@ class TextTranslationHistoryActivity : BaseBindingActivity<ActivityTextTranslati
 
     override fun setupViews() {
         binding?.rootLayout?.also { cs ->
-            ViewCompat.setOnApplyWindowInsetsListener(cs, MultiCallbackAdapter(cs, 5))
+            ViewCompat.setOnApplyWindowInsetsListener(cs, TopInsetPadder(cs, 5))
         }
 
         binding?.actionButton?.setOnClickListener(PopupClickListener(this, 6))
         binding?.retryButton?.setOnClickListener(BlockClickListener(this, 7))
         binding?.refreshLayout?.apply {
-            d_5 = false
-            r(ActivityResultDispatcher(this@TextTranslationHistoryActivity, 3))
+            setEnableRefresh(false)
+            setOnLoadMoreListener(ActivityResultDispatcher(this@TextTranslationHistoryActivity, 3))
         }
 
         binding?.recyclerView?.also { recyclerView ->
@@ -140,7 +140,7 @@ class TextTranslationHistoryActivity : BaseBindingActivity<ActivityTextTranslati
 
         // The first job is tied to this activity's lifecycle. The history load runs in
         // viewModelScope and is bound to the view model instead.
-        CoroutineLauncher.launch(lifecycleScope, null, 0, TextHistoryLifecycleLambda(this, null), 3)
+        CoroutineLauncher.launch(lifecycleScope, null, 0, { observeHistory(this@TextTranslationHistoryActivity) }, 3)
 
         val model = viewModel
         val layout = binding?.refreshLayout
