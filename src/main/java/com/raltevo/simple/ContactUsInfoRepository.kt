@@ -13,7 +13,7 @@ class ContactUsInfoRepository public constructor() {
     suspend fun fetchContactUsInfo(): ContactUsInfoBean? {
         // The API service is created on first use and reused after that.
         if (apiService == null) {
-            apiService = ClientHub.instance.client.create(TranslationApi::class.java)
+            apiService = ApiClient.instance.getRetrofit().create(TranslationApi::class.java)
         }
         // An unsuccessful body, an exception, an HTTP error and a missing service all become null,
         // so callers cannot tell them apart.

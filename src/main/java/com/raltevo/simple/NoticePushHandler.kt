@@ -1,6 +1,5 @@
 package com.raltevo.simple
 
-import android.app.Activity
 import android.content.Intent
 import com.tools.pay.PushMessageHandler
 import com.tools.pay.entity.PushMessage
@@ -14,11 +13,8 @@ class NoticePushHandler(val application: TranslateApplication) : PushMessageHand
 
     override fun onNotificationClick(pushMessage: PushMessage) {
         application.startActivity(Intent(application, NoticeCenterActivity::class.java).apply {
-            // Starting an activity from a non-Activity context requires FLAG_ACTIVITY_NEW_TASK, so
-            // the flag is added only in that case.
-            if (application !is Activity) {
-                addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            }
+            // Starting an activity from the application context requires FLAG_ACTIVITY_NEW_TASK.
+            addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         })
 
     }

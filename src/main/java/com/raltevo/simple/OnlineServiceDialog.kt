@@ -31,7 +31,7 @@ class OnlineServiceDialog(
         binding?.secondText?.text = onlineTime
 
         binding?.thirdText?.let { button ->
-            ViewClickHelper.setOnIntervalClick(500L, button) {
+            ViewClickHelper.setDebouncedClick(500L, button) {
                 dismiss()
             }
         }

@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import com.tools.pay.entity.PushMessage
 import java.util.HashSet
 
-class PushMessageAdapter : BaseBindingAdapter<PushMessage>(R.layout.item_push_message) {
+class PushMessageAdapter : BaseBindingAdapter(R.layout.item_push_message) {
 
     /**
      * Lookups here depend on PushMessage equality and hashing. A message in this set loses its red
@@ -17,11 +17,12 @@ class PushMessageAdapter : BaseBindingAdapter<PushMessage>(R.layout.item_push_me
     /**
      * The red dot shows only when the message is neither seen locally nor marked read.
      */
-    override fun bindItem(holder: HistoryViewHolder, bean: PushMessage, position: Int) {
-        (holder.getView(R.id.tvTitle) as AppCompatTextView).text = bean.title
-        (holder.getView(R.id.cvRedPoint) as CardView).isVisible = !seenMessages.contains(bean) && !bean.isRead
-        (holder.getView(R.id.tvTime) as TextView).text = bean.noticeTime
-        (holder.getView(R.id.tvContent) as TextView).text = bean.msg
+    override fun bindItem(holder: HistoryViewHolder, item: Any, position: Int) {
+        val bean = item as PushMessage
+        (holder.getViewOrNull(R.id.tvTitle) as AppCompatTextView).text = bean.title
+        (holder.getViewOrNull(R.id.cvRedPoint) as CardView).isVisible = !seenMessages.contains(bean) && !bean.isRead
+        (holder.getViewOrNull(R.id.tvTime) as TextView).text = bean.noticeTime
+        (holder.getViewOrNull(R.id.tvContent) as TextView).text = bean.msg
     }
 
 

@@ -3,13 +3,14 @@ package com.raltevo.simple
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.tools.pay.PayPush
+import com.tools.pay.entity.PushMessage
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class PushMessageViewModel : ViewModel() {
     val _uiState = MutableStateFlow<MessagesState?>(null)
 
     var currentPage = 1
-    val messages = arrayListOf<MessageItem>()
+    val messages = arrayListOf<PushMessage>()
 
     /**
      * Page 1 appends into the existing list; later pages append their results. A page shorter than
@@ -39,7 +40,7 @@ class PushMessageViewModel : ViewModel() {
                     _uiState.value = MessagesState.Content(messages, messages.size < PAGE_SIZE)
                 }
             } else {
-                val newMessages = mutableListOf<MessageItem>()
+                val newMessages = mutableListOf<PushMessage>()
                 list?.let { newMessages.addAll(it) }
                 messages.addAll(newMessages)
                 // An empty later page still sets the flag true, so paging stops.

@@ -7,6 +7,8 @@ import android.content.Context;
 import com.alvolor.android.menu.util.channel.ChannelUtils;
 import com.alvolor.android.menu.config.ConfigLoader;
 import com.jy.nethelper.OkHttpClientHelper;
+import com.raltevo.simple.NoticePushHandler;
+import com.tools.pay.PayPush;
 import com.tools.pay.PaySdk;
 
 import thirdparty.analytics.init.config.InitConfig;
@@ -56,5 +58,6 @@ public class TranslateApplication extends Application {
     public void initSdks() {
         OkHttpClientHelper.application = this;
         PaySdk.INSTANCE.init(this);
+        PayPush.INSTANCE.setPushMessageHandler(new NoticePushHandler(this));
     }
 }

@@ -13,11 +13,9 @@ import com.raltevo.simple.ClickUtils
 import com.raltevo.simple.ContactUsInfoRepository
 import com.raltevo.simple.CoroutineLauncher
 import com.raltevo.simple.CustomerServiceClickHandler
-import com.raltevo.simple.DividerFactory
 import com.raltevo.simple.FinishClickHandler
 import com.raltevo.simple.HeaderFooterAdapter
 import com.raltevo.simple.MessageBindListener
-import com.raltevo.simple.MultiCallbackAdapter
 import com.raltevo.simple.MultiTypeAdapter
 import com.raltevo.simple.NoticeCenterLoadCoroutine
 import com.raltevo.simple.NoticeCenterRxConfigurer
@@ -41,6 +39,7 @@ class NoticeCenterActivity : BaseBindingActivity<ViewBindingBase>(R.layout.activ
      * Created once and shared; getMessageAdapter() returns this instance, so item binders and the
      * bind listener attach to the adapter that HeaderFooterAdapter wraps.
      */
+    @get:JvmName("messageAdapterInstance")
     private val messageAdapter by lazy { MultiTypeAdapter<PushMessage>() }
     val itemBinder: PushMessageAdapter by lazy { PushMessageAdapter() }
     val dataSource: ContactUsInfoRepository = ContactUsInfoRepository()
@@ -49,7 +48,7 @@ class NoticeCenterActivity : BaseBindingActivity<ViewBindingBase>(R.layout.activ
      * Registers the RESUMED-state collector first, so it is in place before the first page load is
      * started below.
      */
-    override fun initView() {
+    override fun initViews() {
         RepeatOnLifecycleHelper.launchOnState(
             lifecycleScope, this, Lifecycle.State.RESUMED, NoticeCenterRxConfigurer(this)
         )
@@ -57,30 +56,29 @@ class NoticeCenterActivity : BaseBindingActivity<ViewBindingBase>(R.layout.activ
             ViewCompat.setOnApplyWindowInsetsListener(root, TopInsetListener(root, 2))
         }
         binding?.backImage?.let { backImage ->
-            ClickUtils.applyDelayedClick(500L, backImage, FinishClickHandler(this))
+            ClickUtils.click(500L, backImage, FinishClickHandler(this))
         }
 
         binding?.refreshLayout?.apply {
-            d_5 = false
-            r(MultiCallbackAdapter(this@NoticeCenterActivity, 6))
+            setEnableRefresh(false)
+            setOnLoadMoreListener {
+                // The page number is increased before loading, so loadMessages always asks for
+                // the next page.
+                viewModel.currentPage++
+                viewModel.loadMessages(viewModel.currentPage)
+            }
         }
 
         binding?.recyclerView?.let { recyclerView ->
             recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
-            DividerFactory(recyclerView.context).apply {
-                colorRes = true
-                setThickness(10)
-                leftFlag = true
-                rightFlag = true
-            }.buildDivider().addTo(recyclerView)
             val headerAdapter = HeaderFooterAdapter(getMessageAdapter())
             val headerView = LayoutInflater.from(recyclerView.context)
                 .inflate(R.layout.menu_contact_header_layout, recyclerView, false)
-            ClickUtils.applyClick(headerView, CustomerServiceClickHandler(this))
+            ClickUtils.click(500L, headerView, CustomerServiceClickHandler(this))
             headerAdapter.addHeader(headerView)
             // The binder is registered before the wrapper is set as the adapter, so the first
             // layout can already bind PushMessage rows.
-            getMessageAdapter().register(PushMessage::class.java, itemBinder)
+            getMessageAdapter().registerBinder(PushMessage::class.java, itemBinder)
             getMessageAdapter().bindListener = MessageBindListener(this, recyclerView)
             // The RecyclerView gets the wrapper, not messageAdapter, so the header row stays above
             // all messages.

@@ -5,13 +5,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.tools.pay.entity.PushMessage
 import com.alvolor.android.R
-import com.raltevo.simple.AppRegistry
+import com.raltevo.simple.MainDispatcher
 import com.raltevo.simple.AppViewModel
 import com.raltevo.simple.BackClickHandler
 import com.raltevo.simple.BaseBindingActivity
 import com.raltevo.simple.ClickUtils
-import com.raltevo.simple.CollectorTask
-import com.raltevo.simple.CoroutineErrorHandler3
+import com.raltevo.simple.RequestExceptionHandler
 import com.raltevo.simple.CoroutineLauncher
 import com.raltevo.simple.CoroutineRequest
 import com.raltevo.simple.ItemLayoutBinding
@@ -19,20 +18,21 @@ import com.raltevo.simple.MarkAsReadCoroutine
 import com.raltevo.simple.MsgDetailErrorLogger
 import com.raltevo.simple.MsgDetailInsetsListener
 import com.raltevo.simple.MsgDetailTagLogger
+import com.raltevo.simple.RequestTask
 
 class MsgDetailActivity : BaseBindingActivity<ItemLayoutBinding>(R.layout.activity_msg_detail) {
 
     var viewModel: AppViewModel? = null
     var isMarkedRead = false
 
-    override fun initView() {
+    override fun initViews() {
         // ViewModelProvider(this) returns the same instance after a configuration change.
         viewModel = ViewModelProvider(this).get(AppViewModel::class.java)
         binding?.root?.let { rootView ->
             ViewCompat.setOnApplyWindowInsetsListener(rootView, MsgDetailInsetsListener(this, rootView))
         }
         binding?.iconView?.let { iconView ->
-            ClickUtils.applyDelayedClick(500L, iconView, BackClickHandler(this))
+            ClickUtils.click(500L, iconView, BackClickHandler(this))
         }
 
         // With no extras, or no message under this key, the views keep their layout text and no
@@ -47,20 +47,20 @@ class MsgDetailActivity : BaseBindingActivity<ItemLayoutBinding>(R.layout.activi
             viewModel?.let { model ->
                 if (!pushMessage.isRead) {
                     // 未读消息：在主线程调度器上发起标记已读请求
-                    val mainDispatcher = AppRegistry.dispatcher
+                    val mainDispatcher = MainDispatcher.dispatcher
                     // The request carries the work plus separate handlers for cancellation and
                     // failure; the same request is given to the error handler and the collector.
-                    val request = CoroutineRequest<Any?>()
+                    val request = CoroutineRequest<Boolean?>()
                     request.block = MarkAsReadCoroutine(pushMessage, null)
-                    request.onCanceled = MsgDetailTagLogger.INSTANCE
-                    request.onFailed = MsgDetailErrorLogger.INSTANCE
+                    request.onSuccess = MsgDetailTagLogger
+                    request.onError = MsgDetailErrorLogger
                     // Launched in viewModelScope, so it is cancelled only when the ViewModel is
                     // cleared, not when the activity is rotated.
                     CoroutineLauncher.launch(
                         model.viewModelScope,
-                        CoroutineErrorHandler3(request),
+                        RequestExceptionHandler(request),
                         0,
-                        CollectorTask(mainDispatcher, request, null),
+                        RequestTask(mainDispatcher, request, null),
                         2
                     )
                 }
