@@ -35,22 +35,11 @@ class MultiPageClickRouter(
                 CoroutineLauncher.launch(self.lifecycleScope, null, 0, { ClearHistoryAction(self).clear() }, 3)
             }
             8 -> {
-                val self = target as SimultaneousTranslationFragment
-                val context = self.context
-                // Context is null once the fragment is detached, and then nothing is shared.
-                if (context != null) {
-                    val text = self.shareText()
-                    // Empty text skips both sharing and the report.
-                    if (text.isNotEmpty()) {
-                        AppContextHolder2.share(context, text)
-                        TranslateReporter.reportSpeechProcess(text, "share")
-                    }
-                }
+                (target as SimultaneousTranslationFragment).shareSelected()
             }
             else -> {
-                // Every kind other than 0 to 8 lands here.
                 val self = target as VoiceTranslationFragment
-                self.showLanguagePicker(self.targetLanguageTv.language, false)
+                self.showLanguageDialog(self.targetLanguage.language, false)
             }
         }
     }
