@@ -1,6 +1,5 @@
 package com.raltevo.simple
 
-import com.alvolor.android.menu.bean.ContactUsInfoBean
 import com.alvolor.android.menu.bean.LanguagesBean
 import com.alvolor.android.menu.bean.TextTranslatorRequestBody
 import com.alvolor.android.menu.bean.TranslatorResultBean
@@ -41,7 +40,4 @@ interface TranslatorApi {
     suspend fun translateText(
         @Body translateRequest: TextTranslatorRequestBody,
     ): NetworkResult<TranslatorWrapper<TranslatorResultBean>>
-
-    @GET("/api/contact_us/info")
-    suspend fun getContactUsInfo(): NetworkResult<TranslatorWrapper<ContactUsInfoBean>>
 }
