@@ -147,4 +147,14 @@ class NoticeCenterTest {
             field.set(null, messages)
         }
     }
+
+    @Test
+    fun offlineFirstPageShowsTheFailureView() {
+        val manager = app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE) as android.net.ConnectivityManager
+        shadowOf(manager).setActiveNetworkInfo(null)
+        val centre = openCentre()
+        assertTrue(centre.viewModel._uiState.value is MessagesState.Error)
+        assertEquals(View.VISIBLE, centre.binding!!.urlContainer.visibility)
+        assertEquals(View.GONE, centre.binding!!.refreshLayout.visibility)
+    }
 }
