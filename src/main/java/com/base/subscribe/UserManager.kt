@@ -22,6 +22,11 @@ object UserManager {
 
     fun isVip(): Boolean = store.getUserInfo()?.isVip == true
 
+    fun isForeverVip(): Boolean = store.getUserInfo()?.isForeverVip == true
+
+    /** The stored VIP end, in milliseconds; 0 when none is known. */
+    fun vipExpireTimeTimestamp(): Long = store.getUserInfo()?.vipFinishAt?.toLongOrNull() ?: 0L
+
     /**
      * Asks the pay server for the signed-in user's state and stores it; null when nobody is signed
      * in or the server cannot be reached.
@@ -40,6 +45,7 @@ object UserManager {
         } ?: return null
         info.isVip = user.get("vip")?.asBoolean == true
         info.isForeverVip = user.get("foreverVip")?.asBoolean == true
+        info.vipFinishAt = user.get("vipExpireTime")?.asString
         store.saveUserInfo(info)
         return info
     }

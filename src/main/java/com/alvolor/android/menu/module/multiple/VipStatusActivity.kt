@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.base.subscribe.UserManager
-import com.alvolor.android.R
+import com.alvolor.android.menu.R
 import com.raltevo.simple.BaseBindingActivity
 import com.raltevo.simple.CallbackDispatcher
 import com.raltevo.simple.CancelClickListener
@@ -49,27 +49,27 @@ class VipStatusActivity:BaseBindingActivity<ToolbarItemBinding>(R.layout.activit
 
             // UserRepository.isVip is read once at setup. Later changes to isVip do not re-run
             // this block.
-            if (UserRepository.isVip) {
+            if (UserRepository.isVip()) {
                 loadUserInfo()
                 container.visibility =View.VISIBLE
                 // The area is shown only to VIP users without a forever membership.
-                multipleAutomaticArea.visibility = if (UserRepository.isVip && !UserManager.isForeverVip()) View.VISIBLE else View.GONE
-                multipleAutomaticArea.setOnClickListener(ClickRouter(this@VipStatusActivity, 7))
+                actionRow.visibility = if (UserRepository.isVip() && !UserManager.isForeverVip()) View.VISIBLE else View.GONE
+                actionRow.setOnClickListener(ClickRouter(this@VipStatusActivity, 7))
             }
 
         }
 
-        binding?.icon?.setOnClickListener(CancelClickListener(this, 9))
+        binding?.icon?.setOnClickListener(CancelClickListener(this))
        // The container uses a 1000 ms debounce; the other clickable views use 500 ms.
        binding?.container?.let { it.setOnClickListener(ClickDebounceListener(1000L, ContainerClickAction(this))) }
 
 
         binding?.titleText?.let {
-            ViewClickHelper.setDebouncedClickListener(500L,  it,TitleClickAction(this))
+            ViewClickHelper.setDebouncedClick(500L,  it,TitleClickAction(this))
         }
     }
 
-    override fun getTrackName() = "multi_p"
+    fun getTrackName() = "multi_p"
 
     fun loadUserInfo() {
         UserRepository.fetchUserInfo { userInfo ->
@@ -78,13 +78,13 @@ class VipStatusActivity:BaseBindingActivity<ToolbarItemBinding>(R.layout.activit
                 binding?.avatar?.let {
                     // The default icon is used when userInfo or its avatar is null, and also as
                     // the error image.
-                    ImageLoader.loadImage(it, userInfo?.avatar ?: R.drawable.icon_ts_person, R.drawable.icon_ts_person)
+                    ImageLoader.loadImage(it, userInfo?.headerImgUrl ?: R.drawable.icon_ts_person, R.drawable.icon_ts_person)
                 }
-                binding?.countText?.text = userInfo?.nickName ?: getString(R.string.not_logged)
+                binding?.countText?.text = userInfo?.nickname ?: getString(R.string.not_logged)
 
                 // A blank nickname falls back to name. A null userInfo keeps the not_logged text.
                 userInfo?.let {
-                    if (it.nickName.isBlank()) {
+                    if (it.nickname.isNullOrBlank()) {
                         binding?.countText?.text = it.name
                     }
                 }
@@ -106,7 +106,7 @@ class VipStatusActivity:BaseBindingActivity<ToolbarItemBinding>(R.layout.activit
             // when it leaves that state.
             repeatOnLifecycle(Lifecycle.State.RESUMED){
                 UserRepository.checkSubscribeStatus{
-                    isVip=it
+                    isVip=it == true
                 }
             }
         }
