@@ -1,7 +1,7 @@
 package com.raltevo.simple
 
 import android.view.View
-import com.base.subscribe.module.renewal.RenewalManagerActivity
+import com.base.subscribe.template.SubDefaultRenewalManagerActivity
 import com.alvolor.android.menu.module.setting.SettingFragment
 
 class SettingRenewalClickAction(
@@ -13,7 +13,7 @@ class SettingRenewalClickAction(
         // cases show the not-open toast instead.
         if (UserRepository.isLoggedIn() && UserRepository.isVip() && settingFragment.renewalEnabled) {
             val context = view.context
-            RenewalManagerActivity.launch(context)
+            SubDefaultRenewalManagerActivity.launch(context)
         } else {
             ToastUtil.show(R.string.vip_not_open)
         }
