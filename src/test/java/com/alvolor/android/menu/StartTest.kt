@@ -72,6 +72,21 @@ class StartTest {
         assertFalse(PrefsHolder.instance.value.getBoolean("flutter.agree_cn_privacy", false))
     }
 
+    @Test
+    fun bottomEntriesOpenTheirScreens() {
+        PrefsHolder.instance.value.putBoolean("flutter.agree_cn_privacy", true)
+        val main = reachMain(StartDriver.launch())
+        val entries = mapOf(
+            main.binding!!.voiceTab to "module.voice.VoiceTranslationActivity",
+            main.binding!!.simultaneousTab to "module.simultaneous.SimultaneousTranslationActivity",
+            main.binding!!.cameraIcon to "module.camera.preview.CameraTranslationActivity"
+        )
+        for ((entry, screen) in entries) {
+            entry.performClick()
+            assertEquals("com.alvolor.android.menu.$screen", StartDriver.nextStarted(main)!!.component!!.className)
+        }
+    }
+
     private fun reachMain(splash: android.app.Activity): MainActivity {
         val next = StartDriver.nextStarted(splash)
         assertNotNull("the splash did not start the home screen", next)
