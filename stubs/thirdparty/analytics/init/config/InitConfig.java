@@ -7,14 +7,12 @@ import android.content.Context;
  * holds what the app sets.
  */
 public final class InitConfig {
-    public final Context context;
     public final String sdkName;
     public final String channel;
     public final boolean debug;
     public final int versionCode;
 
     private InitConfig(Builder b) {
-        context = b.context;
         sdkName = b.sdkName;
         channel = b.channel;
         debug = b.debug;
@@ -22,14 +20,12 @@ public final class InitConfig {
     }
 
     public static final class Builder {
-        private final Context context;
         private String sdkName;
         private String channel;
         private boolean debug;
         private int versionCode;
 
         public Builder(Context context) {
-            this.context = context;
         }
 
         public Builder setSdkName(String sdkName) {
