@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
-import com.base.subscribe.module.product.MultProductFragment
+//waits import com.base.subscribe.module.product.MultProductFragment
 
 /**
  * One class serves several callbacks. The type decides what target must be, and a mismatch throws
@@ -16,12 +16,12 @@ import com.base.subscribe.module.product.MultProductFragment
  */
 class CallbackDispatcher(val target: Any, private val type: Int) : ActivityResultCallback<Any>, OnApplyWindowInsetsListener, KeyboardUtils.KeyboardListener {
 
-    override fun onActivityResult(result: Any?) {
+    override fun onActivityResult(result: Any) {
         // Type 0 expects an ActivityResult.
         when(type) {
-            0 -> {
-                MultProductFragment.handleActivityResult(target as MultProductFragment, result as ActivityResult)
-            }
+//waits             0 -> {
+//waits                 MultProductFragment.handleActivityResult(target as MultProductFragment, result as ActivityResult)
+//waits             }
         }
     }
 

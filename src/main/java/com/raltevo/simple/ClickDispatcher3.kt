@@ -3,11 +3,8 @@ package com.raltevo.simple
 import android.app.Dialog
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import com.base.subscribe.module.product.MultProductFragment
-import com.base.subscribe.module.product.SubFeatureFragment
-import com.tools.pay.PayClickHelper
-import com.tools.pay.ui.SubInfoActivity
-import com.alvolor.android.menu.module.setting.SettingFragment
+//waits import com.base.subscribe.module.product.SubFeatureFragment
+//waits import com.alvolor.android.menu.module.setting.SettingFragment
 import com.alvolor.android.menu.module.simultaneous.SimulVoiceEntity
 import com.alvolor.android.menu.module.simultaneous.SimultaneousTranslationFragment
 
@@ -20,21 +17,15 @@ class ClickDispatcher3(private val target: View.OnCreateContextMenuListener, pri
 
     override fun onClick(view: View) {
         when (type) {
-            0x0 -> MultProductFragment.handleClick(target as MultProductFragment, view)
-            0x1 -> SubFeatureFragment.onNoticeClick(target as SubFeatureFragment, view)
-            0x2 -> PayClickHelper.handleClick(target as SubInfoActivity, view)
-            0x3 -> {
-                val dialog: Dialog = target as ConfirmDialog
-                dialog.dismiss()
-            }
-            0x6 -> {
-                val fragment: SettingFragment = target as SettingFragment
-                val activity = fragment.activity
-                // The fragment may be detached, in which case there is no activity to finish.
-                if (activity != null) {
-                    activity.finish()
-                }
-            }
+//waits             0x1 -> SubFeatureFragment.onNoticeClick(target as SubFeatureFragment, view)
+//waits             0x6 -> {
+//waits                 val fragment: SettingFragment = target as SettingFragment
+//waits                 val activity = fragment.activity
+//waits                 // The fragment may be detached, in which case there is no activity to finish.
+//waits                 if (activity != null) {
+//waits                     activity.finish()
+//waits                 }
+//waits             }
             else -> {
                 (target as SimultaneousTranslationFragment).deleteSelected()
             }

@@ -2,11 +2,10 @@ package com.raltevo.simple
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import com.base.subscribe.module.product.dialog.MemberNoticeDialog
-import com.alvolor.android.menu.module.collect.HomeCollectFragment
-import com.alvolor.android.menu.module.document.DocumentTranslationHistoryActivity
-import com.alvolor.android.menu.module.history.TextTranslationHistoryActivity
-import com.alvolor.android.menu.module.setting.SettingFragment
+//waits import com.alvolor.android.menu.module.collect.HomeCollectFragment
+//waits import com.alvolor.android.menu.module.document.DocumentTranslationHistoryActivity
+//waits import com.alvolor.android.menu.module.history.TextTranslationHistoryActivity
+//waits import com.alvolor.android.menu.module.setting.SettingFragment
 import com.alvolor.android.menu.module.simultaneous.SimultaneousTranslationFragment
 import com.alvolor.android.menu.module.voice.VoiceTranslationFragment
 
@@ -17,49 +16,37 @@ import com.alvolor.android.menu.module.voice.VoiceTranslationFragment
 class ClickHandler(val target: View.OnCreateContextMenuListener, val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (kind) {
-            0 -> {
-                MemberNoticeDialog.handleClick((target as MemberNoticeDialog), view)
-                return
-            }
-            1 -> {
-                val complaintDialog = (target as ComplaintDialog)
-                val dialogInterface = complaintDialog.callback
-                // The callback is optional, and the dialog is dismissed either way.
-                dialogInterface?.onConfirm()
-                complaintDialog.dismiss()
-                return
-            }
-            2 -> {
-                val homeCollectFragment = target as HomeCollectFragment
-                val activity = homeCollectFragment.activity
-                activity?.finish()
-                return
-            }
-            3 -> {
-                val documentTranslationHistoryActivity =
-                    (target as DocumentTranslationHistoryActivity)
-                val simpleTitleDialog: SimpleTitleDialog = SimpleTitleDialog()
-                simpleTitleDialog.setTitle(documentTranslationHistoryActivity.getString(2131755864))
-                simpleTitleDialog.clickListener = MultiPageClickRouter(documentTranslationHistoryActivity, 6)
-                simpleTitleDialog.showIn(documentTranslationHistoryActivity)
-            }
-            4 -> {
-                val textTranslationHistoryActivity =
-                    (target as TextTranslationHistoryActivity)
-                // toCancel runs first, and then the clearing task is launched in the activity's
-                // lifecycle scope.
-                textTranslationHistoryActivity.toCancel()
-                CoroutineLauncher.launch(
-                    textTranslationHistoryActivity.lifecycleScope,
-                    null,
-                    0,
-                    ClearHistoryTask(textTranslationHistoryActivity, null),
-                    3
-                )
-            }
-            6 -> {
-                UserRepository.fetchUserInfo(LoginCheckLambda((target as SettingFragment)))
-            }
+//waits             2 -> {
+//waits                 val homeCollectFragment = target as HomeCollectFragment
+//waits                 val activity = homeCollectFragment.activity
+//waits                 activity?.finish()
+//waits                 return
+//waits             }
+//waits             3 -> {
+//waits                 val documentTranslationHistoryActivity =
+//waits                     (target as DocumentTranslationHistoryActivity)
+//waits                 val simpleTitleDialog: SimpleTitleDialog = SimpleTitleDialog()
+//waits                 simpleTitleDialog.setTitle(documentTranslationHistoryActivity.getString(2131755864))
+//waits                 simpleTitleDialog.clickListener = MultiPageClickRouter(documentTranslationHistoryActivity, 6)
+//waits                 simpleTitleDialog.showIn(documentTranslationHistoryActivity)
+//waits             }
+//waits             4 -> {
+//waits                 val textTranslationHistoryActivity =
+//waits                     (target as TextTranslationHistoryActivity)
+//waits                 // toCancel runs first, and then the clearing task is launched in the activity's
+//waits                 // lifecycle scope.
+//waits                 textTranslationHistoryActivity.toCancel()
+//waits                 CoroutineLauncher.launch(
+//waits                     textTranslationHistoryActivity.lifecycleScope,
+//waits                     null,
+//waits                     0,
+//waits                     ClearHistoryTask(textTranslationHistoryActivity, null),
+//waits                     3
+//waits                 )
+//waits             }
+//waits             6 -> {
+//waits                 UserRepository.fetchUserInfo(LoginCheckLambda((target as SettingFragment)))
+//waits             }
             7 -> {
                 (target as SimultaneousTranslationFragment).swapLanguages()
             }

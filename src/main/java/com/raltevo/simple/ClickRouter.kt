@@ -3,13 +3,11 @@ package com.raltevo.simple
 import android.view.View
 
 import com.base.subscribe.PaySdkManager
-import com.base.subscribe.helper.SubRenewalNoticeDialog
-import com.base.subscribe.module.product.MultProductFragment
-import com.base.subscribe.module.renewal.RenewalManagerActivity
-import com.base.subscribe.module.renewal.dialog.CancelRenewalDialog
-import com.tools.pay.VerifyCodeView
-import com.alvolor.android.menu.module.document.DocumentTransFragment
-import com.alvolor.android.menu.module.multiple.VipStatusActivity
+//waits import com.base.subscribe.module.product.MultProductFragment
+//waits import com.base.subscribe.module.renewal.RenewalManagerActivity
+//waits import com.base.subscribe.module.renewal.dialog.CancelRenewalDialog
+//waits import com.alvolor.android.menu.module.document.DocumentTransFragment
+//waits import com.alvolor.android.menu.module.multiple.VipStatusActivity
 import com.alvolor.android.menu.module.simultaneous.SimultaneousTranslationFragment
 
 /**
@@ -20,30 +18,21 @@ class ClickRouter(val __self: View.OnCreateContextMenuListener, val __pos: Int) 
         // __pos must match the runtime type of __self; a mismatch throws ClassCastException at the
         // cast.
         when (__pos) {
-            0 -> SubRenewalNoticeDialog.onViewClick(__self as SubRenewalNoticeDialog, p0)
-            1 -> MultProductFragment.onViewClick(__self as MultProductFragment, p0)
-            2 -> CancelRenewalDialog.onViewClick(__self as CancelRenewalDialog, p0)
-            3 -> VerifyCodeView.onViewClick(__self as VerifyCodeView, p0)
-            4 -> {
-                // The dialog is dismissed before the listener is notified, so the listener runs
-                // with the dialog already closed.
-                val dialog = __self as ConfirmDialog
-                dialog.dismiss()
-                dialog.onConfirmListener?.onConfirm()
-            }
-            6 -> {
-                val fragment = __self as DocumentTransFragment
-                fragment.activity?.finish()
-            }
-            7 -> {
-                val activity = __self as VipStatusActivity
-                // 已登录且为会员并开启了自动续费时才进入续费管理
-                if (UserInfoManager.isLogin() && UserInfoManager.isVip() && activity.isAutoRenew) {
-                    RenewalManagerActivity.launch(p0.context)
-                } else {
-                    ToastUtil.show(2131755330)
-                }
-            }
+//waits             1 -> MultProductFragment.onViewClick(__self as MultProductFragment, p0)
+//waits             2 -> CancelRenewalDialog.onViewClick(__self as CancelRenewalDialog, p0)
+//waits             6 -> {
+//waits                 val fragment = __self as DocumentTransFragment
+//waits                 fragment.activity?.finish()
+//waits             }
+//waits             7 -> {
+//waits                 val activity = __self as VipStatusActivity
+//waits                 // 已登录且为会员并开启了自动续费时才进入续费管理
+//waits                 if (UserInfoManager.isLogin() && UserInfoManager.isVip() && activity.isAutoRenew) {
+//waits                     RenewalManagerActivity.launch(p0.context)
+//waits                 } else {
+//waits                     ToastUtil.show(2131755330)
+//waits                 }
+//waits             }
             else -> {
                 (__self as SimultaneousTranslationFragment).copySelected()
             }

@@ -2,11 +2,8 @@ package com.raltevo.simple
 
 import android.app.Dialog
 import android.view.View
-import com.base.subscribe.dialog.VipBindWarnDialog
-import com.base.subscribe.module.notice.MemberNoticeActivity
-import com.base.subscribe.module.product.SubFeatureFragment
-import com.base.subscribe.module.product.dialog.MemberNoticeDialog
-import com.tools.pay.ui.VipAccountDialog
+//waits import com.base.subscribe.module.notice.MemberNoticeActivity
+//waits import com.base.subscribe.module.product.SubFeatureFragment
 import com.alvolor.android.menu.module.simultaneous.SimultaneousTranslationFragment
 import com.alvolor.android.menu.module.voice.VoiceTranslationFragment
 
@@ -20,28 +17,17 @@ class DialogClickListener2(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         when (type) {
-            0 -> {
-                VipBindWarnDialog.onViewClick(target as VipBindWarnDialog, view)
-            }
 
-            1 -> {
-                MemberNoticeActivity.onBackClick(
-                    target as MemberNoticeActivity,
-                    view
-                )
-            }
+//waits             1 -> {
+//waits                 MemberNoticeActivity.onBackClick(
+//waits                     target as MemberNoticeActivity,
+//waits                     view
+//waits                 )
+//waits             }
 
-            2 -> {
-                SubFeatureFragment.onBackClick(target as SubFeatureFragment, view)
-            }
-
-            3 -> {
-                MemberNoticeDialog.onViewClick(target as MemberNoticeDialog, view)
-            }
-
-            4 -> {
-                VipAccountDialog.onViewClick(target as VipAccountDialog, view)
-            }
+//waits             2 -> {
+//waits                 SubFeatureFragment.onBackClick(target as SubFeatureFragment, view)
+//waits             }
 
             5 -> {
                 val dialog: Dialog = target as LoadingDialog2

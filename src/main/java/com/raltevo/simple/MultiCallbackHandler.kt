@@ -3,22 +3,13 @@ package com.raltevo.simple
 import android.content.ClipData
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.result.ActivityResult
-import androidx.activity.result.ActivityResultCallback
-import androidx.camera.core.impl.DeferrableSurface
-import androidx.concurrent.futures.CallbackToFutureAdapter
-import androidx.constraintlayout.core.state.Interpolator
-import androidx.constraintlayout.core.state.Transition
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.util.Predicate
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.viewModelScope
-import com.huawei.hmf.tasks.OnFailureListener
-import com.jywell.phonelogin.page.fragment.PlNoSmsFrag
-import com.tools.pay.platform.HWA
-import com.alvolor.android.menu.module.collect.HomeCollectFragment
-import com.alvolor.android.menu.module.document.DocumentTranslationHistoryActivity
+//waits import com.alvolor.android.menu.module.collect.HomeCollectFragment
+//waits import com.alvolor.android.menu.module.document.DocumentTranslationHistoryActivity
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import kotlinx.coroutines.launch
@@ -28,33 +19,11 @@ import kotlinx.coroutines.launch
  * matching its target; any other use throws ClassCastException. mode is read only by onResult.
  */
 class MultiCallbackHandler(private val target: Any?, private val mode: Int) :
-    CallbackToFutureAdapter.Resolver<Any?>, Interpolator,
-    Predicate<Any?>, LayoutCallback,
-    ActivityResultCallback<ActivityResult>,
-    OnFailureListener,
+    Predicate<Any?>,
     OnLoadMoreListener,
     OnApplyWindowInsetsListener {
-    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any =
-        DeferrableSurface.b(target as DeferrableSurface, completer)
-
-    override fun getInterpolation(input: Float): Float {
-        return Transition.f(target as String, input)
-    }
-
     override fun test(t: Any?): Boolean {
         return (target as java.util.function.Predicate<ClipData.Item?>).test(t as ClipData.Item?)
-    }
-
-    override fun onValue(value: Int) {
-        PlNoSmsFrag.handleValue(target as PlNoSmsFrag, value)
-    }
-
-    override fun onActivityResult(result: ActivityResult) {
-        (target as ActivityResultHost).onResultReturned()
-    }
-
-    override fun onFailure(e: Exception) {
-        HWA.handleFailure(target as (Exception) -> Unit, e)
     }
 
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
@@ -72,24 +41,24 @@ class MultiCallbackHandler(private val target: Any?, private val mode: Int) :
        when (mode) {
            // Mode 6 loads the collect page for HomeCollectFragment; every other mode assumes a
            // DocumentTranslationHistoryActivity target.
-           6 -> {
-               val fragment = target as HomeCollectFragment
-               // Runs on viewModelScope, so loading is cancelled when the view model is cleared.
-               launch(
-                   (fragment.viewModel.value as CollectViewModel).viewModelScope,
-                   block = CollectPageLoader(
-                       (fragment.viewModel.value as CollectViewModel),
-                       refreshLayout
-                   )
-               )
-           }
+//waits            6 -> {
+//waits                val fragment = target as HomeCollectFragment
+//waits                // Runs on viewModelScope, so loading is cancelled when the view model is cleared.
+//waits                launch(
+//waits                    (fragment.viewModel.value as CollectViewModel).viewModelScope,
+//waits                    block = CollectPageLoader(
+//waits                        (fragment.viewModel.value as CollectViewModel),
+//waits                        refreshLayout
+//waits                    )
+//waits                )
+//waits            }
 
-           else -> {
-               val activity = target as DocumentTranslationHistoryActivity
-               activity.viewModel.viewModelScope.launch {
-                   loadNextHistoryPage(activity.viewModel, refreshLayout)
-               }
-           }
+//waits            else -> {
+//waits                val activity = target as DocumentTranslationHistoryActivity
+//waits                activity.viewModel.viewModelScope.launch {
+//waits                    loadNextHistoryPage(activity.viewModel, refreshLayout)
+//waits                }
+//waits            }
        }
     }
 }

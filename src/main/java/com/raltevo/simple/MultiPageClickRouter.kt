@@ -2,13 +2,9 @@ package com.raltevo.simple
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import com.base.subscribe.dialog.VipBindWarnDialog
-import com.base.subscribe.module.product.SubFeatureFragment
-import com.base.subscribe.module.renewal.RenewalManagerActivity
-import com.jywell.phonelogin.page.fragment.PlNoSmsFrag
-import com.jywell.phonelogin.page.fragment.PlPhoneInputFrag
-import com.tools.pay.ui.VipAccountDialog
-import com.alvolor.android.menu.module.document.DocumentTranslationHistoryActivity
+//waits import com.base.subscribe.module.product.SubFeatureFragment
+//waits import com.base.subscribe.module.renewal.RenewalManagerActivity
+//waits import com.alvolor.android.menu.module.document.DocumentTranslationHistoryActivity
 import com.alvolor.android.menu.module.simultaneous.SimultaneousTranslationFragment
 import com.alvolor.android.menu.module.voice.VoiceTranslationFragment
 
@@ -22,18 +18,14 @@ class MultiPageClickRouter(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (kind) {
-            0 -> (target as VipBindWarnDialog).onViewClick(v)
-            1 -> (target as SubFeatureFragment).onVipClick(v)
-            2 -> (target as RenewalManagerActivity).onViewClick(v)
-            3 -> (target as PlNoSmsFrag).onViewClick(v)
-            4 -> (target as PlPhoneInputFrag).onViewClick(v)
-            5 -> (target as VipAccountDialog).onViewClick(v)
-            6 -> {
-                val self = target as DocumentTranslationHistoryActivity
-                // Runs in the activity's lifecycleScope, so the work is cancelled when the
-                // activity is destroyed.
-                CoroutineLauncher.launch(self.lifecycleScope, null, 0, { ClearHistoryAction(self).clear() }, 3)
-            }
+//waits             1 -> (target as SubFeatureFragment).onVipClick(v)
+//waits             2 -> (target as RenewalManagerActivity).onViewClick(v)
+//waits             6 -> {
+//waits                 val self = target as DocumentTranslationHistoryActivity
+//waits                 // Runs in the activity's lifecycleScope, so the work is cancelled when the
+//waits                 // activity is destroyed.
+//waits                 CoroutineLauncher.launch(self.lifecycleScope, null, 0, { ClearHistoryAction(self).clear() }, 3)
+//waits             }
             8 -> {
                 (target as SimultaneousTranslationFragment).shareSelected()
             }

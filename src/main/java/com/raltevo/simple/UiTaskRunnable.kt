@@ -4,12 +4,10 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import androidx.appcompat.widget.Toolbar
-import androidx.camera.core.impl.CameraStateRegistry
-import androidx.core.app.ActivityCompat
 import com.alvolor.android.menu.MainActivity
-import com.alvolor.android.menu.module.document.DocumentTransFragment
+//waits import com.alvolor.android.menu.module.document.DocumentTransFragment
 import com.alvolor.android.menu.module.multiple.MultipleProductActivity
-import com.alvolor.android.menu.module.multiple.VipStatusActivity
+//waits import com.alvolor.android.menu.module.multiple.VipStatusActivity
 
 /**
  * Runs one of several UI tasks on the target, selected by taskId.
@@ -22,50 +20,41 @@ class UiTaskRunnable(@JvmField val target: Any, @JvmField val taskId: Int) : Run
             0 -> {
                 (target as Toolbar).invalidateMenu()
             }
-            1 -> {
-                (target as CameraStateRegistry.OnOpenAvailableListener).onOpenAvailable()
-            }
-            2 -> {
-                ActivityCompat.a(target as Activity)
-            }
-            3 -> {
-                (target as ReloadHandler).host.reload()
-            }
-            4 -> {
-                val context: Context = target as MainActivity
-                val showed = MainActivity.homeRedPacketShown
-                // VIP users go to VipStatusActivity tagged with "splash" as fromSource; everyone
-                // else goes to MultipleProductActivity.
-                if (UserRepository.isVip()) {
-                    if (context != null) {
-                        Intent(context, VipStatusActivity::class.java).run {
-                            putExtra("fromSource", "splash")
-                            context.startActivity(this)
-                        }
-                    }
-                } else {
-                    val intent = Intent(context, MultipleProductActivity::class.java)
-                    if (context !is Activity) {
-                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    }
-                    context.startActivity(intent)
-                }
-            }
-            5 -> {
-                val state: Int = DocumentTransFragment.STATE_IDLE
-                // A null binding reads as 0 progress, and the write below is then skipped.
-                val currentProgress = (target as DocumentTransFragment).binding?.progressBar?.progress ?: 0
-                val increment = (5..10).random()
-                // Adds a random 5 to 10 but never passes 80, e.g. 76 + 7 = 83 becomes 80.
-                val newProgress = minOf(currentProgress + increment, 80) // 最大80%
-                target.binding?.progressBar?.progress = newProgress
-            }
-            else -> {
-                // Any taskId outside 0..5 lands here; the cast throws unless target is a
-                // TaskManager.
-                target as TaskManager
-                TaskManager.initBDConvert()
-            }
+//waits             4 -> {
+//waits                 val context: Context = target as MainActivity
+//waits                 val showed = MainActivity.homeRedPacketShown
+//waits                 // VIP users go to VipStatusActivity tagged with "splash" as fromSource; everyone
+//waits                 // else goes to MultipleProductActivity.
+//waits                 if (UserRepository.isVip()) {
+//waits                     if (context != null) {
+//waits                         Intent(context, VipStatusActivity::class.java).run {
+//waits                             putExtra("fromSource", "splash")
+//waits                             context.startActivity(this)
+//waits                         }
+//waits                     }
+//waits                 } else {
+//waits                     val intent = Intent(context, MultipleProductActivity::class.java)
+//waits                     if (context !is Activity) {
+//waits                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+//waits                     }
+//waits                     context.startActivity(intent)
+//waits                 }
+//waits             }
+//waits             5 -> {
+//waits                 val state: Int = DocumentTransFragment.STATE_IDLE
+//waits                 // A null binding reads as 0 progress, and the write below is then skipped.
+//waits                 val currentProgress = (target as DocumentTransFragment).binding?.progressBar?.progress ?: 0
+//waits                 val increment = (5..10).random()
+//waits                 // Adds a random 5 to 10 but never passes 80, e.g. 76 + 7 = 83 becomes 80.
+//waits                 val newProgress = minOf(currentProgress + increment, 80) // 最大80%
+//waits                 target.binding?.progressBar?.progress = newProgress
+//waits             }
+//waits             else -> {
+//waits                 // Any taskId outside 0..5 lands here; the cast throws unless target is a
+//waits                 // TaskManager.
+//waits                 target as TaskManager
+//waits                 TaskManager.initBDConvert()
+//waits             }
         }
     }
 }
