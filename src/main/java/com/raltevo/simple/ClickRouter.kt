@@ -3,11 +3,12 @@ package com.raltevo.simple
 import android.view.View
 
 import com.base.subscribe.PaySdkManager
+import com.base.subscribe.UserManager
 //waits import com.base.subscribe.module.product.MultProductFragment
-//waits import com.base.subscribe.module.renewal.RenewalManagerActivity
+import com.base.subscribe.template.SubDefaultRenewalManagerActivity
 //waits import com.base.subscribe.module.renewal.dialog.CancelRenewalDialog
 //waits import com.alvolor.android.menu.module.document.DocumentTransFragment
-//waits import com.alvolor.android.menu.module.multiple.VipStatusActivity
+import com.alvolor.android.menu.module.multiple.VipStatusActivity
 import com.alvolor.android.menu.module.simultaneous.SimultaneousTranslationFragment
 
 /**
@@ -24,15 +25,15 @@ class ClickRouter(val __self: View.OnCreateContextMenuListener, val __pos: Int) 
 //waits                 val fragment = __self as DocumentTransFragment
 //waits                 fragment.activity?.finish()
 //waits             }
-//waits             7 -> {
-//waits                 val activity = __self as VipStatusActivity
-//waits                 // 已登录且为会员并开启了自动续费时才进入续费管理
-//waits                 if (UserInfoManager.isLogin() && UserInfoManager.isVip() && activity.isAutoRenew) {
-//waits                     RenewalManagerActivity.launch(p0.context)
-//waits                 } else {
-//waits                     ToastUtil.show(2131755330)
-//waits                 }
-//waits             }
+            7 -> {
+                val activity = __self as VipStatusActivity
+                // 已登录且为会员并开启了自动续费时才进入续费管理
+                if (UserManager.isLogin() && UserManager.isVip() && activity.isAutoRenew) {
+                    SubDefaultRenewalManagerActivity.launch(p0.context)
+                } else {
+                    ToastUtil.show(2131755330)
+                }
+            }
             else -> {
                 (__self as SimultaneousTranslationFragment).copySelected()
             }

@@ -12,7 +12,7 @@ class TranslatorLogger : HttpLoggingInterceptor.Logger {
 
     companion object {
         @JvmStatic
-        fun appendAndBuild(builder: StringBuilder, first: String, second: String): String {
+        fun appendAndBuild(builder: StringBuilder, first: String?, second: String): String {
             builder.append(first)
             builder.append(second)
             return builder.toString()

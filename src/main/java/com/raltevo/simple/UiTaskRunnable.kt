@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar
 import com.alvolor.android.menu.MainActivity
 //waits import com.alvolor.android.menu.module.document.DocumentTransFragment
 import com.alvolor.android.menu.module.multiple.MultipleProductActivity
-//waits import com.alvolor.android.menu.module.multiple.VipStatusActivity
+import com.alvolor.android.menu.module.multiple.VipStatusActivity
 
 /**
  * Runs one of several UI tasks on the target, selected by taskId.
@@ -20,26 +20,26 @@ class UiTaskRunnable(@JvmField val target: Any, @JvmField val taskId: Int) : Run
             0 -> {
                 (target as Toolbar).invalidateMenu()
             }
-//waits             4 -> {
-//waits                 val context: Context = target as MainActivity
-//waits                 val showed = MainActivity.homeRedPacketShown
-//waits                 // VIP users go to VipStatusActivity tagged with "splash" as fromSource; everyone
-//waits                 // else goes to MultipleProductActivity.
-//waits                 if (UserRepository.isVip()) {
-//waits                     if (context != null) {
-//waits                         Intent(context, VipStatusActivity::class.java).run {
-//waits                             putExtra("fromSource", "splash")
-//waits                             context.startActivity(this)
-//waits                         }
-//waits                     }
-//waits                 } else {
-//waits                     val intent = Intent(context, MultipleProductActivity::class.java)
-//waits                     if (context !is Activity) {
-//waits                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-//waits                     }
-//waits                     context.startActivity(intent)
-//waits                 }
-//waits             }
+            4 -> {
+                val context: Context = target as MainActivity
+                val showed = MainActivity.homeRedPacketShown
+                // VIP users go to VipStatusActivity tagged with "splash" as fromSource; everyone
+                // else goes to MultipleProductActivity.
+                if (UserRepository.isVip()) {
+                    if (context != null) {
+                        Intent(context, VipStatusActivity::class.java).run {
+                            putExtra("fromSource", "splash")
+                            context.startActivity(this)
+                        }
+                    }
+                } else {
+                    val intent = Intent(context, MultipleProductActivity::class.java)
+                    if (context !is Activity) {
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    }
+                    context.startActivity(intent)
+                }
+            }
 //waits             5 -> {
 //waits                 val state: Int = DocumentTransFragment.STATE_IDLE
 //waits                 // A null binding reads as 0 progress, and the write below is then skipped.

@@ -8,24 +8,24 @@ import com.tools.pay.entity.User
 import com.alvolor.android.menu.module.multiple.VipStatusActivity
 
 /**
- * Turns payment and login results into UI updates on the VIP status screen.
+ * Turns login results into UI updates on the VIP status screen.
  */
 class VipStatusPayCallback(
     private val activity: VipStatusActivity
-) : FileNameUtils() {
-    override fun onVipPurchase(type: String) {
+) : OneKeyLoginCallback() {
+    override fun onOneKeyLogin(type: String) {
         // The toast and refresh run only after the user info has been fetched, so the screen reads
         // the updated VIP state.
-        UserAuthHelper.fetchUserInfo {
-            ToastUtils2.showToast(R.string.pay_success)
+        UserRepository.fetchUserInfo {
+            ToastUtils2.show(R.string.pay_success)
             activity.observeVipState()
             activity.loadUserInfo()
         }
     }
 
-    override fun onPayFailed(type: String, code: String, reason: String, msg: String) {
-        super.onPayFailed(type, code, reason, msg)
-        ToastUtils2.showToast(R.string.base_net_error_no_msg)
+    override fun onLoginError(type: String, code: String, reason: String, msg: String) {
+        super.onLoginError(type, code, reason, msg)
+        ToastUtils2.show(R.string.base_net_error_no_msg)
     }
 
     override fun onWeChatLogin(type: String) {
@@ -38,12 +38,12 @@ class VipStatusPayCallback(
                 }
 
                 override fun onError(code: Int, messageInfo: String, message: String) {
-                    ToastUtils2.showToast(R.string.base_net_error_no_msg)
+                    ToastUtils2.show(R.string.base_net_error_no_msg)
                 }
 
                 override fun onSuccess(user: User?) {
-                    UserAuthHelper.fetchUserInfo {
-                        ToastUtils2.showToast(R.string.pay_success)
+                    UserRepository.fetchUserInfo {
+                        ToastUtils2.show(R.string.pay_success)
                         activity.observeVipState()
                         activity.loadUserInfo()
                     }
@@ -68,15 +68,15 @@ class VipStatusPayCallback(
                     if (activity.adapterLazy.isShowing) {
                         activity.adapterLazy.dismiss()
                     }
-                    ToastUtils2.showToast(R.string.base_net_error_no_msg)
+                    ToastUtils2.show(R.string.base_net_error_no_msg)
                 }
 
                 override fun onSuccess(user: User?) {
                     if (activity.adapterLazy.isShowing) {
                         activity.adapterLazy.dismiss()
                     }
-                    UserAuthHelper.fetchUserInfo {
-                        ToastUtils2.showToast(R.string.pay_success)
+                    UserRepository.fetchUserInfo {
+                        ToastUtils2.show(R.string.pay_success)
                         activity.observeVipState()
                         activity.loadUserInfo()
                     }

@@ -12,11 +12,11 @@ import com.alvolor.android.menu.R
 import com.raltevo.simple.BaseBindingActivity
 import com.raltevo.simple.CallbackDispatcher
 import com.raltevo.simple.CancelClickListener
-import com.raltevo.simple.ClickDebounceListener
 import com.raltevo.simple.ClickRouter
 import com.raltevo.simple.ContainerClickAction
 import com.raltevo.simple.ImageLoader
 import com.raltevo.simple.LoadingDialog
+import com.raltevo.simple.ThrottledClickListener
 import com.raltevo.simple.TitleClickAction
 import com.raltevo.simple.ToolbarItemBinding
 import com.raltevo.simple.UserRepository
@@ -25,17 +25,16 @@ import com.raltevo.simple.ViewClickHelper
 import com.raltevo.simple.toTimeString
 import kotlinx.coroutines.launch
 import java.util.Objects
-import kotlin.Lazy
 
 class VipStatusActivity:BaseBindingActivity<ToolbarItemBinding>(R.layout.activity_vip_status) {
     /**
      * The dialog is built only on first access of the Lazy.
      */
-    val adapterLazy:Lazy<LoadingDialog> = lazy { LoadingDialog(this) }
+    val adapterLazy: LoadingDialog by lazy { LoadingDialog(this) }
     /**
      * Starts false and is updated only by observeVipState while the activity is resumed.
      */
-    var isVip = false
+    var isAutoRenew = false
     override fun setupViews() {
         onBackPressedDispatcher.addCallback(this, VipStatusBackCallback(this))
 
@@ -61,7 +60,7 @@ class VipStatusActivity:BaseBindingActivity<ToolbarItemBinding>(R.layout.activit
 
         binding?.icon?.setOnClickListener(CancelClickListener(this))
        // The container uses a 1000 ms debounce; the other clickable views use 500 ms.
-       binding?.container?.let { it.setOnClickListener(ClickDebounceListener(1000L, ContainerClickAction(this))) }
+       binding?.container?.let { it.setOnClickListener(ThrottledClickListener(1000L, ContainerClickAction(this))) }
 
 
         binding?.titleText?.let {
@@ -106,13 +105,13 @@ class VipStatusActivity:BaseBindingActivity<ToolbarItemBinding>(R.layout.activit
             // when it leaves that state.
             repeatOnLifecycle(Lifecycle.State.RESUMED){
                 UserRepository.checkSubscribeStatus{
-                    isVip=it == true
+                    isAutoRenew=it == true
                 }
             }
         }
     }
 
-    object Launcher {
+    companion object Launcher {
         fun start(context: Context?,fromSource:String) {
             context?.run {
                 val intent = Intent(this, VipStatusActivity::class.java)
