@@ -15,16 +15,16 @@ fun handlePurchaseSuccess(activity: SplashActivity, detail: SkuDetail?) {
         sku?.getId()
         detail.isEnable()
         val priceSku = detail.sku
-        val priceAction = PriceTextAction(priceSku, "page4", PriceShownCallback.instance)
+        val priceAction = PurchaseFormatter(priceSku, "page4", PriceShownCallback.instance)
         // The price text is shown only for a positive price.
         if (priceSku != null && priceSku.getPrice() > 0L) {
-            priceAction.invoke("\u00a5" + PriceFormatter.format(priceSku.getPrice().toString()))
+            priceAction.invoke("\u00a5" + LoginCallbackHelper.formatCents(priceSku.getPrice().toString()))
         }
         // Difference of the two prices divided by 100, e.g. 1200 and 800 give 4.0, stored as
         // "4.0".
         val priceRaw = (detail.sku.getPrice() - detail.sku.getShowPrice()).toDouble() / 100.0
-        PreferenceHolder.prefs.putString2("down_price", priceRaw.toString())
-        VipCountdownManager.isCountdownActive()
+        PreferenceHolder.prefs.putString("down_price", priceRaw.toString())
+        CountdownKeys.isCountdownActive
     }
     activity.dataReady = true
     activity.tryEnterMain()

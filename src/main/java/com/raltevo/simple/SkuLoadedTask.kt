@@ -12,8 +12,5 @@ class SkuLoadedTask(
     private val activity: SplashActivity,
     private val detail: SkuDetail?,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        activity.configReady = true
-        activity.tryEnterMain()
-    }
+    override suspend fun invoke(scope: CoroutineScope) = handlePurchaseSuccess(activity, detail)
 }

@@ -2,6 +2,7 @@ package com.raltevo.simple
 
 import android.animation.Animator
 import android.view.View
+import com.airbnb.lottie.TextDelegate
 import com.alvolor.android.menu.MainActivity
 
 /**
@@ -19,7 +20,7 @@ class VipExitAnimatorListener(
         if (main != null) {
             main.redPacketBinding.apply {
                 root.visibility = View.VISIBLE
-                val textDelegate = LottieTextDelegate(lottieView)
+                val textDelegate = TextDelegate(lottieView)
                 val sePrice =
                     SkuPrefsHolder.instance.getString(
                         "down_price",
