@@ -10,6 +10,7 @@ import android.hardware.camera2.CameraManager
 import android.net.Uri
 import android.os.Looper
 import androidx.camera.core.ImageCapture
+import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.lifecycle.ViewModelProvider
 import com.alvolor.android.menu.module.camera.preview.CameraTranslationActivity
 import com.alvolor.android.menu.module.camera.preview.CameraTranslationFragment
@@ -23,6 +24,7 @@ import com.tools.pay.PaySdk
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,6 +54,16 @@ class CameraPreviewTest {
         shadowOf(app.getSystemService(CameraManager::class.java)).addCamera("0", characteristics)
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         PaySdk.init(app)
+    }
+
+    @After
+    fun releaseCamera() {
+        // CameraX lives once per process: shut it down so that the next test reads its camera list afresh.
+        val done = ProcessCameraProvider.shutdown()
+        while (!done.isDone) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
     }
 
     private fun signIn(vip: Boolean) {
