@@ -5,7 +5,7 @@ import android.net.Uri
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.lifecycle.viewModelScope
-//waits import com.alvolor.android.menu.module.document.DocumentTransFragment
+import com.alvolor.android.menu.module.document.DocumentTransFragment
 //waits import com.alvolor.android.menu.module.history.TextTranslationHistoryActivity
 
 /**
@@ -22,44 +22,44 @@ class ActivityResultDispatcher(
     override fun onActivityResult(result: Any?) {
         // Any value is a document picked through an activity result.
         when (requestType) {
-//waits             else -> {
-//waits                 val fragment = owner as DocumentTransFragment
-//waits                 val arg = result as ActivityResult?
-//waits                 if (arg != null && arg.resultCode == -1) {
-//waits                     val data: Intent? = arg.data
-//waits                     if (data != null) {
-//waits                         val uri: Uri? = data.data
-//waits                         if (uri != null) {
-//waits                             uri.toString()
-//waits                             // Only VIP users or those with the feature unlocked get the upload;
-//waits                             // everyone else sees the prompt instead.
-//waits                             if (!UserRepository.isVip() && !LanguageRepository.LanguageRepositoryHolder.getInstance().hasFreeQuota()) {
-//waits                                 try {
-//waits                                     // requireActivity throws once the fragment is detached, and
-//waits                                     // the catch below absorbs that.
-//waits                                     val requireActivity = fragment.requireActivity()
-//waits                                     VipPromptDialog(
-//waits                                         requireActivity,
-//waits                                         "document_translator"
-//waits                                     ).show()
-//waits                                 } catch (e: Exception) {
-//waits                                     // The prompt is optional; failures are ignored
-//waits                                 }
-//waits                             } else {
-//waits                                 val vm = fragment.viewModel
-//waits                                 CoroutineLauncher.launch(
-//waits                                     vm.viewModelScope,
-//waits                                     null,
-//waits                                     0,
-//waits                                     UploadFileCoroutine(uri, vm, null),
-//waits                                     3
-//waits                                 )
-//waits                             }
-//waits                         }
-//waits                     }
-//waits                 }
-//waits                 return
-//waits             }
+            else -> {
+                val fragment = owner as DocumentTransFragment
+                val arg = result as ActivityResult?
+                if (arg != null && arg.resultCode == -1) {
+                    val data: Intent? = arg.data
+                    if (data != null) {
+                        val uri: Uri? = data.data
+                        if (uri != null) {
+                            uri.toString()
+                            // Only VIP users or those with the feature unlocked get the upload;
+                            // everyone else sees the prompt instead.
+                            if (!UserRepository.isVip() && !LanguageRepository.LanguageRepositoryHolder.getInstance().hasFreeQuota()) {
+                                try {
+                                    // requireActivity throws once the fragment is detached, and
+                                    // the catch below absorbs that.
+                                    val requireActivity = fragment.requireActivity()
+                                    VipPromptDialog(
+                                        requireActivity,
+                                        "document_translator"
+                                    ).show()
+                                } catch (e: Exception) {
+                                    // The prompt is optional; failures are ignored
+                                }
+                            } else {
+                                val vm = fragment.viewModel
+                                CoroutineLauncher.launch(
+                                    vm.viewModelScope,
+                                    null,
+                                    0,
+                                    UploadFileCoroutine(uri, vm, null),
+                                    3
+                                )
+                            }
+                        }
+                    }
+                }
+                return
+            }
         }
     }
 

@@ -1,8 +1,8 @@
 package com.raltevo.simple
 
 import android.view.View
-//waits import com.alvolor.android.menu.module.document.DocTransResultActivity
-//waits import com.alvolor.android.menu.module.document.DocumentTransFragment
+import com.alvolor.android.menu.module.document.DocTransResultActivity
+import com.alvolor.android.menu.module.document.DocumentTransFragment
 import com.alvolor.android.menu.module.simultaneous.SimultaneousTranslationFragment
 
 // Routes a click to the handler selected by type, using listener as the owning screen
@@ -20,22 +20,22 @@ class ClickDispatcher(val listener: View.OnCreateContextMenuListener, val type: 
                 dialog.dialog?.dismiss()
             }
 
-//waits             9 -> {
-//waits                 val activity = listener as DocTransResultActivity
-//waits                 val i = DocTransResultActivity.STATE_IDLE
-//waits                 activity.finish()
-//waits             }
+            9 -> {
+                val activity = listener as DocTransResultActivity
+                val i = DocTransResultActivity.STATE_IDLE
+                activity.finish()
+            }
 
-//waits             10 -> {
-//waits                 val fragment = listener as DocumentTransFragment
-//waits                 val i = DocumentTransFragment.STATE_IDLE
-//waits                 // Any exception from the picker is swallowed, so a failed open leaves the click
-//waits                 // with no visible effect.
-//waits                 try {
-//waits                     fragment.showLanguagePicker(fragment.targetLanguage.language, true)
-//waits                 } catch (e: Exception) {
-//waits                 }
-//waits             }
+            10 -> {
+                val fragment = listener as DocumentTransFragment
+                val i = DocumentTransFragment.STATE_IDLE
+                // Any exception from the picker is swallowed, so a failed open leaves the click
+                // with no visible effect.
+                try {
+                    fragment.showLanguagePicker(fragment.targetLanguage.language, true)
+                } catch (e: Exception) {
+                }
+            }
 
             11 -> {
                 val fragment = listener as SimultaneousTranslationFragment

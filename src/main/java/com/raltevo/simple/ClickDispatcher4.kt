@@ -2,7 +2,7 @@ package com.raltevo.simple
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-//waits import com.alvolor.android.menu.module.document.DocumentTranslationHistoryActivity
+import com.alvolor.android.menu.module.document.DocumentTranslationHistoryActivity
 //waits import com.alvolor.android.menu.module.setting.SettingFragment
 import com.alvolor.android.menu.module.simultaneous.SimultaneousTranslationFragment
 
@@ -16,9 +16,9 @@ class ClickDispatcher4(
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         when (this.action) {
-//waits             5 -> {
-//waits                 (this.target as DocumentTranslationHistoryActivity).finish()
-//waits             }
+            5 -> {
+                (this.target as DocumentTranslationHistoryActivity).finish()
+            }
 //waits             7 -> {
 //waits                 val fragment = this.target as SettingFragment
 //waits                 UserRepository.handleAccountAction(SettingAccountCallback(fragment))

@@ -3,7 +3,7 @@ package com.raltevo.simple
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 //waits import com.alvolor.android.menu.module.collect.HomeCollectFragment
-//waits import com.alvolor.android.menu.module.document.DocumentTranslationHistoryActivity
+import com.alvolor.android.menu.module.document.DocumentTranslationHistoryActivity
 //waits import com.alvolor.android.menu.module.history.TextTranslationHistoryActivity
 //waits import com.alvolor.android.menu.module.setting.SettingFragment
 import com.alvolor.android.menu.module.simultaneous.SimultaneousTranslationFragment
@@ -22,14 +22,14 @@ class ClickHandler(val target: View.OnCreateContextMenuListener, val kind: Int) 
 //waits                 activity?.finish()
 //waits                 return
 //waits             }
-//waits             3 -> {
-//waits                 val documentTranslationHistoryActivity =
-//waits                     (target as DocumentTranslationHistoryActivity)
-//waits                 val simpleTitleDialog: SimpleTitleDialog = SimpleTitleDialog()
-//waits                 simpleTitleDialog.setTitle(documentTranslationHistoryActivity.getString(2131755864))
-//waits                 simpleTitleDialog.clickListener = MultiPageClickRouter(documentTranslationHistoryActivity, 6)
-//waits                 simpleTitleDialog.showIn(documentTranslationHistoryActivity)
-//waits             }
+            3 -> {
+                val documentTranslationHistoryActivity =
+                    (target as DocumentTranslationHistoryActivity)
+                val simpleTitleDialog: SimpleTitleDialog = SimpleTitleDialog()
+                simpleTitleDialog.setTitle(documentTranslationHistoryActivity.getString(2131755864))
+                simpleTitleDialog.clickListener = MultiPageClickRouter(documentTranslationHistoryActivity, 6)
+                simpleTitleDialog.showIn(documentTranslationHistoryActivity)
+            }
 //waits             4 -> {
 //waits                 val textTranslationHistoryActivity =
 //waits                     (target as TextTranslationHistoryActivity)

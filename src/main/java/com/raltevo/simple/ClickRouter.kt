@@ -7,7 +7,7 @@ import com.base.subscribe.UserManager
 //waits import com.base.subscribe.module.product.MultProductFragment
 import com.base.subscribe.template.SubDefaultRenewalManagerActivity
 //waits import com.base.subscribe.module.renewal.dialog.CancelRenewalDialog
-//waits import com.alvolor.android.menu.module.document.DocumentTransFragment
+import com.alvolor.android.menu.module.document.DocumentTransFragment
 import com.alvolor.android.menu.module.multiple.VipStatusActivity
 import com.alvolor.android.menu.module.simultaneous.SimultaneousTranslationFragment
 
@@ -21,10 +21,10 @@ class ClickRouter(val __self: View.OnCreateContextMenuListener, val __pos: Int) 
         when (__pos) {
 //waits             1 -> MultProductFragment.onViewClick(__self as MultProductFragment, p0)
 //waits             2 -> CancelRenewalDialog.onViewClick(__self as CancelRenewalDialog, p0)
-//waits             6 -> {
-//waits                 val fragment = __self as DocumentTransFragment
-//waits                 fragment.activity?.finish()
-//waits             }
+            6 -> {
+                val fragment = __self as DocumentTransFragment
+                fragment.activity?.finish()
+            }
             7 -> {
                 val activity = __self as VipStatusActivity
                 // 已登录且为会员并开启了自动续费时才进入续费管理

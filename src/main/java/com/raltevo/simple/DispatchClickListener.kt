@@ -3,7 +3,7 @@ package com.raltevo.simple
 import android.view.View
 import com.alvolor.android.menu.database.bean.DocumentTransHistoryBean
 import com.alvolor.android.menu.database.bean.VoiceTransBean
-//waits import com.alvolor.android.menu.module.document.DocTransResultActivity
+import com.alvolor.android.menu.module.document.DocTransResultActivity
 
 /**
  * Type 0 handles a document history row and opens its result screen. Any other type handles a
@@ -13,19 +13,19 @@ class DispatchClickListener(private val holder: Any, private val data: Any, priv
 
     override fun onClick(v: View?) {
         when (type) {
-//waits             0 -> {
-//waits                 val bean = data as DocumentTransHistoryBean
-//waits                 val document = holder as DocumentHistoryAdapter.HistoryHolder
-//waits                 // The `!!` unwraps throw if any of these history fields is null.
-//waits                 DocTransResultActivity.Launcher.start(
-//waits                     document.itemView.context,
-//waits                     bean.srcContent!!,
-//waits                     bean.dstContent!!,
-//waits                     bean.dstDownloadUrl!!,
-//waits                     bean.dst_filename!!,
-//waits                     false
-//waits                 )
-//waits             }
+            0 -> {
+                val bean = data as DocumentTransHistoryBean
+                val document = holder as DocumentHistoryAdapter.HistoryHolder
+                // The `!!` unwraps throw if any of these history fields is null.
+                DocTransResultActivity.Launcher.start(
+                    document.itemView.context,
+                    bean.srcContent!!,
+                    bean.dstContent!!,
+                    bean.dstDownloadUrl!!,
+                    bean.dst_filename!!,
+                    false
+                )
+            }
 
             else -> {
                 // 语音条目：第一个参数是数据，第二个参数是 ViewHolder

@@ -2,8 +2,8 @@ package com.raltevo.simple
 
 import android.view.View
 import com.alvolor.android.menu.database.bean.DocumentTransHistoryBean
-//waits import com.alvolor.android.menu.module.document.DocTransResultActivity
-//waits import com.alvolor.android.menu.module.document.DocumentTranslationHistoryActivity
+import com.alvolor.android.menu.module.document.DocTransResultActivity
+import com.alvolor.android.menu.module.document.DocumentTranslationHistoryActivity
 
 /**
  * Any type opens a history entry.
@@ -15,21 +15,21 @@ class HistoryClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         when (type) {
-//waits             else -> {
-//waits                 val holder = target as HistoryViewHolder
-//waits                 val activity = activity as DocumentTranslationHistoryActivity
-//waits                 val bean = holder.item as DocumentTransHistoryBean
-//waits                 // All four fields must be non-null. A missing one throws NullPointerException on
-//waits                 // click.
-//waits                 DocTransResultActivity.Launcher.start(
-//waits                     activity,
-//waits                     bean.srcContent!!,
-//waits                     bean.dstContent!!,
-//waits                     bean.dstDownloadUrl!!,
-//waits                     bean.dst_filename!!,
-//waits                     false
-//waits                 )
-//waits             }
+            else -> {
+                val holder = target as HistoryViewHolder
+                val activity = activity as DocumentTranslationHistoryActivity
+                val bean = holder.item as DocumentTransHistoryBean
+                // All four fields must be non-null. A missing one throws NullPointerException on
+                // click.
+                DocTransResultActivity.Launcher.start(
+                    activity,
+                    bean.srcContent!!,
+                    bean.dstContent!!,
+                    bean.dstDownloadUrl!!,
+                    bean.dst_filename!!,
+                    false
+                )
+            }
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.viewModelScope
 //waits import com.alvolor.android.menu.module.collect.HomeCollectFragment
-//waits import com.alvolor.android.menu.module.document.DocumentTranslationHistoryActivity
+import com.alvolor.android.menu.module.document.DocumentTranslationHistoryActivity
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import kotlinx.coroutines.launch
@@ -53,12 +53,12 @@ class MultiCallbackHandler(private val target: Any?, private val mode: Int) :
 //waits                )
 //waits            }
 
-//waits            else -> {
-//waits                val activity = target as DocumentTranslationHistoryActivity
-//waits                activity.viewModel.viewModelScope.launch {
-//waits                    loadNextHistoryPage(activity.viewModel, refreshLayout)
-//waits                }
-//waits            }
+           else -> {
+               val activity = target as DocumentTranslationHistoryActivity
+               activity.viewModel.viewModelScope.launch {
+                   loadNextHistoryPage(activity.viewModel, refreshLayout)
+               }
+           }
        }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 //waits import com.base.subscribe.module.product.SubFeatureFragment
 //waits import com.base.subscribe.module.renewal.RenewalManagerActivity
-//waits import com.alvolor.android.menu.module.document.DocumentTranslationHistoryActivity
+import com.alvolor.android.menu.module.document.DocumentTranslationHistoryActivity
 import com.alvolor.android.menu.module.simultaneous.SimultaneousTranslationFragment
 import com.alvolor.android.menu.module.voice.VoiceTranslationFragment
 
@@ -20,12 +20,12 @@ class MultiPageClickRouter(
         when (kind) {
 //waits             1 -> (target as SubFeatureFragment).onVipClick(v)
 //waits             2 -> (target as RenewalManagerActivity).onViewClick(v)
-//waits             6 -> {
-//waits                 val self = target as DocumentTranslationHistoryActivity
-//waits                 // Runs in the activity's lifecycleScope, so the work is cancelled when the
-//waits                 // activity is destroyed.
-//waits                 CoroutineLauncher.launch(self.lifecycleScope, null, 0, { ClearHistoryAction(self).clear() }, 3)
-//waits             }
+            6 -> {
+                val self = target as DocumentTranslationHistoryActivity
+                // Runs in the activity's lifecycleScope, so the work is cancelled when the
+                // activity is destroyed.
+                CoroutineLauncher.launch(self.lifecycleScope, null, 0, { ClearHistoryAction(self).clear() }, 3)
+            }
             8 -> {
                 (target as SimultaneousTranslationFragment).shareSelected()
             }

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.appcompat.widget.Toolbar
 import com.alvolor.android.menu.MainActivity
-//waits import com.alvolor.android.menu.module.document.DocumentTransFragment
+import com.alvolor.android.menu.module.document.DocumentTransFragment
 import com.alvolor.android.menu.module.multiple.MultipleProductActivity
 import com.alvolor.android.menu.module.multiple.VipStatusActivity
 
@@ -40,15 +40,15 @@ class UiTaskRunnable(@JvmField val target: Any, @JvmField val taskId: Int) : Run
                     context.startActivity(intent)
                 }
             }
-//waits             5 -> {
-//waits                 val state: Int = DocumentTransFragment.STATE_IDLE
-//waits                 // A null binding reads as 0 progress, and the write below is then skipped.
-//waits                 val currentProgress = (target as DocumentTransFragment).binding?.progressBar?.progress ?: 0
-//waits                 val increment = (5..10).random()
-//waits                 // Adds a random 5 to 10 but never passes 80, e.g. 76 + 7 = 83 becomes 80.
-//waits                 val newProgress = minOf(currentProgress + increment, 80) // 最大80%
-//waits                 target.binding?.progressBar?.progress = newProgress
-//waits             }
+            5 -> {
+                val state: Int = DocumentTransFragment.STATE_IDLE
+                // A null binding reads as 0 progress, and the write below is then skipped.
+                val currentProgress = (target as DocumentTransFragment).binding?.progressBar?.progress ?: 0
+                val increment = (5..10).random()
+                // Adds a random 5 to 10 but never passes 80, e.g. 76 + 7 = 83 becomes 80.
+                val newProgress = minOf(currentProgress + increment, 80) // 最大80%
+                target.binding?.progressBar?.progress = newProgress
+            }
 //waits             else -> {
 //waits                 // Any taskId outside 0..5 lands here; the cast throws unless target is a
 //waits                 // TaskManager.

@@ -8,6 +8,8 @@ import com.alvolor.android.menu.module.simultaneous.SimultaneousTranslationActiv
 import com.alvolor.android.menu.module.voice.VoiceTranslationActivity
 import com.raltevo.simple.BaseBindingActivity
 import com.raltevo.simple.HomeLayoutBinding
+import com.raltevo.simple.MainActivityClickHandler
+import com.raltevo.simple.ThrottledClickListener
 import com.raltevo.simple.UserRepository
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -38,6 +40,7 @@ class MainActivity : BaseBindingActivity<HomeLayoutBinding>(R.layout.activity_ma
         binding?.voiceTab?.setOnClickListener { startActivity(Intent(this, VoiceTranslationActivity::class.java)) }
         binding?.simultaneousTab?.setOnClickListener { startActivity(Intent(this, SimultaneousTranslationActivity::class.java)) }
         binding?.cameraIcon?.setOnClickListener { startActivity(Intent(this, CameraTranslationActivity::class.java)) }
+        binding?.documentTab?.setOnClickListener(ThrottledClickListener(500L, MainActivityClickHandler(this)))
     }
 
     override fun onResume() {

@@ -97,8 +97,11 @@ class DocumentTranslationTest {
         PrefsHolder.instance.value.putBoolean("flutter.agree_cn_privacy", true)
         val splash = StartDriver.launch()
         val main = StartDriver.show(MainActivity::class.java, StartDriver.nextStarted(splash)!!)
-        main.startActivity(Intent(main, DocumentTransActivity::class.java))
-        return StartDriver.show(DocumentTransActivity::class.java, shadowOf(main).nextStartedActivity)
+        // The home screen's document entry opens the document screen after its short delay.
+        main.findViewById<View>(R.id.document_tab).performClick()
+        val next = StartDriver.nextStarted(main)!!
+        assertEquals(DocumentTransActivity::class.java.name, next.component!!.className)
+        return StartDriver.show(DocumentTransActivity::class.java, next)
     }
 
     private fun title(activity: Activity) = activity.findViewById<android.widget.TextView>(R.id.title)
@@ -147,7 +150,14 @@ class DocumentTranslationTest {
     fun deletingAHistoryRowRemovesIt() {
         dao.insert(com.alvolor.android.menu.database.bean.DocumentTransHistoryBean("zh-CHS", "en", "s1", "d1", "u1", "one.pdf", "one.pdf"))
         dao.insert(com.alvolor.android.menu.database.bean.DocumentTransHistoryBean("zh-CHS", "en", "s2", "d2", "u2", "two.pdf", "two.pdf"))
-        val activity = StartDriver.show(DocumentTranslationHistoryActivity::class.java, Intent(app, DocumentTranslationHistoryActivity::class.java))
+        val document = openDocumentScreen()
+        val recent = document.findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor("the recent list") { recent.adapter?.itemCount == 2 }
+        // The recent list's header opens the whole history.
+        document.findViewById<View>(R.id.target_text).performClick()
+        val next = shadowOf(document).nextStartedActivity
+        assertEquals(DocumentTranslationHistoryActivity::class.java.name, next.component!!.className)
+        val activity = StartDriver.show(DocumentTranslationHistoryActivity::class.java, next)
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
         waitFor("the list") { list.adapter?.itemCount == 2 }
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
@@ -157,5 +167,7 @@ class DocumentTranslationTest {
         assertEquals(listOf("one.pdf"), dao.getAll().map { it.filename })
         assertEquals(1, list.adapter!!.itemCount)
         assertTrue(activity.findViewById<View>(R.id.empty_view).visibility != View.VISIBLE)
+        // The document screen's recent list drops the row as well.
+        assertEquals(1, recent.adapter!!.itemCount)
     }
 }
