@@ -6,13 +6,13 @@ class DividerDrawer : TileCache {
      */
     private var cache: CacheEntry? = null
 
-    override fun getTile(spanCount: Int, itemCount: Int): SpanGrid? {
+    override fun getTile(spanCount: Int, itemCount: Int): Grid? {
         val entry = cache ?: return null
         // Hit only when both span and item counts match the stored entry.
         return if (entry.spanCount == spanCount && entry.itemCount == itemCount) entry.grid else null
     }
 
-    override fun putTile(spanCount: Int, itemCount: Int, grid: SpanGrid) {
+    override fun putTile(spanCount: Int, itemCount: Int, grid: Grid) {
         cache = CacheEntry(spanCount, itemCount, grid)
     }
 
@@ -23,6 +23,6 @@ class DividerDrawer : TileCache {
     data class CacheEntry(
         val spanCount: Int,
         val itemCount: Int,
-        val grid: SpanGrid
+        val grid: Grid
     )
 }

@@ -3,7 +3,7 @@ package com.raltevo.simple
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
 import android.util.TypedValue
-import com.fondesa.recyclerviewdivider.R
+import com.alvolor.android.menu.R
 import kotlin.math.roundToInt
 
 /**
@@ -22,7 +22,7 @@ class  DividerFactory(val context: Context) {
         val px = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP, size.toFloat(), context.resources.displayMetrics
         ).roundToInt()
-        provider = SizeDividerProvider(context, px)
+        provider = SpacingOffsetProvider(context, px)
     }
     fun buildDivider(): DividerSpec {
         // A true asSpace on the factory wins. Otherwise the theme's recyclerViewDividerAsSpace
@@ -52,14 +52,12 @@ class  DividerFactory(val context: Context) {
             drawableRes ?: if (asSpace) ColorDrawable() else {
                 val message = "Can't render the divider without a color/drawable. Specify " +
                         "\"recyclerViewDividerDrawable\" or \"android:listDivider\" in the theme or set a color/drawable in this ${DividerFactory::class.java.simpleName}."
-                // Only the presence of a logger is checked; the message is not passed on
-                if (DividerLog.logger != null) {
-                }
+                DividerLog.logger?.invoke(message)
                 ColorDrawable()
             }
         }
 
-        val renderer = DrawableDivider(drawable)
+        val renderer = DrawableDividerProvider(drawable)
 
         val insetsHolder = run {
             val startArray = context.obtainStyledAttributes(intArrayOf(R.attr.recyclerViewDividerInsetStart))
@@ -77,7 +75,7 @@ class  DividerFactory(val context: Context) {
             // -1 marks the attribute as absent, so SizeDividerProvider gets null instead of -1.
             val size = array.getDimensionPixelSize(0, -1).takeIf { it != -1 }
             array.recycle()
-            SizeDividerProvider(context, size)
+            SpacingOffsetProvider(context, size)
         }
 
         val tintProvider = run {

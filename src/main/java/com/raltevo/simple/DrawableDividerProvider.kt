@@ -2,12 +2,12 @@ package com.raltevo.simple
 
 import android.graphics.drawable.Drawable
 
-class DrawableDividerProvider(private val drawable: Drawable) : DividerProvider {
+class DrawableDividerProvider(private val drawable: Drawable) {
 
     /**
      * Returns the same drawable for every divider and grid.
      */
-    override fun getDrawable(divider: Divider, grid: Grid): Drawable {
+    fun getDrawable(divider: Divider, grid: Grid): Drawable {
         return this.drawable
     }
 }

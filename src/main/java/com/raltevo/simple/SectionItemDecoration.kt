@@ -4,13 +4,12 @@ import android.graphics.Canvas
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.markItemDecorationsDirty
 
 /**
  * Base decoration that redraws when its adapter's data changes; subclasses draw the overlay and
  * compute per-item offsets.
  */
-internal abstract class SectionItemDecoration(
+abstract class SectionItemDecoration(
     private val skipAdapterCheck: Boolean
 ) : RecyclerView.ItemDecoration() {
 
@@ -33,7 +32,7 @@ internal abstract class SectionItemDecoration(
 
     open fun markDecorationsDirty() {
         detachListeners.keys.forEach { recyclerView ->
-            recyclerView.markItemDecorationsDirty()
+            recyclerView.invalidateItemDecorations()
         }
     }
 
@@ -102,7 +101,7 @@ internal abstract class SectionItemDecoration(
 
         val layoutManager = parent.layoutManager ?: return
         // A null position skips applyOffsets and leaves the rect empty.
-        val position = getVisibleChildPosition(parent, view, itemCount)
+        val position = parent.getChildAdapterPosition(view).takeIf { it != RecyclerView.NO_POSITION && it < itemCount }
         if (position != null) {
             applyOffsets(layoutManager, outRect, view, itemCount, position)
         }

@@ -10,7 +10,7 @@ import kotlin.math.roundToInt
 class SpacingOffsetProvider(
     context: Context,
     @Px @VisibleForTesting val fixedSize: Int?,
-) : SizeDividerProvider {
+) : DividerProvider {
 
     @Px
     val defaultSize: Int =
@@ -21,11 +21,11 @@ class SpacingOffsetProvider(
         ).roundToInt()
 
     @Px
-    override fun resolveSize(grid: GridInfo, divider: Divider, dividerDrawable: Drawable): Int {
+    override fun resolveSize(grid: Grid, divider: Divider, dividerDrawable: Drawable): Int {
         // fixedSize wins; otherwise drawable height for horizontal dividers, width for others; -1
         // (no intrinsic size) falls back to defaultSize.
         return fixedSize
-            ?: dividerDrawable.run { if (divider.orientation.isHorizontal()) intrinsicHeight else intrinsicWidth }
+            ?: dividerDrawable.run { if (divider.orientation.isHorizontal) intrinsicHeight else intrinsicWidth }
                 .takeIf { it != -1 } ?: defaultSize
     }
 }

@@ -4,9 +4,9 @@ public interface TileCache {
     /**
      * Tiles are keyed by the x and y pair given to getTile and putTile.
      */
-    Tile getTile(int x, int y);
+    Grid getTile(int x, int y);
 
-    void putTile(int x, int y, Tile tile);
+    void putTile(int x, int y, Grid tile);
 
     void clear();
 }

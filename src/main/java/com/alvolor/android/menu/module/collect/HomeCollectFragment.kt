@@ -88,11 +88,12 @@ class HomeCollectFragment : BindingFragment<FragmentHomeCollectLayoutBinding>() 
             recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
             (recyclerView.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
             recyclerView.itemAnimator = null
-            DividerFactory.createSimpleBuilder(recyclerView.context).asSpace()
-                .setDividerSize(14)
-                .setDrawFirst(true)
-                .setDrawLast(true)
-                .buildDivider().attachTo(recyclerView)
+            DividerFactory(recyclerView.context).apply {
+                asSpace = true
+                setDividerSize(14)
+                drawFirst = true
+                drawLast = true
+            }.buildDivider().attachTo(recyclerView)
             adapter = MultiTypeAdapter()
             adapter?.registerBinder(TextTransCollectBean::class.java, typePool)
             adapter?.bindListener = ConfirmClickListener(recyclerView, this)

@@ -128,9 +128,9 @@ class TextTranslationHistoryActivity : BaseBindingActivity<ActivityTextTranslati
             DividerFactory(recyclerView.context).apply {
                 asSpace = true
                 setDividerSize(14)
-                firstItemPadding = true
-                lastItemPadding = true
-            }.buildDivider().addTo(recyclerView)
+                drawFirst = true
+                drawLast = true
+            }.buildDivider().attachTo(recyclerView)
             adapter = MultiTypeAdapter<TextTransHistoryBean>().apply {
                 registerBinder(TextTransHistoryBean::class.java, binderFactory)
                 bindListener = HistoryItemListener(this@TextTranslationHistoryActivity)
