@@ -6,8 +6,7 @@ import com.lib.banner.indictor.BaseBannerIndicator
 
 class RunnableDispatcher(val target: Any, val action: Int) : Runnable {
     override fun run() {
-        // action picks the cast, so target must match it; any action other than 0 to 2 treats
-        // target as ErrorReporter.
+        // action picks the cast, so target must match it.
         when (action) {
             0 -> {
                 val banner = target as BaseBannerIndicator
@@ -23,8 +22,6 @@ class RunnableDispatcher(val target: Any, val action: Int) : Runnable {
 
             2 -> {
                 val activity = target as WebpageTransActivity
-                val i = WebpageTransActivity.placeholder
-
                 // Aligns the left view's center with the on-screen center of the right view
                 val binding = activity.binding as EditBindingBase?
                 val leftPanelWidth = binding?.leftView?.width ?: 0
@@ -40,11 +37,6 @@ class RunnableDispatcher(val target: Any, val action: Int) : Runnable {
                 val leftPanelNewLeftEdge = rightPanelCenterX - leftPanelWidth / 2.0f
 
                 binding?.leftView?.translationX = leftPanelNewLeftEdge
-            }
-
-            else -> {
-                val reporter = target as ErrorReporter
-                reporter.execute("GET")
             }
         }
     }
