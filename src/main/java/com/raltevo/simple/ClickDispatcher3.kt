@@ -18,6 +18,10 @@ class ClickDispatcher3(private val target: View.OnCreateContextMenuListener, pri
     override fun onClick(view: View) {
         when (type) {
 //waits             0x1 -> SubFeatureFragment.onNoticeClick(target as SubFeatureFragment, view)
+            0x3 -> {
+                val dialog: Dialog = target as LoadingDialog
+                dialog.dismiss()
+            }
 //waits             0x6 -> {
 //waits                 val fragment: SettingFragment = target as SettingFragment
 //waits                 val activity = fragment.activity

@@ -21,6 +21,13 @@ class ClickRouter(val __self: View.OnCreateContextMenuListener, val __pos: Int) 
         when (__pos) {
 //waits             1 -> MultProductFragment.onViewClick(__self as MultProductFragment, p0)
 //waits             2 -> CancelRenewalDialog.onViewClick(__self as CancelRenewalDialog, p0)
+            4 -> {
+                // The dialog is dismissed before the listener is notified, so the listener runs
+                // with the dialog already closed.
+                val dialog = __self as LoadingDialog
+                dialog.dismiss()
+                dialog.callback?.onAction()
+            }
 //waits             6 -> {
 //waits                 val fragment = __self as DocumentTransFragment
 //waits                 fragment.activity?.finish()

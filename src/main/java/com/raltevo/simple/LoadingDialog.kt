@@ -29,7 +29,7 @@ class LoadingDialog(context: Context) :
     }
 
     // 回调接收器
-    private var callback: Callback? = null
+    var callback: Callback? = null
 
     // =============通用生命周期回调=================
     override fun onCreate(savedInstanceState: Bundle?) {

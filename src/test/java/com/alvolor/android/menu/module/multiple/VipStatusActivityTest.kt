@@ -14,6 +14,7 @@ import com.tools.pay.PaySdk
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -89,5 +90,16 @@ class VipStatusActivityTest {
         assertEquals(View.GONE, binding.container.visibility)
         assertEquals(View.GONE, binding.actionRow.visibility)
         assertEquals("", binding.subtitleText.text.toString())
+    }
+
+    @Test
+    fun eachButtonOfItsDialogClosesIt() {
+        val activity = open()
+        for (button in listOf(R.id.confirm_button, R.id.cancel_button)) {
+            val dialog = activity.adapterLazy
+            dialog.show()
+            dialog.findViewById<View>(button).performClick()
+            assertFalse(dialog.isShowing)
+        }
     }
 }
