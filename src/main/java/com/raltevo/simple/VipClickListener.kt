@@ -18,7 +18,7 @@ object VipClickListener : View.OnClickListener {
         
         // 判断当前状态并跳转
         if (UserRepository.isVip()) {
-            VipStatusActivity.Launcher.start(context, "red_packet")
+            VipStatusActivity.start(context, "red_packet")
         } else {
             MultipleProductActivity.start(context)
         }

@@ -1,10 +1,10 @@
 package com.raltevo.simple
 
-import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.alvolor.android.menu.module.multiple.MultipleProductActivity
+import com.alvolor.android.menu.module.multiple.VipStatusActivity
 
 /**
  * Centered prompt that leads to a VIP page, with `source` passed on to the status screen.
@@ -21,10 +21,9 @@ class VipPromptDialog(
         // VIP users go to their status page and others go to the product page. The dialog closes
         // in both cases.
         ClickUtils.click(500L, findViewById<View>(R.id.tvOpenVip)) {
-            // The status page is named, not linked: it does not build yet.
             if (UserRepository.isVip())
-                context.startActivity(
-                    Intent().setClassName(context, "com.alvolor.android.menu.module.multiple.VipStatusActivity").putExtra("fromSource", source)
+                VipStatusActivity.Launcher.start(
+                    context, source
                 )
             else MultipleProductActivity.Launcher.start(
                 context

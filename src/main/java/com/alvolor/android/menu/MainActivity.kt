@@ -7,8 +7,10 @@ import com.alvolor.android.menu.module.camera.preview.CameraTranslationActivity
 import com.alvolor.android.menu.module.simultaneous.SimultaneousTranslationActivity
 import com.alvolor.android.menu.module.voice.VoiceTranslationActivity
 import com.raltevo.simple.BaseBindingActivity
+import com.raltevo.simple.CountdownKeys
 import com.raltevo.simple.HomeLayoutBinding
 import com.raltevo.simple.UserRepository
+import com.raltevo.simple.VipExitAnimatorListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -38,6 +40,8 @@ class MainActivity : BaseBindingActivity<HomeLayoutBinding>(R.layout.activity_ma
         binding?.voiceTab?.setOnClickListener { startActivity(Intent(this, VoiceTranslationActivity::class.java)) }
         binding?.simultaneousTab?.setOnClickListener { startActivity(Intent(this, SimultaneousTranslationActivity::class.java)) }
         binding?.cameraIcon?.setOnClickListener { startActivity(Intent(this, CameraTranslationActivity::class.java)) }
+        // The red packet enters while the VIP offer counts down; its listener shows and wires it.
+        if (!UserRepository.isVip() && CountdownKeys.isCountdownActive) binding?.redPacketBinding?.root?.animate()?.alpha(1f)?.setListener(VipExitAnimatorListener(this))?.start()
     }
 
     override fun onResume() {
