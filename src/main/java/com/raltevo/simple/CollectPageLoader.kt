@@ -1,5 +1,8 @@
 package com.raltevo.simple
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * 收藏页加载器
  *
@@ -7,8 +10,10 @@ package com.raltevo.simple
  */
 internal class CollectPageLoader(
     private val viewModel: CollectViewModel,
-    private val pageCallback: PageLoadCallback,
-) {
+    private val pageCallback: RefreshLayout,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = loadPage()
 
     /**
      * 加载下一页数据
@@ -20,13 +25,13 @@ internal class CollectPageLoader(
 
         val current = viewModel.collectList.value
         // If collectList holds null, null is posted and the fetched rows are dropped.
-        viewModel.collectList.c(current?.plus(collectByPage))
+        viewModel.collectList.postValue(current?.plus(collectByPage))
 
-        pageCallback.onPageLoaded()
+        pageCallback.finishLoadMore()
 
         // A page with fewer than 10 rows means the end has been reached.
         if (collectByPage.size < 10) {
-            pageCallback.onLoadEnd()
+            pageCallback.finishLoadMoreWithNoMoreData()
         }
     }
 }

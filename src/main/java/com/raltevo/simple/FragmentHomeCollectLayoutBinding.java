@@ -2,6 +2,7 @@ package com.raltevo.simple;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -26,6 +27,7 @@ public final class FragmentHomeCollectLayoutBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.back_button, 1);
         sViewsWithIds.put(R.id.refresh_layout, 2);
         sViewsWithIds.put(R.id.recycler_view, 3);
+        sViewsWithIds.put(R.id.empty_view, 4);
     }
 
     @NonNull
@@ -37,10 +39,13 @@ public final class FragmentHomeCollectLayoutBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView recyclerView;
 
+    @NonNull
+    public final LinearLayout emptyView;
+
     public long mDirtyFlags = -1L;
 
     public FragmentHomeCollectLayoutBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     private FragmentHomeCollectLayoutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
@@ -48,6 +53,7 @@ public final class FragmentHomeCollectLayoutBinding extends ViewDataBinding {
         this.backButton = (AppCompatImageView) bindings[1];
         this.refreshLayout = (SmartRefreshLayout) bindings[2];
         this.recyclerView = (RecyclerView) bindings[3];
+        this.emptyView = (LinearLayout) bindings[4];
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -13,8 +13,8 @@ class HistoryLoadLambda(
     completion: Continuation<Unit>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.pageIndex = 1
-        val page = viewModel.historyDao.value.getHistoryByPage(viewModel.pageIndex)
+        viewModel.page = 1
+        val page = viewModel.historyDao.value.getHistoryByPage(viewModel.page)
         viewModel.historyFlow.value = page
         if (page.size < 10) refreshLayout?.finishLoadMoreWithNoMoreData()
     }

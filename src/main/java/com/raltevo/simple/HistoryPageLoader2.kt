@@ -1,12 +1,14 @@
 package com.raltevo.simple
 
-suspend fun CollectViewModel.loadPage(callback: PageLoadCallback) {
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+
+suspend fun CollectViewModel.loadPage(callback: RefreshLayout) {
     page++
     val newItems = historyDao.value.getHistoryByPage(page)
-    _historyFlow.value = _historyFlow.value?.plus(newItems)
-    callback.onPageLoaded()
+    historyFlow.value = historyFlow.value?.plus(newItems)
+    callback.finishLoadMore()
     // A page shorter than 10 items is treated as the last page.
     if (newItems.size < 10) {
-        callback.onReachedEnd()
+        callback.finishLoadMoreWithNoMoreData()
     }
 }
