@@ -6,7 +6,9 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.lifecycle.viewModelScope
 //waits import com.alvolor.android.menu.module.document.DocumentTransFragment
-//waits import com.alvolor.android.menu.module.history.TextTranslationHistoryActivity
+import com.alvolor.android.menu.module.history.TextTranslationHistoryActivity
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 
 /**
  * One callback object serves several unrelated sources. requestType picks the branch, and owner
@@ -16,7 +18,7 @@ class ActivityResultDispatcher(
     private val owner: Any,
     private val requestType: Int
 ) : ActivityResultCallback<Any?>
-//waits , ResultListener
+, OnLoadMoreListener
 {
 
     override fun onActivityResult(result: Any?) {
@@ -63,18 +65,18 @@ class ActivityResultDispatcher(
         }
     }
 
-//waits     /**
-//waits      * The refresh runs in the view model scope, so it is cancelled when that view model is
-//waits      * cleared.
-//waits      */
-//waits     override fun onResult(refreshLayout: HistoryCallback) {
-//waits         val viewModel = (owner as TextTranslationHistoryActivity).viewModelLazy.value as TextHistoryViewModel
-//waits         CoroutineLauncher.launch(
-//waits             viewModel.viewModelScope,
-//waits             null,
-//waits             0,
-//waits             RefreshHistoryCoroutine(viewModel, refreshLayout, null),
-//waits             3
-//waits         )
-//waits     }
+    /**
+     * The refresh runs in the view model scope, so it is cancelled when that view model is
+     * cleared.
+     */
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
+        val viewModel = (owner as TextTranslationHistoryActivity).viewModel
+        CoroutineLauncher.launch(
+            viewModel.viewModelScope,
+            null,
+            0,
+            { viewModel.loadPage(refreshLayout) },
+            3
+        )
+    }
 }

@@ -1,10 +1,12 @@
 package com.raltevo.simple
 
 import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
-//waits import com.alvolor.android.menu.module.collect.HomeCollectFragment
+import com.alvolor.android.menu.module.collect.HomeCollectFragment
 //waits import com.alvolor.android.menu.module.document.DocumentTranslationHistoryActivity
-//waits import com.alvolor.android.menu.module.history.TextTranslationHistoryActivity
+import com.alvolor.android.menu.module.history.TextTranslationHistoryActivity
 //waits import com.alvolor.android.menu.module.setting.SettingFragment
 import com.alvolor.android.menu.module.simultaneous.SimultaneousTranslationFragment
 import com.alvolor.android.menu.module.voice.VoiceTranslationFragment
@@ -16,12 +18,12 @@ import com.alvolor.android.menu.module.voice.VoiceTranslationFragment
 class ClickHandler(val target: View.OnCreateContextMenuListener, val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (kind) {
-//waits             2 -> {
-//waits                 val homeCollectFragment = target as HomeCollectFragment
-//waits                 val activity = homeCollectFragment.activity
-//waits                 activity?.finish()
-//waits                 return
-//waits             }
+            2 -> {
+                val homeCollectFragment = target as HomeCollectFragment
+                val activity = homeCollectFragment.activity
+                activity?.finish()
+                return
+            }
 //waits             3 -> {
 //waits                 val documentTranslationHistoryActivity =
 //waits                     (target as DocumentTranslationHistoryActivity)
@@ -30,20 +32,21 @@ class ClickHandler(val target: View.OnCreateContextMenuListener, val kind: Int) 
 //waits                 simpleTitleDialog.clickListener = MultiPageClickRouter(documentTranslationHistoryActivity, 6)
 //waits                 simpleTitleDialog.showIn(documentTranslationHistoryActivity)
 //waits             }
-//waits             4 -> {
-//waits                 val textTranslationHistoryActivity =
-//waits                     (target as TextTranslationHistoryActivity)
-//waits                 // toCancel runs first, and then the clearing task is launched in the activity's
-//waits                 // lifecycle scope.
-//waits                 textTranslationHistoryActivity.toCancel()
-//waits                 CoroutineLauncher.launch(
-//waits                     textTranslationHistoryActivity.lifecycleScope,
-//waits                     null,
-//waits                     0,
-//waits                     ClearHistoryTask(textTranslationHistoryActivity, null),
-//waits                     3
-//waits                 )
-//waits             }
+            4 -> {
+                val textTranslationHistoryActivity =
+                    (target as TextTranslationHistoryActivity)
+                // The confirm dialog is closed and playback stopped first, and then the clearing
+                // task is launched in the activity's lifecycle scope.
+                FragmentManager.findFragment<DialogFragment>(view).dismiss()
+                textTranslationHistoryActivity.stopPlayback()
+                CoroutineLauncher.launch(
+                    textTranslationHistoryActivity.lifecycleScope,
+                    null,
+                    0,
+                    ClearHistoryTask(textTranslationHistoryActivity, null),
+                    3
+                )
+            }
 //waits             6 -> {
 //waits                 UserRepository.fetchUserInfo(LoginCheckLambda((target as SettingFragment)))
 //waits             }

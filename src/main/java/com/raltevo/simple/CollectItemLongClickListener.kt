@@ -16,11 +16,11 @@ class CollectItemLongClickListener(
     val holder: BaseViewHolder
 ) : View.OnLongClickListener {
     override fun onLongClick(v: View): Boolean {
-        val item = holder.getItemData() as TextTransCollectBean
-        val index = holder.getItemIndex()
+        val item = holder.item as TextTransCollectBean
+        val index = holder.bindingAdapterPosition
         // The previous popup is closed first so only one stays open.
         fragment.popupWindow?.dismiss()
-        fragment.popupWindow = VoiceTranslatePopup(fragment.requireContext())
+        fragment.popupWindow = HistoryPopupWindow(fragment.requireContext())
         val location = IntArray(2)
         rootView.getLocationOnScreen(location)
         // For example, a 1080px screen and a 600px popup give x = 240. The y value stays at the

@@ -13,10 +13,10 @@ class CollectItemPlayClickListener(
     override fun onClick(v: View) {
         val viewHolder = holder
         val homeFragment = fragment
-        val data = viewHolder.getItem() as TextTransCollectBean
-        val animation1 = viewHolder.getView(R.id.animation1) as LottieAnimationView
-        val animation2 = viewHolder.getView(R.id.animation2) as LottieAnimationView
-        val animation3 = viewHolder.getView(R.id.animation3) as LottieAnimationView
+        val data = viewHolder.item as TextTransCollectBean
+        val animation1 = viewHolder.getView(R.id.playing_button) as LottieAnimationView
+        val animation2 = viewHolder.getView(R.id.pause_play_button) as LottieAnimationView
+        val animation3 = viewHolder.getView(R.id.download_loading) as LottieAnimationView
         // Taps are ignored while this item is loading or playing, so one item never starts two
         // requests.
         if (data.isDowning() || data.isPlaying()) {
@@ -35,26 +35,26 @@ class CollectItemPlayClickListener(
         }
         // Position -1 means nothing is tracked. Another item's flags are cleared and its row
         // redrawn, so only one item shows play state.
-        if (homeFragment.currentPlay.getPos() != -1 && homeFragment.currentPlay.getPos() != viewHolder.getItemPosition()) {
-            homeFragment.currentPlay.getData()?.setPendPlay(false)
-            homeFragment.currentPlay.getData()?.setDowning(false)
-            homeFragment.currentPlay.getData()?.setPlaying(false)
-            homeFragment.adapter?.notifyItemChanged(homeFragment.currentPlay.getPos())
+        if (homeFragment.currentPlay.pos != -1 && homeFragment.currentPlay.pos != viewHolder.bindingAdapterPosition) {
+            homeFragment.currentPlay.data?.setPendPlay(false)
+            homeFragment.currentPlay.data?.setDowning(false)
+            homeFragment.currentPlay.data?.setPlaying(false)
+            homeFragment.adapter?.notifyItemChanged(homeFragment.currentPlay.pos)
         }
-        homeFragment.currentPlay = HomeCollectFragment.CurrentPlayBean(viewHolder.getItemPosition(), data)
+        homeFragment.currentPlay = HomeCollectFragment.CurrentPlayBean(viewHolder.bindingAdapterPosition, data)
         val context = homeFragment.activity
         if (context != null) {
             // Without login the user is sent to log in and no audio is requested, while the
             // downing and pend-play flags stay set.
-            if (!UserRepository.isLogin()) {
-                UserRepository.toLogin(context)
+            if (!UserRepository.isLoggedIn()) {
+                UserRepository.loginWithOneKey(context)
             } else {
                 // getDstCode() must be non-null here or !! throws.
                 TtsAudioLoader.requestTts(
                     homeFragment.requireContext(),
                     data.getDstCode()!!,
                     data.getDstContent(),
-                    homeFragment.ttsListener
+                    homeFragment.ttsCallback
                 )
             }
         }

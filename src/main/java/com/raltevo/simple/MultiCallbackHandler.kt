@@ -8,7 +8,7 @@ import androidx.core.util.Predicate
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.viewModelScope
-//waits import com.alvolor.android.menu.module.collect.HomeCollectFragment
+import com.alvolor.android.menu.module.collect.HomeCollectFragment
 //waits import com.alvolor.android.menu.module.document.DocumentTranslationHistoryActivity
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
@@ -41,17 +41,16 @@ class MultiCallbackHandler(private val target: Any?, private val mode: Int) :
        when (mode) {
            // Mode 6 loads the collect page for HomeCollectFragment; every other mode assumes a
            // DocumentTranslationHistoryActivity target.
-//waits            6 -> {
-//waits                val fragment = target as HomeCollectFragment
-//waits                // Runs on viewModelScope, so loading is cancelled when the view model is cleared.
-//waits                launch(
-//waits                    (fragment.viewModel.value as CollectViewModel).viewModelScope,
-//waits                    block = CollectPageLoader(
-//waits                        (fragment.viewModel.value as CollectViewModel),
-//waits                        refreshLayout
-//waits                    )
-//waits                )
-//waits            }
+           6 -> {
+               val fragment = target as HomeCollectFragment
+               // Runs on viewModelScope, so loading is cancelled when the view model is cleared.
+               fragment.viewModel.viewModelScope.launch(
+                   block = CollectPageLoader(
+                       fragment.viewModel,
+                       refreshLayout
+                   )
+               )
+           }
 
 //waits            else -> {
 //waits                val activity = target as DocumentTranslationHistoryActivity

@@ -1,5 +1,6 @@
 package com.alvolor.android.menu.module.collect
 
+import com.alvolor.android.menu.R
 import com.alvolor.android.menu.database.bean.TextTransCollectBean
 import com.raltevo.simple.AppContextHolder2
 import com.raltevo.simple.ClipboardUtil

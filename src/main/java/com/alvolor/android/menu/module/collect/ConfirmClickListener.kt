@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
+import com.alvolor.android.menu.R
 import com.alvolor.android.menu.database.bean.TextTransCollectBean
 import com.alvolor.android.menu.module.collect.result.CollectAndHistoryResultActivity
 import com.raltevo.simple.BaseViewHolder
@@ -21,20 +22,20 @@ class ConfirmClickListener(private val recyclerView: RecyclerView, private val f
     ItemEventListener<TextTransCollectBean> {
     override fun onItemClick(view: View, holder: BaseViewHolder, item: TextTransCollectBean) {
         val context = recyclerView.context
-        // The item travels through HistoryHolder fields, not Intent extras. position is always set
-        // to 0, whatever row was tapped.
-        HistoryHolder.bean = item
-        HistoryHolder.position = 0
+        // The item travels through HistoryHolder fields, not Intent extras; a type other than -1
+        // marks a collected row.
+        HistoryHolder.collectBean = item
+        HistoryHolder.type = 0
         context?.startActivity(Intent(context, CollectAndHistoryResultActivity::class.java))
     }
 
     /**
-     * Runs on every bind, so the listeners are replaced with ones holding this holder.
+     * Runs once per new holder; the listeners read the holder's item when they fire.
      */
-    override fun onBind(holder: BaseViewHolder) {
-        holder.getView(R.id.player)
+    override fun onViewHolderCreated(holder: BaseViewHolder) {
+        holder.getView(R.id.playing_button)
             .setOnClickListener(CollectItemPlayClickListener(holder, fragment))
-        val layout = holder.getView(R.id.itemContent) as ConstraintLayout
+        val layout = holder.getView(R.id.root_layout) as ConstraintLayout
         layout.setOnLongClickListener(CollectItemLongClickListener(fragment, layout, holder))
     }
 }

@@ -7,39 +7,40 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
+import androidx.core.view.WindowInsetsCompat
 import com.airbnb.lottie.LottieAnimationView
+import com.alvolor.android.menu.R
 import com.alvolor.android.menu.database.AppDatabase
 import com.alvolor.android.menu.database.bean.TextTransCollectBean
 import com.alvolor.android.menu.database.dao.TextTransCollectDao
 import com.raltevo.simple.MediaPlayerWrapper
 import com.raltevo.simple.AppContextHolder2
 import com.raltevo.simple.BaseViewHolder
-import com.raltevo.simple.BindingFragment
+import com.raltevo.simple.BaseBindingFragment
 import com.raltevo.simple.ClickHandler
 import com.raltevo.simple.FragmentHomeCollectLayoutBinding
 import com.raltevo.simple.CollectViewModel
-import com.raltevo.simple.DividerFactory
+//TMPDIV import com.raltevo.simple.DividerFactory
 import com.raltevo.simple.FileShareUtils
 import com.raltevo.simple.HistoryPopupWindow
-import com.raltevo.simple.MultiCallbackAdapter
 import com.raltevo.simple.MultiCallbackHandler
 import com.raltevo.simple.MultiTypeAdapter
 import com.raltevo.simple.AudioPlayManager
 import com.raltevo.simple.TtsAudioLoader
 import com.raltevo.simple.TypePool
+import com.raltevo.simple.FileNameUtils
 import com.raltevo.simple.loadCollects
-import com.raltevo.simple.toFileName
 import java.io.File
 import kotlinx.coroutines.launch
 
 /** Saved-translation list with TTS playback. */
-class HomeCollectFragment : BindingFragment<FragmentHomeCollectLayoutBinding>() {
+class HomeCollectFragment : BaseBindingFragment<FragmentHomeCollectLayoutBinding>() {
     /**
      * Unused in the shown code.
      */
     private val logTag = "HomeCollectFragment"
 
-    private val viewModel by viewModels<CollectViewModel>()
+    val viewModel by viewModels<CollectViewModel>()
     val dao: TextTransCollectDao by lazy {
         AppDatabase.getDatabase(AppContextHolder2.context).textTransCollectDao()
     }
@@ -59,7 +60,7 @@ class HomeCollectFragment : BindingFragment<FragmentHomeCollectLayoutBinding>() 
         }
 
         override fun onError() {
-            val file = FileShareUtils.buildFile(requireContext(), currentPlay.data?.dstContent.toFileName())
+            val file = FileShareUtils.getAudioFile(requireContext(), FileNameUtils.sign("${currentPlay.data?.dstCode}|${currentPlay.data?.dstContent}"))
             FileShareUtils.deleteFile(requireContext(), file)
             resetPlayState()
         }
@@ -77,22 +78,30 @@ class HomeCollectFragment : BindingFragment<FragmentHomeCollectLayoutBinding>() 
     }
 
     private var flag = false
+    var insetsApplied = false
     override fun initView(view: View) {
-        ViewCompat.setOnApplyWindowInsetsListener(this.view as View, MultiCallbackAdapter(this, 4))
+        // Only the first insets pass pads the list below the status bar.
+        ViewCompat.setOnApplyWindowInsetsListener(this.view as View) { v, compat ->
+            if (!insetsApplied) {
+                v.setPadding(0, compat.getInsets(WindowInsetsCompat.Type.statusBars()).top, 0, 0)
+                insetsApplied = true
+            }
+            compat
+        }
         binding?.backButton?.setOnClickListener(ClickHandler(this, 2))
         binding?.refreshLayout?.apply {
-            d_5 = false
-            r(MultiCallbackHandler(this@HomeCollectFragment, 6))
+            setEnableRefresh(false)
+            setOnLoadMoreListener(MultiCallbackHandler(this@HomeCollectFragment, 6))
         }
         binding?.recyclerView?.let { recyclerView ->
             recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
             (recyclerView.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
             recyclerView.itemAnimator = null
-            DividerFactory.createSimpleBuilder(recyclerView.context).asSpace()
-                .setDividerSize(14)
-                .setDrawFirst(true)
-                .setDrawLast(true)
-                .buildDivider().attachTo(recyclerView)
+//TMPDIV             DividerFactory.createSimpleBuilder(recyclerView.context).asSpace()
+//TMPDIV                 .setDividerSize(14)
+//TMPDIV                 .setDrawFirst(true)
+//TMPDIV                 .setDrawLast(true)
+//TMPDIV                 .buildDivider().attachTo(recyclerView)
             adapter = MultiTypeAdapter()
             adapter?.registerBinder(TextTransCollectBean::class.java, typePool)
             adapter?.bindListener = ConfirmClickListener(recyclerView, this)
@@ -139,9 +148,9 @@ class HomeCollectFragment : BindingFragment<FragmentHomeCollectLayoutBinding>() 
         // icon shown.
         typePool.holders.forEach {
             if (it is BaseViewHolder) {
-                val loading = it.getView(R.id.showDown) as LottieAnimationView
-                val start = it.getView(R.id.startPlay) as LottieAnimationView
-                val playing = it.getView(R.id.playing) as LottieAnimationView
+                val loading = it.getView(R.id.download_loading) as LottieAnimationView
+                val start = it.getView(R.id.playing_button) as LottieAnimationView
+                val playing = it.getView(R.id.pause_play_button) as LottieAnimationView
                 loading.cancelAnimation()
                 loading.progress = 1.0f
                 loading.alpha = 0.0f
@@ -154,7 +163,7 @@ class HomeCollectFragment : BindingFragment<FragmentHomeCollectLayoutBinding>() 
         currentPlay.pos = -1
     }
 
-    private val ttsCallback = object : TtsAudioLoader.TtsCallback() {
+    internal val ttsCallback = object : TtsAudioLoader.TtsCallback() {
         override fun onSuccess(dstContent: String, filePath: String) {
             // Results for any text other than the current item are ignored. This keeps a late
             // download from an earlier tap from playing the wrong item.

@@ -21,7 +21,7 @@ import com.raltevo.simple.BaseViewHolder
 import com.raltevo.simple.BlockClickListener
 import com.raltevo.simple.CollectViewModel
 import com.raltevo.simple.CoroutineLauncher
-import com.raltevo.simple.DividerFactory
+//TMPDIV import com.raltevo.simple.DividerFactory
 import com.raltevo.simple.FileNameUtils
 import com.raltevo.simple.FileShareUtils
 import com.raltevo.simple.ActivityTextTranslationHistoryLayoutBinding
@@ -30,7 +30,7 @@ import com.raltevo.simple.HistoryLoadLambda
 import com.raltevo.simple.HistoryPopupWindow
 import com.raltevo.simple.TopInsetPadder
 import com.raltevo.simple.MultiTypeAdapter
-import com.raltevo.simple.PopupClickListener
+import com.raltevo.simple.DispatchingClickListener
 import com.raltevo.simple.observeHistory
 import com.raltevo.simple.TtsAudioLoader
 import java.io.File
@@ -109,7 +109,7 @@ class TextTranslationHistoryActivity : BaseBindingActivity<ActivityTextTranslati
             ViewCompat.setOnApplyWindowInsetsListener(cs, TopInsetPadder(cs, 5))
         }
 
-        binding?.actionButton?.setOnClickListener(PopupClickListener(this, 6))
+        binding?.actionButton?.setOnClickListener(DispatchingClickListener(this, 6))
         binding?.retryButton?.setOnClickListener(BlockClickListener(this, 7))
         binding?.refreshLayout?.apply {
             setEnableRefresh(false)
@@ -125,12 +125,12 @@ class TextTranslationHistoryActivity : BaseBindingActivity<ActivityTextTranslati
             // With no item animator, the frequent notifyItemChanged calls for play state redraw
             // rows in place.
             recyclerView.itemAnimator = null
-            DividerFactory(recyclerView.context).apply {
-                asSpace = true
-                setDividerSize(14)
-                firstItemPadding = true
-                lastItemPadding = true
-            }.buildDivider().addTo(recyclerView)
+//TMPDIV             DividerFactory(recyclerView.context).apply {
+//TMPDIV                 asSpace = true
+//TMPDIV                 setDividerSize(14)
+//TMPDIV                 firstItemPadding = true
+//TMPDIV                 lastItemPadding = true
+//TMPDIV             }.buildDivider().addTo(recyclerView)
             adapter = MultiTypeAdapter<TextTransHistoryBean>().apply {
                 registerBinder(TextTransHistoryBean::class.java, binderFactory)
                 bindListener = HistoryItemListener(this@TextTranslationHistoryActivity)

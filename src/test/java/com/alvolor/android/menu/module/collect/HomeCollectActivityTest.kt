@@ -1,0 +1,57 @@
+package com.alvolor.android.menu.module.collect
+
+import android.view.View
+import com.alvolor.android.menu.database.AppDatabase
+import com.alvolor.android.menu.database.bean.TextTransCollectBean
+import com.alvolor.android.menu.module.collect.result.CollectAndHistoryResultActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class HomeCollectActivityTest {
+
+    private val db = AppDatabase.getDatabase(RuntimeEnvironment.getApplication())
+
+    @After
+    fun closeDatabase() {
+        db.close()
+        AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
+
+    @Test
+    fun collectedEntryIsListedAndTheDetailToggleRemovesIt() {
+        db.textTransCollectDao().insert(TextTransCollectBean("zh", "en", "你好", "Hello", null))
+
+        val controller = Robolectric.buildActivity(HomeCollectActivity::class.java).setup().visible()
+        ShadowLooper.idleMainLooper()
+        val fragment = controller.get().supportFragmentManager.fragments.single() as HomeCollectFragment
+        val list = fragment.binding!!.recyclerView
+        assertEquals(listOf("Hello"), fragment.adapter!!.items.map { it.dstContent })
+
+        // The row opens the detail screen, where the toggle starts selected and removes the entry.
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val intent = shadowOf(controller.get()).nextStartedActivity
+        assertEquals(CollectAndHistoryResultActivity::class.java.name, intent.component?.className)
+        val detail = Robolectric.buildActivity(CollectAndHistoryResultActivity::class.java, intent).setup().get()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val toggle = detail.binding!!.collectButton!!
+        assertTrue(toggle.isSelected)
+        toggle.performClick()
+        assertEquals(0, db.textTransCollectDao().count())
+
+        // Back on the list, the reload finds nothing and shows the empty view.
+        controller.pause().resume()
+        ShadowLooper.idleMainLooper()
+        assertEquals(0, fragment.adapter!!.itemCount)
+        assertEquals(View.VISIBLE, fragment.binding!!.emptyView.visibility)
+    }
+}
