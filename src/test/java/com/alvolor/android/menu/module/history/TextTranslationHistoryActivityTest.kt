@@ -46,6 +46,7 @@ class TextTranslationHistoryActivityTest {
         ShadowLooper.idleMainLooper()
         val binding = activity.binding!!
         assertEquals(listOf("Two", "One"), activity.adapter!!.items.map { it.dstContent })
+        assertEquals(View.GONE, binding.emptyView.visibility)
 
         // A tap opens the entry's detail screen.
         binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
