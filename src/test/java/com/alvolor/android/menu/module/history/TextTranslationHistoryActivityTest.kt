@@ -7,6 +7,7 @@ import com.alvolor.android.menu.R
 import com.alvolor.android.menu.database.AppDatabase
 import com.alvolor.android.menu.database.bean.TextTransHistoryBean
 import com.alvolor.android.menu.module.collect.result.CollectAndHistoryResultActivity
+import com.raltevo.simple.ActivityResultDispatcher
 import com.raltevo.simple.HistoryHolder
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -66,5 +67,18 @@ class TextTranslationHistoryActivityTest {
         assertEquals(0, db.textTransHistoryDao().count())
         assertEquals(0, activity.adapter!!.itemCount)
         assertEquals(View.VISIBLE, binding.emptyView.visibility)
+    }
+
+    @Test
+    fun loadMoreAppendsTheNextPage() {
+        (1..12).forEach { db.textTransHistoryDao().insert(TextTransHistoryBean("zh", "en", "$it", "$it")) }
+
+        val activity = Robolectric.buildActivity(TextTranslationHistoryActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        assertEquals((12 downTo 3).map { "$it" }, activity.adapter!!.items.map { it.dstContent })
+
+        ActivityResultDispatcher(activity, 3).onLoadMore(activity.binding!!.refreshLayout)
+        ShadowLooper.idleMainLooper()
+        assertEquals((12 downTo 1).map { "$it" }, activity.adapter!!.items.map { it.dstContent })
     }
 }
