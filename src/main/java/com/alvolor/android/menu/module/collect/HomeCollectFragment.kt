@@ -20,7 +20,7 @@ import com.raltevo.simple.BaseBindingFragment
 import com.raltevo.simple.ClickHandler
 import com.raltevo.simple.FragmentHomeCollectLayoutBinding
 import com.raltevo.simple.CollectViewModel
-//TMPDIV import com.raltevo.simple.DividerFactory
+import com.raltevo.simple.DividerFactory
 import com.raltevo.simple.FileShareUtils
 import com.raltevo.simple.HistoryPopupWindow
 import com.raltevo.simple.MultiCallbackHandler
@@ -97,11 +97,11 @@ class HomeCollectFragment : BaseBindingFragment<FragmentHomeCollectLayoutBinding
             recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
             (recyclerView.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
             recyclerView.itemAnimator = null
-//TMPDIV             DividerFactory.createSimpleBuilder(recyclerView.context).asSpace()
-//TMPDIV                 .setDividerSize(14)
-//TMPDIV                 .setDrawFirst(true)
-//TMPDIV                 .setDrawLast(true)
-//TMPDIV                 .buildDivider().attachTo(recyclerView)
+            DividerFactory.createSimpleBuilder(recyclerView.context).asSpace()
+                .setDividerSize(14)
+                .setDrawFirst(true)
+                .setDrawLast(true)
+                .buildDivider().attachTo(recyclerView)
             adapter = MultiTypeAdapter()
             adapter?.registerBinder(TextTransCollectBean::class.java, typePool)
             adapter?.bindListener = ConfirmClickListener(recyclerView, this)

@@ -21,7 +21,7 @@ import com.raltevo.simple.BaseViewHolder
 import com.raltevo.simple.BlockClickListener
 import com.raltevo.simple.CollectViewModel
 import com.raltevo.simple.CoroutineLauncher
-//TMPDIV import com.raltevo.simple.DividerFactory
+import com.raltevo.simple.DividerFactory
 import com.raltevo.simple.FileNameUtils
 import com.raltevo.simple.FileShareUtils
 import com.raltevo.simple.ActivityTextTranslationHistoryLayoutBinding
@@ -125,12 +125,12 @@ class TextTranslationHistoryActivity : BaseBindingActivity<ActivityTextTranslati
             // With no item animator, the frequent notifyItemChanged calls for play state redraw
             // rows in place.
             recyclerView.itemAnimator = null
-//TMPDIV             DividerFactory(recyclerView.context).apply {
-//TMPDIV                 asSpace = true
-//TMPDIV                 setDividerSize(14)
-//TMPDIV                 firstItemPadding = true
-//TMPDIV                 lastItemPadding = true
-//TMPDIV             }.buildDivider().addTo(recyclerView)
+            DividerFactory(recyclerView.context).apply {
+                asSpace = true
+                setDividerSize(14)
+                firstItemPadding = true
+                lastItemPadding = true
+            }.buildDivider().addTo(recyclerView)
             adapter = MultiTypeAdapter<TextTransHistoryBean>().apply {
                 registerBinder(TextTransHistoryBean::class.java, binderFactory)
                 bindListener = HistoryItemListener(this@TextTranslationHistoryActivity)
