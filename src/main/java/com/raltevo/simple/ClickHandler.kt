@@ -1,10 +1,18 @@
 package com.raltevo.simple
 
 import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
+<<<<<<< HEAD
 //waits import com.alvolor.android.menu.module.collect.HomeCollectFragment
 import com.alvolor.android.menu.module.document.DocumentTranslationHistoryActivity
 //waits import com.alvolor.android.menu.module.history.TextTranslationHistoryActivity
+=======
+import com.alvolor.android.menu.module.collect.HomeCollectFragment
+//waits import com.alvolor.android.menu.module.document.DocumentTranslationHistoryActivity
+import com.alvolor.android.menu.module.history.TextTranslationHistoryActivity
+>>>>>>> main
 //waits import com.alvolor.android.menu.module.setting.SettingFragment
 import com.alvolor.android.menu.module.simultaneous.SimultaneousTranslationFragment
 import com.alvolor.android.menu.module.voice.VoiceTranslationFragment
@@ -16,6 +24,7 @@ import com.alvolor.android.menu.module.voice.VoiceTranslationFragment
 class ClickHandler(val target: View.OnCreateContextMenuListener, val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (kind) {
+<<<<<<< HEAD
 //waits             2 -> {
 //waits                 val homeCollectFragment = target as HomeCollectFragment
 //waits                 val activity = homeCollectFragment.activity
@@ -44,6 +53,37 @@ class ClickHandler(val target: View.OnCreateContextMenuListener, val kind: Int) 
 //waits                     3
 //waits                 )
 //waits             }
+=======
+            2 -> {
+                val homeCollectFragment = target as HomeCollectFragment
+                val activity = homeCollectFragment.activity
+                activity?.finish()
+                return
+            }
+//waits             3 -> {
+//waits                 val documentTranslationHistoryActivity =
+//waits                     (target as DocumentTranslationHistoryActivity)
+//waits                 val simpleTitleDialog: SimpleTitleDialog = SimpleTitleDialog()
+//waits                 simpleTitleDialog.setTitle(documentTranslationHistoryActivity.getString(2131755864))
+//waits                 simpleTitleDialog.clickListener = MultiPageClickRouter(documentTranslationHistoryActivity, 6)
+//waits                 simpleTitleDialog.showIn(documentTranslationHistoryActivity)
+//waits             }
+            4 -> {
+                val textTranslationHistoryActivity =
+                    (target as TextTranslationHistoryActivity)
+                // The confirm dialog is closed and playback stopped first, and then the clearing
+                // task is launched in the activity's lifecycle scope.
+                FragmentManager.findFragment<DialogFragment>(view).dismiss()
+                textTranslationHistoryActivity.stopPlayback()
+                CoroutineLauncher.launch(
+                    textTranslationHistoryActivity.lifecycleScope,
+                    null,
+                    0,
+                    ClearHistoryTask(textTranslationHistoryActivity, null),
+                    3
+                )
+            }
+>>>>>>> main
 //waits             6 -> {
 //waits                 UserRepository.fetchUserInfo(LoginCheckLambda((target as SettingFragment)))
 //waits             }
