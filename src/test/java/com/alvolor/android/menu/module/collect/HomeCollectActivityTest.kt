@@ -1,6 +1,8 @@
 package com.alvolor.android.menu.module.collect
 
 import android.view.View
+import androidx.fragment.app.DialogFragment
+import com.alvolor.android.menu.R
 import com.alvolor.android.menu.database.AppDatabase
 import com.alvolor.android.menu.database.bean.TextTransCollectBean
 import com.alvolor.android.menu.module.collect.result.CollectAndHistoryResultActivity
@@ -28,14 +30,25 @@ class HomeCollectActivityTest {
     }
 
     @Test
-    fun collectedEntryIsListedAndTheDetailToggleRemovesIt() {
+    fun collectedEntriesAreListedDeletedAndRemovedByTheDetailToggle() {
         db.textTransCollectDao().insert(TextTransCollectBean("zh", "en", "你好", "Hello", null))
+        db.textTransCollectDao().insert(TextTransCollectBean("zh", "en", "世界", "World", null))
 
         val controller = Robolectric.buildActivity(HomeCollectActivity::class.java).setup().visible()
         ShadowLooper.idleMainLooper()
         val fragment = controller.get().supportFragmentManager.fragments.single() as HomeCollectFragment
         val list = fragment.binding!!.recyclerView
+        assertEquals(listOf("World", "Hello"), fragment.adapter!!.items.map { it.dstContent })
+
+        // A long press offers delete, which runs after the confirm.
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
+        fragment.popupWindow!!.contentView.findViewById<View>(R.id.tv_delete).performClick()
+        ShadowLooper.idleMainLooper()
+        val dialog = fragment.childFragmentManager.fragments.last() as DialogFragment
+        dialog.requireView().findViewById<View>(R.id.tvConfirm).performClick()
+        ShadowLooper.idleMainLooper()
         assertEquals(listOf("Hello"), fragment.adapter!!.items.map { it.dstContent })
+        assertEquals(listOf("Hello"), db.textTransCollectDao().getAll().map { it.dstContent })
 
         // The row opens the detail screen, where the toggle starts selected and removes the entry.
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
