@@ -5,15 +5,10 @@ import android.net.Uri
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.lifecycle.viewModelScope
-<<<<<<< HEAD
 import com.alvolor.android.menu.module.document.DocumentTransFragment
-//waits import com.alvolor.android.menu.module.history.TextTranslationHistoryActivity
-=======
-//waits import com.alvolor.android.menu.module.document.DocumentTransFragment
 import com.alvolor.android.menu.module.history.TextTranslationHistoryActivity
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
->>>>>>> main
 
 /**
  * One callback object serves several unrelated sources. requestType picks the branch, and owner

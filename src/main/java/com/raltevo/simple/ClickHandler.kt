@@ -4,15 +4,9 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
-<<<<<<< HEAD
-//waits import com.alvolor.android.menu.module.collect.HomeCollectFragment
-import com.alvolor.android.menu.module.document.DocumentTranslationHistoryActivity
-//waits import com.alvolor.android.menu.module.history.TextTranslationHistoryActivity
-=======
 import com.alvolor.android.menu.module.collect.HomeCollectFragment
-//waits import com.alvolor.android.menu.module.document.DocumentTranslationHistoryActivity
+import com.alvolor.android.menu.module.document.DocumentTranslationHistoryActivity
 import com.alvolor.android.menu.module.history.TextTranslationHistoryActivity
->>>>>>> main
 //waits import com.alvolor.android.menu.module.setting.SettingFragment
 import com.alvolor.android.menu.module.simultaneous.SimultaneousTranslationFragment
 import com.alvolor.android.menu.module.voice.VoiceTranslationFragment
@@ -24,13 +18,12 @@ import com.alvolor.android.menu.module.voice.VoiceTranslationFragment
 class ClickHandler(val target: View.OnCreateContextMenuListener, val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (kind) {
-<<<<<<< HEAD
-//waits             2 -> {
-//waits                 val homeCollectFragment = target as HomeCollectFragment
-//waits                 val activity = homeCollectFragment.activity
-//waits                 activity?.finish()
-//waits                 return
-//waits             }
+            2 -> {
+                val homeCollectFragment = target as HomeCollectFragment
+                val activity = homeCollectFragment.activity
+                activity?.finish()
+                return
+            }
             3 -> {
                 val documentTranslationHistoryActivity =
                     (target as DocumentTranslationHistoryActivity)
@@ -39,35 +32,6 @@ class ClickHandler(val target: View.OnCreateContextMenuListener, val kind: Int) 
                 simpleTitleDialog.clickListener = MultiPageClickRouter(documentTranslationHistoryActivity, 6)
                 simpleTitleDialog.showIn(documentTranslationHistoryActivity)
             }
-//waits             4 -> {
-//waits                 val textTranslationHistoryActivity =
-//waits                     (target as TextTranslationHistoryActivity)
-//waits                 // toCancel runs first, and then the clearing task is launched in the activity's
-//waits                 // lifecycle scope.
-//waits                 textTranslationHistoryActivity.toCancel()
-//waits                 CoroutineLauncher.launch(
-//waits                     textTranslationHistoryActivity.lifecycleScope,
-//waits                     null,
-//waits                     0,
-//waits                     ClearHistoryTask(textTranslationHistoryActivity, null),
-//waits                     3
-//waits                 )
-//waits             }
-=======
-            2 -> {
-                val homeCollectFragment = target as HomeCollectFragment
-                val activity = homeCollectFragment.activity
-                activity?.finish()
-                return
-            }
-//waits             3 -> {
-//waits                 val documentTranslationHistoryActivity =
-//waits                     (target as DocumentTranslationHistoryActivity)
-//waits                 val simpleTitleDialog: SimpleTitleDialog = SimpleTitleDialog()
-//waits                 simpleTitleDialog.setTitle(documentTranslationHistoryActivity.getString(2131755864))
-//waits                 simpleTitleDialog.clickListener = MultiPageClickRouter(documentTranslationHistoryActivity, 6)
-//waits                 simpleTitleDialog.showIn(documentTranslationHistoryActivity)
-//waits             }
             4 -> {
                 val textTranslationHistoryActivity =
                     (target as TextTranslationHistoryActivity)
@@ -83,7 +47,6 @@ class ClickHandler(val target: View.OnCreateContextMenuListener, val kind: Int) 
                     3
                 )
             }
->>>>>>> main
 //waits             6 -> {
 //waits                 UserRepository.fetchUserInfo(LoginCheckLambda((target as SettingFragment)))
 //waits             }

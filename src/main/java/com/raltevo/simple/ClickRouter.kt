@@ -21,12 +21,6 @@ class ClickRouter(val __self: View.OnCreateContextMenuListener, val __pos: Int) 
         when (__pos) {
 //waits             1 -> MultProductFragment.onViewClick(__self as MultProductFragment, p0)
 //waits             2 -> CancelRenewalDialog.onViewClick(__self as CancelRenewalDialog, p0)
-<<<<<<< HEAD
-            6 -> {
-                val fragment = __self as DocumentTransFragment
-                fragment.activity?.finish()
-            }
-=======
             4 -> {
                 // The dialog is dismissed before the listener is notified, so the listener runs
                 // with the dialog already closed.
@@ -34,11 +28,10 @@ class ClickRouter(val __self: View.OnCreateContextMenuListener, val __pos: Int) 
                 dialog.dismiss()
                 dialog.callback?.onAction()
             }
-//waits             6 -> {
-//waits                 val fragment = __self as DocumentTransFragment
-//waits                 fragment.activity?.finish()
-//waits             }
->>>>>>> main
+            6 -> {
+                val fragment = __self as DocumentTransFragment
+                fragment.activity?.finish()
+            }
             7 -> {
                 val activity = __self as VipStatusActivity
                 // 已登录且为会员并开启了自动续费时才进入续费管理

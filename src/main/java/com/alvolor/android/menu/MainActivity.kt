@@ -42,12 +42,9 @@ class MainActivity : BaseBindingActivity<HomeLayoutBinding>(R.layout.activity_ma
         binding?.voiceTab?.setOnClickListener { startActivity(Intent(this, VoiceTranslationActivity::class.java)) }
         binding?.simultaneousTab?.setOnClickListener { startActivity(Intent(this, SimultaneousTranslationActivity::class.java)) }
         binding?.cameraIcon?.setOnClickListener { startActivity(Intent(this, CameraTranslationActivity::class.java)) }
-<<<<<<< HEAD
         binding?.documentTab?.setOnClickListener(ThrottledClickListener(500L, MainActivityClickHandler(this)))
-=======
         // The red packet enters while the VIP offer counts down; its listener shows and wires it.
         if (!UserRepository.isVip() && CountdownKeys.isCountdownActive) binding?.redPacketBinding?.root?.animate()?.alpha(1f)?.setListener(VipExitAnimatorListener(this))?.start()
->>>>>>> main
     }
 
     override fun onResume() {
