@@ -85,6 +85,12 @@ class SimultaneousTranslationTest {
 
         assertTrue(ShadowDialog.getLatestDialog() is VipPromptDialog)
         assertEquals(1, fragment._state)
+
+        // The guide's button takes a user without VIP to the product page (past its 500 ms guard).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.tvOpenVip).performClick()
+        assertEquals("com.alvolor.android.menu.module.multiple.MultipleProductActivity",
+            shadowOf(fragment.requireActivity()).nextStartedActivity.component!!.className)
     }
 
     private fun openScreen(): SimultaneousTranslationFragment {
