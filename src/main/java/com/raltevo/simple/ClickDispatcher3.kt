@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 //waits import com.base.subscribe.module.product.SubFeatureFragment
-//waits import com.alvolor.android.menu.module.setting.SettingFragment
+import com.alvolor.android.menu.module.setting.SettingFragment
 import com.alvolor.android.menu.module.simultaneous.SimulVoiceEntity
 import com.alvolor.android.menu.module.simultaneous.SimultaneousTranslationFragment
 
@@ -22,14 +22,14 @@ class ClickDispatcher3(private val target: View.OnCreateContextMenuListener, pri
                 val dialog: Dialog = target as LoadingDialog
                 dialog.dismiss()
             }
-//waits             0x6 -> {
-//waits                 val fragment: SettingFragment = target as SettingFragment
-//waits                 val activity = fragment.activity
-//waits                 // The fragment may be detached, in which case there is no activity to finish.
-//waits                 if (activity != null) {
-//waits                     activity.finish()
-//waits                 }
-//waits             }
+            0x6 -> {
+                val fragment: SettingFragment = target as SettingFragment
+                val activity = fragment.activity
+                // The fragment may be detached, in which case there is no activity to finish.
+                if (activity != null) {
+                    activity.finish()
+                }
+            }
             else -> {
                 (target as SimultaneousTranslationFragment).deleteSelected()
             }

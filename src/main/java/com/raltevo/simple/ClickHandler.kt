@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import com.alvolor.android.menu.module.collect.HomeCollectFragment
 import com.alvolor.android.menu.module.document.DocumentTranslationHistoryActivity
 import com.alvolor.android.menu.module.history.TextTranslationHistoryActivity
-//waits import com.alvolor.android.menu.module.setting.SettingFragment
+import com.alvolor.android.menu.module.setting.SettingFragment
 import com.alvolor.android.menu.module.simultaneous.SimultaneousTranslationFragment
 import com.alvolor.android.menu.module.voice.VoiceTranslationFragment
 
@@ -47,9 +47,9 @@ class ClickHandler(val target: View.OnCreateContextMenuListener, val kind: Int) 
                     3
                 )
             }
-//waits             6 -> {
-//waits                 UserRepository.fetchUserInfo(LoginCheckLambda((target as SettingFragment)))
-//waits             }
+            6 -> {
+                UserRepository.fetchUserInfo(LoginCheckLambda((target as SettingFragment)))
+            }
             7 -> {
                 (target as SimultaneousTranslationFragment).swapLanguages()
             }

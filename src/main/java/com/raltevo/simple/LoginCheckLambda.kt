@@ -8,9 +8,9 @@ import com.alvolor.android.menu.module.setting.SettingFragment
 class LoginCheckLambda(private val fragment: SettingFragment) : Function1<UserInfo?, Unit> {
     override fun invoke(info: UserInfo?) {
        if(!TextUtils.isEmpty(info?.openId)){
-           fragment.refreshUserView()
+           fragment.showUserInfo(info)
        }else{
-           SettingFragment.startLogin(fragment)
+           fragment.startOneKeyLogin()
        }
     }
 }

@@ -299,7 +299,7 @@ class SettingFragment: BaseBindingFragment<SettingBinding>() {
             // it leaves the resumed state.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 UserRepository.checkSubscribeStatus { isSubscribed ->
-                    autoPlay = isSubscribed == true
+                    renewalEnabled = isSubscribed == true
                 }
             }
         }
