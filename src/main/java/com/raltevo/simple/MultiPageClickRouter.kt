@@ -1,6 +1,8 @@
 package com.raltevo.simple
 
 import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 //waits import com.base.subscribe.module.product.SubFeatureFragment
 //waits import com.base.subscribe.module.renewal.RenewalManagerActivity
@@ -22,6 +24,9 @@ class MultiPageClickRouter(
 //waits             2 -> (target as RenewalManagerActivity).onViewClick(v)
             6 -> {
                 val self = target as DocumentTranslationHistoryActivity
+                // The confirm button leaves its question open; it closes here, as the text
+                // history's clearing does.
+                FragmentManager.findFragment<DialogFragment>(v!!).dismiss()
                 // Runs in the activity's lifecycleScope, so the work is cancelled when the
                 // activity is destroyed.
                 CoroutineLauncher.launch(self.lifecycleScope, null, 0, { ClearHistoryAction(self).clear() }, 3)

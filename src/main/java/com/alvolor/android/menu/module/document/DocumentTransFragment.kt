@@ -44,7 +44,7 @@ import com.raltevo.simple.LanguageList
 import com.raltevo.simple.LanguageSelectCallback
 import com.raltevo.simple.LanguageSelectListener2
 import com.raltevo.simple.LiveDataObserverWrapper
-import com.raltevo.simple.LoadingDialog2
+import com.raltevo.simple.LoadingDialog3
 import com.raltevo.simple.LocaleUtils
 import com.raltevo.simple.PopupShowLambda
 import com.raltevo.simple.SourceLanguageCallback
@@ -88,7 +88,7 @@ class DocumentTransFragment : BaseBindingFragment<DocumentBinding>() {
      */
     val translateEngine = lazy {
         try {
-            LoadingDialog2(requireContext())
+            LoadingDialog3(requireContext())
         } catch (e: Exception) {
             null
         }
@@ -194,7 +194,8 @@ class DocumentTransFragment : BaseBindingFragment<DocumentBinding>() {
         binding?.actionButton?.setOnClickListener(ThrottledClickListener(500L, DocumentTransResetAction(this)))
         binding?.clearButton?.setOnClickListener(ThrottledClickListener(500L, DocumentClearAction(this)))
         binding?.icon?.setOnClickListener(ClickRouter(this, 6))
-        binding?.speakButton?.setOnClickListener(ClickDispatcher(this, 10))
+        // The arrow between the labels shares the target label's listener (both were number 8).
+        binding?.speakButton?.setOnClickListener(SpeakClickListener(this))
         binding?.phoneticText?.setOnClickListener(ClickDispatcher(this, 10))
         binding?.romanizationText?.setOnClickListener(SpeakClickListener(this))
         binding?.targetText?.setOnClickListener(ThrottledClickListener(500L, TargetTextClickAction(this)))

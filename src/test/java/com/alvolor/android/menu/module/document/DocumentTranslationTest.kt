@@ -27,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
 import java.io.File
@@ -147,7 +148,7 @@ class DocumentTranslationTest {
     }
 
     @Test
-    fun deletingAHistoryRowRemovesIt() {
+    fun deletingHistoryRowsRemovesThem() {
         dao.insert(com.alvolor.android.menu.database.bean.DocumentTransHistoryBean("zh-CHS", "en", "s1", "d1", "u1", "one.pdf", "one.pdf"))
         dao.insert(com.alvolor.android.menu.database.bean.DocumentTransHistoryBean("zh-CHS", "en", "s2", "d2", "u2", "two.pdf", "two.pdf"))
         val document = openDocumentScreen()
@@ -169,5 +170,15 @@ class DocumentTranslationTest {
         assertTrue(activity.findViewById<View>(R.id.empty_view).visibility != View.VISIBLE)
         // The document screen's recent list drops the row as well.
         assertEquals(1, recent.adapter!!.itemCount)
+
+        // Clearing all asks first; confirming empties the history, closes the question and shows the empty view.
+        activity.findViewById<View>(R.id.clear_button).performClick()
+        StartDriver.idle(100)
+        val question = ShadowDialog.getLatestDialog()
+        question.findViewById<View>(R.id.tvConfirm).performClick()
+        waitFor("the clearing") { dao.count() == 0 && !question.isShowing }
+        assertEquals(0, list.adapter!!.itemCount)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.empty_view).visibility)
+        assertEquals(0, recent.adapter!!.itemCount)
     }
 }
