@@ -194,7 +194,7 @@ class SettingTest {
         val settings = open()
         val b = binding(settings)
         val unlogged = b.root.context.getString(R.string.unlogged)
-        assertEquals(unlogged, b.targetText.text.toString())
+        waitFor { b.targetText.text.toString() == unlogged }
         PhoneLoginHelper.setNextResult(LoginResult.ONE_KEY_SUCCESS, "13800000001")
         b.swapRow.performClick()
         waitFor { b.targetText.text.toString() == "138****0001" }
