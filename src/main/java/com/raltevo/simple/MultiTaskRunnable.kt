@@ -33,11 +33,11 @@ class MultiTaskRunnable(
                 val event = LinkedHashMap<String, String>()
                 event["key"] = "translator_battery"
                 event["percentage"] = battery
-                AnalyticsTracker.sendEvent(event)
+                AnalyticsTracker.report(event)
             }
-            else -> {
-                (target as AbstractConfigLoader).reload(true)
-            }
+//waits             else -> {
+//waits                 (target as AbstractConfigLoader).reload(true)
+//waits             }
         }
     }
 }

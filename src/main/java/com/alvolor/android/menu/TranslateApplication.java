@@ -4,8 +4,15 @@ import android.annotation.SuppressLint;
 import android.app.Application;
 import android.content.Context;
 
+import androidx.annotation.NonNull;
+import androidx.work.Configuration;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
+
 import com.alvolor.android.menu.util.channel.ChannelUtils;
 import com.alvolor.android.menu.config.ConfigLoader;
+import com.alvolor.android.menu.utils.ParentHabitWork;
 import com.jy.nethelper.OkHttpClientHelper;
 import com.raltevo.simple.NoticePushHandler;
 import com.tools.pay.PayPush;
@@ -14,7 +21,9 @@ import com.tools.pay.PaySdk;
 import thirdparty.analytics.init.config.InitConfig;
 import thirdparty.analytics.init.config.InitManager;
 
-public class TranslateApplication extends Application {
+import java.util.concurrent.TimeUnit;
+
+public class TranslateApplication extends Application implements Configuration.Provider {
 
     /**
      * The Application object lives as long as the process, so this static reference outlives
@@ -59,5 +68,15 @@ public class TranslateApplication extends Application {
         OkHttpClientHelper.application = this;
         PaySdk.INSTANCE.init(this);
         PayPush.INSTANCE.setPushMessageHandler(new NoticePushHandler(this));
+        // The battery level goes to the analytics once a day.
+        WorkManager.getInstance(this).enqueueUniquePeriodicWork("ParentHabitWork", ExistingPeriodicWorkPolicy.KEEP,
+                new PeriodicWorkRequest.Builder(ParentHabitWork.class, 1, TimeUnit.DAYS).build());
+    }
+
+    /** WorkManager starts on first use and runs work in the app's own process. */
+    @NonNull
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().setDefaultProcessName(getPackageName()).build();
     }
 }

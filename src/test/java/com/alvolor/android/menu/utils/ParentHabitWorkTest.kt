@@ -1,0 +1,38 @@
+package com.alvolor.android.menu.utils
+
+import android.content.Context
+import android.os.BatteryManager
+import android.os.Looper
+import androidx.work.WorkManager
+import com.alvolor.android.menu.TranslateApplication
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+
+/** Background work: once the SDKs start, the scheduled worker reports the battery level. */
+@RunWith(RobolectricTestRunner::class)
+class ParentHabitWorkTest {
+
+    @Test
+    fun startedAppReportsTheBatteryLevel() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(Context.BATTERY_SERVICE) as BatteryManager)
+            .setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 57)
+        // A run left from an earlier start in this process would keep the next one a day away.
+        WorkManager.getInstance(app).cancelUniqueWork("ParentHabitWork").result.get()
+        TranslateApplication.getInstance().initSdks()
+
+        val deadline = System.currentTimeMillis() + 10_000
+        var reported = false
+        while (!reported && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+            reported = ShadowLog.getLogsForTag("MobclickAgent").any { it.msg == "event translator_battery {percentage=57}" }
+        }
+        assertTrue(reported)
+    }
+}
