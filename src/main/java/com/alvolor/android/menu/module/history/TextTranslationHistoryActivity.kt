@@ -30,7 +30,7 @@ import com.raltevo.simple.HistoryLoadLambda
 import com.raltevo.simple.HistoryPopupWindow
 import com.raltevo.simple.TopInsetPadder
 import com.raltevo.simple.MultiTypeAdapter
-import com.raltevo.simple.PopupClickListener
+import com.raltevo.simple.DispatchingClickListener
 import com.raltevo.simple.observeHistory
 import com.raltevo.simple.TtsAudioLoader
 import java.io.File
@@ -109,7 +109,7 @@ class TextTranslationHistoryActivity : BaseBindingActivity<ActivityTextTranslati
             ViewCompat.setOnApplyWindowInsetsListener(cs, TopInsetPadder(cs, 5))
         }
 
-        binding?.actionButton?.setOnClickListener(PopupClickListener(this, 6))
+        binding?.actionButton?.setOnClickListener(DispatchingClickListener(this, 6))
         binding?.retryButton?.setOnClickListener(BlockClickListener(this, 7))
         binding?.refreshLayout?.apply {
             setEnableRefresh(false)
