@@ -1,5 +1,8 @@
 package com.raltevo.simple
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+
 class ActionSuspendLambda(
     val mSrcLang: (CoroutineScope) -> Unit,
     val selectedDstLangCode: CoroutineScope

@@ -22,7 +22,7 @@ object UdidManager {
 
         }
         //udid存本地
-        PrefsHolder.lazyInstance.value.sharedPreferences.edit().putString("key_udid", udid).apply()
+        PrefsHolder.instance.value.getPreferences().edit().putString("key_udid", udid).apply()
         return udid
     }
 }

@@ -7,6 +7,6 @@ import com.raltevo.simple.CountdownKeys
  */
 object LogTagSetter : (String) -> Unit {
     override fun invoke(tag: String) {
-        CountdownKeys.currentSkuId = tag
+        CountdownKeys.CurrentSkuId = tag
     }
 }
