@@ -83,6 +83,11 @@ public final class StandInServer {
         return baseUrl;
     }
 
+    /** The keys of the usage statistics the app has reported, newest last. */
+    public static List<String> reportedStatistics() {
+        return StartEndpoints.REPORTS;
+    }
+
     /** A path ending in "/" matches every path below it. */
     public static void route(String method, String path, Handler handler) {
         ROUTES.put(method.toUpperCase() + " " + path, handler);

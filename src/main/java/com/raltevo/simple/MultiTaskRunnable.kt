@@ -33,7 +33,7 @@ class MultiTaskRunnable(
                 val event = LinkedHashMap<String, String>()
                 event["key"] = "translator_battery"
                 event["percentage"] = battery
-                AnalyticsTracker.report(event)
+                TranslateReporter.sendEvent(event)
             }
 //waits             else -> {
 //waits                 (target as AbstractConfigLoader).reload(true)

@@ -4,6 +4,7 @@ import android.app.Application
 import android.text.TextUtils
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Job
 
 /**
  * 多语言搜索页 ViewModel。
@@ -16,8 +17,8 @@ class TranslationViewModel(app: Application) : AndroidViewModel(app) {
     var selectedIndex = -1
     val items = ArrayList<Any>()
 
-    var translateJob: CoroutineExceptionJob? = null
-    var recognizeJob: CoroutineExceptionJob? = null
+    var translateJob: Job? = null
+    var recognizeJob: Job? = null
 
     fun dispatch(viewAction: LanguageSelectParams) {
         when (viewAction) {

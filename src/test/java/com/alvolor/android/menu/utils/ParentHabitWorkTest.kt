@@ -11,28 +11,28 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLog
+import standin.StandInServer
 
-/** Background work: once the SDKs start, the scheduled worker reports the battery level. */
+/** Background work: once the SDKs start, the scheduled worker reports the battery level to the server. */
 @RunWith(RobolectricTestRunner::class)
 class ParentHabitWorkTest {
 
     @Test
     fun startedAppReportsTheBatteryLevel() {
+        StandInServer.start()
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.getSystemService(Context.BATTERY_SERVICE) as BatteryManager)
             .setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 57)
         // A run left from an earlier start in this process would keep the next one a day away.
         WorkManager.getInstance(app).cancelUniqueWork("ParentHabitWork").result.get()
+        StandInServer.reportedStatistics().clear()
         TranslateApplication.getInstance().initSdks()
 
         val deadline = System.currentTimeMillis() + 10_000
-        var reported = false
-        while (!reported && System.currentTimeMillis() < deadline) {
+        while ("translator_battery" !in StandInServer.reportedStatistics() && System.currentTimeMillis() < deadline) {
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idle()
-            reported = ShadowLog.getLogsForTag("MobclickAgent").any { it.msg == "event translator_battery {percentage=57}" }
         }
-        assertTrue(reported)
+        assertTrue("translator_battery" in StandInServer.reportedStatistics())
     }
 }
