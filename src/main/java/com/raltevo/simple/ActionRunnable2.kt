@@ -11,8 +11,8 @@ import com.alvolor.android.menu.module.camera.preview.CameraTranslationActivity
 import com.alvolor.android.menu.module.text.HomeTextTranslationFragment
 
 /**
- * Runs one of four actions chosen by kind, and target must have the type that branch casts to. 0
- * expects a LottieTask, 1 a BaseBannerIndicator, 2 a MainActivity and any other value a
+ * Runs one of three actions chosen by kind, and target must have the type that branch casts to. 1
+ * expects a BaseBannerIndicator, 2 a MainActivity and any other value a
  * HomeTextTranslationFragment; anything else throws ClassCastException.
  */
 class ActionRunnable2(
@@ -23,35 +23,6 @@ class ActionRunnable2(
     override fun run() {
 
         when (kind) {
-            0 -> {
-
-                target as LottieTask<Any>
-
-                // With no result yet there is nothing to deliver. A non-null value wins, so
-                // failure listeners only run when the value is null.
-                val result = target.result ?: return
-                val value = result.value
-                if (value != null) {
-                    target.notifySuccess(value)
-                    return
-                }
-
-                val exception = result.exception
-                synchronized(target) {
-                    // The loop walks a copy, so a listener that adds or removes listeners inside
-                    // onResult does not break the iteration.
-                    val threadLocal = ArrayList(target.failureListeners)
-                    if (threadLocal.isEmpty()) {
-                        LottieLog.e("Lottie encountered an error but no failure listener was added:", exception)
-                        return
-                    }
-
-                    for (lottieListener in threadLocal) {
-                        lottieListener.onResult(exception)
-                    }
-                }
-            }
-
             1 -> {
                 target as BaseBannerIndicator
                 target.refreshIndicator()

@@ -28,6 +28,6 @@ class HistoryItemListener(
     override fun onViewHolderCreated(holder: HistoryViewHolder) {
         // This installs a long-click listener on the item view rather than handling the long click
         // itself.
-        holder.itemView.setOnLongClickListener(HistoryLongClickListener(holder, fragment))
+        holder.itemView.setOnLongClickListener(HomeHistoryLongClickListener(holder, fragment))
     }
 }

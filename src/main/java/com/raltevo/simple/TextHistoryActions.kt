@@ -6,18 +6,19 @@ import com.alvolor.android.menu.database.bean.TextTransHistoryBean
 import com.alvolor.android.menu.module.multiple.MultipleProductActivity
 import com.alvolor.android.menu.module.multiple.VipStatusActivity
 import com.alvolor.android.menu.module.text.HomeTextTranslationFragment
+import kotlinx.coroutines.launch
 
 class TextHistoryActions(
     val position: Int,
     val view: View,
     val bean: TextTransHistoryBean,
     val fragment: HomeTextTranslationFragment,
-) : ActionPopup.PopupActionListener {
+) : HistoryPopupWindow.PopupActionListener {
     override fun onPrimaryClick() {
         fragment.lifecycleScope.launch {
             // Runs in the fragment's lifecycleScope, so the work is cancelled with that lifecycle;
             // the row leaves the database before the adapter.
-            bean?.let { AppDataHolder.daoLazy.value.delete(it) }
+            bean?.let { AppDataHolder.historyDao.value.delete(it) }
             // Counted before removal: true means this delete empties the list, so the bottom bar
             // is hidden.
             val listLastSize = fragment.historyAdapter?.itemCount == 1

@@ -6,12 +6,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
-import com.jywell.phonelogin.page.fragment.PlPhoneInputFrag
 import com.alvolor.android.menu.module.text.HomeTextTranslationFragment
 
 /**
- * Type 0 delegates to PlPhoneInputFrag with target as PhoneInputBinding. Any other type sets
- * target's top margin to the status-bar height.
+ * Sets target's top margin to the status-bar height.
  */
 class WindowInsetsListener(
     private val fragment: Fragment,
@@ -23,15 +21,6 @@ class WindowInsetsListener(
         insets: WindowInsetsCompat
     ): WindowInsetsCompat {
         when (type) {
-            0 -> {
-                fragment as PlPhoneInputFrag
-                return PlPhoneInputFrag.a(
-                    fragment,
-                    target as PhoneInputBinding,
-                    v,
-                    insets
-                )
-            }
             else -> {
                 fragment as HomeTextTranslationFragment
                 val rootView = target as ConstraintLayout

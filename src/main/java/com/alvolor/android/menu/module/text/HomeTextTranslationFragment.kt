@@ -48,7 +48,7 @@ import com.raltevo.simple.TextHistoryItemBinder
 import com.raltevo.simple.TtsAudioLoader
 import com.raltevo.simple.UserRepository
 import com.raltevo.simple.CountdownKeys
-import com.raltevo.simple.VoiceTranslatePopup
+import com.raltevo.simple.HistoryPopupWindow
 import com.raltevo.simple.WidthAnimationListener
 import com.raltevo.simple.WindowInsetsListener
 import kotlinx.coroutines.delay
@@ -60,7 +60,7 @@ class HomeTextTranslationFragment : BaseBindingFragment<ResultPanelBinding>() {
     @JvmField
     var viewModel: TextTranslationViewModel? = null
     var historyAdapter: MultiTypeAdapter<TextTransHistoryBean>? = null
-    var languagePopup: VoiceTranslatePopup? = null
+    var languagePopup: HistoryPopupWindow? = null
     var loadingDialog: LoadingDialog2? = null
     @JvmField
     var audioHelper: LoadingDialogFragment? = null
