@@ -1,13 +1,10 @@
 package com.raltevo.simple
 
 import android.content.Intent
-import androidx.core.widget.ContentLoadingProgressBar
-import com.base.subscribe.widget.banner.indictor.BaseBannerIndicator
-import com.tools.pay.utils.ToastUtils
 import com.alvolor.android.menu.MainActivity
-import com.alvolor.android.menu.module.document.DocumentTransActivity
+//waits import com.alvolor.android.menu.module.document.DocumentTransActivity
 import com.alvolor.android.menu.utils.NetChangeObserver
-import com.alvolor.android.menu.utils.NetChangeObserverHolder
+import com.alvolor.android.menu.utils.NetworkChangeCallback
 
 /**
  * Kind picks the action, and target must be the type that kind casts to.
@@ -15,43 +12,32 @@ import com.alvolor.android.menu.utils.NetChangeObserverHolder
 class DelayedTask2(val target: Any, val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
-            0 -> {
-                val progressBar = target as ContentLoadingProgressBar
-                ContentLoadingProgressBar.d(progressBar)
-            }
-
-            1 -> {
-                val baseBannerIndicator = target as BaseBannerIndicator
-                BaseBannerIndicator.refresh(baseBannerIndicator)
-            }
-
             2 -> {
                 val toast1 = target as CharSequence
-                ToastUtils.showToast(toast1)
+                ToastUtils2.showText(toast1)
             }
 
-            3 -> {
-                val text1 : MainActivity = target as MainActivity
-                text1.startActivity(Intent(text1, DocumentTransActivity::class.java))
-                // After the document screen starts, a DeferredTask with kind 4 runs 500 ms later
-                // on the same activity.
-                HandlerUtils.postDelayed(
-                    500L,
-                    DeferredTask(
-                        text1,
-                        4
-                    )
-                )
-            }
-
+//waits             3 -> {
+//waits                 val text1 : MainActivity = target as MainActivity
+//waits                 text1.startActivity(Intent(text1, DocumentTransActivity::class.java))
+//waits                 // After the document screen starts, a DeferredTask with kind 4 runs 500 ms later
+//waits                 // on the same activity.
+//waits                 HandlerUtils.postDelayed(
+//waits                     500L,
+//waits                     DeferredTask(
+//waits                         text1,
+//waits                         4
+//waits                     )
+//waits                 )
+//waits             }
             else -> {
-                val netChangeObserver = (target as NetChangeObserverHolder).observer
+                val netChangeObserver = (target as NetworkChangeCallback).observer
                 // Network loss is reported only while disconnected and more than 1000 ms after the
                 // last change, so checks within a second don't report it twice.
                 if (!netChangeObserver.isNetworkConnected() && System.currentTimeMillis() - netChangeObserver.lastChangeTime > 1000L) {
                     netChangeObserver.lastChangeTime = System.currentTimeMillis()
 
-                    NetChangeObserver.notifyNetworkLost()
+                    NetChangeObserver.logObserverTag()
                     if (netChangeObserver.stateListener != null) {
                         netChangeObserver.stateListener!!.onNetworkDisconnected()
                     }

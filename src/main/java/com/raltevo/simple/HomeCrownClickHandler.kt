@@ -8,7 +8,7 @@ class HomeCrownClickHandler : (View) -> Unit {
     override fun invoke(view: View) {
         // Checked on each click: VIP users see their status page, others the product page.
         if (UserRepository.isVip()) {
-            VipStatusActivity.start(view.context, "home_crown")
+            VipStatusActivity.Launcher.start(view.context, "home_crown")
         } else {
             MultipleProductActivity.start(view.context)
         }

@@ -2,6 +2,7 @@ package com.alvolor.android.menu
 
 import android.view.View
 import com.alvolor.android.menu.module.splash.SplashActivity
+import com.alvolor.android.menu.module.text.HomeTextTranslationFragment
 import com.raltevo.simple.DeviceIdProvider
 import com.raltevo.simple.PrefsHolder
 import org.junit.Assert.assertEquals
@@ -34,6 +35,9 @@ class StartTest {
 
         val main = reachMain(splash)
         assertTrue(main.binding!!.mainNav.isShown)
+        // The home screen holds the typed-text translation page.
+        val text = main.supportFragmentManager.findFragmentById(R.id.fragment_container)
+        assertTrue(text is HomeTextTranslationFragment && text.binding!!.inputEditText.isShown)
         // The device's open id came from the server on the way.
         assertTrue(DeviceIdProvider.getOpenId().isNotEmpty())
     }

@@ -12,6 +12,7 @@ import com.raltevo.simple.HandlerUtils
 
 open class NetChangeObserver(owner: LifecycleOwner) : DefaultLifecycleObserver {
 
+    @JvmField
     var stateListener: NetworkStateListener?=null
 
     enum class NetworkType {
@@ -20,13 +21,16 @@ open class NetChangeObserver(owner: LifecycleOwner) : DefaultLifecycleObserver {
         NETWORK_NO
     }
 
+    @JvmField
     var pollIntervalSeconds: Int = 1
 
+    @JvmField
     var networkState: NetworkType = NetworkType.NETWORK_NO
     var lastChangeTime: Long = 0
 
 
 
+    @JvmField
     var connectivityManager: ConnectivityManager?=null
     var networkCallback: NetworkChangeCallback?=null
 
@@ -85,6 +89,8 @@ open class NetChangeObserver(owner: LifecycleOwner) : DefaultLifecycleObserver {
         // Added here, so an owner that is already resumed gets onResume immediately.
         owner.lifecycle.addObserver(this)
     }
+
+    fun logNetworkEvent() = logObserverTag()
 
     companion object {
         // Tag-only log call, produces no output

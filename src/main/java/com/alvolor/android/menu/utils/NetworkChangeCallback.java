@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import com.raltevo.simple.AnalyticsTracker;
 import com.raltevo.simple.DelayedNetworkChange;
 import com.raltevo.simple.DelayedNetworkTypeChange;
-import com.raltevo.simple.DelayedTask;
+import com.raltevo.simple.DelayedTask2;
 
 import java.util.Objects;
 
@@ -56,7 +56,7 @@ public final class NetworkChangeCallback extends ConnectivityManager.NetworkCall
         if (this.observer.networkState == newState) {
             return;
         }
-        AnalyticsTracker.trackEvent("NetChangeObserver2");
+        AnalyticsTracker.removeCallbacksByToken("NetChangeObserver2");
 
         // The previous value picks the task: 3 posts DelayedNetworkChange, 1 posts nothing, and
         // anything else posts DelayedNetworkTypeChange. A task is posted only when a stateListener
@@ -66,13 +66,13 @@ public final class NetworkChangeCallback extends ConnectivityManager.NetworkCall
             this.observer.logNetworkEvent();
             if (this.observer.stateListener != null) {
                 final long delaySeconds = 1000;
-                AnalyticsTracker.runDelayed(delaySeconds, new DelayedNetworkChange(this, newState, 1));
+                AnalyticsTracker.INSTANCE.postDelayed(delaySeconds, new DelayedNetworkChange(this, newState, 1));
             }
         } else if (state != 1) {
             this.observer.logNetworkEvent();
             if (this.observer.stateListener != null) {
                 final long delaySeconds = 1000;
-                AnalyticsTracker.runDelayed(delaySeconds, new DelayedNetworkTypeChange(this, newState, 1));
+                AnalyticsTracker.INSTANCE.postDelayed(delaySeconds, new DelayedNetworkTypeChange(this, newState, 1));
             }
         }
 
@@ -130,10 +130,10 @@ public final class NetworkChangeCallback extends ConnectivityManager.NetworkCall
             return;
         }
         // The observer's state is not changed here; only the delayed task is posted.
-        AnalyticsTracker.trackEvent("NetChangeObserver2");
+        AnalyticsTracker.removeCallbacksByToken("NetChangeObserver2");
 
         long seconds = 1000;
-        AnalyticsTracker.runDelayed(seconds, new DelayedTask(this, 4));
+        AnalyticsTracker.INSTANCE.postDelayed(seconds, new DelayedTask2(this, 4));
     }
 
     @Override

@@ -1,11 +1,11 @@
 package com.alvolor.android.menu.module.text
 
-import com.raltevo.simple.DelayUtils
+import kotlinx.coroutines.delay
 
 class HideLoadingDelayCoroutine(private val viewModel: TextTranslationViewModel) : suspend () -> Unit {
     override suspend fun invoke() {
         // Waits 10 ms, then emits ShowBottomTabEvent with false.
-        DelayUtils.delay(10L)
+        delay(10L)
         viewModel.uiState.value = TextEvent.ShowBottomTabEvent(false)
     }
 }

@@ -1,7 +1,8 @@
 package com.alvolor.android.menu.module.text
 
 import android.text.TextUtils
-import com.raltevo.simple.AppContextHolder
+import com.alvolor.android.menu.R
+import com.raltevo.simple.AppContextHolder2
 import com.raltevo.simple.LanguageFactory
 import com.raltevo.simple.LanguageRepository
 
@@ -15,9 +16,9 @@ class LanguageSelectionHandler(
             // code "-1" named by the check-language prompt.
             val selectedLanguage =
                 (if (TextUtils.isEmpty(targetCode)) null
-                else LanguageFactory.getInstance().items.firstOrNull { TextUtils.equals(targetCode, it.language) })
+                else LanguageFactory.LanguageUtilsHolder.getInstance().items.firstOrNull { TextUtils.equals(targetCode, it.language) })
                     ?: LanguageFactory.createLanguage(
-                        "-1", AppContextHolder.getString(R.string.ts_main_text_check_language)
+                        "-1", AppContextHolder2.getString(R.string.ts_main_text_check_language)
                     )
 
             val isAutoDetect =
@@ -27,7 +28,7 @@ class LanguageSelectionHandler(
             if (isAutoDetect) {
                 uiState.value = (
                     TextEvent.ShowToastEvent(
-                        AppContextHolder.getString(R.string.ts_language_check_error)
+                        AppContextHolder2.getString(R.string.ts_language_check_error)
                     )
                 )
             } else {
@@ -43,13 +44,13 @@ class LanguageSelectionHandler(
 
                 // Code and name are stored on the view model first, so the repository receives
                 // exactly the values just shown.
-                LanguageRepository.getInstance().setSourceLanguage(
+                LanguageRepository.instance.saveSourceLanguage(
                     LanguageFactory.createLanguage(
                         sourceLanguageCode, sourceLanguageName
                     )
                 )
 
-                LanguageRepository.getInstance().recordSourceLanguage(sourceLanguageCode, sourceLanguageName)
+                LanguageRepository.instance.addSourceLanguage(sourceLanguageCode, sourceLanguageName)
             }
         }
 

@@ -1,6 +1,6 @@
 package com.alvolor.android.menu.module.text
 
-import com.raltevo.simple.DelayUtils
+import kotlinx.coroutines.delay
 
 class LoadingDelayCoroutine(private val viewModel: TextTranslationViewModel) {
     suspend operator fun invoke() {
@@ -8,6 +8,6 @@ class LoadingDelayCoroutine(private val viewModel: TextTranslationViewModel) {
             TextEvent.HideKeyboardEvent(0)
         )
         // The caller resumes only after this short delay(10) that follows the hide-keyboard event.
-        DelayUtils.delay(10)
+        delay(10)
     }
 }

@@ -1,11 +1,11 @@
 package com.alvolor.android.menu.module.text
 
-import com.raltevo.simple.DelayUtils
+import kotlinx.coroutines.delay
 
 class ShowProgressDelayCoroutine(private val viewModel: TextTranslationViewModel) : suspend () -> Unit {
     override suspend fun invoke() {
         viewModel.uiState.value = TextEvent.HideKeyboardEvent(0)
         // The 10 ms wait comes after the keyboard event, delaying the caller's next step.
-        DelayUtils.delay(10L)
+        delay(10L)
     }
 }

@@ -1,44 +1,44 @@
 package com.alvolor.android.menu.module.text
 
-import android.os.Looper
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
-import androidx.fragment.app.FragmentActivity
 import com.alvolor.android.menu.R
 import com.alvolor.android.menu.bean.Language
-import com.raltevo.simple.LanguageSelectedDialog
-import com.google.mlkit.common.sdkinternal.MlKitContext
 import com.alvolor.android.menu.MainActivity
 import com.alvolor.android.menu.StartDriver
+import com.alvolor.android.menu.module.multiple.MultipleProductActivity
+import com.base.subscribe.sp.UserInfoSp
+import com.jywell.phonelogin.PhoneLoginHelper
+import com.google.mlkit.common.sdkinternal.MlKitContext
 import com.raltevo.simple.AllLanguageSp
 import com.raltevo.simple.AppDataHolder
-import com.raltevo.simple.PrefsHolder
-import com.raltevo.simple.TranslatorLanguageSp
 import com.raltevo.simple.LanguageFactory
 import com.raltevo.simple.LanguageRepository
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
-import kotlinx.coroutines.launch
-import org.junit.After
+import com.raltevo.simple.LanguageSelectedDialog
+import com.raltevo.simple.PrefsHolder
+import com.raltevo.simple.TranslatorLanguageSp
+import com.raltevo.simple.UserRepository
+import com.raltevo.simple.VipPromptDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
 import standin.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
 class TextTranslationTest {
 
-    private lateinit var viewModel: TextTranslationViewModel
-    private val guides = mutableListOf<Boolean>()
-    private val scope = CoroutineScope(Dispatchers.Main.immediate)
+    private lateinit var main: MainActivity
+    private lateinit var fragment: HomeTextTranslationFragment
+    private val viewModel get() = fragment.viewModel!!
+    private val views get() = fragment.binding!!
 
     @Before
     fun openHome() {
@@ -52,31 +52,29 @@ class TextTranslationTest {
         // The app starts as a user with consent given would: splash, SDKs, then the home screen.
         PrefsHolder.instance.value.putBoolean("flutter.agree_cn_privacy", true)
         val splash = StartDriver.launch()
-        StartDriver.show(MainActivity::class.java, StartDriver.nextStarted(splash)!!)
-
-        viewModel = TextTranslationViewModel(RuntimeEnvironment.getApplication())
-        scope.launch { viewModel.requestFlow.collect { guides.add(it) } }
-        viewModel.handleViewAction(TextTranslationAction.IdleAction)
+        main = StartDriver.show(MainActivity::class.java, StartDriver.nextStarted(splash)!!)
+        fragment = main.supportFragmentManager.findFragmentById(R.id.fragment_container) as HomeTextTranslationFragment
         waitFor { viewModel.targetLanguageCode != "-1" }
     }
-
-    @After
-    fun close() = scope.cancel()
 
     private fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            StartDriver.idle(10)
             Thread.sleep(10)
         }
-        shadowOf(Looper.getMainLooper()).idle()
+        StartDriver.idle(10)
         assertTrue("timed out", condition())
     }
 
+    /** Types the text and taps the translate button; the result area's text once it answers. */
     private fun translate(text: String): String {
-        viewModel.handleViewAction(TextTranslationAction.ButtonTranslatorClickAction(text))
-        waitFor { viewModel.lastQuery == text }
-        return viewModel.translatedText
+        views.inputEditText.setText(text)
+        // Past the button's 500 ms guard against double taps.
+        StartDriver.idle(600)
+        views.frameContainer.performClick()
+        waitFor { viewModel.lastQuery == text && views.languageText.text.endsWith(text) }
+        return views.languageText.text.toString()
     }
 
     private fun history() = AppDataHolder.textTransHistoryDao.getAll().map { it.srcContent to it.dstContent }
@@ -96,8 +94,10 @@ class TextTranslationTest {
     @Test
     fun blankInputSendsNothing() {
         val before = history()
-        viewModel.handleViewAction(TextTranslationAction.ButtonTranslatorClickAction("   "))
-        shadowOf(Looper.getMainLooper()).idle()
+        views.inputEditText.setText("   ")
+        StartDriver.idle(600)
+        views.frameContainer.performClick()
+        StartDriver.idle(100)
 
         assertEquals("", viewModel.lastQuery)
         assertEquals(before, history())
@@ -109,32 +109,54 @@ class TextTranslationTest {
         translate("one")
         translate("two")
         translate("three")
-        assertTrue(guides.isEmpty())
+        assertTrue(ShadowDialog.getLatestDialog() !is VipPromptDialog)
 
-        viewModel.handleViewAction(TextTranslationAction.ButtonTranslatorClickAction("four"))
-        waitFor { guides.isNotEmpty() }
+        views.inputEditText.setText("four")
+        StartDriver.idle(600)
+        views.frameContainer.performClick()
+        waitFor { ShadowDialog.getLatestDialog() is VipPromptDialog }
 
-        assertEquals(listOf(true), guides)
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
         assertEquals("three", viewModel.lastQuery)
     }
 
     @Test
     fun aTargetLanguageChosenInTheSheetIsSent() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val sheet = LanguageSelectedDialog()
-        sheet.listener = object : LanguageSelectedDialog.OnLanguageSelectedListener {
-            override fun onLanguageSelected(language: Language, isSelected: Boolean) =
-                viewModel.handleViewAction(TextTranslationAction.TargetLanguageAfterSelectAction(isSelected, language))
-        }
-        sheet.showDialog(activity.supportFragmentManager, 1901, viewModel.targetLanguageCode, ArrayList())
-        val list = { sheet.binding!!.recyclerView }
-        waitFor { sheet.binding != null && list().children.any { (it as? ViewGroup)?.findViewById<TextView>(R.id.textName)?.text == "French" } }
+        // The target language label opens the language sheet.
+        views.retryText.performClick()
+        val sheet = { fragment.childFragmentManager.fragments.filterIsInstance<LanguageSelectedDialog>().firstOrNull() }
+        val french = { sheet()?.binding?.recyclerView?.children?.firstOrNull { (it as? ViewGroup)?.findViewById<TextView>(R.id.textName)?.text == "French" } }
+        waitFor { french() != null }
 
-        list().children.first { (it as? ViewGroup)?.findViewById<TextView>(R.id.textName)?.text == "French" }.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        french()!!.performClick()
+        StartDriver.idle(100)
 
         assertEquals("[fr] thank you", translate("thank you"))
         assertEquals("fr", LanguageRepository.instance.targetRecent.first().language)
+    }
+
+    @Test
+    fun speechOfTheInputNeedsALoginAndOfTheResultVip() {
+        UserInfoSp.lazyHolder.value.clearAll()
+        val players = mutableListOf<ShadowMediaPlayer>()
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(200, 0) }
+        ShadowMediaPlayer.setCreateListener { _, player -> players += player }
+        translate("good night")
+
+        // The input's speaker asks a signed-out user to sign in first, and speaks nothing.
+        PhoneLoginHelper.setNextResult(PhoneLoginHelper.LoginResult.ONE_KEY_SUCCESS, "13800000003")
+        views.loadingView.performClick()
+        waitFor { UserRepository.isLoggedIn() }
+        assertTrue(players.isEmpty())
+        StartDriver.idle(600)
+        views.loadingView.performClick()
+        waitFor { players.isNotEmpty() }
+
+        // The result's speaker sends a signed-in user without VIP to the VIP products.
+        while (shadowOf(main).nextStartedActivity != null) Unit
+        views.listeningAnimation.performClick()
+        assertEquals(MultipleProductActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        assertEquals(1, players.size)
     }
 
     @Test
@@ -146,7 +168,7 @@ class TextTranslationTest {
             TextTranslationAction.SourceLanguageAfterSelectAction(false, Language("-1", "Detect"), "bonjour tout le monde")
         )
         // The thin model has no Play services to run on here, so identification ends in its failure.
-        repeat(30) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        repeat(30) { StartDriver.idle(10); Thread.sleep(10) }
 
         assertEquals("-1", viewModel.sourceLanguageCode)
         assertEquals("[$target] bonjour tout le monde", translate("bonjour tout le monde"))
