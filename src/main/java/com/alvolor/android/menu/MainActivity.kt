@@ -3,11 +3,13 @@ package com.alvolor.android.menu
 import android.content.Intent
 import android.view.View
 import com.alvolor.android.menu.event.MsgEvent
-import com.alvolor.android.menu.module.camera.preview.CameraTranslationActivity
 import com.alvolor.android.menu.module.simultaneous.SimultaneousTranslationActivity
 import com.alvolor.android.menu.module.voice.VoiceTranslationActivity
+import com.raltevo.simple.ActionRunnable2
 import com.raltevo.simple.BaseBindingActivity
+import com.raltevo.simple.ClickUtils
 import com.raltevo.simple.HomeLayoutBinding
+import com.raltevo.simple.MainActivityClickHandler
 import com.raltevo.simple.UserRepository
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -32,12 +34,13 @@ class MainActivity : BaseBindingActivity<HomeLayoutBinding>(R.layout.activity_ma
 
     override fun initViews() {
         EventBus.getDefault().register(this)
-        // The bottom entries open their screens, as the first commit's ActionRunnable(2),
-        // MultiTaskRunnable(0) and ActionRunnable2(2) do; those runnables stay out of the build,
-        // their other branches naming classes that are not in it.
+        // The bottom entries open their screens, as the first commit's ActionRunnable(2) and
+        // MultiTaskRunnable(0) do; those runnables stay out of the build, their other branches
+        // naming classes that are not in it.
         binding?.voiceTab?.setOnClickListener { startActivity(Intent(this, VoiceTranslationActivity::class.java)) }
         binding?.simultaneousTab?.setOnClickListener { startActivity(Intent(this, SimultaneousTranslationActivity::class.java)) }
-        binding?.cameraIcon?.setOnClickListener { startActivity(Intent(this, CameraTranslationActivity::class.java)) }
+        binding?.cameraIcon?.setOnClickListener { ActionRunnable2(this, 2).run() }
+        binding?.documentTab?.let { ClickUtils.click(500L, it, MainActivityClickHandler(this)) }
     }
 
     override fun onResume() {

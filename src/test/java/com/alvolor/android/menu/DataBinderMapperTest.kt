@@ -1,9 +1,8 @@
 package com.alvolor.android.menu
 
-import android.view.ContextThemeWrapper
-import android.view.LayoutInflater
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.FragmentActivity
 import com.raltevo.simple.DialogGuideBinding
 import com.raltevo.simple.HomeLayoutBinding
 import com.raltevo.simple.HomeRedBinding
@@ -12,17 +11,19 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class DataBinderMapperTest {
 
     @Test
     fun activityMainInflatesThroughTheMapperWithItsIncludes() {
-        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
+        // An activity inflates it: its fragment container adds the home page's fragment.
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).create().get()
+        activity.setTheme(R.style.AppTheme)
         val binding = DataBindingUtil.inflate<ViewDataBinding>(
-            LayoutInflater.from(context), R.layout.activity_main, null, false
+            activity.layoutInflater, R.layout.activity_main, null, false
         )
 
         assertTrue(binding is HomeLayoutBinding)

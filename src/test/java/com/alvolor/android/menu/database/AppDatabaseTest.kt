@@ -16,7 +16,8 @@ import org.robolectric.RuntimeEnvironment
 class AppDatabaseTest {
 
     private val context = RuntimeEnvironment.getApplication()
-    private val db = AppDatabase.getDatabase(context)
+    // A database of its own: the one that earlier tests' screens opened stays theirs.
+    private val db = run { forgetInstance(); AppDatabase.getDatabase(context) }
 
     @After
     fun closeDatabase() {

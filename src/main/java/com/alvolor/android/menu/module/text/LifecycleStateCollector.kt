@@ -10,7 +10,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.alvolor.android.R
 import com.alvolor.android.menu.module.landscapescreenshow.LandscapeScreenShowActivity
-//waits import com.alvolor.android.menu.webpage.WebpageTransActivity
+import com.alvolor.android.menu.webpage.WebpageTransActivity
 import com.raltevo.simple.CountdownKeys
 import com.raltevo.simple.LanguageRepository
 import com.raltevo.simple.LanguageSelectedDialog
@@ -350,14 +350,14 @@ class LifecycleStateCollector(private val fragment: HomeTextTranslationFragment)
                                 fragment.binding?.copyButton?.isSelected = it.isSelected
                             }
                             is TextEvent.GoWebpageEvent ->{
-//waits                                 val url = fragment.binding?.inputEditText?.text.toString();
-//waits                                 // requireContext throws if the fragment is not attached.
-//waits                                 val activity = fragment.requireContext();
-//waits                                 val intent = Intent(activity,
-//waits                                     WebpageTransActivity::class.java);
-//waits                                 intent.putExtra("webpage_url", url);
-//waits                                 ContextCompat.startActivity(activity, intent, null);
-//waits 
+                                val url = fragment.binding?.inputEditText?.text.toString();
+                                // requireContext throws if the fragment is not attached.
+                                val activity = fragment.requireContext();
+                                val intent = Intent(activity,
+                                    WebpageTransActivity::class.java);
+                                intent.putExtra("webpage_url", url);
+                                ContextCompat.startActivity(activity, intent, null);
+
                             }
                             is TextEvent.ShowBottomTabEvent->{
                                 val isShow = it.isShow

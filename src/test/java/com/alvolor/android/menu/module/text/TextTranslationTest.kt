@@ -9,6 +9,7 @@ import com.alvolor.android.menu.MainActivity
 import com.alvolor.android.menu.StartDriver
 import com.alvolor.android.menu.module.multiple.MultipleProductActivity
 import com.base.subscribe.sp.UserInfoSp
+import com.jy.nethelper.OkHttpClientHelper
 import com.jywell.phonelogin.PhoneLoginHelper
 import com.google.mlkit.common.sdkinternal.MlKitContext
 import com.raltevo.simple.AllLanguageSp
@@ -20,6 +21,7 @@ import com.raltevo.simple.PrefsHolder
 import com.raltevo.simple.TranslatorLanguageSp
 import com.raltevo.simple.UserRepository
 import com.raltevo.simple.VipPromptDialog
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -55,6 +57,13 @@ class TextTranslationTest {
         main = StartDriver.show(MainActivity::class.java, StartDriver.nextStarted(splash)!!)
         fragment = main.supportFragmentManager.findFragmentById(R.id.fragment_container) as HomeTextTranslationFragment
         waitFor { viewModel.targetLanguageCode != "-1" }
+    }
+
+    /** The next test class starts signed out again. */
+    @After
+    fun signOut() {
+        OkHttpClientHelper.params.token = ""
+        UserInfoSp.lazyHolder.value.clearAll()
     }
 
     private fun waitFor(condition: () -> Boolean) {
