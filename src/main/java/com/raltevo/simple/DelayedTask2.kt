@@ -2,7 +2,7 @@ package com.raltevo.simple
 
 import android.content.Intent
 import com.alvolor.android.menu.MainActivity
-//waits import com.alvolor.android.menu.module.document.DocumentTransActivity
+import com.alvolor.android.menu.module.document.DocumentTransActivity
 import com.alvolor.android.menu.utils.NetChangeObserver
 import com.alvolor.android.menu.utils.NetworkChangeCallback
 
@@ -12,24 +12,20 @@ import com.alvolor.android.menu.utils.NetworkChangeCallback
 class DelayedTask2(val target: Any, val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
-            2 -> {
-                val toast1 = target as CharSequence
-                ToastUtils2.showText(toast1)
+            3 -> {
+                val text1 : MainActivity = target as MainActivity
+                text1.startActivity(Intent(text1, DocumentTransActivity::class.java))
+                // After the document screen starts, a DeferredActionRunnable2 with kind 4 runs 500 ms later
+                // on the same activity.
+                HandlerUtils.postDelayed(
+                    500L,
+                    DeferredActionRunnable2(
+                        text1,
+                        4
+                    )
+                )
             }
 
-//waits             3 -> {
-//waits                 val text1 : MainActivity = target as MainActivity
-//waits                 text1.startActivity(Intent(text1, DocumentTransActivity::class.java))
-//waits                 // After the document screen starts, a DeferredTask with kind 4 runs 500 ms later
-//waits                 // on the same activity.
-//waits                 HandlerUtils.postDelayed(
-//waits                     500L,
-//waits                     DeferredTask(
-//waits                         text1,
-//waits                         4
-//waits                     )
-//waits                 )
-//waits             }
             else -> {
                 val netChangeObserver = (target as NetworkChangeCallback).observer
                 // Network loss is reported only while disconnected and more than 1000 ms after the

@@ -7,10 +7,12 @@ import com.alvolor.android.menu.module.simultaneous.SimultaneousTranslationActiv
 import com.alvolor.android.menu.module.voice.VoiceTranslationActivity
 import com.raltevo.simple.ActionRunnable2
 import com.raltevo.simple.BaseBindingActivity
-import com.raltevo.simple.ClickUtils
+import com.raltevo.simple.CountdownKeys
 import com.raltevo.simple.HomeLayoutBinding
 import com.raltevo.simple.MainActivityClickHandler
+import com.raltevo.simple.ThrottledClickListener
 import com.raltevo.simple.UserRepository
+import com.raltevo.simple.VipExitAnimatorListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -40,7 +42,9 @@ class MainActivity : BaseBindingActivity<HomeLayoutBinding>(R.layout.activity_ma
         binding?.voiceTab?.setOnClickListener { startActivity(Intent(this, VoiceTranslationActivity::class.java)) }
         binding?.simultaneousTab?.setOnClickListener { startActivity(Intent(this, SimultaneousTranslationActivity::class.java)) }
         binding?.cameraIcon?.setOnClickListener { ActionRunnable2(this, 2).run() }
-        binding?.documentTab?.let { ClickUtils.click(500L, it, MainActivityClickHandler(this)) }
+        binding?.documentTab?.setOnClickListener(ThrottledClickListener(500L, MainActivityClickHandler(this)))
+        // The red packet enters while the VIP offer counts down; its listener shows and wires it.
+        if (!UserRepository.isVip() && CountdownKeys.isCountdownActive) binding?.redPacketBinding?.root?.animate()?.alpha(1f)?.setListener(VipExitAnimatorListener(this))?.start()
     }
 
     override fun onResume() {
