@@ -73,7 +73,7 @@ class TextTranslationTest {
             Thread.sleep(10)
         }
         StartDriver.idle(10)
-        assertTrue("timed out", condition())
+        assertTrue("timed out; toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + ", query " + viewModel.lastQuery + ", result " + views.languageText.text, condition())
     }
 
     /** Types the text and taps the translate button; the result area's text once it answers. */
