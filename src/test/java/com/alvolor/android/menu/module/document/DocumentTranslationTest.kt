@@ -15,7 +15,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alvolor.android.menu.R
 import com.alvolor.android.menu.MainActivity
 import com.alvolor.android.menu.StartDriver
+import com.raltevo.simple.LanguageRepository
 import com.raltevo.simple.PrefsHolder
+import com.raltevo.simple.VipPromptDialog
 import com.alvolor.android.menu.database.AppDatabase
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -61,8 +63,9 @@ class DocumentTranslationTest {
         StandInServer.start()
         StartDriver.freshStores()
         Robolectric.setupContentProvider(Documents::class.java, "test.documents")
-        // The database is one per process, so rows of an earlier test are still there.
+        // The database and the free-try count are one per process, so an earlier test's are still there.
         dao.clear()
+        LanguageRepository.LanguageRepositoryHolder.getInstance().freeUsedCount = 0
     }
 
     private fun pdf(name: String, pages: Int, text: String): Uri {
@@ -145,6 +148,19 @@ class DocumentTranslationTest {
         waitFor("the refusal") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.toast_too_long_doc) }
         assertEquals(app.getString(R.string.select_doc_file), title(activity).text)
         assertEquals(0, dao.count())
+    }
+
+    @Test
+    fun withoutVipADocumentPastTheFreeTriesAsksForVip() {
+        val activity = openDocumentScreen()
+        // All three free tries are used.
+        LanguageRepository.LanguageRepositoryHolder.getInstance().freeUsedCount = 3
+        pick(activity, title(activity), pdf("paid.pdf", 1, "paid"))
+        StartDriver.idle(500)
+        val prompt = ShadowDialog.getLatestDialog()
+        assertTrue(prompt is VipPromptDialog && prompt.isShowing)
+        assertEquals("document_translator", (prompt as VipPromptDialog).source)
+        assertEquals(app.getString(R.string.select_doc_file), title(activity).text)
     }
 
     @Test
