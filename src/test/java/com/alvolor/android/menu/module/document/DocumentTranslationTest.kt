@@ -167,9 +167,19 @@ class DocumentTranslationTest {
     fun deletingHistoryRowsRemovesThem() {
         dao.insert(com.alvolor.android.menu.database.bean.DocumentTransHistoryBean("zh-CHS", "en", "s1", "d1", "u1", "one.pdf", "one.pdf"))
         dao.insert(com.alvolor.android.menu.database.bean.DocumentTransHistoryBean("zh-CHS", "en", "s2", "d2", "u2", "two.pdf", "two.pdf"))
-        val document = openDocumentScreen()
+        dao.insert(com.alvolor.android.menu.database.bean.DocumentTransHistoryBean("zh-CHS", "en", "s3", "d3", "u3", "three.pdf", "three.pdf"))
+        val document = openDocumentScreen() as DocumentTransActivity
         val recent = document.findViewById<RecyclerView>(R.id.recycler_view)
-        waitFor("the recent list") { recent.adapter?.itemCount == 2 }
+        waitFor("the recent list") { recent.adapter?.itemCount == 3 }
+        // A long press on a recent row offers its deletion.
+        recent.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+        recent.layout(0, 0, 480, 800)
+        recent.getChildAt(0).performLongClick()
+        val fragment = document.supportFragmentManager.fragments.filterIsInstance<DocumentTransFragment>().single()
+        fragment.popupWindow!!.contentView.findViewById<View>(R.id.tv_delete).performClick()
+        waitFor("the popup's deletion") { dao.count() == 2 }
+        assertEquals(listOf("two.pdf", "one.pdf"), dao.getAll().map { it.filename })
+        assertEquals(2, recent.adapter!!.itemCount)
         // The recent list's header opens the whole history.
         document.findViewById<View>(R.id.target_text).performClick()
         val next = shadowOf(document).nextStartedActivity
