@@ -3,8 +3,8 @@ package com.raltevo.simple
 import android.content.Intent
 import com.alvolor.android.menu.MainActivity
 import com.alvolor.android.menu.module.document.DocumentTransActivity
-//waits import com.alvolor.android.menu.utils.NetChangeObserver
-//waits import com.alvolor.android.menu.utils.NetChangeObserverHolder
+import com.alvolor.android.menu.utils.NetChangeObserver
+import com.alvolor.android.menu.utils.NetworkChangeCallback
 
 /**
  * Kind picks the action, and target must be the type that kind casts to.
@@ -26,22 +26,22 @@ class DelayedTask2(val target: Any, val kind: Int) : Runnable {
                 )
             }
 
-//waits             else -> {
-//waits                 val netChangeObserver = (target as NetChangeObserverHolder).observer
-//waits                 // Network loss is reported only while disconnected and more than 1000 ms after the
-//waits                 // last change, so checks within a second don't report it twice.
-//waits                 if (!netChangeObserver.isNetworkConnected() && System.currentTimeMillis() - netChangeObserver.lastChangeTime > 1000L) {
-//waits                     netChangeObserver.lastChangeTime = System.currentTimeMillis()
-//waits 
-//waits                     NetChangeObserver.notifyNetworkLost()
-//waits                     if (netChangeObserver.stateListener != null) {
-//waits                         netChangeObserver.stateListener!!.onNetworkDisconnected()
-//waits                     }
-//waits                     // While offline, the poll interval is set to 3.
-//waits                     netChangeObserver.pollIntervalSeconds = 3
-//waits                     netChangeObserver.networkState = NetChangeObserver.NetworkType.NETWORK_NO
-//waits                 }
-//waits             }
+            else -> {
+                val netChangeObserver = (target as NetworkChangeCallback).observer
+                // Network loss is reported only while disconnected and more than 1000 ms after the
+                // last change, so checks within a second don't report it twice.
+                if (!netChangeObserver.isNetworkConnected() && System.currentTimeMillis() - netChangeObserver.lastChangeTime > 1000L) {
+                    netChangeObserver.lastChangeTime = System.currentTimeMillis()
+
+                    NetChangeObserver.logObserverTag()
+                    if (netChangeObserver.stateListener != null) {
+                        netChangeObserver.stateListener!!.onNetworkDisconnected()
+                    }
+                    // While offline, the poll interval is set to 3.
+                    netChangeObserver.pollIntervalSeconds = 3
+                    netChangeObserver.networkState = NetChangeObserver.NetworkType.NETWORK_NO
+                }
+            }
         }
     }
 }
