@@ -1,5 +1,6 @@
 package com.alvolor.android.menu.module.text
 
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
@@ -14,6 +15,7 @@ import com.jywell.phonelogin.PhoneLoginHelper
 import com.google.mlkit.common.sdkinternal.MlKitContext
 import com.raltevo.simple.AllLanguageSp
 import com.raltevo.simple.AppDataHolder
+import com.raltevo.simple.CountdownKeys
 import com.raltevo.simple.LanguageFactory
 import com.raltevo.simple.LanguageRepository
 import com.raltevo.simple.LanguageSelectedDialog
@@ -27,6 +29,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -166,6 +169,20 @@ class TextTranslationTest {
         views.listeningAnimation.performClick()
         assertEquals(MultipleProductActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
         assertEquals(1, players.size)
+    }
+
+    @Test
+    fun fromItsSecondShowingThePageCountsTheOfferDownAndItsCrownOffersVip() {
+        // The splash fetched the page4 offer, which counts down a day.
+        assertTrue(CountdownKeys.isCountdownActive)
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().pause().resume().get()
+        val page = (home.supportFragmentManager.findFragmentById(R.id.fragment_container) as HomeTextTranslationFragment).binding!!
+        StartDriver.idle(100)
+
+        assertEquals(View.VISIBLE, page.viewModel.root.visibility)
+        assertEquals("23", page.viewModel.dayText.text)
+        page.cameraAnimation.performClick()
+        assertEquals(MultipleProductActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
     }
 
     @Test
