@@ -1,13 +1,13 @@
 package com.raltevo.simple
 
 import android.Manifest
-import android.content.Intent
 import android.text.TextUtils
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.permissionx.guolindev.callback.RequestCallback
 import com.alvolor.android.menu.module.camera.preview.CameraTranslationFragment
 import com.alvolor.android.menu.module.multiple.MultipleProductActivity
+import com.alvolor.android.menu.module.multiple.VipStatusActivity
 
 class CameraPermissionCallback(
     private val cameraFragment: CameraTranslationFragment,
@@ -39,8 +39,7 @@ class CameraPermissionCallback(
                 val context = cameraFragment.context
                 if (context != null) {
                     if (UserRepository.isVip()) {
-                        // The status page is named, not linked: it does not build yet.
-                        context.startActivity(Intent().setClassName(context, "com.alvolor.android.menu.module.multiple.VipStatusActivity").putExtra("fromSource", "camera_translator"))
+                        VipStatusActivity.Launcher.start(context, "camera_translator")
                     } else {
                         MultipleProductActivity.Launcher.start(context)
                     }

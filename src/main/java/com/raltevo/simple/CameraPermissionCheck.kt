@@ -1,12 +1,12 @@
 package com.raltevo.simple
 
 import android.Manifest
-import android.content.Intent
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
 import android.view.View
 import com.alvolor.android.menu.module.camera.preview.CameraTranslationFragment
 import com.alvolor.android.menu.module.multiple.MultipleProductActivity
+import com.alvolor.android.menu.module.multiple.VipStatusActivity
 import com.permissionx.guolindev.PermissionX
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -26,8 +26,7 @@ class CameraPermissionCheck(private val fragment: CameraTranslationFragment) {
                 // Users who fail the first check go to the status screen when UserRepository
                 // reports VIP, otherwise to the product screen.
                 if (UserRepository.isVip()) {
-                    // The status page is named, not linked: it does not build yet.
-                    ctx.startActivity(Intent().setClassName(ctx, "com.alvolor.android.menu.module.multiple.VipStatusActivity").putExtra("fromSource", "camera_translator"))
+                    VipStatusActivity.Launcher.start(ctx, "camera_translator")
                 } else {
                     MultipleProductActivity.Launcher.start(ctx)
                 }
