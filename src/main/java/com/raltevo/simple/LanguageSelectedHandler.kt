@@ -8,7 +8,7 @@ class LanguageSelectedHandler(private val fragment: VoiceTranslationFragment) : 
         // The choice is stored before the view and the labels are refreshed.
         fragment.targetLanguage = lang
         fragment.binding?.targetLanguageText?.text = lang.name
-        // Labels use the SupportedLanguageMap.languages entry keyed by lang.language.
-        fragment.updateBottomLabels(SupportedLanguageMap.languages[lang.language], false)
+        // Labels use the SupportedLanguageMap.dataMap entry keyed by lang.language.
+        fragment.updateBottomLabels(SupportedLanguageMap.dataMap[lang.language], false)
     }
 }

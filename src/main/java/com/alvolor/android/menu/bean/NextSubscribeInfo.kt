@@ -22,14 +22,14 @@ data class NextSubscribeInfo(
         } else {
             duration.toString()
         }
-        if (durationUnit.c("YEAR")) {
-            tempStr = "$str年"
-        } else if (durationUnit.c("MONTH")) {
-            tempStr = "$str月"
-        } else if (durationUnit.c("WEEK")) {
-            tempStr = "$str周"
-        } else if (durationUnit.c("DAY")) {
-            tempStr = "$str天"
+        if (durationUnit == "YEAR") {
+            tempStr = "${str}年"
+        } else if (durationUnit == "MONTH") {
+            tempStr = "${str}月"
+        } else if (durationUnit == "WEEK") {
+            tempStr = "${str}周"
+        } else if (durationUnit == "DAY") {
+            tempStr = "${str}天"
         }
         return tempStr
     }
@@ -46,13 +46,13 @@ data class NextSubscribeInfo(
         } else {
             duration.toString()
         }
-        if (durationUnit.c("YEAR")) {
+        if (durationUnit == "YEAR") {
             tempStr = "/${str}年"
-        } else if (durationUnit.c("MONTH")) {
+        } else if (durationUnit == "MONTH") {
             tempStr = "/${str}月"
-        } else if (durationUnit.c("WEEK")) {
+        } else if (durationUnit == "WEEK") {
             tempStr = "/${str}周"
-        } else if (durationUnit.c("DAY")) {
+        } else if (durationUnit == "DAY") {
             tempStr = "/${str}天"
         }
         return tempStr
