@@ -2,6 +2,7 @@ package com.alvolor.android.menu
 
 import android.view.View
 import com.airbnb.lottie.LottieDrawable
+import com.alvolor.android.menu.module.text.HomeTextTranslationFragment
 import com.raltevo.simple.CountdownKeys
 import com.raltevo.simple.PreferenceHolder
 import com.raltevo.simple.PrefsHolder
@@ -11,7 +12,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 import standin.StandInServer
@@ -30,14 +33,14 @@ class HomeOfferTest {
         PrefsHolder.instance.value.putBoolean("flutter.agree_cn_privacy", true)
     }
 
-    private fun reachMain(): MainActivity {
+    private fun reachMain(): ActivityController<MainActivity> {
         val next = StartDriver.nextStarted(StartDriver.launch())!!
-        return StartDriver.show(MainActivity::class.java, next)
+        return Robolectric.buildActivity(MainActivity::class.java, next).setup()
     }
 
     @Test
     fun theSplashOfferStartsTheCountdownAndTheRedPacketWithItsDownPrice() {
-        val main = reachMain()
+        val main = reachMain().get()
         // page4 of the data file: listed at 38, sold at 15, a 24-hour offer.
         assertTrue(CountdownKeys.isCountdownActive)
         assertTrue(CountdownKeys.RemainingCountdownTime in 23 * 3_600_000L..24 * 3_600_000L)
@@ -57,5 +60,27 @@ class HomeOfferTest {
         packet.closeView.performClick()
         assertEquals(View.GONE, packet.root.visibility)
         assertTrue(main.redPacketPlayed)
+    }
+
+    @Test
+    fun backOnTheHomeTheOfferCountsDownAndTheCrownOpensTheProductPage() {
+        val controller = reachMain()
+        val main = controller.get()
+        val home = main.supportFragmentManager.findFragmentById(R.id.fragment_container) as HomeTextTranslationFragment
+        // The home shows the offer from its second visit on, e.g. back from another screen.
+        controller.pause().resume()
+        StartDriver.idle(600)
+
+        val timing = home.binding!!.viewModel
+        assertEquals(View.VISIBLE, timing.root.visibility)
+        assertEquals(View.GONE, home.binding!!.header.root.visibility)
+        // Hours of the 24-hour offer left.
+        assertEquals("23", timing.dayText.text.toString())
+
+        val crown = home.binding!!.cameraAnimation
+        assertEquals(View.VISIBLE, crown.visibility)
+        crown.performClick()
+        assertEquals("com.alvolor.android.menu.module.multiple.MultipleProductActivity",
+            shadowOf(main).nextStartedActivity.component!!.className)
     }
 }
