@@ -3,15 +3,16 @@ package com.raltevo.simple;
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
-public final class CoroutineErrorHandler extends AbstractCoroutineContextElement implements CoroutineErrorHandler2 {
+public final class CoroutineErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
 
     public final Function1 handler;
 
     public CoroutineErrorHandler(Function1 handler) {
         // Registered under Key.INSTANCE, so it replaces any other element with that key in a
         // context.
-        super(CoroutineErrorHandler2.Key.INSTANCE);
+        super(CoroutineExceptionHandler.Key);
         this.handler = handler;
     }
 
