@@ -24,7 +24,6 @@ import com.tools.pay.PaySdk
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,11 +53,8 @@ class CameraPreviewTest {
         shadowOf(app.getSystemService(CameraManager::class.java)).addCamera("0", characteristics)
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         PaySdk.init(app)
-    }
-
-    @After
-    fun releaseCamera() {
-        // CameraX lives once per process: shut it down so that the next test reads its camera list afresh.
+        // CameraX lives once per process, and another test (the home screen's camera entry) may have
+        // started it before this camera was added: shut it down so that it reads the camera list afresh.
         val done = ProcessCameraProvider.shutdown()
         while (!done.isDone) {
             shadowOf(Looper.getMainLooper()).idle()
