@@ -24,9 +24,11 @@ import com.jy.nethelper.OkHttpClientHelper
 import com.jywell.phonelogin.PhoneLoginHelper
 import com.jywell.phonelogin.PhoneLoginHelper.LoginResult
 import com.raltevo.simple.ActivityAboutUsBinding
+import com.raltevo.simple.AppCoroutineScope
 import com.raltevo.simple.AudioControlSp
 import com.raltevo.simple.SettingBinding
 import com.tools.pay.PaySdk
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -69,6 +71,9 @@ class SettingTest {
     fun startServer() {
         StandInServer.start()
         TranslateApplication.getInstance().initSdks()
+        // The app-wide coroutine scope outlives each test's application: a user fetch that an
+        // earlier test left running would store its user again after the clearing below.
+        AppCoroutineScope.context.cancelChildren()
         OkHttpClientHelper.params.token = ""
         UserInfoSp.lazyHolder.value.clearAll()
     }
@@ -78,7 +83,7 @@ class SettingTest {
     private fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
+            check(System.currentTimeMillis() < end) { "timed out; last toast: " + ShadowToast.getTextOfLatestToast() }
             idle()
             Thread.sleep(20)
         }
