@@ -3,13 +3,14 @@ package com.alvolor.android.menu
 import android.content.Intent
 import android.view.View
 import com.alvolor.android.menu.event.MsgEvent
-import com.alvolor.android.menu.module.simultaneous.SimultaneousTranslationActivity
 import com.alvolor.android.menu.module.voice.VoiceTranslationActivity
 import com.raltevo.simple.ActionRunnable2
 import com.raltevo.simple.BaseBindingActivity
 import com.raltevo.simple.CountdownKeys
+import com.raltevo.simple.HandlerUtils
 import com.raltevo.simple.HomeLayoutBinding
 import com.raltevo.simple.MainActivityClickHandler
+import com.raltevo.simple.MultiTaskRunnable
 import com.raltevo.simple.ThrottledClickListener
 import com.raltevo.simple.UserRepository
 import com.raltevo.simple.VipExitAnimatorListener
@@ -36,11 +37,12 @@ class MainActivity : BaseBindingActivity<HomeLayoutBinding>(R.layout.activity_ma
 
     override fun initViews() {
         EventBus.getDefault().register(this)
-        // The bottom entries open their screens, as the first commit's ActionRunnable(2) and
-        // MultiTaskRunnable(0) do; those runnables stay out of the build, their other branches
-        // naming classes that are not in it.
+        // The voice entry opens its screen as the first commit's ActionRunnable(2) does; that
+        // runnable stays out of the build, its other branches naming classes that are not in it.
         binding?.voiceTab?.setOnClickListener { startActivity(Intent(this, VoiceTranslationActivity::class.java)) }
-        binding?.simultaneousTab?.setOnClickListener { startActivity(Intent(this, SimultaneousTranslationActivity::class.java)) }
+        // The simultaneous entry is shown selected until its screen has opened (DispatchRunnable(1)
+        // clears it), as the document entry's MainActivityClickHandler does.
+        binding?.simultaneousTab?.setOnClickListener { setTab3Selected(true); HandlerUtils.postDelayed(200L, MultiTaskRunnable(this, 0)) }
         binding?.cameraIcon?.setOnClickListener { ActionRunnable2(this, 2).run() }
         binding?.documentTab?.setOnClickListener(ThrottledClickListener(500L, MainActivityClickHandler(this)))
         // The red packet enters while the VIP offer counts down; its listener shows and wires it.
