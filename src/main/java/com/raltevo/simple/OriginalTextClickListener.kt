@@ -2,13 +2,13 @@ package com.raltevo.simple
 
 import android.content.Intent
 import android.view.View
-//waits import com.alvolor.android.menu.module.history.TextTranslationHistoryActivity
+import com.alvolor.android.menu.module.history.TextTranslationHistoryActivity
 
 /**
  * The heading of the home history list opens the whole text history.
  */
 object OriginalTextClickListener : (View) -> Unit {
     override fun invoke(view: View) {
-//waits         view.context.startActivity(Intent(view.context, TextTranslationHistoryActivity::class.java))
+        view.context.startActivity(Intent(view.context, TextTranslationHistoryActivity::class.java))
     }
 }

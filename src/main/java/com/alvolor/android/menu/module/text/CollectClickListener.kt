@@ -5,9 +5,9 @@ import android.view.View
 class CollectClickListener(private val fragment: HomeTextTranslationFragment) :
     Function1<View, Unit> {
     override fun invoke(it: View) {
-        // Sends the opposite of the view's current selected flag. The flag itself is not changed
-        // here.
-        fragment.viewModel?.handleViewAction(TextTranslationAction.ResultCollectAction(!it.isSelected))
+        // Sends the view's selected flag, which tells whether the result is collected now; the
+        // flag itself is not changed here.
+        fragment.viewModel?.handleViewAction(TextTranslationAction.ResultCollectAction(it.isSelected))
     }
 
 }

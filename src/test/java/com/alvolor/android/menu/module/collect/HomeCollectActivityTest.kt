@@ -4,9 +4,10 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import com.alvolor.android.menu.R
 import com.alvolor.android.menu.database.AppDatabase
-import com.alvolor.android.menu.database.bean.TextTransCollectBean
 import com.alvolor.android.menu.module.collect.result.CollectAndHistoryResultActivity
-import org.junit.After
+import com.alvolor.android.menu.module.history.openHome
+import com.alvolor.android.menu.module.history.translate
+import com.alvolor.android.menu.module.history.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,24 +22,23 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class HomeCollectActivityTest {
 
-    private val db = AppDatabase.getDatabase(RuntimeEnvironment.getApplication())
-
-    @After
-    fun closeDatabase() {
-        db.close()
-        AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-    }
+    private val dao get() = AppDatabase.getDatabase(RuntimeEnvironment.getApplication()).textTransCollectDao()
 
     @Test
     fun collectedEntriesAreListedDeletedAndRemovedByTheDetailToggle() {
-        db.textTransCollectDao().insert(TextTransCollectBean("zh", "en", "你好", "Hello", null))
-        db.textTransCollectDao().insert(TextTransCollectBean("zh", "en", "世界", "World", null))
+        // Two results are collected with the home result's toggle.
+        val home = openHome()
+        for (text in listOf("Hello", "World")) {
+            translate(home, text)
+            home.binding!!.copyButton.performClick()
+            waitFor { dao.getAll().any { it.srcContent == text } && home.binding!!.copyButton.isSelected }
+        }
 
         val controller = Robolectric.buildActivity(HomeCollectActivity::class.java).setup().visible()
         ShadowLooper.idleMainLooper()
         val fragment = controller.get().supportFragmentManager.fragments.single() as HomeCollectFragment
         val list = fragment.binding!!.recyclerView
-        assertEquals(listOf("World", "Hello"), fragment.adapter!!.items.map { it.dstContent })
+        assertEquals(listOf("World", "Hello"), fragment.adapter!!.items.map { it.srcContent })
 
         // A long press offers delete, which runs after the confirm.
         list.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
@@ -47,8 +47,8 @@ class HomeCollectActivityTest {
         val dialog = fragment.childFragmentManager.fragments.last() as DialogFragment
         dialog.requireView().findViewById<View>(R.id.tvConfirm).performClick()
         ShadowLooper.idleMainLooper()
-        assertEquals(listOf("Hello"), fragment.adapter!!.items.map { it.dstContent })
-        assertEquals(listOf("Hello"), db.textTransCollectDao().getAll().map { it.dstContent })
+        assertEquals(listOf("Hello"), fragment.adapter!!.items.map { it.srcContent })
+        assertEquals(listOf("Hello"), dao.getAll().map { it.srcContent })
 
         // The row opens the detail screen, where the toggle starts selected and removes the entry.
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
@@ -59,7 +59,7 @@ class HomeCollectActivityTest {
         val toggle = detail.binding!!.collectButton!!
         assertTrue(toggle.isSelected)
         toggle.performClick()
-        assertEquals(0, db.textTransCollectDao().count())
+        assertEquals(0, dao.count())
 
         // Back on the list, the reload finds nothing and shows the empty view.
         controller.pause().resume()

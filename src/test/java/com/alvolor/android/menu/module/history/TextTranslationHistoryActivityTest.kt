@@ -9,7 +9,6 @@ import com.alvolor.android.menu.database.bean.TextTransHistoryBean
 import com.alvolor.android.menu.module.collect.result.CollectAndHistoryResultActivity
 import com.raltevo.simple.ActivityResultDispatcher
 import com.raltevo.simple.HistoryHolder
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,13 +21,7 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 class TextTranslationHistoryActivityTest {
 
-    private val db = AppDatabase.getDatabase(RuntimeEnvironment.getApplication())
-
-    @After
-    fun closeDatabase() {
-        db.close()
-        AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-    }
+    private val dao get() = AppDatabase.getDatabase(RuntimeEnvironment.getApplication()).textTransHistoryDao()
 
     /** The confirm button of the dialog the screen shows last. */
     private fun confirm(activity: TextTranslationHistoryActivity) {
@@ -39,39 +32,48 @@ class TextTranslationHistoryActivityTest {
     }
 
     @Test
-    fun listsNewestFirstDeletesOneAndClearsAll() {
-        db.textTransHistoryDao().insert(TextTransHistoryBean("zh", "en", "一", "One"))
-        db.textTransHistoryDao().insert(TextTransHistoryBean("zh", "en", "二", "Two"))
+    fun twoTranslationsAreListedNewestFirstThenOneIsDeletedAndAllCleared() {
+        val home = openHome()
+        translate(home, "one")
+        translate(home, "two")
 
-        val activity = Robolectric.buildActivity(TextTranslationHistoryActivity::class.java).setup().visible().get()
+        // The home's history heading opens the whole history.
+        home.binding!!.originalText.performClick()
+        val intent = shadowOf(home.requireActivity()).nextStartedActivity
+        assertEquals(TextTranslationHistoryActivity::class.java.name, intent.component?.className)
+        val activity = Robolectric.buildActivity(TextTranslationHistoryActivity::class.java, intent).setup().visible().get()
         ShadowLooper.idleMainLooper()
         val binding = activity.binding!!
-        assertEquals(listOf("Two", "One"), activity.adapter!!.items.map { it.dstContent })
+        // The start's welcome translation is listed below the two.
+        assertEquals(listOf("two", "one"), activity.adapter!!.items.take(2).map { it.srcContent })
+        val listed = activity.adapter!!.itemCount
         assertEquals(View.GONE, binding.emptyView.visibility)
 
         // A tap opens the entry's detail screen.
         binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertEquals(CollectAndHistoryResultActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
-        assertEquals("Two", HistoryHolder.historyBean?.dstContent)
+        assertEquals("two", HistoryHolder.historyBean?.srcContent)
 
         // The row's menu deletes it after the confirm.
         binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.more_button).performClick()
         activity.popupWindow!!.contentView.findViewById<View>(R.id.tv_delete).performClick()
         confirm(activity)
-        assertEquals(listOf("One"), activity.adapter!!.items.map { it.dstContent })
-        assertEquals(listOf("One"), db.textTransHistoryDao().getAll().map { it.dstContent })
+        assertEquals("one", activity.adapter!!.items.first().srcContent)
+        assertEquals(listed - 1, activity.adapter!!.itemCount)
+        assertEquals(activity.adapter!!.items.map { it.srcContent }, dao.getAll().map { it.srcContent })
 
         // Clear all empties the list and shows the empty view.
         binding.retryButton.performClick()
         confirm(activity)
-        assertEquals(0, db.textTransHistoryDao().count())
+        assertEquals(0, dao.count())
         assertEquals(0, activity.adapter!!.itemCount)
         assertEquals(View.VISIBLE, binding.emptyView.visibility)
     }
 
     @Test
     fun loadMoreAppendsTheNextPage() {
-        (1..12).forEach { db.textTransHistoryDao().insert(TextTransHistoryBean("zh", "en", "$it", "$it")) }
+        dao.clear()
+        (1..12).forEach { dao.insert(TextTransHistoryBean("zh", "en", "$it", "$it")) }
 
         val activity = Robolectric.buildActivity(TextTranslationHistoryActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
