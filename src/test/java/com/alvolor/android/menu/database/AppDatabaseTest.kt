@@ -16,18 +16,22 @@ import org.robolectric.RuntimeEnvironment
 class AppDatabaseTest {
 
     private val context = RuntimeEnvironment.getApplication()
-    // A database of its own: the one that earlier tests' screens opened stays theirs.
+    // A database of its own: the one that earlier tests' screens opened stays theirs, and is the
+    // app's again afterwards (the screens' holders keep its DAOs).
+    private val earlier = instanceField().get(null)
     private val db = run { forgetInstance(); AppDatabase.getDatabase(context) }
 
     @After
     fun closeDatabase() {
         db.close()
-        forgetInstance()
+        instanceField().set(null, earlier)
     }
+
+    private fun instanceField() = AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }
 
     /** The process-wide instance is dropped, as a restart of the app would. */
     private fun forgetInstance() {
-        AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        instanceField().set(null, null)
     }
 
     private fun history(src: String, dst: String) = TextTransHistoryBean("zh", "en", src, dst)

@@ -3,7 +3,6 @@ package com.alvolor.android.menu.module.collect.result
 import com.alvolor.android.menu.database.AppDatabase
 import com.alvolor.android.menu.database.bean.TextTransHistoryBean
 import com.raltevo.simple.HistoryHolder
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -20,14 +19,9 @@ class CollectAndHistoryResultActivityTest {
 
     private val db = AppDatabase.getDatabase(RuntimeEnvironment.getApplication())
 
-    @After
-    fun closeDatabase() {
-        db.close()
-        AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-    }
-
     @Test
     fun historyEntryIsCollectedAndRemovedByTheToggle() {
+        db.clearAllTables()
         val history = TextTransHistoryBean("zh", "en", "你好", "Hello")
         history.historyId = db.textTransHistoryDao().insert(history)
         HistoryHolder.type = -1
