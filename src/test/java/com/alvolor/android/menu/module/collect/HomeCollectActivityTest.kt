@@ -6,10 +6,12 @@ import com.alvolor.android.menu.R
 import com.alvolor.android.menu.database.AppDatabase
 import com.alvolor.android.menu.module.collect.result.CollectAndHistoryResultActivity
 import com.alvolor.android.menu.module.history.openHome
+import com.alvolor.android.menu.module.history.signOut
 import com.alvolor.android.menu.module.history.translate
 import com.alvolor.android.menu.module.history.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,6 +23,9 @@ import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class HomeCollectActivityTest {
+
+    @After
+    fun signOutAfter() = signOut()
 
     private val dao get() = AppDatabase.getDatabase(RuntimeEnvironment.getApplication()).textTransCollectDao()
 

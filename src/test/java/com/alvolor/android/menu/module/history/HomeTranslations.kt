@@ -5,6 +5,8 @@ import com.alvolor.android.menu.R
 import com.alvolor.android.menu.StartDriver
 import com.alvolor.android.menu.database.AppDatabase
 import com.alvolor.android.menu.module.text.HomeTextTranslationFragment
+import com.base.subscribe.sp.UserInfoSp
+import com.jy.nethelper.OkHttpClientHelper
 import com.raltevo.simple.AllLanguageSp
 import com.raltevo.simple.LanguageFactory
 import com.raltevo.simple.LanguageRepository
@@ -40,6 +42,12 @@ fun translate(home: HomeTextTranslationFragment, text: String) {
     waitFor { dao.getAll().any { it.srcContent == text } }
     // Past the 500 ms guard of the next tap.
     StartDriver.idle(600)
+}
+
+/** The start signs a user in; the next test class starts signed out again. */
+fun signOut() {
+    OkHttpClientHelper.params.token = ""
+    UserInfoSp.lazyHolder.value.clearAll()
 }
 
 fun waitFor(condition: () -> Boolean) {

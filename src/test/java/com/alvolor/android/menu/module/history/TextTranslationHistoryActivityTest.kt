@@ -3,12 +3,14 @@ package com.alvolor.android.menu.module.history
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import com.alvolor.android.menu.MainActivity
 import com.alvolor.android.menu.R
 import com.alvolor.android.menu.database.AppDatabase
 import com.alvolor.android.menu.database.bean.TextTransHistoryBean
 import com.alvolor.android.menu.module.collect.result.CollectAndHistoryResultActivity
 import com.raltevo.simple.ActivityResultDispatcher
 import com.raltevo.simple.HistoryHolder
+import com.raltevo.simple.OriginalTextClickListener
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,19 +35,21 @@ class TextTranslationHistoryActivityTest {
 
     @Test
     fun twoTranslationsAreListedNewestFirstThenOneIsDeletedAndAllCleared() {
-        val home = openHome()
-        translate(home, "one")
-        translate(home, "two")
+        // Two translations as the home screen saves them (the collect list's test drives the home
+        // screen itself).
+        dao.clear()
+        dao.insert(TextTransHistoryBean("zh", "en", "one", "One"))
+        dao.insert(TextTransHistoryBean("zh", "en", "two", "Two"))
 
         // The home's history heading opens the whole history.
-        home.binding!!.originalText.performClick()
-        val intent = shadowOf(home.requireActivity()).nextStartedActivity
+        val main = Robolectric.buildActivity(MainActivity::class.java).get()
+        OriginalTextClickListener.invoke(View(main))
+        val intent = shadowOf(main).nextStartedActivity
         assertEquals(TextTranslationHistoryActivity::class.java.name, intent.component?.className)
         val activity = Robolectric.buildActivity(TextTranslationHistoryActivity::class.java, intent).setup().visible().get()
         ShadowLooper.idleMainLooper()
         val binding = activity.binding!!
-        // The start's welcome translation is listed below the two.
-        assertEquals(listOf("two", "one"), activity.adapter!!.items.take(2).map { it.srcContent })
+        assertEquals(listOf("two", "one"), activity.adapter!!.items.map { it.srcContent })
         val listed = activity.adapter!!.itemCount
         assertEquals(View.GONE, binding.emptyView.visibility)
 
