@@ -9,9 +9,8 @@ import com.alvolor.android.menu.bean.Language
 import com.alvolor.android.menu.MainActivity
 import com.alvolor.android.menu.StartDriver
 import com.alvolor.android.menu.module.multiple.MultipleProductActivity
+import com.base.subscribe.bean.UserInfo
 import com.base.subscribe.sp.UserInfoSp
-import com.jy.nethelper.OkHttpClientHelper
-import com.jywell.phonelogin.PhoneLoginHelper
 import com.google.mlkit.common.sdkinternal.MlKitContext
 import com.raltevo.simple.AllLanguageSp
 import com.raltevo.simple.AppDataHolder
@@ -21,7 +20,6 @@ import com.raltevo.simple.LanguageRepository
 import com.raltevo.simple.LanguageSelectedDialog
 import com.raltevo.simple.PrefsHolder
 import com.raltevo.simple.TranslatorLanguageSp
-import com.raltevo.simple.UserRepository
 import com.raltevo.simple.VipPromptDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,6 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -64,10 +63,7 @@ class TextTranslationTest {
 
     /** The next test class starts signed out again. */
     @After
-    fun signOut() {
-        OkHttpClientHelper.params.token = ""
-        UserInfoSp.lazyHolder.value.clearAll()
-    }
+    fun signOut() = UserInfoSp.lazyHolder.value.clearAll()
 
     private fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
@@ -155,11 +151,12 @@ class TextTranslationTest {
         ShadowMediaPlayer.setCreateListener { _, player -> players += player }
         translate("good night")
 
-        // The input's speaker asks a signed-out user to sign in first, and speaks nothing.
-        PhoneLoginHelper.setNextResult(PhoneLoginHelper.LoginResult.ONE_KEY_SUCCESS, "13800000003")
+        // The input's speaker asks a signed-out user to sign in first (a phone without a SIM
+        // says it cannot), and speaks nothing.
         views.loadingView.performClick()
-        waitFor { UserRepository.isLoggedIn() }
+        waitFor { ShadowToast.getTextOfLatestToast() == main.getString(R.string.phone_not_supported) }
         assertTrue(players.isEmpty())
+        UserInfoSp.lazyHolder.value.saveUserInfo(UserInfo().apply { id = "home-user" })
         StartDriver.idle(600)
         views.loadingView.performClick()
         waitFor { players.isNotEmpty() }
