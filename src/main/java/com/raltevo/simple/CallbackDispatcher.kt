@@ -8,7 +8,6 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
-//waits import com.base.subscribe.module.product.MultProductFragment
 
 /**
  * One class serves several callbacks. The type decides what target must be, and a mismatch throws
@@ -17,12 +16,7 @@ import androidx.core.view.WindowInsetsCompat
 class CallbackDispatcher(val target: Any, private val type: Int) : ActivityResultCallback<Any>, OnApplyWindowInsetsListener, KeyboardUtils.KeyboardListener {
 
     override fun onActivityResult(result: Any) {
-        // Type 0 expects an ActivityResult.
-        when(type) {
-//waits             0 -> {
-//waits                 MultProductFragment.handleActivityResult(target as MultProductFragment, result as ActivityResult)
-//waits             }
-        }
+        // Type 0 was the product page's result, a page that no file holds; no other type takes one.
     }
 
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {

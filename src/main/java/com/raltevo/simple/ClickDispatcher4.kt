@@ -3,7 +3,6 @@ package com.raltevo.simple
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.alvolor.android.menu.module.document.DocumentTranslationHistoryActivity
-//waits import com.alvolor.android.menu.module.setting.SettingFragment
 import com.alvolor.android.menu.module.simultaneous.SimultaneousTranslationFragment
 
 /**
@@ -19,10 +18,6 @@ class ClickDispatcher4(
             5 -> {
                 (this.target as DocumentTranslationHistoryActivity).finish()
             }
-//waits             7 -> {
-//waits                 val fragment = this.target as SettingFragment
-//waits                 UserRepository.handleAccountAction(SettingAccountCallback(fragment))
-//waits             }
             else -> {
                 (this.target as SimultaneousTranslationFragment).toggleSpeaking()
             }

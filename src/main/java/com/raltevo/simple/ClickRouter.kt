@@ -4,9 +4,7 @@ import android.view.View
 
 import com.base.subscribe.PaySdkManager
 import com.base.subscribe.UserManager
-//waits import com.base.subscribe.module.product.MultProductFragment
 import com.base.subscribe.template.SubDefaultRenewalManagerActivity
-//waits import com.base.subscribe.module.renewal.dialog.CancelRenewalDialog
 import com.alvolor.android.menu.module.document.DocumentTransFragment
 import com.alvolor.android.menu.module.multiple.VipStatusActivity
 import com.alvolor.android.menu.module.simultaneous.SimultaneousTranslationFragment
@@ -19,8 +17,6 @@ class ClickRouter(val __self: View.OnCreateContextMenuListener, val __pos: Int) 
         // __pos must match the runtime type of __self; a mismatch throws ClassCastException at the
         // cast.
         when (__pos) {
-//waits             1 -> MultProductFragment.onViewClick(__self as MultProductFragment, p0)
-//waits             2 -> CancelRenewalDialog.onViewClick(__self as CancelRenewalDialog, p0)
             4 -> {
                 // The dialog is dismissed before the listener is notified, so the listener runs
                 // with the dialog already closed.

@@ -5,7 +5,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 //waits import com.base.subscribe.module.product.SubFeatureFragment
-//waits import com.base.subscribe.module.renewal.RenewalManagerActivity
 import com.alvolor.android.menu.module.document.DocumentTranslationHistoryActivity
 import com.alvolor.android.menu.module.simultaneous.SimultaneousTranslationFragment
 import com.alvolor.android.menu.module.voice.VoiceTranslationFragment
@@ -21,7 +20,6 @@ class MultiPageClickRouter(
     override fun onClick(v: View?) {
         when (kind) {
 //waits             1 -> (target as SubFeatureFragment).onVipClick(v)
-//waits             2 -> (target as RenewalManagerActivity).onViewClick(v)
             6 -> {
                 val self = target as DocumentTranslationHistoryActivity
                 // The confirm button leaves its question open; it closes here, as the text

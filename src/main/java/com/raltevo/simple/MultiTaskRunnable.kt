@@ -9,8 +9,8 @@ import com.alvolor.android.menu.module.simultaneous.SimultaneousTranslationActiv
 import com.alvolor.android.menu.utils.ParentHabitWork
 
 /**
- * The target's type must match type: 0 MainActivity, 1 ParentHabitWork, any other
- * AbstractConfigLoader. A mismatch throws ClassCastException.
+ * The target's type must match type: 0 MainActivity, 1 ParentHabitWork. A mismatch throws
+ * ClassCastException.
  */
 class MultiTaskRunnable(
     private val target: Any,
@@ -35,9 +35,6 @@ class MultiTaskRunnable(
                 event["percentage"] = battery
                 TranslateReporter.sendEvent(event)
             }
-//waits             else -> {
-//waits                 (target as AbstractConfigLoader).reload(true)
-//waits             }
         }
     }
 }
