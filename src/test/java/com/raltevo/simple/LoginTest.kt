@@ -1,5 +1,6 @@
 package com.raltevo.simple
 
+import com.alvolor.android.menu.StartDriver.waitFor
 import android.os.Looper
 import com.alvolor.android.menu.TranslateApplication
 import com.alvolor.android.menu.module.bind.BindAccountActivity
@@ -35,15 +36,6 @@ class LoginTest {
         // The network helper's params and the user store live as long as the test process.
         OkHttpClientHelper.params.token = ""
         UserInfoSp.lazyHolder.value.clearAll()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     /** "Bind" on the bind-account page, the login ending as [result]. */

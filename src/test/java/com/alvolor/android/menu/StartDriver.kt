@@ -4,14 +4,19 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.ViewRootImpl
+import com.base.subscribe.bean.UserInfo
+import com.base.subscribe.sp.UserInfoSp
 import com.raltevo.simple.AppConfigPrefs
 import com.raltevo.simple.PrefsHolder
+import com.tools.pay.PaySdk
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
+import standin.StandInServer
 import java.time.Duration
+import java.util.UUID
 
 /** Drives the app's start as a user's launcher and the window manager would. */
 object StartDriver {
@@ -39,6 +44,26 @@ object StartDriver {
             ClassParameter.from(Boolean::class.javaPrimitiveType, true))
         idle(50)
         return activity
+    }
+
+    /** Lets the main thread run until the condition holds; fails after about ten seconds. */
+    fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    /** Starts the stand-in server and the pay SDK with a signed-in user who is not VIP. */
+    fun signInUnpaid() {
+        StandInServer.start()
+        PaySdk.init(RuntimeEnvironment.getApplication())
+        UserInfoSp.lazyHolder.value.saveUserInfo(UserInfo().apply {
+            id = "test-" + UUID.randomUUID()
+            isVip = false
+        })
     }
 
     fun idle(millis: Long) {

@@ -1,5 +1,7 @@
 package com.base.subscribe.template
 
+import com.alvolor.android.menu.StartDriver
+import com.alvolor.android.menu.StartDriver.waitFor
 import android.os.Looper
 import android.view.View
 import android.widget.RadioButton
@@ -29,26 +31,12 @@ class SubDefaultRenewalManagerActivityTest {
 
     @Before
     fun signIn() {
-        StandInServer.start()
-        PaySdk.init(RuntimeEnvironment.getApplication())
-        UserInfoSp.lazyHolder.value.saveUserInfo(UserInfo().apply {
-            id = "test-" + UUID.randomUUID()
-            isVip = false
-        })
+        StartDriver.signInUnpaid()
     }
 
     @After
     fun unpaid() {
         PayTask.answerPaid(false)
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     @Test

@@ -33,13 +33,8 @@ class WebpageFromHomeTest {
 
     @Before
     fun signIn() {
-        StandInServer.start()
         StartDriver.freshStores()
-        PaySdk.init(RuntimeEnvironment.getApplication())
-        UserInfoSp.lazyHolder.value.saveUserInfo(UserInfo().apply {
-            id = "test-" + UUID.randomUUID()
-            isVip = false
-        })
+        StartDriver.signInUnpaid()
     }
 
     @After

@@ -1,5 +1,7 @@
 package com.alvolor.android.menu.module.multiple
 
+import com.alvolor.android.menu.StartDriver
+import com.alvolor.android.menu.StartDriver.waitFor
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -36,28 +38,14 @@ class MultipleProductActivityTest {
 
     @Before
     fun signIn() {
-        StandInServer.start()
-        PaySdk.init(RuntimeEnvironment.getApplication())
-        SkuDataHolder.clearAll()
         // A signed-in user of the pay server, not VIP.
-        UserInfoSp.lazyHolder.value.saveUserInfo(UserInfo().apply {
-            id = "test-" + UUID.randomUUID()
-            isVip = false
-        })
+        StartDriver.signInUnpaid()
+        SkuDataHolder.clearAll()
     }
 
     @After
     fun unpaid() {
         PayTask.answerPaid(false)
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     private fun openPage(): SubMultiProductsFragment {

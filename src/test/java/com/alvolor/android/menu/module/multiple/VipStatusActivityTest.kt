@@ -1,5 +1,7 @@
 package com.alvolor.android.menu.module.multiple
 
+import com.alvolor.android.menu.StartDriver
+import com.alvolor.android.menu.StartDriver.waitFor
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -33,26 +35,12 @@ class VipStatusActivityTest {
 
     @Before
     fun signIn() {
-        StandInServer.start()
-        PaySdk.init(RuntimeEnvironment.getApplication())
-        UserInfoSp.lazyHolder.value.saveUserInfo(UserInfo().apply {
-            id = "test-" + UUID.randomUUID()
-            isVip = false
-        })
+        StartDriver.signInUnpaid()
     }
 
     @After
     fun unpaid() {
         PayTask.answerPaid(false)
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     /** Buys page1's product [skuId] with a paid answer from the billing stand-in. */
