@@ -1,6 +1,7 @@
 package com.jywell.phonelogin
 
 import android.app.Activity
+import android.app.Application
 import android.os.Handler
 import android.os.Looper
 import com.jy.nethelper.LogParams
@@ -9,6 +10,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
+import java.lang.ref.WeakReference
 
 /**
  * Stand-in for the phone-login SDK (one-key login with the SIM's number, WeChat and Huawei buttons
@@ -30,6 +32,12 @@ object PhoneLoginHelper {
     private var simNumber: String? = null
     private var huaweiBtnShow = Pair(false, false)
     private var weChatBtnShow = Pair(true, true)
+
+    /** The app hands itself in when it starts its SDKs. */
+    lateinit var application: Application
+
+    /** The last resumed activity, kept by the SDK's TopActivityTracker. */
+    var topActivity: WeakReference<Activity>? = null
 
     /** [simNumber] is the number that a one-key success signs in with. */
     @JvmStatic

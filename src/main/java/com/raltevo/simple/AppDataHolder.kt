@@ -14,4 +14,6 @@ object AppDataHolder {
     val textTransHistoryDao: TextTransHistoryDao get() = historyDao.value
 
     fun isLoggedIn(): Boolean = UserRepository.isLoggedIn()
+
+    fun hasHistory(): Boolean = textTransHistoryDao.count() > 0
 }

@@ -16,7 +16,7 @@ class SkuSelectionLambda(
 ) : Function1<String, Unit> {
     override fun invoke(timerTag: String) {
         // Non-timer SKUs reset the tag's stored start time and are always selected.
-        if (skuExternal.isNotTimerSku()) {
+        if (skuExternal.isNotTimerSku) {
             ProductDownTimeManager.resetStartTime(timerTag)
             resultRef.element = ProductEntity().also {
                 it.isDefaultSelected = true
@@ -31,7 +31,7 @@ class SkuSelectionLambda(
                 ProductDownTimeManager.saveStartTime(timerTag, now)
             }
             val spStartTime = ProductDownTimeManager.getStartTime(timerTag)
-            AppLogger.c("SkuDataHolder", "spStartTime = $spStartTime")
+            EventLogger.debug("SkuDataHolder", "spStartTime = $spStartTime")
             // Still -1 after saving, so fall back to a clock check; interval is in hours, e.g. 2 h
             // = 7,200,000 ms.
             val isActive = if (spStartTime == -1L) {

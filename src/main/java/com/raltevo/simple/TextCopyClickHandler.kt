@@ -13,7 +13,7 @@ class TextCopyClickHandler(private val fragment: HomeTextTranslationFragment) : 
             fragment.binding?.languageText?.text?.let { text ->
                 ClipboardUtil.copyToClipboard(view.context, text.toString())
                 ToastUtil.show(R.string.copy_success_tip)
-                AnalyticsTracker.reportTextProcess(text.toString(), "copy")
+                TranslateReporter.reportTextProcess(text.toString(), "copy")
             }
         } else {
             val ct = view.context

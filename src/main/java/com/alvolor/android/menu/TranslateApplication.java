@@ -14,6 +14,7 @@ import com.alvolor.android.menu.util.channel.ChannelUtils;
 import com.alvolor.android.menu.config.ConfigLoader;
 import com.alvolor.android.menu.utils.ParentHabitWork;
 import com.jy.nethelper.OkHttpClientHelper;
+import com.jywell.phonelogin.PhoneLoginHelper;
 import com.raltevo.simple.NoticePushHandler;
 import com.tools.pay.PayPush;
 import com.tools.pay.PaySdk;
@@ -66,6 +67,7 @@ public class TranslateApplication extends Application implements Configuration.P
      */
     public void initSdks() {
         OkHttpClientHelper.application = this;
+        PhoneLoginHelper.INSTANCE.setApplication(this);
         PaySdk.INSTANCE.init(this);
         PayPush.INSTANCE.setPushMessageHandler(new NoticePushHandler(this));
         // The battery level goes to the analytics once a day.

@@ -40,7 +40,7 @@ object SkuDataHolder {
      * targetSubPage. Prices on the passed Sku are rewritten before the tag check, even when it
      * does not match.
      */
-    private fun createNewSkuDetail(
+    internal fun createNewSkuDetail(
         isSingle: Boolean, targetSubPage: String, sku: Sku, payChanelConfig: PayChanelConfig?
     ): ProductEntity? {
         var targetEntity: ProductEntity? = null

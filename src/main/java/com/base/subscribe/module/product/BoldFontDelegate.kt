@@ -1,9 +1,9 @@
 package com.base.subscribe.module.product
 
 import android.graphics.Typeface
-import com.raltevo.simple.LottieFontAssetDelegate
+import com.airbnb.lottie.FontAssetDelegate
 
-internal class BoldFontDelegate : LottieFontAssetDelegate() {
+internal class BoldFontDelegate : FontAssetDelegate() {
     /**
      * fontFamily is ignored; every family resolves to the default bold typeface.
      */
