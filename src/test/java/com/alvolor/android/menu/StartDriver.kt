@@ -6,9 +6,12 @@ import android.os.Looper
 import android.view.ViewRootImpl
 import com.base.subscribe.bean.UserInfo
 import com.base.subscribe.sp.UserInfoSp
+import com.jy.nethelper.OkHttpClientHelper
 import com.raltevo.simple.AppConfigPrefs
+import com.raltevo.simple.AppCoroutineScope
 import com.raltevo.simple.PrefsHolder
 import com.tools.pay.PaySdk
+import kotlinx.coroutines.cancelChildren
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -54,6 +57,17 @@ object StartDriver {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
+    }
+
+    /**
+     * Signs the user out. The app-wide coroutine scope, the network params and the user store
+     * outlive each test's application: a user fetch that an earlier test left running would store
+     * its user again after the clearing, so it is cancelled first.
+     */
+    fun signOut() {
+        AppCoroutineScope.context.cancelChildren()
+        OkHttpClientHelper.params.token = ""
+        UserInfoSp.lazyHolder.value.clearAll()
     }
 
     /** Starts the stand-in server and the pay SDK with a signed-in user who is not VIP. */

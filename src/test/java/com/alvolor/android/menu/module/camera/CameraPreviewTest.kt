@@ -5,12 +5,9 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
-import android.hardware.camera2.CameraCharacteristics
-import android.hardware.camera2.CameraManager
 import android.net.Uri
 import android.os.Looper
 import androidx.camera.core.ImageCapture
-import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.lifecycle.ViewModelProvider
 import com.alvolor.android.menu.module.camera.preview.CameraTranslationActivity
 import com.alvolor.android.menu.module.camera.preview.CameraTranslationFragment
@@ -32,7 +29,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowCameraCharacteristics
 import java.io.File
 
 /**
@@ -45,21 +41,15 @@ class CameraPreviewTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
+    /**
+     * CameraX never finishes starting on Robolectric's camera service, and a start left pending
+     * fails in whatever test runs later; so the camera permission stays ungranted (the screen asks
+     * for it and starts no preview) and the tests hand the capture's saved file to its callback.
+     */
     @Before
-    fun backCamera() {
-        // The device's back camera, as the camera service lists it.
-        val characteristics = ShadowCameraCharacteristics.newCameraCharacteristics()
-        shadowOf(characteristics).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK)
-        shadowOf(app.getSystemService(CameraManager::class.java)).addCamera("0", characteristics)
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+    fun payLayer() {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         PaySdk.init(app)
-        // CameraX lives once per process, and another test (the home screen's camera entry) may have
-        // started it before this camera was added: shut it down so that it reads the camera list afresh.
-        val done = ProcessCameraProvider.shutdown()
-        while (!done.isDone) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     private fun signIn(vip: Boolean) {

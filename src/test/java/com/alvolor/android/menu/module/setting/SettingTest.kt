@@ -8,6 +8,7 @@ import android.view.View
 import com.alipay.sdk.app.PayTask
 import com.alvolor.android.menu.DebugActivity
 import com.alvolor.android.menu.R
+import com.alvolor.android.menu.StartDriver
 import com.alvolor.android.menu.TranslateApplication
 import com.alvolor.android.menu.module.collect.HomeCollectActivity
 import com.alvolor.android.menu.module.document.DocTransResultActivity
@@ -20,15 +21,12 @@ import com.base.subscribe.UserManager
 import com.base.subscribe.bean.UserInfo
 import com.base.subscribe.sp.UserInfoSp
 import com.base.subscribe.template.SubDefaultRenewalManagerActivity
-import com.jy.nethelper.OkHttpClientHelper
 import com.jywell.phonelogin.PhoneLoginHelper
 import com.jywell.phonelogin.PhoneLoginHelper.LoginResult
 import com.raltevo.simple.ActivityAboutUsBinding
-import com.raltevo.simple.AppCoroutineScope
 import com.raltevo.simple.AudioControlSp
 import com.raltevo.simple.SettingBinding
 import com.tools.pay.PaySdk
-import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -71,11 +69,7 @@ class SettingTest {
     fun startServer() {
         StandInServer.start()
         TranslateApplication.getInstance().initSdks()
-        // The app-wide coroutine scope outlives each test's application: a user fetch that an
-        // earlier test left running would store its user again after the clearing below.
-        AppCoroutineScope.context.cancelChildren()
-        OkHttpClientHelper.params.token = ""
-        UserInfoSp.lazyHolder.value.clearAll()
+        StartDriver.signOut()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()

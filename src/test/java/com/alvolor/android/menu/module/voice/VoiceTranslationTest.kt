@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.MotionEvent
 import org.robolectric.RuntimeEnvironment
 import com.alvolor.android.menu.R
+import com.alvolor.android.menu.StartDriver
 import com.alvolor.android.menu.bean.Language
 import com.alvolor.android.menu.database.AppDatabase
 import com.alvolor.android.menu.database.bean.VoiceTransBean
@@ -73,6 +74,7 @@ class VoiceTranslationTest {
 
     @Test
     fun userWhoIsNotLoggedInIsAskedToLogInAndNothingIsRecorded() {
+        StartDriver.signOut()
         val fragment = openVoiceScreen()
         val recorder = fragment.binding!!.sourceRecorder
 
@@ -82,7 +84,7 @@ class VoiceTranslationTest {
 
         assertTrue(consumed)
         // The one-key login starts; the login stand-in has no SIM card, so it ends as on such a phone.
-        assertEquals(app.getString(R.string.phone_not_supported), ShadowToast.getTextOfLatestToast())
+        waitFor { ShadowToast.getTextOfLatestToast() == app.getString(R.string.phone_not_supported) }
         assertEquals(fragment.STATE_IDLE, fragment.recordState)
         assertEquals(0, rows().size)
     }
