@@ -50,9 +50,6 @@ class ActionRunnable(private val target: Any?, private val action: Int) : Runnab
                 // The follow-up step runs 500 ms after the voice screen is started.
                 HandlerUtils.postDelayed(500, RunnableDispatcher(main, 1))
             }
-            else -> {
-                (target as ErrorReporter).report("POST")
-            }
         }
     }
 }

@@ -6,8 +6,6 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.fragment.app.Fragment;
 
 import com.base.subscribe.module.product.MultProductFragment;
-import com.jywell.phonelogin.PhoneLoginHelper;
-import com.jywell.phonelogin.page.fragment.PlPhoneInputFrag;
 
 public final class BackPressHandler extends OnBackPressedCallback {
     public final int mode;
@@ -34,16 +32,6 @@ public final class BackPressHandler extends OnBackPressedCallback {
                         }
                     }
                 }
-                break;
-            }
-            default: {
-                LoginLogger.log("PhoneLoginHelper", "inputPhone - handleOnBackPressed");
-                PhoneLoginHelper ph = PhoneLoginHelper.INSTANCE;
-                LoginCallback cb = ph.getMPlCallback$phoneloginlib_release();
-                if (cb != null) {
-                    cb.onLoginType("sms_login");
-                }
-                ((PlPhoneInputFrag) this.fragment).requireActivity().finish();
                 break;
             }
         }

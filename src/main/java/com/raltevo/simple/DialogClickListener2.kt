@@ -2,7 +2,7 @@ package com.raltevo.simple
 
 import android.app.Dialog
 import android.view.View
-//waits import com.base.subscribe.module.notice.MemberNoticeActivity
+import com.base.subscribe.module.notice.MemberNoticeActivity
 //waits import com.base.subscribe.module.product.SubFeatureFragment
 import com.alvolor.android.menu.module.simultaneous.SimultaneousTranslationFragment
 import com.alvolor.android.menu.module.voice.VoiceTranslationFragment
@@ -18,12 +18,12 @@ class DialogClickListener2(
     override fun onClick(view: View) {
         when (type) {
 
-//waits             1 -> {
-//waits                 MemberNoticeActivity.onBackClick(
-//waits                     target as MemberNoticeActivity,
-//waits                     view
-//waits                 )
-//waits             }
+            1 -> {
+                MemberNoticeActivity.onBackClick(
+                    target as MemberNoticeActivity,
+                    view
+                )
+            }
 
 //waits             2 -> {
 //waits                 SubFeatureFragment.onBackClick(target as SubFeatureFragment, view)

@@ -3,22 +3,17 @@ package com.raltevo.simple
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.base.subscribe.module.product.MultProductFragment
-import com.base.subscribe.module.product.dialog.VipExitDetainmentDialog
 
 class FragmentClickListener(val fragment: Fragment, color: Int, val type: Int) : ColoredClickableSpan(color) {
 
 
     /**
-     * type 0 needs a MultProductFragment, any other value a VipExitDetainmentDialog; a mismatched
-     * fragment throws ClassCastException.
+     * type 0 needs a MultProductFragment; a mismatched fragment throws ClassCastException.
      */
     override fun onClick(view: View) {
         when (this.type) {
             0 -> {
                 (this.fragment as MultProductFragment).clickProService()
-            }
-            else -> {
-                (this.fragment as VipExitDetainmentDialog).clickProService()
             }
         }
     }

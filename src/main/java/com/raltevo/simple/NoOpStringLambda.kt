@@ -1,7 +1,5 @@
 package com.raltevo.simple
 
-import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
 /**
  * Ignores its string, for call sites that require a handler.

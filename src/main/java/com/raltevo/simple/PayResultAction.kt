@@ -20,8 +20,8 @@ class PayResultAction(val idx: Int, val product: ProductEntity, val fragment: Mu
                 fragment.mExitDialog?.dismissAllowingStateLoss()
             }
             Toast.makeText(fragment.context, R.string.str_vip_pay_suc, Toast.LENGTH_SHORT).show()
-            DimensionUtils.reportPaySuccess(idx)
-            PaySdkManager.getShowPrice(sku, NoOpStringLambda.INSTANCE)
+            EventLogger.log("XhReport", "event = pay_success")
+            PaySdkManager.getShowPrice(sku, NoOpStringLambda)
             fragment.showBuySuccessDialog(product)
         } else {
             EventLogger.logInfo("MultProductFragment", "pay() 支付成功，但是查询User信息却不是Vip")

@@ -6,7 +6,7 @@ import com.base.subscribe.module.product.adapter.ProductAdapter
 
 class ProductClickListener(private val fragment: MultProductFragment) : Function3<ProductEntity, Int, ProductAdapter.BaseProductViewHolder, Unit> {
     override fun invoke(entity: ProductEntity, position: Int, holder: ProductAdapter.BaseProductViewHolder) {
-        CloseActivityFromResultCallback.d("MultProductFragment", "当前列表被点击 " + position)
+        EventLogger.debug("MultProductFragment", "当前列表被点击 " + position)
         // The position is always logged. The click goes nowhere when subCallback is null.
         fragment.subCallback?.clickProductItem(fragment.mSource, entity, position, holder)
     }

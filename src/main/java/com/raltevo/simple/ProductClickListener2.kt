@@ -1,22 +1,17 @@
 package com.raltevo.simple
 
 import android.view.View
-import com.base.subscribe.module.login.ALiLoginActivity
 import com.base.subscribe.module.product.MultProductFragment
 
 class ProductClickListener2(color: Int, val type: Int, val target: Any) : ColoredClickableSpan(color) {
 
     /**
-     * type 0 needs a MultProductFragment target, any other value an ALiLoginActivity, or the cast
-     * throws.
+     * type 0 needs a MultProductFragment target, or the cast throws.
      */
     override fun onClick(view: View) {
         when (this.type) {
             0 -> {
                 (this.target as MultProductFragment).clickProService()
-            }
-            else -> {
-                (this.target as ALiLoginActivity).clickProtocol()
             }
         }
     }

@@ -1,8 +1,8 @@
 package com.raltevo.simple
 
-import com.alvolor.android.menu.bean.sub.SkuDetail
+import com.base.subscribe.bean.ProductEntity
 
 /**
- * Entries may be null, so readers must check each SkuDetail.
+ * The products of the multi-product page, as the request merged them.
  */
-class ProductListState(@JvmField val products: List<SkuDetail?>) : TimestampedAction()
+class ProductListState(@JvmField val products: List<ProductEntity>) : TimestampedAction()

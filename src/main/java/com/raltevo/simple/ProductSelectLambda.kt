@@ -10,7 +10,7 @@ class ProductSelectLambda(private val fragment: MultProductFragment) : Function3
      * Notifies the optional subCallback first, then parses; with no callback only parsing runs.
      */
     override fun invoke(selected: ProductEntity, pos: Int, viewholder: ProductAdapter.BaseProductViewHolder) {
-        AppLogger.a("MultProductFragment", "当前列表选中 $pos")
+        EventLogger.debug("MultProductFragment", "当前列表选中 $pos")
         fragment.subCallback?.onSelectedProductItem(fragment.mSource, selected, pos, viewholder)
         fragment.parseSelectedProduct(selected)
     }

@@ -15,7 +15,7 @@ class UserInfoBinder(val fragment: SubFeatureFragment) : (UserInfo?) -> Unit {
             // With no context the avatar is skipped, but the text labels below still update.
             fragment.context?.let { context ->
                 Glide.with(context)
-                    .load(userInfo.avatar)
+                    .load(userInfo.headerImgUrl)
                     .placeholder(R.drawable.ic_default_avatar)
                     .error(R.drawable.ic_default_avatar)
                     .into(fragment.viewBinding.userAvatar)
@@ -24,10 +24,10 @@ class UserInfoBinder(val fragment: SubFeatureFragment) : (UserInfo?) -> Unit {
             val isLogin = UserManager.isLogin()
             // Logged-in users see their nickname, or a placeholder when it is blank.
             if (isLogin) {
-                if (userInfo.nickName.isNullOrBlank()) {
+                if (userInfo.nickname.isNullOrBlank()) {
                     fragment.viewBinding.userName.text = fragment.getString(R.string.string_no_nickname_str)
                 } else {
-                    fragment.viewBinding.userName.text = userInfo.nickName
+                    fragment.viewBinding.userName.text = userInfo.nickname
                 }
             } else if (userInfo.name.isNullOrBlank()) {
                 fragment.viewBinding.userName.text = fragment.getString(R.string.string_visitor)
@@ -41,7 +41,7 @@ class UserInfoBinder(val fragment: SubFeatureFragment) : (UserInfo?) -> Unit {
             }
 
             if (UserManager.isVip()) {
-                val expireAt = userInfo.vipExpireTimeTimestamp
+                val expireAt = UserManager.vipExpireTimeTimestamp()
                 // -1 marks a lifetime VIP; zero or another negative value leaves the label as it
                 // was.
                 if (expireAt == -1L) {
@@ -49,7 +49,7 @@ class UserInfoBinder(val fragment: SubFeatureFragment) : (UserInfo?) -> Unit {
                 } else if (expireAt > 0L) {
                     fragment.viewBinding.vipExpired.text = fragment.getString(
                         R.string.string_vip_expired,
-                        DateFormatter.formatDate(expireAt, "yyyy-MM-dd")
+                        expireAt.toTimeString()
                     )
                 }
                 fragment.viewBinding.vipBadge.visibility = View.VISIBLE

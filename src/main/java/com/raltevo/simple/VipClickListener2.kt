@@ -5,12 +5,10 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.base.subscribe.dialog.VipBindWarnDialog
 import com.base.subscribe.module.notice.MemberNoticeActivity
-import com.base.subscribe.module.product.dialog.VipExitDetainmentDialog
 
 /**
  * The constructor used fixes kind, so the cast in onClick always matches target. Kind 0 opens the
- * member notice page from a VipBindWarnDialog; kind 1 calls clickProService on a
- * VipExitDetainmentDialog.
+ * member notice page from a VipBindWarnDialog.
  */
 class VipClickListener2 : ColoredClickableSpan {
 
@@ -22,25 +20,12 @@ class VipClickListener2 : ColoredClickableSpan {
         target = dialog
     }
 
-    /**
-     * The colour is passed to ColoredClickableSpan; the other constructor keeps the superclass
-     * default.
-     */
-    constructor(dialog: VipExitDetainmentDialog, color: Int) : super(color) {
-        kind = 1
-        this.target = dialog
-    }
-
     override fun onClick(widget: View) {
         when (kind) {
             0 -> {
                 // Opens the member notice page
                 val ctx = (target as VipBindWarnDialog).ctx
                 ContextCompat.startActivity(ctx, Intent(ctx, MemberNoticeActivity::class.java), null)
-            }
-
-            else -> {
-                (target as VipExitDetainmentDialog).clickProService()
             }
         }
 

@@ -12,6 +12,9 @@ import com.base.subscribe.R
  */
 open class SubBasePaySuccessDialog : DialogFragment() {
 
+    /** Runs on dismissal, before the page closes (the page's report of the purchase). */
+    var onClose: (() -> Unit)? = null
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         view.findViewById<View>(R.id.sub_pay_success_btn)?.setOnClickListener { dismissAllowingStateLoss() }
@@ -19,6 +22,7 @@ open class SubBasePaySuccessDialog : DialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
+        onClose?.invoke()
         activity?.finish()
     }
 }

@@ -1,23 +1,23 @@
 package com.base.subscribe.utils
 
-import com.raltevo.simple.CoroutineLauncher
-import com.raltevo.simple.CoroutineScope
-import com.raltevo.simple.DispatcherHolder
-import com.raltevo.simple.ErrorHandlerHolder
-import com.raltevo.simple.ExceptionHandlerElement
+import com.raltevo.simple.CoroutineRequest
+import com.raltevo.simple.RequestExceptionHandler
+import com.raltevo.simple.RequestTask
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
- * 在主线程启动协程，[init] 用于配置 [ErrorHandlerHolder]
+ * 在主线程启动协程，[init] 用于配置 [CoroutineRequest]
  */
-fun CoroutineScope.rxLaunch(init: ErrorHandlerHolder.() -> Unit) {
-    val context = DispatcherHolder.main
-    val errorHandler = ErrorHandlerHolder()
+fun <T> CoroutineScope.rxLaunch(init: CoroutineRequest<T>.() -> Unit) {
+    val context = Dispatchers.Main
+    val errorHandler = CoroutineRequest<T>()
     // init runs before launch, so handlers it sets are in place before the coroutine or
-    // ExceptionHandlerElement can use them.
+    // RequestExceptionHandler can use them.
     init(errorHandler)
-    CoroutineLauncher.launch(
-        this, ExceptionHandlerElement(errorHandler, 1), 0,
-        `MyCoroutineScopeKt$rxLaunch$1`(context, errorHandler, null) as suspend CoroutineScope.() -> Unit,
-        2
-    )
+    launch(RequestExceptionHandler(errorHandler) + context) {
+        // The request runs on the io dispatcher; onSuccess gets its result back on the main thread.
+        RequestTask(Dispatchers.IO, errorHandler, null).invoke(this)
+    }
 }

@@ -28,6 +28,8 @@ abstract class SubBaseRetainDialog : DialogFragment() {
 
     private var exitProduct: ProductEntity? = null
 
+    val isShowing: Boolean get() = dialog?.isShowing == true
+
     val helper = object : SubBaseHelper() {
         override val rootView: View? get() = view
         override val activity: FragmentActivity? get() = this@SubBaseRetainDialog.activity

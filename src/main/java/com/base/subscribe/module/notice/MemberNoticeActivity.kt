@@ -9,7 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import androidx.viewbinding.ViewBindings
 import com.base.subscribe.R
-import com.raltevo.simple.DimensionUtils
+import com.raltevo.simple.AppUtils
+import com.raltevo.simple.DialogClickListener2
 import com.raltevo.simple.ItemImageBinding
 
 class MemberNoticeActivity : AppCompatActivity() {
@@ -30,7 +31,7 @@ class MemberNoticeActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        DimensionUtils.showSystemBars(window)
+        AppUtils.setTransparentStatusBar(window, false)
         val view = layoutInflater.inflate(R.layout.activity_member_notice, null, false)
         var id = R.id.back
         val back = ViewBindings.findChildViewById<AppCompatImageView>(view, id)
@@ -46,9 +47,7 @@ class MemberNoticeActivity : AppCompatActivity() {
                     setContentView(viewBinding.root)
                     // Must run after viewBinding is assigned, since initStatus reads it.
                     initStatus()
-                    viewBinding.ivImage.setOnClickListener {
-                        finish()
-                    }
+                    viewBinding.ivImage.setOnClickListener(DialogClickListener2(this, 1))
                     return
                 }
             }
@@ -57,5 +56,9 @@ class MemberNoticeActivity : AppCompatActivity() {
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
     }
 
-    companion object
+    companion object {
+        fun onBackClick(activity: MemberNoticeActivity, view: View) {
+            activity.finish()
+        }
+    }
 }

@@ -5,15 +5,15 @@ import com.raltevo.simple.ErrorState
 import com.raltevo.simple.ProductItem
 import com.raltevo.simple.ProductListState
 import com.raltevo.simple.TimestampedAction
-import com.raltevo.simple.bx
-import com.raltevo.simple.gm1
-import com.raltevo.simple.gq
-import com.raltevo.simple.ne0
-import com.raltevo.simple.rb
-import com.raltevo.simple.um0
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 // 定义专门收集ActionFlow的收集器
-internal class ActionCollector(private val fragment: MultProductFragment) : bx<TimestampedAction> {
+internal class ActionCollector(private val fragment: MultProductFragment) : FlowCollector<TimestampedAction> {
     override suspend fun emit(value: TimestampedAction) {
         when (value) {
             is ProductListState -> {
@@ -41,9 +41,9 @@ internal class ActionCollector(private val fragment: MultProductFragment) : bx<T
                     fragment.showNetworkError(value.networkError)
                 } else {
                     // 距上次重试不足 1 秒时，等满 1 秒再显示错误
-                    rb.f(mainScope, gm1(null) + ne0.a) {
-                        rb.j(gq.a_5) {
-                            um0.d(delay)
+                    mainScope.launch(SupervisorJob(null) + Dispatchers.Main) {
+                        withContext(Dispatchers.IO) {
+                            delay(delay)
                         }
                         // 隐藏加载指示器
                         fragment.hideLoading()

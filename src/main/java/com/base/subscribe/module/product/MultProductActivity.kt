@@ -13,8 +13,8 @@ import com.base.subscribe.UserManager
 import com.base.subscribe.bean.PayChanelConfig
 import com.base.subscribe.bean.ProductEntity
 import com.raltevo.simple.ActivityMultProductBinding
-import com.raltevo.simple.DimensionUtils
-import com.raltevo.simple.L
+import com.raltevo.simple.AppUtils
+import com.raltevo.simple.EventLogger
 
 class MultProductActivity : AppCompatActivity() {
 
@@ -41,7 +41,7 @@ class MultProductActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        DimensionUtils.showSystemBars(window)
+        AppUtils.setTransparentStatusBar(window, false)
         val view = layoutInflater.inflate(R.layout.activity_mult_product, null, false)
         val containerId = R.id.fragment_container
         // Fail fast with the resource name if the layout lacks the fragment container.
@@ -57,7 +57,7 @@ class MultProductActivity : AppCompatActivity() {
         } else {
             MultProductFragment.newInstance(intent.extras?.getString("source") ?: "", ArrayList(), PayChanelConfig(listOf(0, 1)), object : SubCallback {
                 override fun paySuccess(source: String, productEntity: ProductEntity?) {
-                    L.e("MultProductActivity", "支付购买成功")
+                    EventLogger.info("MultProductActivity", "支付购买成功")
                 }
             })
         }

@@ -5,38 +5,38 @@ import androidx.lifecycle.viewModelScope
 import com.base.subscribe.PaySdkManager
 import com.base.subscribe.bean.ProductEntity
 import com.base.subscribe.manager.SkuDataHolder
+import com.base.subscribe.utils.handleUI
 import com.base.subscribe.utils.rxLaunch
 import com.tools.pay.PaySdk
-import com.raltevo.simple.DelayUtils
+import com.tools.pay.entity.Sku
 import com.raltevo.simple.ErrorState
-import com.raltevo.simple.Logger2
+import com.raltevo.simple.EventLogger
 import com.raltevo.simple.PayConfigs
 import com.raltevo.simple.ProductItem
 import com.raltevo.simple.ProductListState
-import com.raltevo.simple.ResultStateFlow
-import com.raltevo.simple.StateFlowFactory
-import com.raltevo.simple.StateFlowSource
 import com.raltevo.simple.TimestampedAction
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 class MultProductViewModel : ViewModel() {
 
     // 请求成功的商品列表
     val products: MutableList<ProductEntity> = arrayListOf()
 
-    private val actionState = StateFlowFactory.createStateFlow<TimestampedAction?>(null)
-    val actionFlow: ResultStateFlow<TimestampedAction> = StateFlowSource(actionState)
+    private val actionState = MutableStateFlow<TimestampedAction?>(null)
+    val actionFlow: StateFlow<TimestampedAction?> = actionState
 
     // 启动商品 列表 请求
     fun fetchProduct(source: String, isRetry: Boolean) {
-        viewModelScope.rxLaunch {
-            onRequest {
-                Logger2.debug("MultProductViewModel", "mSource = $source")
-                Logger2.debug("MultProductViewModel", "多商品网络请求")
-                var skuList: List<ProductEntity>? = null
+        viewModelScope.rxLaunch<List<ProductEntity>?> {
+            block = {
+                EventLogger.debug("MultProductViewModel", "mSource = $source")
+                EventLogger.debug("MultProductViewModel", "多商品网络请求")
+                var skuList: List<Sku>? = null
                 val pageKey = PaySdkManager.PAGE_MULTIPLE
-                skuList = PaySdk.querySkus(pageKey,
-                    PaySdkManager.isNeedQueryThirdSku(PayConfigs.defaultPayConfig.getSupportPayChanelList()))
-                Logger2.debug("MultProductViewModel", "netList = $skuList")
+                skuList = PaySdk.querySkus(pageKey)
+                EventLogger.debug("MultProductViewModel", "netList = $skuList")
                 // A null or empty SKU list both become null, which onSuccess handles the same way
                 // as a failed request.
                 if (skuList == null || skuList.isEmpty()) {
@@ -48,32 +48,32 @@ class MultProductViewModel : ViewModel() {
                 }
             }
             // 请求 商品 列表 的 结果
-            onSuccess { skuList ->
+            onSuccess = { skuList ->
                 handleUI {
                     if (skuList == null) {
                         // The selected ProductItem is emitted before ErrorState(true). If products
                         // is empty, that item is null.
                         chooseDefaultProduct(this@MultProductViewModel)
-                        actionState.emit(ErrorState(true))
+                        actionState.value = ErrorState(true)
                     } else {
                         products.addAll(skuList)
-                        DelayUtils.delay(10)
-                        Logger2.debug("MultProductViewModel", "onResult() skuList = ${skuList.size}")
+                        delay(10)
+                        EventLogger.debug("MultProductViewModel", "onResult() skuList = ${skuList.size}")
                         // Order of emits is ErrorState(false), then ProductItem, then
                         // ProductListState. chooseDefaultProduct runs after addAll so it can see
                         // the new items.
-                        actionState.emit(ErrorState(false))
+                        actionState.value = ErrorState(false)
                         chooseDefaultProduct(this@MultProductViewModel)
-                        DelayUtils.delay(10)
-                        actionState.emit(ProductListState(products))
+                        delay(10)
+                        actionState.value = ProductListState(products)
                     }
                 }
             }
             // 请求 商品 列表 的 错误
-            onError {
+            onError = {
                 handleUI {
                     chooseDefaultProduct(this@MultProductViewModel)
-                    actionState.emit(ErrorState(true))
+                    actionState.value = ErrorState(true)
                 }
             }
         }
@@ -111,6 +111,6 @@ class MultProductViewModel : ViewModel() {
             }
         }
         // 发射选中的商品
-        vm.actionState.emit(ProductItem(defaultProduct))
+        vm.actionState.value = ProductItem(defaultProduct)
     }
 }
