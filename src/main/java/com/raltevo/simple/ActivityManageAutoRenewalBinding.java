@@ -99,7 +99,7 @@ public final class ActivityManageAutoRenewalBinding extends ViewDataBinding {
         }
     }
 
-    /** The app mapper has no case for this layout, so the binding is built here directly. */
+    /** Builds the binding directly, as the app mapper does for this layout. */
     @NonNull
     public static ActivityManageAutoRenewalBinding inflate(@NonNull LayoutInflater inflater) {
         return new ActivityManageAutoRenewalBinding(inflater.inflate(R.layout.activity_manage_auto_renewal, null, false), null);

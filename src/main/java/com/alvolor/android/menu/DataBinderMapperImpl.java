@@ -22,6 +22,7 @@ import com.raltevo.simple.ActivityEditResultBinding;
 import com.raltevo.simple.ActivityExperiencePlanBinding;
 import com.raltevo.simple.ActivityFullScreenShowBinding;
 import com.raltevo.simple.ActivityLogoutLayoutBinding;
+import com.raltevo.simple.ActivityManageAutoRenewalBinding;
 import com.raltevo.simple.ActivityMultipleProductBinding;
 import com.raltevo.simple.ActivitySetAboutBinding;
 import com.raltevo.simple.ActivitySettingBinding;
@@ -81,7 +82,7 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
 
     /**
-     * Local ids run from 1 to 59 without gaps and serve only as switch labels inside this class. 0
+     * Local ids run from 1 to 60 without gaps and serve only as switch labels inside this class. 0
      * is left unused because it is the absent-key result of the SparseIntArray lookup. A new
      * constant must be positive and distinct, or its case would be unreachable or clash with
      * another.
@@ -204,13 +205,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     private static final int LAYOUT_VOICESPEECHTRANSEMPTYVIEW = 59;
 
+    private static final int LAYOUT_ACTIVITYMANAGEAUTORENEWAL = 60;
+
     /**
      * The keys are the layout ids passed to getDataBinder and the values are the local constants
      * above. SparseIntArray.get returns 0 for an absent key, so no constant uses 0: a result of 0
      * is how both getDataBinder overloads tell an unknown layout from a known one. The capacity of
-     * 59 matches the 59 entries put below, so the array does not grow during class initialization.
+     * 60 matches the 60 entries put below, so the array does not grow during class initialization.
      */
-    public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(59);
+    public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(60);
 
     static {
         // Each entry ties a layout id to one case label. If an id is put here but its constant has
@@ -232,6 +235,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_experience_plan, LAYOUT_ACTIVITYEXPERIENCEPLAN);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_full_screen_show, LAYOUT_ACTIVITYFULLSCREENSHOW);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_logout_layout, LAYOUT_ACTIVITYLOGOUTLAYOUT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_manage_auto_renewal, LAYOUT_ACTIVITYMANAGEAUTORENEWAL);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_msg_detail, LAYOUT_ACTIVITYMSGDETAIL);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_multiple_product, LAYOUT_ACTIVITYMULTIPLEPRODUCT);
@@ -404,6 +408,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new ActivityLogoutLayoutBinding(view, component);
                     }
                     throw new IllegalArgumentException("The tag for activity_logout_layout is invalid. Received: " + tag);
+                }
+                case  LAYOUT_ACTIVITYMANAGEAUTORENEWAL: {
+                    if ("layout/activity_manage_auto_renewal_0".equals(tag)) {
+                        return new ActivityManageAutoRenewalBinding(view, component);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_manage_auto_renewal is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYMAIN: {
                     if ("layout/activity_main_0".equals(tag)) {
@@ -684,7 +694,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
             }
         }
-        // Reached only for a layout id missing from INTERNAL_LAYOUT_ID_LOOKUP. Every one of the 59
+        // Reached only for a layout id missing from INTERNAL_LAYOUT_ID_LOOKUP. Every one of the 60
         // local constants has a case above that either returns or throws.
         return null;
     }
@@ -788,11 +798,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     public static final class InnerLayoutIdLookup {
         /**
-         * With the default load factor of 0.75, an initial capacity of 59 rounds up to a 64-bucket
-         * table with a resize threshold of 48. The 59 puts below therefore cause one resize, to
+         * With the default load factor of 0.75, an initial capacity of 60 rounds up to a 64-bucket
+         * table with a resize threshold of 48. The 60 puts below therefore cause one resize, to
          * 128 buckets.
          */
-        public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(59);
+        public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(60);
 
         static {
             // Each key must be the exact tag string that the matching case in getDataBinder
@@ -816,6 +826,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/activity_experience_plan_0", R.layout.activity_experience_plan);
             sKeys.put("layout/activity_full_screen_show_0", R.layout.activity_full_screen_show);
             sKeys.put("layout/activity_logout_layout_0", R.layout.activity_logout_layout);
+            sKeys.put("layout/activity_manage_auto_renewal_0", R.layout.activity_manage_auto_renewal);
             sKeys.put("layout/activity_main_0", R.layout.activity_main);
             sKeys.put("layout/activity_msg_detail_0", R.layout.activity_msg_detail);
             sKeys.put("layout/activity_multiple_product_0", R.layout.activity_multiple_product);

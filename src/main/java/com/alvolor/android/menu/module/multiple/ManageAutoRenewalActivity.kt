@@ -1,66 +1,62 @@
 package com.alvolor.android.menu.module.multiple
 
-import android.os.Bundle
 import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.lifecycleScope
 import com.alvolor.android.menu.R
-import com.raltevo.simple.ActionHolder
 import com.raltevo.simple.ActivityManageAutoRenewalBinding
-import com.raltevo.simple.ApiClient
-import com.raltevo.simple.AppConstants
-import com.raltevo.simple.AutoRenewalBlock
-import com.raltevo.simple.BaseActivity
-import com.raltevo.simple.CoroutineErrorHandler
+import com.raltevo.simple.BaseBindingActivity
 import com.raltevo.simple.CoroutineLauncher
-import com.raltevo.simple.InsetsPaddingListener
+import com.raltevo.simple.CoroutineRequest
+import com.raltevo.simple.DispatcherProvider
+import com.raltevo.simple.InsetsApplyListener
 import com.raltevo.simple.LoadingDialog
 import com.raltevo.simple.RenewalBackClickAction
 import com.raltevo.simple.RenewalFailureCallback
 import com.raltevo.simple.RenewalManageClickAction
-import com.raltevo.simple.RenewalStartCallback
 import com.raltevo.simple.RenewalSuccessCallback
-import com.raltevo.simple.RequestCallbacks
 import com.raltevo.simple.RequestExceptionHandler
-import com.raltevo.simple.RequestJob
-import com.raltevo.simple.ToastUtils
-import com.raltevo.simple.UserState
-import com.raltevo.simple.ViewClickExt
+import com.raltevo.simple.RequestTask
+import com.raltevo.simple.ToastUtil
+import com.raltevo.simple.UserRepository
+import com.raltevo.simple.ViewClickHelper
+import com.tools.pay.PaySdk
+import com.tools.pay.entity.SubscribeRecord
 
-class ManageAutoRenewalActivity : BaseActivity<ActivityManageAutoRenewalBinding>(R.layout.activity_manage_auto_renewal) {
+class ManageAutoRenewalActivity : BaseBindingActivity<ActivityManageAutoRenewalBinding>(R.layout.activity_manage_auto_renewal) {
 
     companion object {
         const val DEFAULT_FLAG = 0
     }
 
     /**
-     * Built lazily on first access. Its block holds a reference back to this activity.
+     * Built lazily on first access. Its block asks the pay SDK for the user's subscription records.
      */
-    val viewModel: ActionHolder by lazy {
-        ActionHolder().apply {
-            block = AutoRenewalBlock(this@ManageAutoRenewalActivity)
+    val viewModel: CoroutineRequest<List<SubscribeRecord>> by lazy {
+        CoroutineRequest<List<SubscribeRecord>>().apply {
+            block = { PaySdk.querySubscribeRecords() }
         }
     }
 
     val loadingDialog by lazy { LoadingDialog(this) }
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun setupViews() {
 
         binding?.clRoot?.let { view ->
-            ViewCompat.setOnApplyWindowInsetsListener(view, InsetsPaddingListener(view, 3))
+            ViewCompat.setOnApplyWindowInsetsListener(view, InsetsApplyListener(this, view))
         }
 
         binding?.ivBack?.let { button ->
-            ViewClickExt.setOnSingleClick(button, block = RenewalBackClickAction(this))
+            ViewClickHelper.setDebouncedClick(500L, button, RenewalBackClickAction(this))
         }
 
         binding?.tvManage?.let { button ->
-            ViewClickExt.setOnSingleClick(button, block = RenewalManageClickAction(this))
+            ViewClickHelper.setDebouncedClick(500L, button, RenewalManageClickAction(this))
         }
 
         // A logged-out user gets a toast and an emptied screen, and no renewal request is sent.
-        if (!UserState.isLoggedIn(AppConstants.appContext)) {
-            ToastUtils.show(R.string.not_logged_in)
+        if (!UserRepository.isLoggedIn()) {
+            ToastUtil.show(R.string.not_logged)
             binding?.contentView?.visibility = View.GONE
             binding?.bottomView?.visibility = View.GONE
         }else{
@@ -68,18 +64,16 @@ class ManageAutoRenewalActivity : BaseActivity<ActivityManageAutoRenewalBinding>
             if (loadingDialog.isShowing.not()) {
                 loadingDialog.show()
             }
-            val service = ApiClient.service
-            val callbacks = RequestCallbacks<Any?>().apply {
-                onStart = RenewalStartCallback(null)
+            val callbacks = viewModel.apply {
                 onSuccess = RenewalSuccessCallback(this@ManageAutoRenewalActivity)
-                onFailure = RenewalFailureCallback(this@ManageAutoRenewalActivity)
+                onError = RenewalFailureCallback(this@ManageAutoRenewalActivity)
             }
             // Errors thrown by the request are routed to the same callbacks.
             CoroutineLauncher.launch(
                 lifecycleScope,
-                RequestExceptionHandler(CoroutineErrorHandler.Key.INSTANCE, callbacks),
+                RequestExceptionHandler(callbacks),
                 0,
-                RequestJob(service, callbacks, null),
+                RequestTask(DispatcherProvider.io, callbacks, null),
                 2,
                 null
             )
