@@ -9,6 +9,7 @@ import com.tools.pay.utils.PayUtils
 import com.raltevo.simple.SkuInfoFormatter
 import com.raltevo.simple.SkuPriceCallback
 import java.math.BigDecimal
+import com.alvolor.android.menu.bean.sub.SkuDetail
 import com.google.gson.JsonObject
 import com.tools.pay.PaySdk
 import kotlinx.coroutines.MainScope
@@ -33,6 +34,21 @@ object PaySdkManager {
         sku ?: return
         callback(BigDecimal.valueOf(sku.showPrice, 2).stripTrailingZeros().toPlainString())
     }
+
+    /** The price a subscription renews at, in yuan. */
+    fun getAutoSubPrice(sku: Sku?, callback: (String) -> Unit) {
+        sku ?: return
+        callback(BigDecimal.valueOf(sku.subscribePrice, 2).stripTrailingZeros().toPlainString())
+    }
+
+    /** The price before any offer, in yuan. */
+    fun getOriginalPrice(sku: Sku?, callback: (String) -> Unit) {
+        sku ?: return
+        callback(BigDecimal.valueOf(sku.price, 2).stripTrailingZeros().toPlainString())
+    }
+
+    /** A one-time purchase of lifetime VIP. */
+    fun isForeverVipSku(sku: Sku?): Boolean = sku != null && SkuDetail().also { it.sku = sku }.isForeverVip
 
     /** What tells one product apart on every pay channel: name, price and type. */
     fun getSkuTag(sku: Sku?, callback: (String) -> Unit) {

@@ -9,4 +9,12 @@ import com.tools.pay.PaySdk
 object SubInitManager {
     val appContext: Context
         get() = PaySdk.context
+
+    /** The pages' settings: the theme that names the agreements' addresses. */
+    class SubConfig(val themeRes: Int)
+
+    val subConfig = SubConfig(R.style.SubscribeTheme)
+
+    /** Payment needs a signed-in user: the app signs in first, as on its detainment page. */
+    val isForceLoginPay = true
 }

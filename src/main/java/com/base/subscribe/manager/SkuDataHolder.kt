@@ -60,7 +60,7 @@ object SkuDataHolder {
                     PaySdkManager.getSkuTag(sku) { data ->
                         // 商品 tag 与目标页面一致才匹配成功
                         EventLogger.debug(TAG, "\"${sku.name}\"" + " targetSubPage = $targetSubPage , skuTag = $data")
-                        if (targetSubPage == data) {
+                        if (targetSubPage == sku.page) {
                             val productEntity = ProductEntity().apply {
                                 this.sku = sku
                                 this.external = obj

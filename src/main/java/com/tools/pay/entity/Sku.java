@@ -24,6 +24,10 @@ public class Sku implements Serializable {
     private boolean defaultSelected;
     private boolean onTrial;
     private int trialDays;
+    /** The purchase page ("page1" ... "page4") the product was listed for. */
+    private String page;
+    /** The product's description, shown on the single-product page. */
+    private String detail;
     /** JSON that the pages read as SkuExternal. */
     private String external;
     /** The same product as the store of a third platform (Huawei, Honor) lists it, prices in cents. */
@@ -91,6 +95,18 @@ public class Sku implements Serializable {
 
     public int getTrialDays() {
         return trialDays;
+    }
+
+    public String getPage() {
+        return page;
+    }
+
+    public void setPage(String page) {
+        this.page = page;
+    }
+
+    public String getDetail() {
+        return detail;
     }
 
     public String getExternal() {
