@@ -3,7 +3,7 @@ package com.raltevo.simple
 import android.app.Dialog
 import android.view.View
 import com.base.subscribe.module.notice.MemberNoticeActivity
-//waits import com.base.subscribe.module.product.SubFeatureFragment
+import com.base.subscribe.module.product.SubFeatureFragment
 import com.alvolor.android.menu.module.simultaneous.SimultaneousTranslationFragment
 import com.alvolor.android.menu.module.voice.VoiceTranslationFragment
 
@@ -25,9 +25,9 @@ class DialogClickListener2(
                 )
             }
 
-//waits             2 -> {
-//waits                 SubFeatureFragment.onBackClick(target as SubFeatureFragment, view)
-//waits             }
+            2 -> {
+                SubFeatureFragment.onBackClick(target as SubFeatureFragment, view)
+            }
 
             5 -> {
                 val dialog: Dialog = target as LoadingDialog2

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
-//waits import com.base.subscribe.module.product.SubFeatureFragment
+import com.base.subscribe.module.product.SubFeatureFragment
 import com.alvolor.android.menu.module.document.DocumentTranslationHistoryActivity
 import com.alvolor.android.menu.module.simultaneous.SimultaneousTranslationFragment
 import com.alvolor.android.menu.module.voice.VoiceTranslationFragment
@@ -19,7 +19,7 @@ class MultiPageClickRouter(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (kind) {
-//waits             1 -> (target as SubFeatureFragment).onVipClick(v)
+            1 -> (target as SubFeatureFragment).onVipClick(v)
             6 -> {
                 val self = target as DocumentTranslationHistoryActivity
                 // The confirm button leaves its question open; it closes here, as the text

@@ -19,14 +19,16 @@ import androidx.viewbinding.ViewBindings
 import com.base.subscribe.R
 import com.base.subscribe.UserManager
 import com.base.subscribe.dialog.VipBindWarnDialog
-import com.base.subscribe.module.login.ALiLoginActivity
 import com.base.subscribe.module.notice.MemberNoticeActivity
 import com.google.android.material.imageview.ShapeableImageView
-import com.raltevo.simple.AntiFraudState
+import com.raltevo.simple.AppContextHolder
+import com.raltevo.simple.ClickDispatcher3
+import com.raltevo.simple.DialogClickListener2
 import com.raltevo.simple.Logger2
-import com.raltevo.simple.PayCheckHelper
+import com.raltevo.simple.MultiPageClickRouter
 import com.raltevo.simple.SubFeatureBinding
 import com.raltevo.simple.UserInfoBinder
+import com.raltevo.simple.UserRepository
 
 class SubFeatureFragment : Fragment() {
 
@@ -48,19 +50,18 @@ class SubFeatureFragment : Fragment() {
 
     fun initView() {
         initStatus()
-        // Closes the host activity rather than popping this fragment.
-        viewBinding.backView.setOnClickListener { activity?.finish() }
-        viewBinding.userInfoView.setOnClickListener {
-            // Only a logged-out user gets a response; a logged-out VIP must confirm the warning
-            // dialog before login starts.
-            if (!UserManager.isLogin) {
-                if (UserManager.isVip) {
-                    context?.let { VipBindWarnDialog(it) { doLogin() }.show() }
-                } else doLogin()
-            }
-        }
-        viewBinding.vipInstructionsView.setOnClickListener {
-            context?.let { ContextCompat.startActivity(it, Intent(it, MemberNoticeActivity::class.java), null) }
+        viewBinding.backView.setOnClickListener(DialogClickListener2(this, 2))
+        viewBinding.userInfoView.setOnClickListener(MultiPageClickRouter(this, 1))
+        viewBinding.vipInstructionsView.setOnClickListener(ClickDispatcher3(this, 1))
+    }
+
+    fun onVipClick(v: View?) {
+        // Only a logged-out user gets a response; a logged-out VIP must confirm the warning
+        // dialog before login starts.
+        if (!UserManager.isLogin()) {
+            if (UserManager.isVip()) {
+                context?.let { VipBindWarnDialog(it) { doLogin() }.show() }
+            } else doLogin()
         }
     }
 
@@ -132,9 +133,9 @@ class SubFeatureFragment : Fragment() {
      * The show event is always logged but reported only when the anti-fraud state matches the
      * expected one; initView needs viewBinding from onCreateView.
      */
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) { super.onViewCreated(view, savedInstanceState); Logger2.log("XhReport", "event = pay_show"); if (PayCheckHelper.areEqual(AntiFraudState.state, AntiFraudState.expectedState())) { AntiFraudState.report("pay_show", null, false) }; initView() }
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) { super.onViewCreated(view, savedInstanceState); Logger2.log("XhReport", "event = pay_show"); if (AppContextHolder.application == AppContextHolder.appContext()) { AppContextHolder.onEvent("pay_show", null, false) }; initView() }
 
-    fun doLogin() { ALiLoginActivity.launch(context) }
+    fun doLogin() { activity?.let { UserRepository.loginWithOneKey(it) } }
 
     fun parseUserInfo() { UserManager.fetchUserInfo(UserInfoBinder(this)) }
 
@@ -146,6 +147,15 @@ class SubFeatureFragment : Fragment() {
         fun newInstance(source: String = ""): SubFeatureFragment { return SubFeatureFragment().apply { arguments = Bundle().apply { putString(EXTRA_SOURCE, source) } } }
 
         private const val TAG = "SubFeatureFragment"
+
+        // Closes the host activity rather than popping this fragment.
+        fun onBackClick(fragment: SubFeatureFragment, view: View) {
+            fragment.activity?.finish()
+        }
+
+        fun onNoticeClick(fragment: SubFeatureFragment, view: View) {
+            fragment.context?.let { ContextCompat.startActivity(it, Intent(it, MemberNoticeActivity::class.java), null) }
+        }
 
     }
 
