@@ -1,7 +1,7 @@
 package com.raltevo.simple
 
 import android.view.View
-//waits import com.base.subscribe.module.product.SingleProductFragment
+import com.base.subscribe.module.product.SingleProductFragment
 import com.alvolor.android.menu.module.simultaneous.SimultaneousTranslationFragment
 
 /**
@@ -14,7 +14,7 @@ class LoginAndSubClickRouter(
     override fun onClick(v: View?) {
         when (kind) {
 
-//waits             1 -> (target as SingleProductFragment).onPayClick(v)
+            1 -> (target as SingleProductFragment).onPayClick(v)
 
             else -> {
                 val self = target as SimultaneousTranslationFragment

@@ -44,7 +44,7 @@ class SingleProductActivity : AppCompatActivity() {
         // NullPointerException naming the resource is thrown.
         if (ViewBindings.findChildViewById<FragmentContainerView>(view, fragmentContainer) == null) {
             val resourceName = view.resources.getResourceName(fragmentContainer)
-            throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+            throw NullPointerException("Missing required view with ID: ".plus(resourceName))
         }
         viewBinding = ActivitySingleProductBinding(view as ConstraintLayout)
         setContentView(viewBinding.root)

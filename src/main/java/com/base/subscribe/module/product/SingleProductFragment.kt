@@ -23,42 +23,41 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 
+import com.airbnb.lottie.FontAssetDelegate
 import com.airbnb.lottie.LottieDrawable
+import com.airbnb.lottie.TextDelegate
 import com.base.subscribe.PaySdkManager
 import com.base.subscribe.R
 import com.base.subscribe.SubInitManager
 import com.base.subscribe.UserManager
 import com.base.subscribe.bean.ProductEntity
-import com.base.subscribe.dialog.LoadDialog
 import com.base.subscribe.dialog.SubNetErrorDialog
 import com.base.subscribe.manager.ProductDownTimeManager
 import com.base.subscribe.manager.SkuDataHolder
-import com.base.subscribe.module.login.ALiLoginActivity
-import com.base.subscribe.module.product.dialog.AutoRenewalVipBuySuccessDialog
-import com.base.subscribe.module.product.dialog.ForeverVipBuySuccessDialog
 import com.base.subscribe.module.product.dialog.MemberNoticeDialog
 import com.base.subscribe.module.web.WebClientActivity
 import com.base.subscribe.utils.MyCountDownTimer
-import com.base.subscribe.utils.RxScopeUtil
+import com.base.subscribe.utils.rxLaunch
 import com.base.subscribe.widget.StatusBar
 import com.base.subscribe.widget.SubLottieView
 import com.tools.pay.PaySdk
 import com.tools.pay.entity.Sku
 import com.raltevo.simple.AppContextHolder
-import com.raltevo.simple.AutoRenewalNoticeCallback
 import com.raltevo.simple.CloseTimerCallback
-import com.raltevo.simple.DimensionUtils
+import com.raltevo.simple.LoadingDialog3
+import com.raltevo.simple.LoginAndSubClickRouter
+import com.raltevo.simple.NetworkChecker
+import com.raltevo.simple.PaySuccessDialog
+import com.raltevo.simple.PaySuccessDialog2
+import com.raltevo.simple.LoginCallbackHelper
 import com.raltevo.simple.EventLogger
 import com.raltevo.simple.FragmentSingleProductBinding
-import com.raltevo.simple.LottieFontAssetDelegate
-import com.raltevo.simple.LottieTextDelegate
 import com.raltevo.simple.MemberNoticeAction
-import com.raltevo.simple.NoticeBindingFactory
-import com.raltevo.simple.PayCheckHelper
 import com.raltevo.simple.PaySuccessCallback
 import com.raltevo.simple.PurchaseResultToast
 import com.raltevo.simple.RenewProtocolClickListener
 import com.raltevo.simple.ServiceProtocolClickListener
+import com.raltevo.simple.UserRepository
 
 /**
  * Single-product subscription page. It loads one product for PaySdkManager.PAGE_SINGLE, shows its
@@ -74,7 +73,7 @@ class SingleProductFragment : Fragment() {
      */
     lateinit var mSource: String
 
-    private val mLoadingDialog by lazy { LoadDialog(context) }
+    private val mLoadingDialog by lazy { LoadingDialog3(requireContext()) }
 
     private var mCloseTimer: MyCountDownTimer? = null
 
@@ -221,9 +220,9 @@ class SingleProductFragment : Fragment() {
     private fun initView() {
         // pay_show is always logged here, but it is sent to onEvent only when shouldReport allows
         // it.
-        EventLogger.report("XhReport", "event = pay_show")
+        EventLogger.log("XhReport", "event = pay_show")
         val isShowPay =
-            PayCheckHelper.shouldReport(AppContextHolder.application, AppContextHolder.appContext())
+            AppContextHolder.application == AppContextHolder.appContext()
         if(isShowPay){
             AppContextHolder.onEvent("pay_show", null, false)
         }
@@ -232,50 +231,48 @@ class SingleProductFragment : Fragment() {
         mBinding?.vipSingleIvClose?.setOnClickListener {
             requireActivity().finish()
         }
-        mBinding?.btSubscribe?.setOnClickListener {
-            // An offline click stops here, before pay_click is reported or login or payment
-            // starts.
-            if (!DimensionUtils.networkMonitor().isConnected()) {
-                Toast.makeText(context, R.string.string_network_error, Toast.LENGTH_SHORT)
-                    .show()
-                return@setOnClickListener
-            }
-            EventLogger.report("XhReport", "event = pay_click")
-            if (PayCheckHelper.shouldReport(
-                    AppContextHolder.application,
-                    AppContextHolder.appContext()
-                )
-            ) {
-                AppContextHolder.onEvent("pay_click", null, false)
-            }
-            val mCurrentProduct = mCurrentProduct
-            // With forced login, a logged-out user goes to login and never reaches payment.
-            // Otherwise an unticked agreement opens the notice dialog instead of paying.
-            if (SubInitManager.isForceLoginPay) {
-                if (UserManager.isLogin) {
-                    if (mBinding?.ivAgree?.isSelected == false) {
-                        showMemberNoticeDialog()
-                    } else
-                        goPay()
-                } else {
-                    doLogin()
-                }
-            } else {
-                if (mBinding?.ivAgree?.isSelected == false) {
-                    showMemberNoticeDialog()
-                } else
-                    goPay()
-            }
-        }
+        mBinding?.btSubscribe?.setOnClickListener(LoginAndSubClickRouter(this, 1))
 
         // The agreement box is hidden while offline. isSelected is the consent state read by the
         // subscribe click.
         mBinding?.ivAgree?.apply {
             visibility =
-                if (DimensionUtils.networkMonitor().isConnected()) View.VISIBLE else View.GONE
+                if (NetworkChecker.isConnected(requireContext())) View.VISIBLE else View.GONE
             setOnClickListener {
                 it.isSelected = !it.isSelected
             }
+        }
+    }
+
+    fun onPayClick(v: View?) {
+        // An offline click stops here, before pay_click is reported or login or payment
+        // starts.
+        if (!NetworkChecker.isConnected(requireContext())) {
+            Toast.makeText(context, R.string.string_network_error, Toast.LENGTH_SHORT)
+                .show()
+            return
+        }
+        EventLogger.log("XhReport", "event = pay_click")
+        if (AppContextHolder.application == AppContextHolder.appContext()) {
+            AppContextHolder.onEvent("pay_click", null, false)
+        }
+        val mCurrentProduct = mCurrentProduct
+        // With forced login, a logged-out user goes to login and never reaches payment.
+        // Otherwise an unticked agreement opens the notice dialog instead of paying.
+        if (SubInitManager.isForceLoginPay) {
+            if (UserManager.isLogin()) {
+                if (mBinding?.ivAgree?.isSelected == false) {
+                    showMemberNoticeDialog()
+                } else
+                    goPay()
+            } else {
+                doLogin()
+            }
+        } else {
+            if (mBinding?.ivAgree?.isSelected == false) {
+                showMemberNoticeDialog()
+            } else
+                goPay()
         }
     }
 
@@ -286,12 +283,12 @@ class SingleProductFragment : Fragment() {
         mBinding?.btSubscribe?.playAnimation()
         // Every font family in the animation resolves to the default bold typeface, so no font
         // asset is looked up.
-        mBinding?.btSubscribe?.setFontAssetDelegate(object : LottieFontAssetDelegate() {
+        mBinding?.btSubscribe?.setFontAssetDelegate(object : FontAssetDelegate() {
             override fun fetchFont(fontFamily: String?): Typeface {
                 return Typeface.DEFAULT_BOLD
             }
         })
-        val textDelegate = LottieTextDelegate(mBinding?.btSubscribe)
+        val textDelegate = TextDelegate(mBinding?.btSubscribe)
         textDelegate.setText("$", btString)
         mBinding?.btSubscribe?.setTextDelegate(textDelegate)
     }
@@ -302,7 +299,7 @@ class SingleProductFragment : Fragment() {
         // Requires mCurrentProduct to be non-null. subscribePrice goes through centsToYuan and is
         // then followed by the yuan label and the renewal period.
         val price =
-            "${DimensionUtils.centsToYuan(mCurrentProduct?.sku?.subscribePrice.toString())}${getString(R.string.string_yuan)}/${mCurrentProduct!!.renewalPeriod}"
+            "${LoginCallbackHelper.formatCents(mCurrentProduct?.sku?.subscribePrice.toString())}${getString(R.string.string_yuan)}/${mCurrentProduct!!.renewalPeriod}"
         val bottomArticle = getString(R.string.sub_vip_single_article_str, price)
         val builder = bottomArticle.toSpannable()
         // The formatted article must contain both protocol names. If one is missing, indexOf
@@ -379,7 +376,7 @@ class SingleProductFragment : Fragment() {
     fun setView() {
         mBinding?.ivAgree?.apply {
             visibility =
-                if (DimensionUtils.networkMonitor().isConnected()) View.VISIBLE else View.GONE
+                if (NetworkChecker.isConnected(requireContext())) View.VISIBLE else View.GONE
         }
         mCurrentProduct?.run {
             val sku = sku
@@ -389,7 +386,7 @@ class SingleProductFragment : Fragment() {
                     item,
                     PaySdkManager.PAGE_SINGLE
                 ) { productSkuTime ->
-                    productSkuTime?.startTime = System.currentTimeMillis()
+                    ProductDownTimeManager.saveStartTime(productSkuTime, System.currentTimeMillis())
                 }
                 val content = item.detail ?: ""
                 val btnText = external?.btnText ?: ""
@@ -415,8 +412,8 @@ class SingleProductFragment : Fragment() {
         showLoading()
         // An empty or null sku list yields null, and onSuccess then shows the network error
         // dialog.
-        RxScopeUtil.rxLaunch<ProductEntity?>(lifecycleScope) {
-            onRequest = {
+        lifecycleScope.rxLaunch<ProductEntity?> {
+            block = {
                 EventLogger.debug("MultProductViewModel", "mSource = ${mSource}")
                 EventLogger.debug("SingleProductFragment", "网络请求")
                 val netList = PaySdk.querySkus(PaySdkManager.PAGE_SINGLE)
@@ -432,7 +429,7 @@ class SingleProductFragment : Fragment() {
                 }
                 entity
             }
-            onSuccess = { data ->
+            onSuccess = { data: ProductEntity? ->
                 hideLoading()
                 if (data != null) {
                     mCurrentProduct = data
@@ -482,8 +479,8 @@ class SingleProductFragment : Fragment() {
                 PaySdk.pay(
                     requireActivity(),
                     paySku,
-                    callback = PaySuccessCallback(this, paySku),
-                    goToastCallback = PurchaseResultToast(this),
+                    onSuccess = PaySuccessCallback(this, paySku),
+                    onFailure = PurchaseResultToast(this),
                 )
             }
         }
@@ -493,17 +490,11 @@ class SingleProductFragment : Fragment() {
         // Forever-VIP skus get ForeverVipBuySuccessDialog. Every other sku gets the auto-renewal
         // dialog.
         if (PaySdkManager.isForeverVipSku(sku)) {
-            val dialog = ForeverVipBuySuccessDialog.newInstance()
-            dialog.showDialog(
-                parentFragmentManager,
-                NoticeBindingFactory(this, 0)
-            )
+            val dialog = PaySuccessDialog2()
+            dialog.show(parentFragmentManager, "pay_success")
         } else {
-            val dialog = AutoRenewalVipBuySuccessDialog.newInstance()
-            dialog.showDialog(
-                parentFragmentManager,
-                AutoRenewalNoticeCallback(this, 0)
-            )
+            val dialog = PaySuccessDialog()
+            dialog.show(parentFragmentManager, "pay_success")
         }
     }
 
@@ -530,17 +521,17 @@ class SingleProductFragment : Fragment() {
 
 
     private fun doLogin() {
-        ALiLoginActivity.launch(context)
+        UserRepository.loginWithOneKey(requireActivity())
     }
 
     fun clickServiceProtocol() {
         // Returns without opening anything when detached. The URL is empty if the theme did not
         // define the attribute.
-        WebClientActivity.open(context ?: return, vipServiceProtocol, getString(R.string.string_protocol_vip_service))
+        WebClientActivity.launch(context ?: return, Bundle().apply { putString("url", vipServiceProtocol); putString("title", getString(R.string.string_protocol_vip_service)) })
     }
 
     fun clickRenewProtocol() {
-        WebClientActivity.open(context ?: return, vipRenewalProtocol, getString(R.string.string_protocol_renewal))
+        WebClientActivity.launch(context ?: return, Bundle().apply { putString("url", vipRenewalProtocol); putString("title", getString(R.string.string_protocol_renewal)) })
     }
 
     fun onBackPress() {

@@ -3,11 +3,11 @@ package com.base.subscribe.module.product.dialog
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
-import androidx.constraintlayout.widget.ConstraintLayout
 import com.base.subscribe.PaySdkManager
 import com.base.subscribe.R
 import com.base.subscribe.bean.ProductEntity
 import com.raltevo.simple.MemberNoticeDialogBinding
+import com.raltevo.simple.NoticeBindingFactory
 
 /**
  * Asked before a purchase whose agreement box is not ticked: it names the renewal terms of the
@@ -23,11 +23,7 @@ class MemberNoticeDialog(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val view = layoutInflater.inflate(R.layout.dialog_member_notice, null, false)
-        viewBinding = MemberNoticeDialogBinding(
-            view.findViewById(R.id.iv_close), view.findViewById(R.id.title), view.findViewById(R.id.tvGoPay),
-            view.findViewById(R.id.tvMemberNoticeInfo), view as ConstraintLayout, view.findViewById(R.id.container)
-        )
+        viewBinding = NoticeBindingFactory(this, 1).invoke() as MemberNoticeDialogBinding
         setContentView(viewBinding.root)
         viewBinding.title.setText(R.string.sub_member_notice_title)
         var price = ""
