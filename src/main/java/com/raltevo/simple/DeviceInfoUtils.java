@@ -30,7 +30,7 @@ public final class DeviceInfoUtils {
                 Bundle metaData = info.metaData;
                 if (metaData != null) {
                     buildChannel = metaData.getString("app.build.channel", "unknown");
-                    AntiFraudState.onChannelLoaded();
+                    AppContextHolder.onChannelLoaded();
                 }
             } catch (PackageManager.NameNotFoundException e) {
                 buildChannel = "unknown";

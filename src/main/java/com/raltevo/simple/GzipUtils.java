@@ -59,11 +59,11 @@ public final  class GzipUtils {
      * returns true.
      */
     public static boolean shouldSync(Context context) {
-        if (!ErrorLog.isNetworkConnected(context)) {
+        if (!NetworkChecker.INSTANCE.isConnected(context)) {
             return false;
         }
 
-        if (ErrorLog.isWifi(context)) {
+        if (NetworkChecker.INSTANCE.isWifi(context)) {
             SharedPreferences sharedPreferences = context.getSharedPreferences("rt", Context.MODE_PRIVATE);
             Long lastWifiUploadTime = sharedPreferences.getLong("mb", 0);
             if (System.currentTimeMillis() - lastWifiUploadTime > EIGHT_HOURS_MS) {

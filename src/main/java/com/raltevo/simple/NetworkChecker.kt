@@ -12,4 +12,13 @@ object NetworkChecker {
         val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
         return manager?.activeNetworkInfo?.isConnected == true
     }
+
+    /**
+     * True when the active network is Wi-Fi.
+     */
+    @Suppress("DEPRECATION")
+    fun isWifi(context: Context): Boolean {
+        val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
+        return manager?.activeNetworkInfo?.type == ConnectivityManager.TYPE_WIFI
+    }
 }

@@ -7,6 +7,7 @@ import android.util.Log;
 import androidx.annotation.MainThread;
 import androidx.annotation.NonNull;
 
+import com.alvolor.android.menu.util.channel.ChannelUtils;
 import com.bytedance.ads.convert.BDConvert;
 import com.bytedance.ads.convert.config.BDConvertConfig;
 import com.bytedance.applog.AppLog;
@@ -88,7 +89,7 @@ public final class TaskManager extends AbstractConfigLoader {
         config.setPlaySessionEnable(true);
         config.setEnableOAID(true);
         config.setCustomAndroidIDCallback(new AndroidIdCallback());
-        BDConvert.INSTANCE.init(AppContextHolder.context, config);
+        BDConvert.INSTANCE.init(AppContextHolder2.context, config);
 
 
         AppLogUtil.reset();
@@ -114,7 +115,7 @@ public final class TaskManager extends AbstractConfigLoader {
     @Override
     public final boolean checkStoredConfig() {
         AppLogConfig appLogConfig = null;
-        final String configString = PrefsStore.getPrefs().getString("key_applog_config", null);
+        final String configString = ReportPreferences.getPrefs().getString("key_applog_config", null);
         if (!TextUtils.isEmpty(configString)) {
             try {
                 JSONObject jsonObject = new JSONObject(configString);
@@ -146,9 +147,9 @@ public final class TaskManager extends AbstractConfigLoader {
 
     @Override
     public final void load(boolean purge) {
-        SharedPreferences pref = PrefsStore.getPrefs();
+        SharedPreferences pref = ReportPreferences.getPrefs();
         long lastSentTimestamp = pref.getLong("key_event_time_AppLogLoader", 0);
-        final long key_event_time_xh_alive = PrefsStore.getPrefs().getLong("key_event_time_xh_alive", 0);
+        final long key_event_time_xh_alive = ReportPreferences.getPrefs().getLong("key_event_time_xh_alive", 0);
         // Skips when both times are stored and the stored "xh_alive" time is more than 48 hours
         // (172,800,000 ms) away in either direction. Math.abs makes a clock set backwards count as
         // well.
@@ -161,7 +162,7 @@ public final class TaskManager extends AbstractConfigLoader {
         }
 
 
-        final int count = PrefsStore.getEventCount(getName());
+        final int count = ReportPreferences.getEventCount(getName());
         // Gives up after 200 recorded attempts.
         if (count >= 200) {
             boolean isLogEnabled = AppContextHolder.isLogEnabled();
@@ -206,6 +207,8 @@ public final class TaskManager extends AbstractConfigLoader {
             JSONObject jsonObject = new JSONObject()
                     .put("jappkey", config.appKey)
                     .put("code", config.code);
+            // Kept for checkStoredConfig, which reads it back on the next start.
+            ReportPreferences.getPrefs().edit().putString("key_applog_config", jsonObject.toString()).apply();
         } catch (Exception ignore) {
         }
 
@@ -228,7 +231,7 @@ public final class TaskManager extends AbstractConfigLoader {
 
     public final void startAppLog(final String appKey) {
         // Posted before the checks, so it runs even when AppLog does not start.
-        AppContextHolder.mainHandler.post(new UiTaskRunnable(this, 6));
+        AnalyticsTracker.handler.post(new UiTaskRunnable(this, 6));
         final String tag = "AppLogLoader.startAppLog";
         if (!canStartAppLog(tag)) {
             return;
@@ -240,10 +243,10 @@ public final class TaskManager extends AbstractConfigLoader {
             AppLogUtil.reset();
             return;
         }
-        String channel = AppContextHolder.getChannel();
+        String channel = ChannelUtils.getChannel();
         // Falls back to the build channel when no channel is configured.
         if (TextUtils.isEmpty(channel)) {
-            channel = DeviceInfoUtils.getBuildChannel(AppContextHolder.context);
+            channel = DeviceInfoUtils.getBuildChannel(AppContextHolder2.context);
         }
         InitConfig initConfig = new InitConfig(appKey, channel);
 
@@ -267,10 +270,10 @@ public final class TaskManager extends AbstractConfigLoader {
 
         // Set before AppLog.init so it is in place when the SDK starts.
         AppLog.setEncryptAndCompress(true);
-        AppLog.init(AppContextHolder.context, initConfig);
+        AppLog.init(AppContextHolder2.context, initConfig);
 
         // Tracked only after AppLog.init has been called.
-        AppContextHolder.trackEvent("applog_init", null, false);
+        AppContextHolder.onEvent("applog_init", null, false);
     }
 
 

@@ -1,7 +1,7 @@
 package com.raltevo.simple;
 
 public final class TaskRunnable2 implements Runnable {
-    // 0 targets a ConfigLoaderImpl, anything else the loader itself
+    // 0 is the loader's delayed fetch, anything else its fetch at once
     public final int mode;
     public final AbstractConfigLoader target;
     public final int argument;
@@ -14,7 +14,7 @@ public final class TaskRunnable2 implements Runnable {
 
     /**
      * Until AbstractConfigLoader.ready is set, the task is parked in pendingTask; a later task
-     * replaces an earlier parked one.
+     * replaces an earlier parked one, and start runs it.
      */
     @Override
     public final void run() {
@@ -23,13 +23,11 @@ public final class TaskRunnable2 implements Runnable {
         AbstractConfigLoader target = this.target;
         switch (mode) {
             case 0: {
-                // Throws ClassCastException if mode 0 is paired with a loader that is not a
-                // ConfigLoaderImpl.
-                ConfigLoaderImpl loader = (ConfigLoaderImpl) target;
+                AbstractConfigLoader loader = target;
                 if (AbstractConfigLoader.ready) {
                     loader.handleTask(kind);
                 } else {
-                    loader.pendingTask = new DeferredLoaderTask(loader, kind);
+                    loader.pendingTask = this;
                 }
                 return;
             }
@@ -37,7 +35,7 @@ public final class TaskRunnable2 implements Runnable {
                 if (AbstractConfigLoader.ready) {
                     target.handleTask(kind);
                 } else {
-                    target.pendingTask = new DeferredTask(target, kind);
+                    target.pendingTask = this;
                 }
                 return;
         }

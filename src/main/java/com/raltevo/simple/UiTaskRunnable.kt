@@ -49,12 +49,12 @@ class UiTaskRunnable(@JvmField val target: Any, @JvmField val taskId: Int) : Run
                 val newProgress = minOf(currentProgress + increment, 80) // 最大80%
                 target.binding?.progressBar?.progress = newProgress
             }
-//waits             else -> {
-//waits                 // Any taskId outside 0..5 lands here; the cast throws unless target is a
-//waits                 // TaskManager.
-//waits                 target as TaskManager
-//waits                 TaskManager.initBDConvert()
-//waits             }
+            else -> {
+                // Any taskId outside 0..5 lands here; the cast throws unless target is a
+                // TaskManager.
+                target as TaskManager
+                TaskManager.initBDConvert()
+            }
         }
     }
 }

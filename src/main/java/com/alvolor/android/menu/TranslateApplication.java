@@ -16,6 +16,7 @@ import com.alvolor.android.menu.utils.ParentHabitWork;
 import com.jy.nethelper.OkHttpClientHelper;
 import com.jywell.phonelogin.PhoneLoginHelper;
 import com.raltevo.simple.NoticePushHandler;
+import com.raltevo.simple.TaskManager;
 import com.tools.pay.PayPush;
 import com.tools.pay.PaySdk;
 
@@ -70,6 +71,8 @@ public class TranslateApplication extends Application implements Configuration.P
         PhoneLoginHelper.INSTANCE.setApplication(this);
         PaySdk.INSTANCE.init(this);
         PayPush.INSTANCE.setPushMessageHandler(new NoticePushHandler(this));
+        // AppLog starts once its config says so; BDConvert follows it.
+        TaskManager.instance.start();
         // The battery level goes to the analytics once a day.
         WorkManager.getInstance(this).enqueueUniquePeriodicWork("ParentHabitWork", ExistingPeriodicWorkPolicy.KEEP,
                 new PeriodicWorkRequest.Builder(ParentHabitWork.class, 1, TimeUnit.DAYS).build());

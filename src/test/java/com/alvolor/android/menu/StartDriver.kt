@@ -10,6 +10,7 @@ import com.jy.nethelper.OkHttpClientHelper
 import com.raltevo.simple.AppConfigPrefs
 import com.raltevo.simple.AppCoroutineScope
 import com.raltevo.simple.PrefsHolder
+import com.raltevo.simple.ReportPreferences
 import com.tools.pay.PaySdk
 import kotlinx.coroutines.cancelChildren
 import org.robolectric.Robolectric
@@ -28,6 +29,7 @@ object StartDriver {
     fun freshStores() {
         PrefsHolder.instance.value.preferences = null
         AppConfigPrefs.getInstance().preferences = null
+        ReportPreferences.prefs = null
     }
 
     /** Starts the manifest's MAIN/LAUNCHER activity with the launcher's intent. */
