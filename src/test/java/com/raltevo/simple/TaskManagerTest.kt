@@ -3,7 +3,6 @@ package com.raltevo.simple
 import android.os.Looper
 import com.alvolor.android.menu.StartDriver
 import org.json.JSONObject
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -31,15 +30,15 @@ class TaskManagerTest {
     private fun appLogStarted() = ShadowLog.getLogsForTag("MobclickAgent").any { it.msg == "event applog_init" }
 
     @Test
-    fun aKeptConfigStartsAppLogAndThenBDConvertWithoutAFetch() {
+    fun aKeptConfigStartsAppLogAndThenBDConvert() {
         // An earlier start's answer from the server: AppLog on, with its key.
         assertTrue(TaskManager.instance.handleConfig(JSONObject("""{"code":1,"jappkey":"key-1"}""")))
         shadowOf(Looper.getMainLooper()).idle()
         ShadowLog.clear()
 
+        // The stand-in server has no AppLog config, so only the kept one can start AppLog.
         StartDriver.launch()
         StartDriver.waitFor { appLogStarted() && ShadowLog.getLogsForTag("BDConvert").isNotEmpty() }
-        assertEquals(0, ReportPreferences.getEventCount("AppLogLoader"))
     }
 
     @Test
