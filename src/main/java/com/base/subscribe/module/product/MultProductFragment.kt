@@ -32,6 +32,7 @@ import com.raltevo.simple.ActionRunnable
 import com.raltevo.simple.AutoRenewalSpan
 import com.raltevo.simple.BackPressHandler
 import com.raltevo.simple.BannerLambda
+import com.raltevo.simple.BindingInitializer
 import com.raltevo.simple.CountDownCallback2
 import com.raltevo.simple.ExitRetainmentDialog
 import com.raltevo.simple.FragmentClickListener
@@ -107,7 +108,7 @@ class MultProductFragment : Fragment() {
             netRetryTimeStamp = System.currentTimeMillis()
             showNetworkError(false)
             showLoading()
-            viewModel.fetchProduct(mSource, true)
+            BindingInitializer(this, 0).invoke()
         }
         if (bannerInfos.isNotEmpty()) BannerLambda(this, 1).invoke(0)
         viewLifecycleOwner.lifecycleScope.launch { collectProductActions() }

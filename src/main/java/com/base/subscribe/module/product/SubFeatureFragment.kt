@@ -27,6 +27,7 @@ import com.raltevo.simple.DialogClickListener2
 import com.raltevo.simple.Logger2
 import com.raltevo.simple.MultiPageClickRouter
 import com.raltevo.simple.SubFeatureBinding
+import com.raltevo.simple.SubFeatureLoginAction
 import com.raltevo.simple.UserInfoBinder
 import com.raltevo.simple.UserRepository
 
@@ -60,7 +61,7 @@ class SubFeatureFragment : Fragment() {
         // dialog before login starts.
         if (!UserManager.isLogin()) {
             if (UserManager.isVip()) {
-                context?.let { VipBindWarnDialog(it) { doLogin() }.show() }
+                context?.let { VipBindWarnDialog(it, SubFeatureLoginAction(this)).show() }
             } else doLogin()
         }
     }
