@@ -1,6 +1,8 @@
 package com.raltevo.simple
 
 import com.tencent.mm.opensdk.openapi.IWXAPI
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
+import com.tools.pay.PaySdk
 import com.tools.pay.entity.User
 
 /**
@@ -10,6 +12,12 @@ import com.tools.pay.entity.User
 object WxLoginHolder {
     var api: IWXAPI? = null
     var loginCallback: LoginCallback? = null
+
+    /** The WeChat API of the app's WeChat login page, registered on first use. */
+    fun api(): IWXAPI = api ?: WXAPIFactory.createWXAPI(PaySdk.context, "YOUR_WECHAT_APP_ID", true).also {
+        it.registerApp("YOUR_WECHAT_APP_ID")
+        api = it
+    }
 
     interface LoginCallback {
         fun onLoginResult(code: Int, message: String)

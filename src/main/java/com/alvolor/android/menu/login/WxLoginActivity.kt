@@ -1,7 +1,7 @@
 package com.alvolor.android.menu.login
 
 import android.graphics.Color
-import android.os.Bundle
+import android.text.SpannableString
 import android.text.Spanned
 import android.text.TextPaint
 import android.text.method.LinkMovementMethod
@@ -12,22 +12,21 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 
 import com.tencent.mm.opensdk.modelmsg.SendAuth
-import com.alvolor.android.R
+import com.alvolor.android.menu.R
 import com.raltevo.simple.AgreementClickListener
-import com.raltevo.simple.AppConstants
+import com.raltevo.simple.AppContextHolder2
 import com.raltevo.simple.BackAction
 import com.raltevo.simple.BaseBindingActivity
 import com.raltevo.simple.ClickUtils
-import com.raltevo.simple.InsetsListener
+import com.raltevo.simple.InsetsApplyListener
 import com.raltevo.simple.LoadingDialog
 import com.raltevo.simple.LoginBinding
-import com.raltevo.simple.NetworkUtils
-import com.raltevo.simple.SpannableUtils
-import com.raltevo.simple.ToastUtils
+import com.raltevo.simple.NetworkChecker
+import com.raltevo.simple.ToastUtil
 import com.raltevo.simple.WechatLoginAction
-import com.raltevo.simple.WxApiHolder
 import com.raltevo.simple.WxAuthCallback
 import com.raltevo.simple.WxAuthHandler
+import com.raltevo.simple.WxLoginHolder
 
 class WxLoginActivity : BaseBindingActivity<LoginBinding>(R.layout.activity_wx_login) {
 
@@ -35,16 +34,16 @@ class WxLoginActivity : BaseBindingActivity<LoginBinding>(R.layout.activity_wx_l
 
         fun startWxLogin(activity: WxLoginActivity) {
             // Checked first, so offline taps never create a pending callback or contact the SDK.
-            if (!NetworkUtils.isConnected(AppConstants.appContext)){
-                ToastUtils.showToast(R.string.ts_toast_network_error)
+            if (!NetworkChecker.isConnected(AppContextHolder2.context)){
+                ToastUtil.show(R.string.ts_toast_network_error)
                 return
             }
             // Registered before the install check so that failure is also reported through the
             // pending callback.
-            WxApiHolder.pendingAuthCallback = WxAuthHandler(activity)
-            if (!WxApiHolder.api().isWXAppInstalled) {
-                ToastUtils.showToast(R.string.ts_toast_wechat_not_installed)
-                WxApiHolder.pendingAuthCallback?.onAuthFailed(7)
+            WxLoginHolder.loginCallback = WxAuthHandler(activity)
+            if (!WxLoginHolder.api().isWXAppInstalled) {
+                ToastUtil.show(R.string.ts_toast_wechat_not_installed)
+                (WxLoginHolder.loginCallback as? WxAuthCallback)?.onAuthFailed(7)
                 return
             }
             // 发起授权
@@ -53,7 +52,7 @@ class WxLoginActivity : BaseBindingActivity<LoginBinding>(R.layout.activity_wx_l
                 scope = "snsapi_userinfo"
                 state = "easy_retouch_wx_lg"
             }
-            WxApiHolder.api().sendReq(req)
+            WxLoginHolder.api().sendReq(req)
         }
 
         const val defaultCode: Int = 0
@@ -68,18 +67,18 @@ class WxLoginActivity : BaseBindingActivity<LoginBinding>(R.layout.activity_wx_l
     val wxAuthCallback: WxAuthCallback = object : WxAuthCallback{
         // Only shows a toast; the error code is not used.
         override fun onAuthFailed(errCode: Int) {
-            ToastUtils.showToast(R.string.ts_toast_login_failed)
+            ToastUtil.show(R.string.ts_toast_login_failed)
         }
     }
 
-    override fun setupViews(savedInstanceState: Bundle?) {
-        binding?.rootLayout?.let { ViewCompat.setOnApplyWindowInsetsListener(it, InsetsListener(it, 0)) }
+    override fun setupViews() {
+        binding?.rootLayout?.let { ViewCompat.setOnApplyWindowInsetsListener(it, InsetsApplyListener(this, it)) }
         val privacy = "《${getString(R.string.ts_feedback_2)}》"
         val protocol = "《${getString(R.string.ts_setting_agreement_1)}》"
         // The 《》-wrapped names are located with indexOf below, so the format string must contain
         // them verbatim. If either is missing, indexOf returns -1 and setSpan throws.
         val agreementString = getString(R.string.ts_login_agree_str, privacy, protocol)
-        val spannableSt = SpannableUtils.buildSpannable(agreementString, "getString(R.string.ts_lo\u2026o_str, privacy, protocol)", agreementString)
+        val spannableSt = SpannableString(agreementString)
         val privacyIndex = agreementString.indexOf(privacy)
         val protocolIndex = agreementString.indexOf(protocol)
 
@@ -101,10 +100,10 @@ class WxLoginActivity : BaseBindingActivity<LoginBinding>(R.layout.activity_wx_l
         // Without LinkMovementMethod the ClickableSpans never receive clicks.
         binding?.agreementText?.setMovementMethod(LinkMovementMethod.getInstance())
 
-        binding?.backButton?.let { ClickUtils.setDebouncedClickListener(it, BackAction(this@WxLoginActivity)) }
+        binding?.backButton?.let { ClickUtils.click(500L, it, BackAction(this@WxLoginActivity)) }
         binding?.agreementText?.setOnClickListener(AgreementClickListener(this@WxLoginActivity))
         // Throttled so rapid taps do not send several auth requests.
-        binding?.loginButton?.let { ClickUtils.setThrottledClickListener(it, WechatLoginAction(this@WxLoginActivity)) }
+        binding?.loginButton?.let { ClickUtils.click(1000L, it, WechatLoginAction(this@WxLoginActivity)) }
     }
     abstract class NoUnderlineLinkSpan : ClickableSpan() {
         override fun updateDrawState(ds: TextPaint) {
