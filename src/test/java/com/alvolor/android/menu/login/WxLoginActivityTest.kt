@@ -10,6 +10,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tools.pay.ui.RealWXEntryActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,6 +21,12 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class WxLoginActivityTest {
+
+    /** The WeChat user signed in here would stay signed in for the next tests. */
+    @After
+    fun signOut() {
+        StartDriver.signOut()
+    }
 
     @Test
     fun withoutWeChatTheLoginFailsAndWeChatsAuthorisationSignsIn() {
