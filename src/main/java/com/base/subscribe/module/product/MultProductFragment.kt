@@ -116,10 +116,15 @@ class MultProductFragment : Fragment() {
         viewModel.fetchProduct(mSource, false)
     }
 
-    /** A user who became VIP meanwhile (signed in as one) has nothing to buy here. */
+    /**
+     * A user who became VIP meanwhile (signed in as one) has nothing to buy here; a purchase made
+     * here closes the page through its success dialog instead.
+     */
     override fun onResume() {
         super.onResume()
-        if (UserManager.isVip()) view?.post(ActionRunnable(this, 0))
+        if (UserManager.isVip() && childFragmentManager.findFragmentByTag("pay_success") == null) {
+            view?.post(ActionRunnable(this, 0))
+        }
     }
 
     override fun onDestroyView() {
