@@ -1,9 +1,8 @@
 package com.alvolor.android.menu
 
-import android.content.Intent
 import android.view.View
 import com.alvolor.android.menu.event.MsgEvent
-import com.alvolor.android.menu.module.voice.VoiceTranslationActivity
+import com.raltevo.simple.ActionRunnable
 import com.raltevo.simple.ActionRunnable2
 import com.raltevo.simple.BaseBindingActivity
 import com.raltevo.simple.CountdownKeys
@@ -37,9 +36,9 @@ class MainActivity : BaseBindingActivity<HomeLayoutBinding>(R.layout.activity_ma
 
     override fun initViews() {
         EventBus.getDefault().register(this)
-        // The voice entry opens its screen as the first commit's ActionRunnable(2) does; that
-        // runnable stays out of the build, its other branches naming classes that are not in it.
-        binding?.voiceTab?.setOnClickListener { startActivity(Intent(this, VoiceTranslationActivity::class.java)) }
+        // The voice entry is shown selected until its screen has opened (ActionRunnable(2) opens it
+        // and clears the selection through RunnableDispatcher(1)).
+        binding?.voiceTab?.setOnClickListener { setTab4Selected(true); ActionRunnable(this, 2).run() }
         // The simultaneous entry is shown selected until its screen has opened (DispatchRunnable(1)
         // clears it), as the document entry's MainActivityClickHandler does.
         binding?.simultaneousTab?.setOnClickListener { setTab3Selected(true); HandlerUtils.postDelayed(200L, MultiTaskRunnable(this, 0)) }

@@ -152,6 +152,7 @@ class DocumentTranslationTest {
 
     @Test
     fun withoutVipADocumentPastTheFreeTriesAsksForVip() {
+        StartDriver.signOut()
         val activity = openDocumentScreen()
         // All three free tries are used.
         LanguageRepository.LanguageRepositoryHolder.getInstance().freeUsedCount = 3
