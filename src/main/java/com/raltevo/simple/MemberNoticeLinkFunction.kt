@@ -10,8 +10,8 @@ class PriceTextSetter(
     private val dialog: MemberNoticeDialog,
 ) : (String) -> Unit {
     override fun invoke(price: String) {
-        val privacy = "《${dialog.getString(com.base.subscribe.R.string.string_protocol_vip_service)}》"
-        val protocol = "《${dialog.getString(com.base.subscribe.R.string.string_protocol_renewal)}》"
+        val privacy = "《${dialog.context.getString(com.base.subscribe.R.string.string_protocol_vip_service)}》"
+        val protocol = "《${dialog.context.getString(com.base.subscribe.R.string.string_protocol_renewal)}》"
         val text = dialog.context.getString(
             com.base.subscribe.R.string.str_member_notice_bottom,
             price,
@@ -38,10 +38,10 @@ class PriceTextSetter(
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         // A transparent highlight hides the tap background on a clicked span.
-        dialog.viewBinding.noticeText.highlightColor =
+        dialog.viewBinding.tvInfo.highlightColor =
             ContextCompat.getColor(dialog.context, com.base.subscribe.R.color.transparent)
-        dialog.viewBinding.noticeText.text = spannable
+        dialog.viewBinding.tvInfo.text = spannable
         // Without LinkMovementMethod the click spans never receive taps.
-        dialog.viewBinding.noticeText.movementMethod = LinkMovementMethod.getInstance()
+        dialog.viewBinding.tvInfo.movementMethod = LinkMovementMethod.getInstance()
     }
 }

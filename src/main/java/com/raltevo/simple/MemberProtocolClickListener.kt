@@ -20,7 +20,7 @@ class MemberProtocolClickListener(
         WebClientActivity.start(
             dialog.context,
             dialog.renewalProtocolUrl,
-            dialog.getString(R.string.string_protocol_renewal)
+            dialog.context.getString(R.string.string_protocol_renewal)
         )
     }
 }

@@ -36,5 +36,9 @@ class WebClientActivity : AppCompatActivity() {
 
     companion object {
         fun launch(context: Context, bundle: Bundle) = WebClientLauncher.launch(context, bundle)
+
+        /** The page of an agreement link, by its address and title. */
+        fun start(context: Context, url: String, title: String) =
+            launch(context, Bundle().apply { putString("url", url); putString("title", title) })
     }
 }

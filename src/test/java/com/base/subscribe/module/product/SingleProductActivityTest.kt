@@ -1,9 +1,12 @@
 package com.base.subscribe.module.product
 
 import android.app.Activity
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import com.alvolor.android.menu.StartDriver
 import com.alvolor.android.menu.StartDriver.waitFor
 import com.base.subscribe.module.product.dialog.MemberNoticeDialog
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,7 +31,13 @@ class SingleProductActivityTest {
         waitFor { page.mBinding!!.tvArticle.text.contains("18元/") }
 
         page.mBinding!!.btSubscribe.performClick()
-        assertTrue(ShadowDialog.getLatestDialog() is MemberNoticeDialog)
+        val notice = ShadowDialog.getLatestDialog() as MemberNoticeDialog
+        // The renewal terms with the price, each agreement title a link to its page.
+        val terms = notice.viewBinding.tvInfo.text as Spanned
+        assertTrue(terms.toString(), terms.contains("18元/"))
+        val links = terms.getSpans(0, terms.length, ClickableSpan::class.java)
+        assertEquals(listOf("《自动续费协议》", "《会员服务协议》"),
+            links.map { terms.substring(terms.getSpanStart(it), terms.getSpanEnd(it)) })
 
         activity.onBackPressed()
         assertFalse(activity.isFinishing)

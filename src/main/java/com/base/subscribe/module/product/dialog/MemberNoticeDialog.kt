@@ -4,10 +4,12 @@ import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
 import com.base.subscribe.PaySdkManager
+import com.base.subscribe.SubInitManager
 import com.base.subscribe.R
 import com.base.subscribe.bean.ProductEntity
 import com.raltevo.simple.MemberNoticeDialogBinding
 import com.raltevo.simple.NoticeBindingFactory
+import com.raltevo.simple.PriceTextSetter
 
 /**
  * Asked before a purchase whose agreement box is not ticked: it names the renewal terms of the
@@ -21,14 +23,24 @@ class MemberNoticeDialog(
 
     lateinit var viewBinding: MemberNoticeDialogBinding
 
+    /** The colour of the notice's two agreement links. */
+    val noticeType = 0xFF2782FF.toInt()
+
+    /** The agreements' addresses, from the subscription theme as the product pages read them. */
+    var vipServiceProtocol = ""
+    var renewalProtocolUrl = ""
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewBinding = NoticeBindingFactory(this, 1).invoke() as MemberNoticeDialogBinding
         setContentView(viewBinding.root)
         viewBinding.title.setText(R.string.sub_member_notice_title)
-        var price = ""
-        PaySdkManager.getAutoSubPrice(product.sku) { price = it }
-        viewBinding.tvInfo.text = context.getString(R.string.sub_member_notice_info, price, product.renewalPeriod)
+        val array = context.theme.obtainStyledAttributes(SubInitManager.subConfig.themeRes, R.styleable.SubscribeTheme)
+        vipServiceProtocol = array.getString(R.styleable.SubscribeTheme_vipServiceProtocol) ?: ""
+        renewalProtocolUrl = array.getString(R.styleable.SubscribeTheme_vipRenewalProtocol) ?: ""
+        array.recycle()
+        // The renewal terms with the price, each agreement title a link to its page.
+        PaySdkManager.getAutoSubPrice(product.sku, PriceTextSetter(this))
         viewBinding.tvGoPay.setText(R.string.sub_member_notice_go_pay)
         viewBinding.ivClose.setOnClickListener { dismiss() }
         viewBinding.tvGoPay.setOnClickListener {
