@@ -28,7 +28,7 @@ public final class ActivityVipSingleItemBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(10);
+        sIncludes = new ViewDataBinding.IncludedLayouts(14);
         sIncludes.setIncludes(0, new String[] {"single_vip_indicator_layout"}, new int[] {1}, new int[] {R.layout.single_vip_indicator_layout});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.banner_pager, 2);
@@ -39,6 +39,10 @@ public final class ActivityVipSingleItemBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.iv_agree, 7);
         sViewsWithIds.put(R.id.iv_protocol, 8);
         sViewsWithIds.put(R.id.iv_pay, 9);
+        sViewsWithIds.put(R.id.tv_price_first, 10);
+        sViewsWithIds.put(R.id.tv_price_second, 11);
+        sViewsWithIds.put(R.id.tv_price_third, 12);
+        sViewsWithIds.put(R.id.tv_price_fourth, 13);
     }
 
     @NonNull
@@ -71,10 +75,22 @@ public final class ActivityVipSingleItemBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatImageView ivPay;
 
+    @NonNull
+    public final AppCompatTextView tvPriceFirst;
+
+    @NonNull
+    public final AppCompatTextView tvPriceSecond;
+
+    @NonNull
+    public final AppCompatTextView tvPriceThird;
+
+    @NonNull
+    public final AppCompatTextView tvPriceFourth;
+
     public long mDirtyFlags = -1L;
 
     public ActivityVipSingleItemBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
     private ActivityVipSingleItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
@@ -89,6 +105,10 @@ public final class ActivityVipSingleItemBinding extends ViewDataBinding {
         this.ivAgree = (AppCompatImageView) bindings[7];
         this.ivProtocol = (AppCompatTextView) bindings[8];
         this.ivPay = (AppCompatImageView) bindings[9];
+        this.tvPriceFirst = (AppCompatTextView) bindings[10];
+        this.tvPriceSecond = (AppCompatTextView) bindings[11];
+        this.tvPriceThird = (AppCompatTextView) bindings[12];
+        this.tvPriceFourth = (AppCompatTextView) bindings[13];
         setContainedBinding(this.indicatorLayout);
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);

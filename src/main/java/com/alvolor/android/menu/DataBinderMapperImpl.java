@@ -23,6 +23,7 @@ import com.raltevo.simple.ActivityExperiencePlanBinding;
 import com.raltevo.simple.ActivityFullScreenShowBinding;
 import com.raltevo.simple.ActivityLogoutLayoutBinding;
 import com.raltevo.simple.ActivityManageAutoRenewalBinding;
+import com.raltevo.simple.ActivityVipSingleItemBinding;
 import com.raltevo.simple.ActivityMultipleProductBinding;
 import com.raltevo.simple.ActivitySetAboutBinding;
 import com.raltevo.simple.ActivitySettingBinding;
@@ -207,6 +208,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     private static final int LAYOUT_ACTIVITYMANAGEAUTORENEWAL = 60;
 
+    private static final int LAYOUT_ACTIVITYVIPSINGLEITEM = 61;
+
     /**
      * The keys are the layout ids passed to getDataBinder and the values are the local constants
      * above. SparseIntArray.get returns 0 for an absent key, so no constant uses 0: a result of 0
@@ -236,6 +239,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_full_screen_show, LAYOUT_ACTIVITYFULLSCREENSHOW);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_logout_layout, LAYOUT_ACTIVITYLOGOUTLAYOUT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_manage_auto_renewal, LAYOUT_ACTIVITYMANAGEAUTORENEWAL);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_vip_single_item, LAYOUT_ACTIVITYVIPSINGLEITEM);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_msg_detail, LAYOUT_ACTIVITYMSGDETAIL);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_multiple_product, LAYOUT_ACTIVITYMULTIPLEPRODUCT);
@@ -414,6 +418,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new ActivityManageAutoRenewalBinding(view, component);
                     }
                     throw new IllegalArgumentException("The tag for activity_manage_auto_renewal is invalid. Received: " + tag);
+                }
+                case  LAYOUT_ACTIVITYVIPSINGLEITEM: {
+                    if ("layout/activity_vip_single_item_0".equals(tag)) {
+                        return new ActivityVipSingleItemBinding(view, component);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_vip_single_item is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYMAIN: {
                     if ("layout/activity_main_0".equals(tag)) {
@@ -827,6 +837,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/activity_full_screen_show_0", R.layout.activity_full_screen_show);
             sKeys.put("layout/activity_logout_layout_0", R.layout.activity_logout_layout);
             sKeys.put("layout/activity_manage_auto_renewal_0", R.layout.activity_manage_auto_renewal);
+            sKeys.put("layout/activity_vip_single_item_0", R.layout.activity_vip_single_item);
             sKeys.put("layout/activity_main_0", R.layout.activity_main);
             sKeys.put("layout/activity_msg_detail_0", R.layout.activity_msg_detail);
             sKeys.put("layout/activity_multiple_product_0", R.layout.activity_multiple_product);

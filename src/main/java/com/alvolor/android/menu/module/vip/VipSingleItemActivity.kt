@@ -1,49 +1,47 @@
 package com.alvolor.android.menu.module.vip
 
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.View
+import android.widget.Toast
+import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.os.HandlerCompat
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
+import com.airbnb.lottie.TextDelegate
 import com.alvolor.android.menu.MainActivity
 import com.alvolor.android.menu.R
 import com.alvolor.android.menu.event.MsgEvent
+import com.base.subscribe.PaySdkManager
+import com.base.subscribe.SubInitManager
+import com.base.subscribe.UserManager
+import com.base.subscribe.base.SubBasePaySuccessDialog
+import com.base.subscribe.module.web.WebClientActivity
+import com.base.subscribe.utils.MyCountDownTimer
 import com.raltevo.simple.ActivityVipSingleItemBinding
-import com.raltevo.simple.AgreeClickAction
-import com.raltevo.simple.AppConstants
-import com.raltevo.simple.AppPreferences
+import com.raltevo.simple.AnalyticsReporter
+import com.raltevo.simple.AppContextHolder
 import com.raltevo.simple.BannerAdapter
-import com.raltevo.simple.BannerScrollRunnable
-import com.raltevo.simple.BaseActivity
-import com.raltevo.simple.CoroutineLauncher
-import com.raltevo.simple.CountdownListener
-import com.raltevo.simple.CountdownTimer
-import com.raltevo.simple.EventReporter
+import com.raltevo.simple.BaseBindingActivity
+import com.raltevo.simple.ExitRetainmentDialog
+import com.raltevo.simple.InsetsApplyListener
 import com.raltevo.simple.LoadingDialogFragment
-import com.raltevo.simple.LottieAnimatorListener
-import com.raltevo.simple.MainHandler
-import com.raltevo.simple.PriceTextDelegate
-import com.raltevo.simple.PriceUpdater
-import com.raltevo.simple.PriceUtils
-import com.raltevo.simple.ProductRepository
-import com.raltevo.simple.ProtocolClickAction
-import com.raltevo.simple.PurchaseErrorCallback
-import com.raltevo.simple.PurchaseSuccessCallback
-import com.raltevo.simple.ReportManager
-import com.raltevo.simple.ReportUtils
-import com.raltevo.simple.SingleProductInfo
-import com.raltevo.simple.SkuItem
-import com.raltevo.simple.ViewClickExt
-import com.raltevo.simple.VipDialogs
-import com.raltevo.simple.VipInsetsListener
+import com.raltevo.simple.LoginCallbackHelper
+import com.raltevo.simple.PaySuccessDialog
+import com.raltevo.simple.PaySuccessDialog2
+import com.raltevo.simple.ViewClickHelper
+import com.tools.pay.PaySdk
+import com.tools.pay.entity.Sku
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class VipSingleItemActivity : BaseActivity<ActivityVipSingleItemBinding>(R.layout.activity_vip_single_item) {
+class VipSingleItemActivity : BaseBindingActivity<ActivityVipSingleItemBinding>(R.layout.activity_vip_single_item) {
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -51,18 +49,17 @@ class VipSingleItemActivity : BaseActivity<ActivityVipSingleItemBinding>(R.layou
         @JvmStatic
         fun startPurchase(
             activity: VipSingleItemActivity,
-            sku: SkuItem,
+            sku: Sku,
             sourceType: String,
             isPushPage: Boolean
         ) {
-            val skuId = sku.productId
+            val skuId = sku.id
 
             // Both purchase callbacks receive this same Ref, so they see whatever value it holds
             // when they run.
             val priceRef = Ref.ObjectRef<String>()
             priceRef.element = sku.showPrice.toString()
-            val updatePrice = PriceUpdater(priceRef)
-            updatePrice.invoke(PriceUtils.changeF2Y(sku.showPrice.toString()))
+            priceRef.element = LoginCallbackHelper.formatCents(sku.showPrice.toString())
 
             // A push page always reports "single_product_page" as its source. Otherwise the extra
             // read in setupViews is used, and it is empty when that extra was absent.
@@ -75,13 +72,13 @@ class VipSingleItemActivity : BaseActivity<ActivityVipSingleItemBinding>(R.layou
             }
             // The click is logged before purchase() is called, so it is counted even if the
             // purchase fails.
-            EventReporter.logEvent(AppConstants.appContext, "pay_click_btn", bundle)
+            AnalyticsReporter.reportEventWithBundle(activity, "pay_click_btn", bundle)
 
-            ProductRepository.purchase(
-                activity = activity,
-                sku = sku,
-                onSuccess = PurchaseSuccessCallback(activity, sku, sourceType, sourcePage, skuId, priceRef),
-                onError = PurchaseErrorCallback(activity, sku, sourceType, sourcePage, skuId, priceRef)
+            PaySdk.pay(
+                activity,
+                sku,
+                onSuccess = { activity.onPurchased(sku, sourceType, sourcePage, priceRef) },
+                onFailure = { _, code, _ -> activity.onPurchaseFailed(code) }
             )
         }
 
@@ -93,63 +90,55 @@ class VipSingleItemActivity : BaseActivity<ActivityVipSingleItemBinding>(R.layou
         }
     }
 
-    var viewModel: VipSingleViewModel? = null
+    var skus: List<Sku> = emptyList()
     var sourcePage = ""
 
     var loadingFragment: LoadingDialogFragment? = null
-    var countdownTimer: CountdownTimer? = null
-    var pendingTimer: CountdownTimer? = null
+    var retentionDialog: ExitRetainmentDialog? = null
+    var countdownTimer: MyCountDownTimer? = null
+    var pendingTimer: MyCountDownTimer? = null
+    val mainHandler = Handler(Looper.getMainLooper())
     var isPendingPayment = false
     var isCancelled = false
     var isPageFinishing = false
 
-    override fun setupViews(savedInstanceState: Bundle?) {
-        viewModel = getViewModel(VipSingleViewModel::class.java)
+    override fun setupViews() {
 
         sourcePage = intent?.getStringExtra("fromSource").orEmpty()
         EventBus.getDefault().register(this)
 
         binding?.clContainer?.let { view ->
-            ViewCompat.setOnApplyWindowInsetsListener(view, VipInsetsListener(this, view))
+            ViewCompat.setOnApplyWindowInsetsListener(view, InsetsApplyListener(this, view))
         }
 
         binding?.ivClose?.let { button ->
-            ViewClickExt.setOnSingleClick(button, block = VipCloseClickAction(this))
+            ViewClickHelper.setDebouncedClick(500L, button) { closeOrRetain() }
         }
 
         binding?.redLottieView?.let { button ->
-            ViewClickExt.setOnSingleClick(button, block = RedLottieClickAction(this))
+            ViewClickHelper.setDebouncedClick(500L, button) { payDefault() }
         }
 
         binding?.ivAgree?.let { button ->
-            ViewClickExt.setOnSingleClick(button, block = AgreeClickAction(this))
+            ViewClickHelper.setDebouncedClick(500L, button) { it.isSelected = invertSelection(this) }
         }
 
         binding?.ivProtocol?.let { button ->
-            ViewClickExt.setOnSingleClick(button, block = ProtocolClickAction(this))
+            ViewClickHelper.setDebouncedClick(500L, button) { openVipProtocol() }
         }
 
-        val enableRedStyle = AppPreferences.getInstance().getPrefs().getBoolean("key_single_red_show", true)
+        val enableRedStyle = getSharedPreferences("vip_single", MODE_PRIVATE).getBoolean("key_single_red_show", true)
         // Only when "key_single_red_show" is stored as false are the Lottie price group shown and
         // both price texts in the animation mapped to the product price. A missing key counts as
         // true.
         if (!enableRedStyle) {
             binding?.lottieGroup?.visibility = View.VISIBLE
-            val textDelegate = PriceTextDelegate(binding?.lottiePrice)
-            val product = SingleProductInfo.INSTANCE
-            textDelegate.textMap["\u00a5200"] = "\u00a5${product.price}"
-            textDelegate.animationView?.invalidate()
-
-            textDelegate.textMap["\u00a5206"] = "\u00a5${product.price}"
-            textDelegate.animationView?.invalidate()
-            binding?.lottiePrice?.setTextDelegate(textDelegate)
+            binding?.lottiePrice?.setTextDelegate(priceDelegate)
             binding?.lottiePrice?.setSpeed(1.2f)
-
-            binding?.lottiePrice?.addAnimatorListener(LottieAnimatorListener(this))
         }
 
         binding?.ivPay?.let { button ->
-            ViewClickExt.setOnSingleClick(button, block = PayClickAction(this))
+            ViewClickHelper.setDebouncedClick(500L, button) { payDefault() }
         }
 
         bannerIndicators.add(binding?.indicatorLayout?.ivIndicator1)
@@ -170,26 +159,44 @@ class VipSingleItemActivity : BaseActivity<ActivityVipSingleItemBinding>(R.layou
         binding?.bannerPager?.registerOnPageChangeCallback(bannerPageListener)
         // First auto-scroll fires 3000 ms after setup, tagged "single_banner" so that onDestroy
         // and drag starts can remove it.
-        HandlerCompat.postDelayed(MainHandler.handler, bannerAutoScroll, "single_banner", 3000)
+        HandlerCompat.postDelayed(mainHandler, bannerAutoScroll, "single_banner", 3000)
 
-        CoroutineLauncher.launch(lifecycleScope, null, 0, ProductCollectJob(this, null), 3, null)
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                if (binding?.ivClose?.visibility == View.VISIBLE) closeOrRetain()
+            }
+        })
 
-        onBackPressedDispatcher.addCallback(this, VipBackPressedCallback(this))
+        countdownTimer = MyCountDownTimer(3_000L, 1_000L)
+        countdownTimer?.start(object : MyCountDownTimer.DefaultTimerCallBack() {
+            override fun onStart(startTime: Long) {
+                binding?.ivClose?.visibility = View.INVISIBLE
+            }
 
-        countdownTimer = CountdownTimer(3_000L, 1_000L)
-        countdownTimer?.start(CountdownListener(this))
-        viewModel?.dispatch(VipSingleAction.FetchProducts(sourcePage, false))
+            override fun onFinish() {
+                binding?.ivClose?.visibility = View.VISIBLE
+            }
+        })
+        lifecycleScope.launch {
+            toggleLoading(true)
+            skus = PaySdk.querySkus(PaySdkManager.PAGE_SINGLE).orEmpty()
+            skus.getOrNull(DEFAULT_INDEX)?.let { sku ->
+                val price = LoginCallbackHelper.formatCents(sku.showPrice.toString())
+                priceDelegate.setText("\u00a5200", "\u00a5$price")
+                priceDelegate.setText("\u00a5206", "\u00a5$price")
+            }
+            toggleLoading(false)
+        }
 
-        val scene = ReportManager.reportPair
-        val shouldTrackShow = ReportUtils.shouldReport(scene.first, scene.second)
+        val shouldTrackShow = AppContextHolder.application == AppContextHolder.appContext()
         if (shouldTrackShow) {
-            ReportManager.report("pay_show", null, true)
+            AppContextHolder.onEvent("pay_show", null, true)
         }
 
         Bundle().apply {
             putString("page", "single_product_page")
             putString("source", sourcePage)
-            EventReporter.logEvent(AppConstants.appContext, "subscribe_show", this)
+            AnalyticsReporter.reportEventWithBundle(this@VipSingleItemActivity, "subscribe_show", this)
         }
     }
 
@@ -203,9 +210,9 @@ class VipSingleItemActivity : BaseActivity<ActivityVipSingleItemBinding>(R.layou
             // Auto-scroll waits while the user drags or the pager settles. Idle re-arms it 3000 ms
             // later, and every post and removal uses the "single_banner" token.
             if (state == ViewPager2.SCROLL_STATE_IDLE) {
-                HandlerCompat.postDelayed(MainHandler.handler, bannerAutoScroll, "single_banner", 3000)
+                HandlerCompat.postDelayed(mainHandler, bannerAutoScroll, "single_banner", 3000)
             } else {
-                MainHandler.handler.removeCallbacksAndMessages("single_banner")
+                mainHandler.removeCallbacksAndMessages("single_banner")
             }
         }
 
@@ -214,7 +221,67 @@ class VipSingleItemActivity : BaseActivity<ActivityVipSingleItemBinding>(R.layou
             updateIndicator(position)
         }
     }
-    val bannerAutoScroll: Runnable = BannerScrollRunnable(this)
+    val bannerAutoScroll: Runnable = Runnable {
+        binding?.bannerPager?.let { it.currentItem = it.currentItem + 1 }
+    }
+    val priceDelegate by lazy { TextDelegate(binding?.lottiePrice) }
+
+    /** The pay button and the red animation buy the page's default sku once the terms are agreed. */
+    fun payDefault() {
+        if (binding?.ivAgree?.isSelected != true) {
+            Toast.makeText(this, R.string.sub_text_pay_agreement, Toast.LENGTH_SHORT).show()
+            return
+        }
+        val sku = skus.getOrNull(DEFAULT_INDEX)
+        if (sku == null) {
+            Toast.makeText(this, R.string.str_vip_pay_error, Toast.LENGTH_SHORT).show()
+            return
+        }
+        startPurchase(this, sku, "single_product_page", false)
+    }
+
+    /** A paid order: only a user the server now reports as VIP is told so and the page closes. */
+    fun onPurchased(sku: Sku, sourceType: String, sourcePage: String, priceRef: Ref.ObjectRef<String>) {
+        UserManager.fetchUserInfo { info ->
+            if (info?.isVip == true) {
+                AnalyticsReporter.reportEventWithBundle(this, "pay_success", Bundle().apply {
+                    putString("page", sourceType)
+                    putString("source", sourcePage)
+                    putString("product_id", sku.id)
+                    putString("price", priceRef.element)
+                })
+                // Closing the success dialog closes the page.
+                val dialog: SubBasePaySuccessDialog = if (PaySdkManager.isForeverVipSku(sku)) PaySuccessDialog2() else PaySuccessDialog()
+                dialog.onClose = { finish() }
+                dialog.show(supportFragmentManager, "pay_success")
+            } else {
+                Toast.makeText(this, R.string.str_vip_pay_error, Toast.LENGTH_SHORT).show()
+            }
+        }
+    }
+
+    /** The exit offer shows once, and not to a VIP; the next close leaves the page. */
+    fun closeOrRetain() {
+        if (retentionDialog == null && !UserManager.isVip()) {
+            retentionDialog = ExitRetainmentDialog().also { it.show(supportFragmentManager, "exit_detainment") }
+        } else {
+            finish()
+        }
+    }
+
+    /** The VIP service protocol of the subscribe theme, as the member notice opens it. */
+    fun openVipProtocol() {
+        val array = theme.obtainStyledAttributes(SubInitManager.subConfig.themeRes, com.base.subscribe.R.styleable.SubscribeTheme)
+        val url = array.getString(com.base.subscribe.R.styleable.SubscribeTheme_vipServiceProtocol) ?: ""
+        array.recycle()
+        if (url.isNotBlank()) {
+            WebClientActivity.start(this, url, getString(com.base.subscribe.R.string.string_protocol_vip_service))
+        }
+    }
+
+    fun onPurchaseFailed(code: Int) {
+        Toast.makeText(this, if (code == -2) R.string.sub_str_vip_pay_cancel else R.string.str_vip_pay_error, Toast.LENGTH_SHORT).show()
+    }
 
     override fun finish() {
         // Set on every finish, whether it comes from a purchase event, a close click or back.
@@ -238,8 +305,7 @@ class VipSingleItemActivity : BaseActivity<ActivityVipSingleItemBinding>(R.layou
 
     fun toggleLoading(isLoading: Boolean) {
         if (isLoading) {
-            // One fragment is reused across calls. isDismissed is reset before every show(), and a
-            // hide before the first show does nothing.
+            // One fragment is reused across calls. A hide before the first show does nothing.
             if (loadingFragment == null) {
                 loadingFragment = LoadingDialogFragment().apply {
                     arguments = Bundle().apply {
@@ -248,7 +314,6 @@ class VipSingleItemActivity : BaseActivity<ActivityVipSingleItemBinding>(R.layou
                 }
             }
             loadingFragment?.let { fragment ->
-                fragment.isDismissed = false
                 fragment.show(supportFragmentManager, "Loading")
             }
         } else {
@@ -270,13 +335,8 @@ class VipSingleItemActivity : BaseActivity<ActivityVipSingleItemBinding>(R.layou
     override fun onDestroy() {
         // dismissAllowingStateLoss is used because state may already be saved by the time the
         // activity is destroyed.
-        VipDialogs.retentionDialog?.let { fragment ->
-            if (fragment.isShowing()) {
-                fragment.dismissAllowingStateLoss()
-            }
-        }
-        VipDialogs.discountDialog?.let { fragment ->
-            if (fragment.isShowing()) {
+        retentionDialog?.let { fragment ->
+            if (fragment.isShowing) {
                 fragment.dismissAllowingStateLoss()
             }
         }
@@ -287,12 +347,12 @@ class VipSingleItemActivity : BaseActivity<ActivityVipSingleItemBinding>(R.layou
         countdownTimer?.cancel()
         pendingTimer?.cancel()
         binding?.bannerPager?.unregisterOnPageChangeCallback(bannerPageListener)
-        MainHandler.handler.removeCallbacksAndMessages("single_banner")
+        mainHandler.removeCallbacksAndMessages("single_banner")
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMultipleProductBuySuccess(event: MsgEvent) {
-        val tag = getLogTag()
+        val tag = getSimpleClassName()
         event.code
         // Only code 1 closes the page, and every other code is ignored.
         if (event.code == 1) {
