@@ -24,13 +24,14 @@ class LanguageSelectDialog : BottomSheetDialogFragment() {
     private var rootView: View? = null
     private var headerContainer:FrameLayout? = null
 
-    private var binding: SearchBarBinding? = null
+    @JvmField
+    var binding: SearchBarBinding? = null
     private var headerFooterAdapter: HeaderFooterAdapter? = null
-    private var viewModel: TranslationViewModel? = null
+    var viewModel: TranslationViewModel? = null
     private var languageAdapter: MultiTypeAdapter<Language>? = null
 
     //语言选择回调
-    private var listener: OnLanguageSelectedListener? = null
+    var listener: OnLanguageSelectedListener? = null
 
 
     //搜索输入监听
@@ -76,14 +77,18 @@ class LanguageSelectDialog : BottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(STYLE_NORMAL, R.style.BottomSheetDialog)
+        setStyle(STYLE_NORMAL, R.style.BottomSheetDialogTheme)
 
         //初始化viewModel
         viewModel = ViewModelProvider(this).get(TranslationViewModel::class.java)
         // Collection runs in the fragment's lifecycle scope and stops when the fragment is
         // destroyed.
         lifecycleScope.launch {
-            viewModel?.state?.collect(collector = LanguageDialogCollector(this@LanguageSelectDialog))
+            viewModel?.state?.collect { event ->
+                if (event !is UiEvent.ShowSupportListEvent) return@collect
+                languageAdapter?.setItems(event.list)
+                headerFooterAdapter?.notifyDataSetChanged()
+            }
         }
     }
 
@@ -102,14 +107,14 @@ class LanguageSelectDialog : BottomSheetDialogFragment() {
         context?.apply {
             // The content height leaves 40dp of the screen uncovered. For example, a 2000px screen
             // at density 3 gives 2000 - 120 = 1880px.
-            val height = getScreenHeight(this) - dpToPx(40f)
-            binding?.contentView?.layoutParams?.height = height
+            val height = DensityUtil.getScreenHeight(this) - ScreenUtils.dp2px(40f)
+            binding?.contentContainer?.layoutParams?.height = height
         }
         if (dialog is BottomSheetDialog) {
             dialog.behavior.apply {
                 // Peek height equals the content height and the state starts expanded, so the
                 // sheet opens fully at once.
-                peekHeight = getScreenHeight(dialog.context) - dpToPx(40f)
+                peekHeight = DensityUtil.getScreenHeight(dialog.context) - ScreenUtils.dp2px(40f)
                 state = BottomSheetBehavior.STATE_EXPANDED
                 isDraggable = true //滑动关闭
             }
@@ -119,14 +124,14 @@ class LanguageSelectDialog : BottomSheetDialogFragment() {
         dialog.window?.setDimAmount(0.6f)
 
         //适配语言选择标题
-        val titleStringId =if (languageType == 1900) R.string.select_source_language else R.string.select_target_language
+        val titleStringId =if (languageType == 1900) R.string.choose_source_language else R.string.choose_target_language
         // Type 1900 shows the source-language title. Any other value shows the target-language
         // title.
-        binding?.titleView?.text = string(titleStringId)
+        binding?.titleText?.text = AppContextHolder2.getString(titleStringId)
 
 
         //返回监听
-        binding?.backButton?.let { ClickUtils.setThrottleClick(500, it, DismissClickListener2(this)) }
+        binding?.closeIcon?.let { ClickUtils.click(500L, it, DismissClickListener2(this)) }
 
         //搜索框内容变化监听
         if (textWatcher == null) {
@@ -136,9 +141,9 @@ class LanguageSelectDialog : BottomSheetDialogFragment() {
         binding?.searchInput?.addTextChangedListener(textWatcher)
 
         //清空搜索框内容
-        binding?.clearButton?.let { ClickUtils.setThrottleClick(500, it, ClearTextClickListener(this)) }
+        binding?.clearIcon?.let { ClickUtils.click(500L, it, ClearTextClickListener(this)) }
         //清除搜索内容
-        binding?.clearSearchText?.let { ClickUtils.setThrottleClick(500, it, ClearSearchAction(this)) }
+        binding?.cancelText?.let { ClickUtils.click(500L, it, ClearSearchAction(this)) }
 
 
         binding?.recyclerView?.apply recycler@{
@@ -156,17 +161,17 @@ class LanguageSelectDialog : BottomSheetDialogFragment() {
 
                 //添加一个头部视图
                 this@LanguageSelectDialog.rootView = LayoutInflater.from(context).inflate(
-                    R.layout.dialog_header, this@recycler, false
+                    R.layout.view_language_select_header, this@recycler, false
                 )
 
-                headerContainer = this@LanguageSelectDialog.rootView?.findViewById(R.id.recent_container)
+                headerContainer = this@LanguageSelectDialog.rootView?.findViewById(R.id.content_container)
                 this@LanguageSelectDialog.rootView?.apply {
                     headerFooterAdapter?.addHeader(this)
                 }
 
                 //脚布局
                 footerView = LayoutInflater.from(context).inflate(
-                    R.layout.dialog_footer, this@recycler, false
+                    R.layout.empty_layout, this@recycler, false
                 )
 
 
@@ -181,7 +186,7 @@ class LanguageSelectDialog : BottomSheetDialogFragment() {
 
 
         //取消按钮
-        ClickUtils.setThrottleClick(500, binding?.cancelButton ?: return dialog, CancelClickHandler(this))
+        ClickUtils.click(500L, binding?.confirmButton ?: return dialog, DismissClickListener2(this))
 
         return dialog
     }
@@ -197,7 +202,7 @@ class LanguageSelectDialog : BottomSheetDialogFragment() {
     override fun onDestroy() {
         super.onDestroy()
         // A pending delayed search is cancelled so it cannot run after the fragment is destroyed.
-        DelayTaskManager.cancel("search_delayed_token")
+        HandlerUtils.cancel("search_delayed_token")
         binding?.searchInput?.removeTextChangedListener(textWatcher)
     }
 

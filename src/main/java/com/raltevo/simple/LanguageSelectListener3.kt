@@ -4,13 +4,13 @@ import android.view.View
 import com.alvolor.android.menu.bean.Language
 
 /**
- * Handles taps in the language list; the payload must be a Language, or the cast throws.
+ * Handles taps in the language list.
  */
-class LanguageSelectListener3(val dialog: LanguageSelectDialog) : ItemEventListener {
-    override fun onItemBound(holder: BaseViewHolder) {}
+class LanguageSelectListener3(val dialog: LanguageSelectDialog) : ItemEventListener<Language> {
+    override fun onViewHolderCreated(holder: HistoryViewHolder) {}
 
-    override fun onItemClick(view: View, holder: BaseViewHolder, payLoad: Any?) {
-        val language = payLoad as Language
+    override fun onItemClick(view: View, holder: HistoryViewHolder, payLoad: Language) {
+        val language = payLoad
         // The listener is told only when a different language is picked; the dialog closes either
         // way.
         if (!language.isSelected) {

@@ -15,4 +15,7 @@ sealed class LanguageSelectParams {
         val allSelectedLanguage: List<Language>,
         val keyword: String = ""
     ) : LanguageSelectParams()
+
+    /** The typed search text of LanguageSelectDialog. */
+    data class TextMessage(val text: String) : LanguageSelectParams()
 }

@@ -5,17 +5,21 @@ import android.text.TextUtils
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * 多语言搜索页 ViewModel。
  */
 class TranslationViewModel(app: Application) : AndroidViewModel(app) {
 
-    val stateFlow = StateFlowFactory.create<UiEvent>(UiEvent.LanguageList(ArrayList<Any>()))
-    val uiState = ResultStateFlow(stateFlow)
+    // The built sheet's loader and keyword filter do the loading; its list and events are this
+    // view model's items and state.
+    private val loader = LanguageSelectViewModel()
+    val stateFlow: MutableStateFlow<UiEvent> = loader.events
+    val state = stateFlow
 
     var selectedIndex = -1
-    val items = ArrayList<Any>()
+    val items get() = loader.languageList
 
     var translateJob: Job? = null
     var recognizeJob: Job? = null
@@ -25,13 +29,16 @@ class TranslationViewModel(app: Application) : AndroidViewModel(app) {
             is LanguageSelectParams.SearchRequestParams -> {
                 // The index is stored and the shared list emptied before the load task starts, so
                 // the task fills a fresh list.
-                selectedIndex = viewAction.index
+                selectedIndex = viewAction.sourceType
+                loader.defaultType = viewAction.sourceType
                 items.clear()
                 translateJob = CoroutineLauncher.launch(
                     viewModelScope,
                     null,
                     0,
-                    LanguageLoadTask(this, viewAction.flag, viewAction.keyword, viewAction.languages, null),
+                    {
+                        LanguageLoader(loader, viewAction.isMultipleSelect, viewAction.selectedLanguageCode, viewAction.allSelectedLanguage).load()
+                    },
                     3
                 )
             }
@@ -43,16 +50,18 @@ class TranslationViewModel(app: Application) : AndroidViewModel(app) {
                 // With empty text no search runs. The empty view is hidden, the default view is
                 // shown and the current items are emitted again.
                 if (TextUtils.isEmpty(text)) {
-                    stateFlow.c(UiEvent.EmptyView(false))
-                    stateFlow.c(UiEvent.DefaultView(true))
-                    stateFlow.c(UiEvent.LanguageList(items))
+                    stateFlow.value = UiEvent.ShowEmptyLayoutEvent(false)
+                    stateFlow.value = UiEvent.UpdateHeaderViewEvent(true)
+                    stateFlow.value = UiEvent.ShowSupportListEvent(ArrayList(items))
                     return
                 }
                 recognizeJob = CoroutineLauncher.launch(
                     viewModelScope,
                     null,
                     0,
-                    LanguageSearchTask(this, text, null),
+                    {
+                        loader.search(LanguageSelectParams.SearchRequestParams(loader.defaultType, "-1", false, emptyList(), text))
+                    },
                     3
                 )
             }
