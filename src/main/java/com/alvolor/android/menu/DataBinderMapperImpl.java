@@ -83,7 +83,7 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
 
     /**
-     * Local ids run from 1 to 60 without gaps and serve only as switch labels inside this class. 0
+     * Local ids run from 1 to 61 without gaps and serve only as switch labels inside this class. 0
      * is left unused because it is the absent-key result of the SparseIntArray lookup. A new
      * constant must be positive and distinct, or its case would be unreachable or clash with
      * another.
@@ -214,9 +214,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * The keys are the layout ids passed to getDataBinder and the values are the local constants
      * above. SparseIntArray.get returns 0 for an absent key, so no constant uses 0: a result of 0
      * is how both getDataBinder overloads tell an unknown layout from a known one. The capacity of
-     * 60 matches the 60 entries put below, so the array does not grow during class initialization.
+     * 61 matches the 61 entries put below, so the array does not grow during class initialization.
      */
-    public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(60);
+    public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(61);
 
     static {
         // Each entry ties a layout id to one case label. If an id is put here but its constant has
@@ -704,7 +704,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
             }
         }
-        // Reached only for a layout id missing from INTERNAL_LAYOUT_ID_LOOKUP. Every one of the 60
+        // Reached only for a layout id missing from INTERNAL_LAYOUT_ID_LOOKUP. Every one of the 61
         // local constants has a case above that either returns or throws.
         return null;
     }
@@ -809,7 +809,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final class InnerLayoutIdLookup {
         /**
          * With the default load factor of 0.75, an initial capacity of 60 rounds up to a 64-bucket
-         * table with a resize threshold of 48. The 60 puts below therefore cause one resize, to
+         * table with a resize threshold of 48. The 61 puts below therefore cause one resize, to
          * 128 buckets.
          */
         public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(60);
