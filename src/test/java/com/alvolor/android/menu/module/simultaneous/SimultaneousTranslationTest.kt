@@ -9,6 +9,7 @@ import com.base.subscribe.bean.UserInfo
 import com.base.subscribe.sp.UserInfoSp
 import com.google.gson.Gson
 import com.raltevo.simple.LanguageRepository
+import com.raltevo.simple.PermissionDecDialog
 import com.raltevo.simple.TranslatorLanguageSp
 import com.raltevo.simple.VipPromptDialog
 import com.raltevo.simple.VoiceLanguageSp
@@ -91,6 +92,21 @@ class SimultaneousTranslationTest {
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.tvOpenVip).performClick()
         assertEquals("com.alvolor.android.menu.module.multiple.MultipleProductActivity",
             shadowOf(fragment.requireActivity()).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun withoutStoragePermissionStartExplainsItAndAsksTheSystemFirst() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val fragment = openScreen()
+
+        fragment.binding!!.voiceAnim.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val explanation = fragment.childFragmentManager.findFragmentByTag("PermissionDecDialog") as PermissionDecDialog
+        assertEquals(fragment.getText(R.string.public_permission_speech_anytime_anyworld), explanation.nameText!!.text)
+        assertTrue(explanation.dialog!!.isShowing)
+        assertEquals(1, fragment._state)
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(fragment.requireActivity()).lastRequestedPermission?.requestedPermissions?.single())
     }
 
     private fun openScreen(): SimultaneousTranslationFragment {

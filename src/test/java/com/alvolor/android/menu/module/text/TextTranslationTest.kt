@@ -19,6 +19,7 @@ import com.raltevo.simple.LanguageFactory
 import com.raltevo.simple.LanguageRepository
 import com.raltevo.simple.LanguageSelectedDialog
 import com.raltevo.simple.PrefsHolder
+import com.raltevo.simple.ScoreDialog
 import com.raltevo.simple.TranslatorLanguageSp
 import com.raltevo.simple.VipPromptDialog
 import org.junit.After
@@ -126,6 +127,26 @@ class TextTranslationTest {
 
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         assertEquals("three", viewModel.lastQuery)
+    }
+
+    @Test
+    fun closingAResultAsksForARatingAtMostOnceInThirtyDays() {
+        translate("good morning")
+        StartDriver.idle(600)
+        views.closeButton.performClick()
+        waitFor { ShadowDialog.getLatestDialog() is ScoreDialog }
+        val score = ShadowDialog.getLatestDialog() as ScoreDialog
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).clearNextStartedActivities()
+        score.findViewById<View>(R.id.tv_go_score).performClick()
+        assertEquals("market://details?id=" + app.packageName, shadowOf(app).nextStartedActivity.dataString)
+        assertTrue(!score.isShowing)
+
+        translate("see you")
+        StartDriver.idle(600)
+        views.closeButton.performClick()
+        StartDriver.idle(100)
+        assertEquals(listOf(score), ShadowDialog.getShownDialogs().filterIsInstance<ScoreDialog>())
     }
 
     @Test
