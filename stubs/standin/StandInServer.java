@@ -83,8 +83,8 @@ public final class StandInServer {
         return baseUrl;
     }
 
-    /** The keys of the usage statistics the app has reported, newest last. */
-    public static List<String> reportedStatistics() {
+    /** The usage statistics the app has reported, each as its form's fields, newest last. */
+    public static List<Map<String, String>> reportedStatistics() {
         return StartEndpoints.REPORTS;
     }
 
@@ -160,6 +160,10 @@ public final class StandInServer {
 
         public String form(String name) {
             return form.get(name);
+        }
+
+        public Map<String, String> form() {
+            return form;
         }
 
         public String header(String name) {

@@ -1,16 +1,17 @@
 /*
- * Stand-in for the app server's start-up calls (see StandInServer): the device's open id, handed
- * out once per device, and the usage statistics the app reports (their keys kept in memory, newest last).
+ * Stand-in for the app server's start-up calls (see StandInServer): an open id (a new one for each
+ * request), and the usage statistics the app reports (kept in memory, newest last).
  */
 package standin;
 
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 final class StartEndpoints {
-    /** The keys of the reported statistics. */
-    static final List<String> REPORTS = new CopyOnWriteArrayList<>();
+    /** The reported statistics, each as its form's fields. */
+    static final List<Map<String, String>> REPORTS = new CopyOnWriteArrayList<>();
 
     private StartEndpoints() {
     }
@@ -21,7 +22,7 @@ final class StartEndpoints {
         StandInServer.route("POST", "/api/statistic/report", request -> {
             String key = request.form("key");
             if (key == null || key.isEmpty()) return StandInServer.Response.json(StandInServer.vipWrapped(400, null));
-            REPORTS.add(key);
+            REPORTS.add(request.form());
             return StandInServer.Response.json(StandInServer.vipWrapped(200, null));
         });
     }

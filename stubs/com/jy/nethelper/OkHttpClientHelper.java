@@ -22,22 +22,13 @@ public final class OkHttpClientHelper {
 
     public static Application application;
     public static Params params = new Params();
-    public static Callback callback;
 
     private OkHttpClientHelper() {
     }
 
     public static final class Params {
         public String packageName = "";
-        public String versionCode = "";
-        public String versionName = "";
-        public String paramC = "";
-        public String paramE = "";
         public String token = "";
-    }
-
-    public interface Callback {
-        String language();
     }
 
     /** The host of a URL, or "" when it is no URL. */

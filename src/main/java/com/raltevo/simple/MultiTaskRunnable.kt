@@ -9,8 +9,8 @@ import com.alvolor.android.menu.module.simultaneous.SimultaneousTranslationActiv
 import com.alvolor.android.menu.utils.ParentHabitWork
 
 /**
- * The target's type must match type: 0 MainActivity, 1 ParentHabitWork. A mismatch throws
- * ClassCastException.
+ * The target's type must match type: 0 MainActivity, 1 ParentHabitWork, any other
+ * AbstractConfigLoader. A mismatch throws ClassCastException.
  */
 class MultiTaskRunnable(
     private val target: Any,
@@ -34,6 +34,9 @@ class MultiTaskRunnable(
                 event["key"] = "translator_battery"
                 event["percentage"] = battery
                 TranslateReporter.sendEvent(event)
+            }
+            else -> {
+                (target as AbstractConfigLoader).load(true)
             }
         }
     }

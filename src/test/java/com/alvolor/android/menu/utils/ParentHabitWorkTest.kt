@@ -5,7 +5,7 @@ import android.os.BatteryManager
 import android.os.Looper
 import androidx.work.WorkManager
 import com.alvolor.android.menu.TranslateApplication
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,10 +29,11 @@ class ParentHabitWorkTest {
         TranslateApplication.getInstance().initSdks()
 
         val deadline = System.currentTimeMillis() + 10_000
-        while ("translator_battery" !in StandInServer.reportedStatistics() && System.currentTimeMillis() < deadline) {
+        fun battery() = StandInServer.reportedStatistics().firstOrNull { it["key"] == "translator_battery" }
+        while (battery() == null && System.currentTimeMillis() < deadline) {
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idle()
         }
-        assertTrue("translator_battery" in StandInServer.reportedStatistics())
+        assertEquals("57", battery()?.get("percentage"))
     }
 }
