@@ -1,9 +1,9 @@
 package com.raltevo.simple
 
-import com.alvolor.android.menu.TranslateApplication
+import com.alvolor.android.menu.MyApplication
 import kotlin.jvm.internal.Ref
 
-class AppParamsProvider(private val application: Ref.ObjectRef<TranslateApplication>) :
+class AppParamsProvider(private val application: Ref.ObjectRef<MyApplication>) :
     LanguageCallback {
     override fun getLanguage(): String =
         application.element.getString(R.string.mi_current_language)

@@ -40,6 +40,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 // installs the downloaded APK
                 AppUpgradeActivity appUpgradeActivity = (AppUpgradeActivity) obj2;
                 String str = (String) obj;
+                int i2 = AppUpgradeActivity.b;
                 appUpgradeActivity.getClass();
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.addFlags(268435456);

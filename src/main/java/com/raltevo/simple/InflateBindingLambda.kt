@@ -1,13 +1,13 @@
 package com.raltevo.simple
 
 /**
- * 作用：`{ ItemLayoutBinding.inflate(layoutInflater) }`
+ * 作用：`{ DialogScorePopupBinding.inflate(layoutInflater) }`
  */
-class InflateBindingLambda(private val owner: LayoutFragment) : () -> ItemLayoutBinding {
+class InflateBindingLambda(private val owner: ScoreDialog) : () -> DialogScorePopupBinding {
     /**
      * Each call inflates a new binding; nothing is cached between invocations.
      */
-    override fun invoke(): ItemLayoutBinding {
-        return ItemLayoutBinding.inflate(owner.layoutInflater)
+    override fun invoke(): DialogScorePopupBinding {
+        return DialogScorePopupBinding.inflate(owner.layoutInflater)
     }
 }

@@ -24,7 +24,7 @@ class LifecycleCollectionRunner(private val fragment: VoiceTranslationFragment) 
                     }
                     // The list is non-empty here, so size - 1 is a valid last index.
                     fragment.binding?.recyclerView?.scrollToPosition(list.size - 1)
-                    fragment.binding?.emptyLayout?.root?.visibility = View.GONE
+                    fragment.binding?.emptyView?.visibility = View.GONE
                 }
             }
         }

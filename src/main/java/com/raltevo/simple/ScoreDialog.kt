@@ -8,7 +8,7 @@ class ScoreDialog(context: FragmentActivity) : BaseCenterDialog(context) {
     /**
      * Inflated on first access, which is in onCreate.
      */
-    private val mBinding by lazy { DialogScorePopupBinding.inflate(layoutInflater) }
+    private val mBinding by lazy(InflateBindingLambda(this))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -3,7 +3,6 @@ package com.raltevo.simple
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import com.bumptech.glide.Glide
 
 class SimLangChoiceCollector(
     private val dialog: SimLangChoiceDialog
@@ -22,9 +21,9 @@ class SimLangChoiceCollector(
                         emptyView?.visibility = View.VISIBLE
                         recyclerView?.visibility = View.GONE
                         emptyImage?.apply {
-                            Glide.with(this)
-                                .load(R.mipmap.empty_nomessage)
-                                .into(this)
+                            com.bumptech.glide.a.f(this)
+                                .j(R.mipmap.empty_nomessage)
+                                .B(this)
                         }
                     } else {
                         // Any value other than -1 hides the placeholder; the list's visibility is

@@ -4,7 +4,6 @@ import com.tools.pay.entity.Sku
 import com.alvolor.android.menu.bean.sub.SkuDetail
 import com.alvolor.android.menu.bean.sub.SkuDetailExternal
 
-import java.math.BigDecimal
 import kotlin.jvm.internal.Ref
 
 class SkuLambda(private val sku: Sku, private val external: SkuDetailExternal, private val pageType: String, private val skuDetailRef: Ref.ObjectRef<SkuDetail?>) : Function1<String, Unit> {
@@ -19,7 +18,7 @@ class SkuLambda(private val sku: Sku, private val external: SkuDetailExternal, p
 
         if (sku != null) {
             if (sku.price > 0L) {
-                purchaseFormatter.invoke("¥${BigDecimal.valueOf(sku.price).divide(BigDecimal(100)).toPlainString()}")
+                purchaseFormatter.invoke("¥${LoginCallbackHelper.formatCents(sku.price.toString())}")
             }
         }
 

@@ -5,7 +5,6 @@ import com.google.gson.Gson
 import com.tools.pay.entity.Sku
 import com.alvolor.android.menu.bean.sub.SkuDetail
 import com.alvolor.android.menu.bean.sub.SkuDetailExternal
-import java.math.BigDecimal
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.jvm.internal.Ref
 
@@ -41,7 +40,7 @@ object SkuRegistry {
                             // A zero or negative price skips the formatter, so the result stays
                             // null.
                             if (sku.getPrice() > 0L) {
-                                formatter.invoke("¥" + BigDecimal.valueOf(sku.getPrice()).divide(BigDecimal(100)).toPlainString())
+                                formatter.invoke("¥" + LoginCallbackHelper.formatCents(sku.getPrice().toString()))
                             }
                         }
                     }
@@ -88,7 +87,7 @@ object SkuRegistry {
                             }
                             val formatter2 = SkuNameFormatter(sku2, p1)
                             if (sku2.getPrice() > 0L) {
-                                formatter2.invoke("¥" + BigDecimal.valueOf(sku2.getPrice()).divide(BigDecimal(100)).toPlainString())
+                                formatter2.invoke("¥" + LoginCallbackHelper.formatCents("" + sku2.getPrice()))
                             }
                         }
                     }
@@ -124,7 +123,7 @@ object SkuRegistry {
                         }
                         val formatter = SkuNameFormatter(sku, p1)
                         if (sku.getPrice() > 0L) {
-                            formatter.invoke("¥" + BigDecimal.valueOf(sku.getPrice()).divide(BigDecimal(100)).toPlainString())
+                            formatter.invoke("¥" + LoginCallbackHelper.formatCents("" + sku.getPrice()))
                         }
                     }
                 }

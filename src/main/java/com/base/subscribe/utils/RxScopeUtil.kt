@@ -1,7 +1,7 @@
 package com.base.subscribe.utils
 
 import com.raltevo.simple.CoroutineRequest
-import com.raltevo.simple.RequestExceptionHandler
+import com.raltevo.simple.ExceptionHandlerElement
 import com.raltevo.simple.RequestTask
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -14,9 +14,9 @@ fun <T> CoroutineScope.rxLaunch(init: CoroutineRequest<T>.() -> Unit) {
     val context = Dispatchers.Main
     val errorHandler = CoroutineRequest<T>()
     // init runs before launch, so handlers it sets are in place before the coroutine or
-    // RequestExceptionHandler can use them.
+    // ExceptionHandlerElement can use them.
     init(errorHandler)
-    launch(RequestExceptionHandler(errorHandler) + context) {
+    launch(ExceptionHandlerElement(errorHandler, 1) + context) {
         // The request runs on the io dispatcher; onSuccess gets its result back on the main thread.
         RequestTask(Dispatchers.IO, errorHandler, null).invoke(this)
     }

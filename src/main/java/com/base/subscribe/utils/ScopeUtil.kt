@@ -1,6 +1,7 @@
 package com.base.subscribe.utils
 
 import com.raltevo.simple.CoroutineErrorHandler
+import com.raltevo.simple.ExceptionHandlerElement
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -39,7 +40,9 @@ inline fun handleIO(
     crossinline block: suspend CoroutineScope.() -> Unit,
     noinline onError: ((Throwable) -> Unit)?
 ): Job {
-    return mainScope.launch(CoroutineErrorHandler(onError) + Dispatchers.IO) { block() }
+    // Errors here go through ExceptionHandlerElement, unlike the CoroutineErrorHandler used by
+    // the other helpers.
+    return mainScope.launch(ExceptionHandlerElement(onError, 0) + Dispatchers.IO) { block() }
 }
 
 /**
