@@ -6,7 +6,7 @@ import java.util.Date;
 import java.util.Map;
 
 public abstract class DateFormatter {
-    public static final ThreadLocalFormatCache dateFormats = new ThreadLocalFormatCache();
+    public static final ThreadLocal<Map<String, DateFormat>> dateFormats = DateFormatCache.INSTANCE.getFormatCache();
 
     /**
      * One formatter per pattern is cached in the map from dateFormats and reused; the default

@@ -49,7 +49,7 @@ class UserInfoBinder(val fragment: SubFeatureFragment) : (UserInfo?) -> Unit {
                 } else if (expireAt > 0L) {
                     fragment.viewBinding.vipExpired.text = fragment.getString(
                         R.string.string_vip_expired,
-                        expireAt.toTimeString()
+                        DateFormatter.formatDate(expireAt, "yyyy-MM-dd")
                     )
                 }
                 fragment.viewBinding.vipBadge.visibility = View.VISIBLE
