@@ -7,7 +7,6 @@ import com.tools.pay.entity.Sku
 import com.tools.pay.platform.HWA
 import com.tools.pay.utils.PayUtils
 import com.raltevo.simple.SkuInfoFormatter
-import com.raltevo.simple.SkuPriceCallback
 import java.math.BigDecimal
 import com.alvolor.android.menu.bean.sub.SkuDetail
 import com.google.gson.JsonObject
@@ -50,9 +49,13 @@ object PaySdkManager {
     /** A one-time purchase of lifetime VIP. */
     fun isForeverVipSku(sku: Sku?): Boolean = sku != null && SkuDetail().also { it.sku = sku }.isForeverVip
 
-    /** What tells one product apart on every pay channel: name, price and type. */
+    /**
+     * The pay server's tag of a product: one product has one tag on every pay channel, and the
+     * product of a one-product page is tagged with the page ("page4"). A product without a tag
+     * gives none.
+     */
     fun getSkuTag(sku: Sku?, callback: (String) -> Unit) {
-        getShowPrice(sku, SkuPriceCallback(sku) { tag -> callback(tag ?: "") })
+        sku?.tag?.let(callback)
     }
 
     /** A product's countdown key on a page. */

@@ -71,7 +71,7 @@ object PaySdk {
     /** The products the server offers on a purchase page ("page1" ... "page4"). */
     suspend fun querySkus(page: String): List<Sku>? {
         val result = get("/pay/sku/list?page=$page") ?: return null
-        return Gson().fromJson<List<Sku>>(result, object : TypeToken<List<Sku>>() {}.type).onEach { it.page = page }
+        return Gson().fromJson<List<Sku>>(result, object : TypeToken<List<Sku>>() {}.type)
     }
 
     private const val WECHAT_APP_ID = "YOUR_WECHAT_APP_ID"

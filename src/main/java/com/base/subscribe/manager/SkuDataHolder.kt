@@ -58,9 +58,9 @@ object SkuDataHolder {
                     // 是否需要判断需要为荣耀设置价格
                     trySetHonorSkuInfo(sku)
                     PaySdkManager.getSkuTag(sku) { data ->
-                        // 商品所属页面（querySkus 时的 page）与目标页面一致才匹配成功
+                        // 商品 tag 与目标页面一致才匹配成功
                         EventLogger.debug(TAG, "\"${sku.name}\"" + " targetSubPage = $targetSubPage , skuTag = $data")
-                        if (targetSubPage == sku.page) {
+                        if (targetSubPage == data) {
                             val productEntity = ProductEntity().apply {
                                 this.sku = sku
                                 this.external = obj

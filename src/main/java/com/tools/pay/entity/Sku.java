@@ -24,8 +24,8 @@ public class Sku implements Serializable {
     private boolean defaultSelected;
     private boolean onTrial;
     private int trialDays;
-    /** The purchase page ("page1" ... "page4") the product was listed for. */
-    private String page;
+    /** The same product has one tag on every pay channel; a one-product page's product has the page's. */
+    private String tag;
     /** The product's description, shown on the single-product page. */
     private String detail;
     /** JSON that the pages read as SkuExternal. */
@@ -97,12 +97,8 @@ public class Sku implements Serializable {
         return trialDays;
     }
 
-    public String getPage() {
-        return page;
-    }
-
-    public void setPage(String page) {
-        this.page = page;
+    public String getTag() {
+        return tag;
     }
 
     public String getDetail() {
