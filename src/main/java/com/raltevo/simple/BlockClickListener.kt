@@ -2,6 +2,7 @@ package com.raltevo.simple
 
 import android.view.View
 import com.alvolor.android.menu.module.history.TextTranslationHistoryActivity
+import com.alvolor.android.menu.module.setting.SettingFragment
 
 /**
  * A click listener shared by screens: kind picks the action and the type target is cast to.
@@ -17,6 +18,8 @@ class BlockClickListener(private val target: Any, private val kind: Int) : View.
                 dialog.clickListener = ClickHandler(activity, 4)
                 dialog.showIn(activity)
             }
+            // The settings VIP card opens the VIP status or product page.
+            9 -> (target as SettingFragment).openVipPage()
         }
     }
 }

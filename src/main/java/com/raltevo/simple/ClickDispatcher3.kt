@@ -3,6 +3,7 @@ package com.raltevo.simple
 import android.app.Dialog
 import android.view.View
 import androidx.lifecycle.lifecycleScope
+import com.base.subscribe.module.product.MultProductFragment
 import com.base.subscribe.module.product.SubFeatureFragment
 import com.alvolor.android.menu.module.setting.SettingFragment
 import com.alvolor.android.menu.module.simultaneous.SimulVoiceEntity
@@ -17,6 +18,7 @@ class ClickDispatcher3(private val target: View.OnCreateContextMenuListener, pri
 
     override fun onClick(view: View) {
         when (type) {
+            0x0 -> MultProductFragment.handleClick(target as MultProductFragment, view)
             0x1 -> SubFeatureFragment.onNoticeClick(target as SubFeatureFragment, view)
             0x3 -> {
                 val dialog: Dialog = target as LoadingDialog

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
+import com.base.subscribe.module.product.dialog.MemberNoticeDialog
 import com.alvolor.android.menu.module.collect.HomeCollectFragment
 import com.alvolor.android.menu.module.document.DocumentTranslationHistoryActivity
 import com.alvolor.android.menu.module.history.TextTranslationHistoryActivity
@@ -18,6 +19,10 @@ import com.alvolor.android.menu.module.voice.VoiceTranslationFragment
 class ClickHandler(val target: View.OnCreateContextMenuListener, val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (kind) {
+            0 -> {
+                MemberNoticeDialog.handleClick((target as MemberNoticeDialog), view)
+                return
+            }
             2 -> {
                 val homeCollectFragment = target as HomeCollectFragment
                 val activity = homeCollectFragment.activity

@@ -4,6 +4,7 @@ import android.view.View
 
 import com.base.subscribe.PaySdkManager
 import com.base.subscribe.UserManager
+import com.base.subscribe.module.product.MultProductFragment
 import com.base.subscribe.template.SubDefaultRenewalManagerActivity
 import com.alvolor.android.menu.module.document.DocumentTransFragment
 import com.alvolor.android.menu.module.multiple.VipStatusActivity
@@ -17,6 +18,7 @@ class ClickRouter(val __self: View.OnCreateContextMenuListener, val __pos: Int) 
         // __pos must match the runtime type of __self; a mismatch throws ClassCastException at the
         // cast.
         when (__pos) {
+            1 -> MultProductFragment.onViewClick(__self as MultProductFragment, p0)
             4 -> {
                 // The dialog is dismissed before the listener is notified, so the listener runs
                 // with the dialog already closed.

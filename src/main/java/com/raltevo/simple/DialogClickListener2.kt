@@ -2,8 +2,10 @@ package com.raltevo.simple
 
 import android.app.Dialog
 import android.view.View
+import com.base.subscribe.dialog.VipBindWarnDialog
 import com.base.subscribe.module.notice.MemberNoticeActivity
 import com.base.subscribe.module.product.SubFeatureFragment
+import com.base.subscribe.module.product.dialog.MemberNoticeDialog
 import com.alvolor.android.menu.module.simultaneous.SimultaneousTranslationFragment
 import com.alvolor.android.menu.module.voice.VoiceTranslationFragment
 
@@ -17,6 +19,9 @@ class DialogClickListener2(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         when (type) {
+            0 -> {
+                VipBindWarnDialog.onViewClick(target as VipBindWarnDialog, view)
+            }
 
             1 -> {
                 MemberNoticeActivity.onBackClick(
@@ -27,6 +32,10 @@ class DialogClickListener2(
 
             2 -> {
                 SubFeatureFragment.onBackClick(target as SubFeatureFragment, view)
+            }
+
+            3 -> {
+                MemberNoticeDialog.onViewClick(target as MemberNoticeDialog, view)
             }
 
             5 -> {

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
+import com.base.subscribe.dialog.VipBindWarnDialog
 import com.base.subscribe.module.product.SubFeatureFragment
 import com.alvolor.android.menu.module.document.DocumentTranslationHistoryActivity
 import com.alvolor.android.menu.module.simultaneous.SimultaneousTranslationFragment
@@ -19,6 +20,7 @@ class MultiPageClickRouter(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (kind) {
+            0 -> (target as VipBindWarnDialog).onViewClick(v)
             1 -> (target as SubFeatureFragment).onVipClick(v)
             6 -> {
                 val self = target as DocumentTranslationHistoryActivity

@@ -6,8 +6,11 @@ import android.os.Bundle
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.method.LinkMovementMethod
+import android.view.View
 import android.widget.TextView
 import com.base.subscribe.R
+import com.raltevo.simple.DialogClickListener2
+import com.raltevo.simple.MultiPageClickRouter
 import com.raltevo.simple.VipClickListener2
 
 /**
@@ -27,10 +30,20 @@ class VipBindWarnDialog(val ctx: Context, private val onConfirm: () -> Unit) : D
             this.text = text
             movementMethod = LinkMovementMethod.getInstance()
         }
-        findViewById<TextView>(R.id.sub_bind_warn_cancel).setOnClickListener { dismiss() }
-        findViewById<TextView>(R.id.sub_bind_warn_confirm).setOnClickListener {
-            dismiss()
-            onConfirm()
+        findViewById<TextView>(R.id.sub_bind_warn_cancel).setOnClickListener(DialogClickListener2(this, 0))
+        findViewById<TextView>(R.id.sub_bind_warn_confirm).setOnClickListener(MultiPageClickRouter(this, 0))
+    }
+
+    /** Confirming signs in. */
+    fun onViewClick(v: View?) {
+        dismiss()
+        onConfirm()
+    }
+
+    companion object {
+        /** Cancelling only closes. */
+        fun onViewClick(dialog: VipBindWarnDialog, view: View) {
+            dialog.dismiss()
         }
     }
 }

@@ -33,6 +33,8 @@ import com.raltevo.simple.AutoRenewalSpan
 import com.raltevo.simple.BackPressHandler
 import com.raltevo.simple.BannerLambda
 import com.raltevo.simple.BindingInitializer
+import com.raltevo.simple.ClickDispatcher3
+import com.raltevo.simple.ClickRouter
 import com.raltevo.simple.CountDownCallback2
 import com.raltevo.simple.ExitRetainmentDialog
 import com.raltevo.simple.FragmentClickListener
@@ -93,23 +95,13 @@ class MultProductFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, BackPressHandler(this, 0))
-        // Leaving by the close icon tells the host the purchase was cancelled.
-        viewBinding.closeView.setOnClickListener {
-            if (mIsCanClose) {
-                if (isShowExitDetainmentDialog()) tryShowExitDialog() else ActionLambda(this, 0).invoke()
-            }
-        }
+        viewBinding.closeView.setOnClickListener(ClickDispatcher3(this, 0))
         mCloseTimer = MyCountDownTimer(3000L, 1000L).also { it.start(CountDownCallback2(this)) }
         productAdapter.onItemClick = ProductClickListener(this)
         productAdapter.onItemSelected = ProductSelectLambda(this)
         viewBinding.productRecyclerView.adapter = productAdapter
         viewBinding.payButton.setOnClickListener { clickPay() }
-        viewBinding.networkErrorView.setOnClickListener {
-            netRetryTimeStamp = System.currentTimeMillis()
-            showNetworkError(false)
-            showLoading()
-            BindingInitializer(this, 0).invoke()
-        }
+        viewBinding.networkErrorView.setOnClickListener(ClickRouter(this, 1))
         if (bannerInfos.isNotEmpty()) BannerLambda(this, 1).invoke(0)
         viewLifecycleOwner.lifecycleScope.launch { collectProductActions() }
         showLoading()
@@ -236,6 +228,21 @@ class MultProductFragment : Fragment() {
     }
 
     companion object {
+        /** Leaving by the close icon tells the host the purchase was cancelled. */
+        fun handleClick(fragment: MultProductFragment, view: View) {
+            if (fragment.mIsCanClose) {
+                if (fragment.isShowExitDetainmentDialog()) fragment.tryShowExitDialog() else ActionLambda(fragment, 0).invoke()
+            }
+        }
+
+        /** The network error asks the server again. */
+        fun onViewClick(fragment: MultProductFragment, view: View) {
+            fragment.netRetryTimeStamp = System.currentTimeMillis()
+            fragment.showNetworkError(false)
+            fragment.showLoading()
+            BindingInitializer(fragment, 0).invoke()
+        }
+
         fun newInstance(
             source: String,
             bannerInfos: ArrayList<BannerInfo>,

@@ -18,6 +18,7 @@ import com.raltevo.simple.AnalyticsTracker
 import com.raltevo.simple.AudioControlSp
 import com.raltevo.simple.AutoPlayClickListener
 import com.raltevo.simple.BackIconClickAction
+import com.raltevo.simple.BlockClickListener
 import com.raltevo.simple.BaseBindingFragment
 import com.raltevo.simple.ContactUsInfoRepository
 import com.raltevo.simple.DensityUtil
@@ -29,7 +30,6 @@ import com.raltevo.simple.LifecycleLauncher
 import com.raltevo.simple.LoadingDialog2
 import com.raltevo.simple.OpenAboutUsAction
 import com.raltevo.simple.OpenComplaintsAction
-import com.raltevo.simple.OpenVipClickListener
 import com.raltevo.simple.RadioModeListener
 import com.raltevo.simple.ScrollChangeListener
 import com.raltevo.simple.SeekProgressListener
@@ -129,7 +129,7 @@ class SettingFragment: BaseBindingFragment<SettingBinding>() {
         binding?.targetRow?.let { target ->
             ViewClickHelper.setDebouncedClick(500L, target, SettingDebugClickListener(this))
         }
-        binding?.rootLayout?.setOnClickListener(OpenVipClickListener(this))
+        binding?.rootLayout?.setOnClickListener(BlockClickListener(this, 9))
 
         // Swap row click - start one-key login
         binding?.swapRow?.setOnClickListener { startOneKeyLogin() }

@@ -3,10 +3,13 @@ package com.base.subscribe.module.product.dialog
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
+import android.view.View
 import com.base.subscribe.PaySdkManager
 import com.base.subscribe.SubInitManager
 import com.base.subscribe.R
 import com.base.subscribe.bean.ProductEntity
+import com.raltevo.simple.ClickHandler
+import com.raltevo.simple.DialogClickListener2
 import com.raltevo.simple.MemberNoticeDialogBinding
 import com.raltevo.simple.NoticeBindingFactory
 import com.raltevo.simple.PriceTextSetter
@@ -42,10 +45,19 @@ class MemberNoticeDialog(
         // The renewal terms with the price, each agreement title a link to its page.
         PaySdkManager.getAutoSubPrice(product.sku, PriceTextSetter(this))
         viewBinding.tvGoPay.setText(R.string.sub_member_notice_go_pay)
-        viewBinding.ivClose.setOnClickListener { dismiss() }
-        viewBinding.tvGoPay.setOnClickListener {
-            dismiss()
-            onGoPay()
+        viewBinding.ivClose.setOnClickListener(DialogClickListener2(this, 3))
+        viewBinding.tvGoPay.setOnClickListener(ClickHandler(this, 0))
+    }
+
+    companion object {
+        fun onViewClick(dialog: MemberNoticeDialog, view: View) {
+            dialog.dismiss()
+        }
+
+        /** Agrees and pays. */
+        fun handleClick(dialog: MemberNoticeDialog, view: View) {
+            dialog.dismiss()
+            dialog.onGoPay()
         }
     }
 }
