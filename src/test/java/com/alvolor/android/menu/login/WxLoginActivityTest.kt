@@ -39,6 +39,7 @@ class WxLoginActivityTest {
 
         // The button drops taps within a second of the clock's start.
         StartDriver.idle(1000)
+        assertTrue(binding.loginButton.isShown && binding.loginButton.height > 0)
         binding.loginButton.performClick()
         assertEquals(activity.getString(R.string.ts_toast_login_failed), ShadowToast.getTextOfLatestToast())
         assertFalse(activity.isFinishing)

@@ -3,8 +3,11 @@ package com.base.subscribe.module.product
 import android.app.Activity
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import android.widget.TextView
+import com.airbnb.lottie.LottieDrawable
 import com.alvolor.android.menu.StartDriver
 import com.alvolor.android.menu.StartDriver.waitFor
+import com.base.subscribe.R
 import com.base.subscribe.module.product.dialog.MemberNoticeDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class SingleProductActivityTest {
@@ -29,6 +33,15 @@ class SingleProductActivityTest {
         val page = activity.mFragment
         // page4 of the data file renews at 18 yuan.
         waitFor { page.mBinding!!.tvArticle.text.contains("18元/") }
+        // page4's products give no button text: the button says the page's own word, and the
+        // page's own texts show.
+        val button = page.mBinding!!.btSubscribe
+        waitFor { button.composition != null }
+        assertEquals(page.getString(R.string.sub_text_pay_now), (button.drawable as LottieDrawable).textDelegate!!.getTextInternal("$", "$"))
+        for (id in listOf(R.id.tvTitle, R.id.tv_vip_des_1, R.id.tv_vip_des_5, R.id.tv_vip_single_comment_content)) {
+            val text = page.requireView().findViewById<TextView>(id)
+            assertTrue(text.isShown && text.text.isNotEmpty())
+        }
 
         page.mBinding!!.btSubscribe.performClick()
         val notice = ShadowDialog.getLatestDialog() as MemberNoticeDialog
@@ -38,6 +51,12 @@ class SingleProductActivityTest {
         val links = terms.getSpans(0, terms.length, ClickableSpan::class.java)
         assertEquals(listOf("《自动续费协议》", "《会员服务协议》"),
             links.map { terms.substring(terms.getSpanStart(it), terms.getSpanEnd(it)) })
+        // Agreeing there ticks the box and pays; the stand-in pay answers unpaid.
+        assertTrue(notice.viewBinding.tvGoPay.isShown)
+        notice.viewBinding.tvGoPay.performClick()
+        assertFalse(notice.isShowing)
+        assertTrue(page.mBinding!!.ivAgree.isSelected)
+        waitFor { ShadowToast.getTextOfLatestToast() == page.getString(R.string.sub_str_vip_pay_cancel) }
 
         activity.onBackPressed()
         assertFalse(activity.isFinishing)

@@ -32,6 +32,7 @@ import com.raltevo.simple.LoadingDialogFragment
 import com.raltevo.simple.LoginCallbackHelper
 import com.raltevo.simple.PaySuccessDialog
 import com.raltevo.simple.PaySuccessDialog2
+import com.raltevo.simple.UserRepository
 import com.raltevo.simple.ViewClickHelper
 import com.tools.pay.PaySdk
 import com.tools.pay.entity.Sku
@@ -184,6 +185,8 @@ class VipSingleItemActivity : BaseBindingActivity<ActivityVipSingleItemBinding>(
                 val price = LoginCallbackHelper.formatCents(sku.showPrice.toString())
                 priceDelegate.setText("\u00a5200", "\u00a5$price")
                 priceDelegate.setText("\u00a5206", "\u00a5$price")
+                val renewal = if (sku.skuType == 2) getString(R.string.vip_single_price_renew, LoginCallbackHelper.formatCents(sku.subscribePrice.toString())) else ""
+                setPriceTexts(listOf(sku.name, "\u00a5$price", getString(R.string.vip_single_price_original, LoginCallbackHelper.formatCents(sku.price.toString())), renewal))
             }
             toggleLoading(false)
         }
@@ -235,6 +238,11 @@ class VipSingleItemActivity : BaseBindingActivity<ActivityVipSingleItemBinding>(
         val sku = skus.getOrNull(DEFAULT_INDEX)
         if (sku == null) {
             Toast.makeText(this, R.string.str_vip_pay_error, Toast.LENGTH_SHORT).show()
+            return
+        }
+        // Orders belong to the signed-in user: a signed-out user signs in first.
+        if (!UserManager.isLogin()) {
+            UserRepository.loginWithOneKey(this)
             return
         }
         startPurchase(this, sku, "single_product_page", false)

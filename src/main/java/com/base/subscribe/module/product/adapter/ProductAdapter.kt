@@ -8,6 +8,7 @@ import com.base.subscribe.PaySdkManager
 import com.base.subscribe.R
 import com.base.subscribe.base.adapter.SubBaseProductAdapter
 import com.base.subscribe.bean.ProductEntity
+import com.base.subscribe.utils.SubSpannableUtil
 
 /**
  * The products of the multi-product page. A tap reports the item (onItemClick) and, when it
@@ -35,5 +36,8 @@ class ProductAdapter : SubBaseProductAdapter(PaySdkManager.PAGE_MULTIPLE) {
         }
     }
 
-    open class BaseProductViewHolder(view: View) : BaseViewHolder(view)
+    /** The list price comes marked "&¥38&"; it shows struck through, without the marks. */
+    open class BaseProductViewHolder(view: View) : BaseViewHolder(view) {
+        override fun setDeleteLineText(sourceText: String): CharSequence = SubSpannableUtil.addDeleteLine(sourceText, "&")
+    }
 }

@@ -4,7 +4,9 @@ import android.content.Intent
 import com.alvolor.android.menu.R
 import com.alvolor.android.menu.StartDriver
 import com.alvolor.android.menu.StartDriver.waitFor
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,6 +25,11 @@ class VipSingleItemActivityTest {
             Intent(RuntimeEnvironment.getApplication(), VipSingleItemActivity::class.java))
         waitFor { activity.skus.isNotEmpty() }
         val binding = activity.binding!!
+        // page4's product: 15 yuan now, 38 listed, renewing at 18.
+        waitFor { binding.tvPriceSecond.text.isNotEmpty() }
+        assertEquals(listOf("连续包月", "\u00a515", "原价\u00a538", "到期按\u00a518自动续费"),
+            listOf(binding.tvPriceFirst, binding.tvPriceSecond, binding.tvPriceThird, binding.tvPriceFourth).map { it.text.toString() })
+        assertTrue(binding.tvPriceSecond.isShown && binding.tvPriceSecond.width > 0)
 
         binding.ivPay.performClick()
         waitFor { ShadowToast.getTextOfLatestToast() == text(R.string.sub_text_pay_agreement) }
@@ -32,6 +39,23 @@ class VipSingleItemActivityTest {
         binding.ivPay.performClick()
         // The Alipay stand-in answers unpaid (cancelled): the page says so and stays open.
         waitFor { ShadowToast.getTextOfLatestToast() == text(R.string.sub_str_vip_pay_cancel) }
+        assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun aSignedOutUserSignsInBeforePaying() {
+        StartDriver.signInUnpaid()
+        StartDriver.signOut()
+        val activity = StartDriver.show(VipSingleItemActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), VipSingleItemActivity::class.java))
+        waitFor { activity.skus.isNotEmpty() }
+        val binding = activity.binding!!
+        binding.ivAgree.performClick()
+        StartDriver.idle(600)
+        assertTrue(binding.ivPay.isShown && binding.ivPay.width > 0)
+        binding.ivPay.performClick()
+        // The one-key login starts; the login stand-in has no SIM card, so it ends as on such a phone.
+        waitFor { ShadowToast.getTextOfLatestToast() == text(R.string.phone_not_supported) }
         assertFalse(activity.isFinishing)
     }
 }
