@@ -8,6 +8,7 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
+import com.alvolor.android.menu.module.setting.ComplaintsReportActivity
 
 /**
  * One class serves several callbacks. The type decides what target must be, and a mismatch throws
@@ -16,7 +17,20 @@ import androidx.core.view.WindowInsetsCompat
 class CallbackDispatcher(val target: Any, private val type: Int) : ActivityResultCallback<Any>, OnApplyWindowInsetsListener, KeyboardUtils.KeyboardListener {
 
     override fun onActivityResult(result: Any) {
-        // Type 0 was the product page's result, a page that no file holds; no other type takes one.
+        // Type 0 was the product page's result, a page that no file holds. Any other type treats
+        // the result as a picked image Uri.
+        when(type) {
+            else -> {
+                val result = result as Uri?
+                val activity = target as ComplaintsReportActivity
+                // Null or empty Uris are ignored. At most 3 images are kept, so a fourth pick is
+                // dropped.
+                if (result != null && result.toString().isNotEmpty() && activity.selectedImages.size < 3) {
+                    activity.selectedImages.add(result)
+                    activity.refreshImagePreviews()
+                }
+            }
+        }
     }
 
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {

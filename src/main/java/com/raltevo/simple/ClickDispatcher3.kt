@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.base.subscribe.module.product.SubFeatureFragment
+import com.alvolor.android.menu.module.setting.AboutUsActivity
 import com.alvolor.android.menu.module.setting.SettingFragment
 import com.alvolor.android.menu.module.simultaneous.SimulVoiceEntity
 import com.alvolor.android.menu.module.simultaneous.SimultaneousTranslationFragment
@@ -21,6 +22,25 @@ class ClickDispatcher3(private val target: View.OnCreateContextMenuListener, pri
             0x3 -> {
                 val dialog: Dialog = target as LoadingDialog
                 dialog.dismiss()
+            }
+            0x5 -> {
+                val activity: AboutUsActivity = target as AboutUsActivity
+                // Counts taps; on the sixth tap (counter 6 > 5) it resets to 0 and the action
+                // runs.
+                activity.pendingPage += 1
+                if (activity.pendingPage > 5) {
+                    activity.pendingPage = 0
+                    // Non-VIP users start a status check; VIP users see an already-VIP dialog.
+                    if (!UserRepository.isVip()) {
+                        CoroutineLauncher.launch(activity.lifecycleScope, null, 0, { vipStatusCheckCoroutine() }, 3)
+                    } else {
+                        val titleDialog = SimpleTitleDialog()
+                        titleDialog.setTitle(activity.getString(R.string.vip_already_vip))
+                        val clickRouter = ClickRouter(activity, 8)
+                        titleDialog.clickListener = clickRouter
+                        titleDialog.showIn(activity)
+                    }
+                }
             }
             0x6 -> {
                 val fragment: SettingFragment = target as SettingFragment

@@ -7,9 +7,11 @@ import androidx.lifecycle.lifecycleScope
 import com.alvolor.android.menu.module.collect.HomeCollectFragment
 import com.alvolor.android.menu.module.document.DocumentTranslationHistoryActivity
 import com.alvolor.android.menu.module.history.TextTranslationHistoryActivity
+import com.alvolor.android.menu.module.setting.ComplaintsReportActivity
 import com.alvolor.android.menu.module.setting.SettingFragment
 import com.alvolor.android.menu.module.simultaneous.SimultaneousTranslationFragment
 import com.alvolor.android.menu.module.voice.VoiceTranslationFragment
+import java.util.regex.Pattern
 
 /**
  * kind selects the action and the type that target is cast to. A mismatch throws
@@ -18,6 +20,14 @@ import com.alvolor.android.menu.module.voice.VoiceTranslationFragment
 class ClickHandler(val target: View.OnCreateContextMenuListener, val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (kind) {
+            1 -> {
+                val complaintDialog = (target as ComplaintDialog)
+                val dialogInterface = complaintDialog.listener
+                // The callback is optional, and the dialog is dismissed either way.
+                dialogInterface?.onDisagree()
+                complaintDialog.dismiss()
+                return
+            }
             2 -> {
                 val homeCollectFragment = target as HomeCollectFragment
                 val activity = homeCollectFragment.activity
@@ -46,6 +56,37 @@ class ClickHandler(val target: View.OnCreateContextMenuListener, val kind: Int) 
                     ClearHistoryTask(textTranslationHistoryActivity, null),
                     3
                 )
+            }
+            5 -> {
+                val complaintsReportActivity =
+                    (target as ComplaintsReportActivity)
+                val content: String? =
+                    complaintsReportActivity.binding?.inputField?.text?.toString()?.trim()
+                val text: String? =
+                    complaintsReportActivity.binding?.searchField?.text?.toString()?.trim()
+                // Checks run in order, and only the first failure shows its toast. Trimmed content
+                // must be 10 to 500 characters, at least one image is required, and the second
+                // field must be non-empty.
+                if (content.isNullOrEmpty()) {
+                    ToastUtil.show(2131755340)
+                } else if (content.length < 10) {
+                    ToastUtil.show(complaintsReportActivity.resources.getString(2131755342, 10))
+                } else if (content.length > 500) {
+                    ToastUtil.show(complaintsReportActivity.resources.getString(2131755341, 500))
+                } else if (complaintsReportActivity.selectedImages.isEmpty()) {
+                    ToastUtil.show(2131755339)
+                } else if (text.isNullOrEmpty()) {
+                    ToastUtil.show(2131755336)
+                } else if (!Pattern.matches("^1[3-9]\\d{9}$", text)) {
+                    ToastUtil.show(2131755337)
+                } else if (!NetworkChecker.isConnected(complaintsReportActivity)) {
+                    ToastUtil.show(2131755329)
+                } else {
+                    // Success only shows a toast and closes the activity.
+                    ToastUtil.show(2131755344)
+                    complaintsReportActivity.finish()
+                }
+                return
             }
             6 -> {
                 UserRepository.fetchUserInfo(LoginCheckLambda((target as SettingFragment)))

@@ -7,6 +7,8 @@ import com.base.subscribe.UserManager
 import com.base.subscribe.template.SubDefaultRenewalManagerActivity
 import com.alvolor.android.menu.module.document.DocumentTransFragment
 import com.alvolor.android.menu.module.multiple.VipStatusActivity
+import com.alvolor.android.menu.module.setting.AboutUsActivity
+import com.alvolor.android.menu.module.setting.LogoutActivity
 import com.alvolor.android.menu.module.simultaneous.SimultaneousTranslationFragment
 
 /**
@@ -36,6 +38,21 @@ class ClickRouter(val __self: View.OnCreateContextMenuListener, val __pos: Int) 
                 } else {
                     ToastUtil.show(2131755330)
                 }
+            }
+            8 -> {
+                val activity = __self as AboutUsActivity
+                PaySdkManager.clearTestVip(TestVipClearCallback(activity))
+            }
+            9 -> {
+                val activity = __self as LogoutActivity
+                // 切换协议勾选状态，并据此决定确认按钮是否可用
+                val binding = activity.binding
+                // A missing selected state is read as false. With a null binding nothing changes.
+                binding?.button?.isSelected = !(binding?.button?.isSelected ?: false)
+                val currentBinding = activity.binding
+                // Reads the state just toggled, so the button is enabled exactly when the
+                // agreement is selected.
+                currentBinding?.logoutText?.isEnabled = currentBinding?.button?.isSelected ?: false
             }
             else -> {
                 (__self as SimultaneousTranslationFragment).copySelected()

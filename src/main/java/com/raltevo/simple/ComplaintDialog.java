@@ -10,9 +10,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import android.content.Intent;
-
 import com.alvolor.android.menu.R;
+import com.alvolor.android.menu.module.setting.WebClientActivity;
 
 /**
  * Agreement dialog with two linked documents and agree and disagree buttons.
@@ -61,7 +60,7 @@ public final class ComplaintDialog extends Dialog {
                 // The link opens WebClientActivity with the "url" and "title" bundle keys.
                 bundle.putString("url", getContext().getResources().getString(2131755808));
                 bundle.putString("title", getContext().getString(2131755807));
-                openWebPage(bundle);
+                WebClientActivity.WebClientLauncher.launch(getContext(), bundle);
             }
         };
         // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge is not linked.
@@ -72,7 +71,7 @@ public final class ComplaintDialog extends Dialog {
                 Bundle bundle = new Bundle();
                 bundle.putString("url", getContext().getResources().getString(2131755882));
                 bundle.putString("title", getContext().getString(2131755885));
-                openWebPage(bundle);
+                WebClientActivity.WebClientLauncher.launch(getContext(), bundle);
             }
         };
         spannableString.setSpan(linkSpan2, index2, userProtocol.length() + index2, 33);
@@ -82,20 +81,8 @@ public final class ComplaintDialog extends Dialog {
 
         // The listeners are set in onStart, after onCreate has found the views, and are replaced
         // each time the dialog starts.
-        this.agreeButton.setOnClickListener(v -> {
-            dismiss();
-            listener.onAgree();
-        });
-        this.disagreeButton.setOnClickListener(v -> {
-            dismiss();
-            listener.onDisagree();
-        });
-    }
-
-    /** Opens the linked document in the app's web page screen (module.setting.WebClientActivity). */
-    private void openWebPage(Bundle bundle) {
-        Intent intent = new Intent().setClassName(getContext(), "com.alvolor.android.menu.module.setting.WebClientActivity");
-        getContext().startActivity(intent.putExtras(bundle));
+        this.agreeButton.setOnClickListener(new ClickDispatcher4(this, 4));
+        this.disagreeButton.setOnClickListener(new ClickHandler(this, 1));
     }
 
     public interface ComplaintDialogCallback {

@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import com.base.subscribe.module.product.SubFeatureFragment
 import com.alvolor.android.menu.module.document.DocumentTranslationHistoryActivity
+import com.alvolor.android.menu.module.setting.ExperiencePlanActivity
 import com.alvolor.android.menu.module.simultaneous.SimultaneousTranslationFragment
 import com.alvolor.android.menu.module.voice.VoiceTranslationFragment
 
@@ -28,6 +29,14 @@ class MultiPageClickRouter(
                 // Runs in the activity's lifecycleScope, so the work is cancelled when the
                 // activity is destroyed.
                 CoroutineLauncher.launch(self.lifecycleScope, null, 0, { ClearHistoryAction(self).clear() }, 3)
+            }
+            7 -> {
+                val self = target as ExperiencePlanActivity
+                val binding = self.binding as ActivityExperiencePlanBinding?
+                val btn = binding?.planToggleView
+                // Flips the toggle. With no binding, nothing flips and false is stored.
+                btn?.apply { isSelected = !isSelected }
+                AudioControlSp.instance.putBoolean("key_experience_plan", binding?.planToggleView?.isSelected == true)
             }
             8 -> {
                 (target as SimultaneousTranslationFragment).shareSelected()

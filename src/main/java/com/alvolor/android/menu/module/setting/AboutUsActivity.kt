@@ -4,8 +4,8 @@ import androidx.core.view.ViewCompat
 import androidx.lifecycle.lifecycleScope
 import com.alvolor.android.menu.R
 import com.raltevo.simple.AboutUsCoroutine
-import com.raltevo.simple.AboutUsTapListener
 import com.raltevo.simple.BaseBindingActivity
+import com.raltevo.simple.ClickDispatcher3
 import com.raltevo.simple.ClickUtils
 import com.raltevo.simple.CloseActivityAction2
 import com.raltevo.simple.CoroutineLauncher
@@ -41,7 +41,7 @@ class AboutUsActivity : BaseBindingActivity<ActivityAboutUsBinding>(R.layout.act
         binding?.sixthLinkView?.let { ClickUtils.click(500L, it, SixthLinkClickAction(this)) }
         binding?.backImage?.let { ClickUtils.click(500L, it, CloseActivityAction2(this)) }
         // A plain listener, without the 500 ms interval used for the other views.
-        binding?.clickableView?.setOnClickListener(AboutUsTapListener(this))
+        binding?.clickableView?.setOnClickListener(ClickDispatcher3(this, 5))
     }
 
     override fun onDestroy() {

@@ -3,6 +3,7 @@ package com.alvolor.android.menu.module.setting
 import android.net.Uri
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContract
 import androidx.core.view.ViewCompat
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -10,16 +11,16 @@ import com.bumptech.glide.request.RequestOptions
 import com.alvolor.android.menu.R
 import com.raltevo.simple.BackImageClickListener
 import com.raltevo.simple.BaseBindingActivity
-import com.raltevo.simple.CenterIconClickListener
-import com.raltevo.simple.ImagePickResultCallback
+import com.raltevo.simple.CallbackDispatcher
+import com.raltevo.simple.ClickDispatcher4
+import com.raltevo.simple.ClickHandler
+import com.raltevo.simple.DispatchingClickListener
 import com.raltevo.simple.InputTextWatcher
 import com.raltevo.simple.InsetsAndResultListener
 import com.raltevo.simple.LayoutDataBinding
 import com.raltevo.simple.LeftIconClickListener
 import com.raltevo.simple.RequestPermissionContract
-import com.raltevo.simple.RightIconClickListener
-import com.raltevo.simple.SubmitClickListener
-import com.raltevo.simple.TopCardClickListener
+import com.raltevo.simple.LoginAndSubClickRouter
 
 class ComplaintsReportActivity : BaseBindingActivity<LayoutDataBinding>(R.layout.activity_complaints_report) {
 
@@ -32,7 +33,7 @@ class ComplaintsReportActivity : BaseBindingActivity<LayoutDataBinding>(R.layout
      * registered before the activity reaches STARTED.
      */
     val photoPickerLauncher: ActivityResultLauncher<String> =
-        registerForActivityResult(RequestPermissionContract(), ImagePickResultCallback(this))
+        registerForActivityResult(RequestPermissionContract() as ActivityResultContract<String, Any>, CallbackDispatcher(this, 2))
 
     override fun setupViews() {
         binding?.rootLayout?.let { rootLayout ->
@@ -48,11 +49,11 @@ class ComplaintsReportActivity : BaseBindingActivity<LayoutDataBinding>(R.layout
         binding?.inputField?.addTextChangedListener(InputTextWatcher(this@ComplaintsReportActivity))
         binding?.searchField?.addTextChangedListener(InputTextWatcher(this@ComplaintsReportActivity))
 
-        binding?.topCard?.setOnClickListener(TopCardClickListener(this))
+        binding?.topCard?.setOnClickListener(DispatchingClickListener(this, 7))
         binding?.leftIcon?.setOnClickListener(LeftIconClickListener(this))
-        binding?.rightIcon?.setOnClickListener(RightIconClickListener(this))
-        binding?.centerIcon?.setOnClickListener(CenterIconClickListener(this))
-        binding?.submitButton?.setOnClickListener(SubmitClickListener(this))
+        binding?.rightIcon?.setOnClickListener(LoginAndSubClickRouter(this, 5))
+        binding?.centerIcon?.setOnClickListener(ClickDispatcher4(this, 6))
+        binding?.submitButton?.setOnClickListener(ClickHandler(this, 5))
     }
 
     /**

@@ -6,7 +6,7 @@ import com.raltevo.simple.BaseBindingActivity
 import com.raltevo.simple.ClickUtils
 import com.raltevo.simple.CloseActivityAction
 import com.raltevo.simple.ActivityExperiencePlanBinding
-import com.raltevo.simple.PlanToggleClickListener
+import com.raltevo.simple.MultiPageClickRouter
 import com.raltevo.simple.TopInsetPadder
 
 // 布局资源 ID
@@ -23,7 +23,7 @@ class ExperiencePlanActivity : BaseBindingActivity<ActivityExperiencePlanBinding
         binding?.backImage?.let {
             ClickUtils.click(500L, it, CloseActivityAction(this))
         }
-        binding?.planToggleView?.setOnClickListener(PlanToggleClickListener(this))
+        binding?.planToggleView?.setOnClickListener(MultiPageClickRouter(this, 7))
     }
 
 }

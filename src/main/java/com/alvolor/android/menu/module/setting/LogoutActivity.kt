@@ -2,8 +2,8 @@ package com.alvolor.android.menu.module.setting
 
 import androidx.core.view.ViewCompat
 import com.raltevo.simple.BaseBindingActivity
+import com.raltevo.simple.ClickRouter
 import com.raltevo.simple.InsetsListener2
-import com.raltevo.simple.LogoutAgreementClickListener
 import com.raltevo.simple.LogoutConfirmListener
 import com.raltevo.simple.LogoutFinishListener
 import com.raltevo.simple.R
@@ -24,7 +24,7 @@ class LogoutActivity : BaseBindingActivity<ActivityLogoutLayoutBinding>(R.layout
 
     override fun initViews() {
         binding?.container?.let { ViewCompat.setOnApplyWindowInsetsListener(it, InsetsListener2(1, it)) }
-        binding?.button?.setOnClickListener(LogoutAgreementClickListener(this@LogoutActivity))
+        binding?.button?.setOnClickListener(ClickRouter(this@LogoutActivity, 9))
         // The back icon and logout text both use the 500 debounce, so a quick second tap is not
         // handled as a new click.
         binding?.backIcon?.let { ViewClickHelper.setDebouncedClick(500, it, LogoutFinishListener(this@LogoutActivity)) }

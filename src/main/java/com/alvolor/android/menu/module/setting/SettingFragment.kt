@@ -16,13 +16,13 @@ import com.alvolor.android.menu.module.multiple.MultipleProductActivity
 import com.alvolor.android.menu.module.multiple.VipStatusActivity
 import com.raltevo.simple.AnalyticsTracker
 import com.raltevo.simple.AudioControlSp
-import com.raltevo.simple.AutoPlayClickListener
 import com.raltevo.simple.BackIconClickAction
 import com.raltevo.simple.BaseBindingFragment
 import com.raltevo.simple.ContactUsInfoRepository
 import com.raltevo.simple.DensityUtil
 import com.raltevo.simple.DetainCountDownTimer
 import com.raltevo.simple.DetainmentManager
+import com.raltevo.simple.DispatchingClickListener
 import com.raltevo.simple.HistoryRowClickAction
 import com.raltevo.simple.LanguageRowClickAction
 import com.raltevo.simple.LifecycleLauncher
@@ -115,7 +115,7 @@ class SettingFragment: BaseBindingFragment<SettingBinding>() {
             .getBoolean("key_is_auto_play", false)
         // The auto-play flag defaults to false when nothing is stored.
         binding?.closeIcon?.isSelected = b
-        binding?.closeIcon?.setOnClickListener(AutoPlayClickListener(this))
+        binding?.closeIcon?.setOnClickListener(DispatchingClickListener(this, 8))
 
         binding?.shareIcon?.let {
             ViewClickHelper.setDebouncedClick(500L, it, OpenAboutUsAction(this))
