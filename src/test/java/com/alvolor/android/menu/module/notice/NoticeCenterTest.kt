@@ -11,8 +11,8 @@ import com.raltevo.simple.MessagesState
 import com.raltevo.simple.OpenNoticeCenterClick
 import com.raltevo.simple.OnlineServiceDialog
 import com.raltevo.simple.PrefsHolder
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.tools.pay.PayPush
 import com.tools.pay.entity.PushMessage
 import kotlinx.coroutines.runBlocking
@@ -75,18 +75,20 @@ class NoticeCenterTest {
         assertEquals(11, centre.binding!!.recyclerView.adapter!!.itemCount)
         assertFalse((centre.viewModel._uiState.value as MessagesState.Content).noMore)
 
-        // The list's load-more listener, as the refresh layout calls it at the list's end.
+        // A pull-up at the list's end: the footer loads the next page, then settles back.
         val refresh = centre.binding!!.refreshLayout
-        val listener = SmartRefreshLayout::class.java.getDeclaredField("mLoadMoreListener")
-            .apply { isAccessible = true }.get(refresh) as OnLoadMoreListener
-        listener.onLoadMore(refresh)
+        assertTrue(refresh.refreshFooter is ClassicsFooter)
+        refresh.autoLoadMore()
         waitFor { rows(centre).size == 12 }
+        waitFor { refresh.state == RefreshState.None }
+        assertEquals(0f, centre.binding!!.recyclerView.translationY)
         assertEquals((1..12).map { it.toString() }, rows(centre).map { it.id })
         assertTrue((centre.viewModel._uiState.value as MessagesState.Content).noMore)
 
         // The header row opens the online service with the server's phone and hours.
         waitFor { centre.selectedMsgId != null }
         val recycler = centre.binding!!.recyclerView
+        recycler.scrollToPosition(0)
         recycler.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
         recycler.layout(0, 0, 480, 800)

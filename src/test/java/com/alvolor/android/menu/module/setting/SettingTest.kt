@@ -5,6 +5,7 @@ import android.media.MediaPlayer
 import android.media.PlaybackParams
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import com.alipay.sdk.app.PayTask
 import com.alvolor.android.menu.DebugActivity
 import com.alvolor.android.menu.R
@@ -26,6 +27,7 @@ import com.jywell.phonelogin.PhoneLoginHelper.LoginResult
 import com.raltevo.simple.ActivityAboutUsBinding
 import com.raltevo.simple.AudioControlSp
 import com.raltevo.simple.SettingBinding
+import com.raltevo.simple.toTimeString
 import com.tools.pay.PaySdk
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -88,6 +90,12 @@ class SettingTest {
         // A user's first tap comes some time after the screen opens (taps within 500 ms are dropped).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         return controller
+    }
+
+    /** A tap a user can make: the view is shown, enabled and has a size. */
+    private fun tap(view: View) {
+        assertTrue("$view shown=${view.isShown} enabled=${view.isEnabled} ${view.width}x${view.height}", view.isShown && view.isEnabled && view.width > 0 && view.height > 0)
+        view.performClick()
     }
 
     private fun binding(controller: ActivityController<SettingActivity>): SettingBinding {
@@ -165,6 +173,26 @@ class SettingTest {
     }
 
     @Test
+    fun generalScreenTogglesNotificationsAndOpensAboutUs() {
+        val settings = open()
+        tap(binding(settings).toolbarRow)
+        val general = Robolectric.buildActivity(SetAboutActivity::class.java, shadowOf(settings.get()).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val g = general.binding!!
+        // The notification row says what it switches, and its switch shows the new state.
+        assertEquals(general.getString(R.string.notification_switch), g.actionButton.text.toString())
+        val on = g.notificationSwitch.isSelected
+        tap(g.actionButton)
+        idle()
+        assertEquals(!on, g.notificationSwitch.isSelected)
+        assertEquals(!on, AudioControlSp.instance.getBoolean("key_is_notification_open", on))
+        shadowOf(general).clearNextStartedActivities()
+        assertEquals(general.getString(R.string.about_us), (g.rootLayout.getChildAt(0) as TextView).text.toString())
+        tap(g.rootLayout)
+        assertEquals(AboutUsActivity::class.java.name, shadowOf(general).nextStartedActivity.component!!.className)
+    }
+
+    @Test
     fun aSubscribersCardAndRenewalRowOpenTheStatusAndRenewalManagement() {
         // A signed-in user buys the monthly subscription with a paid answer from the billing stand-in.
         UserInfoSp.lazyHolder.value.saveUserInfo(UserInfo().apply { id = "sub-" + UUID.randomUUID() })
@@ -182,6 +210,10 @@ class SettingTest {
         val controller = open()
         val fragment = controller.get().supportFragmentManager.fragments.filterIsInstance<SettingFragment>().single()
         waitFor { fragment.renewalEnabled }
+        // The card gives the end date as the VIP status page does.
+        val end = UserManager.vipExpireTimeTimestamp().toTimeString()
+        waitFor { fragment.binding!!.footnoteText.text.toString() == controller.get().getString(R.string.vip_expire_time_tip, end) }
+        assertTrue(end.matches(Regex("\\d{4}-\\d{2}-\\d{2}")))
         fragment.binding!!.copyIcon.performClick()
         assertEquals(SubDefaultRenewalManagerActivity::class.java.name, shadowOf(controller.get()).nextStartedActivity.component!!.className)
         fragment.binding!!.rootLayout.performClick()
@@ -202,7 +234,8 @@ class SettingTest {
         b.shareIcon.performClick()
         val about = Robolectric.buildActivity(AboutUsActivity::class.java, shadowOf(settings.get()).nextStartedActivity).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        (about.binding as ActivityAboutUsBinding).sixthLinkView.performClick()
+        assertEquals(about.getString(R.string.account_cancel), (about.binding as ActivityAboutUsBinding).sixthLinkView.text.toString())
+        tap((about.binding as ActivityAboutUsBinding).sixthLinkView)
         val logout = Robolectric.buildActivity(LogoutActivity::class.java, shadowOf(about).nextStartedActivity).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         logout.binding!!.button.performClick()
