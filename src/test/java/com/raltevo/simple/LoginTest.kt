@@ -58,7 +58,7 @@ class LoginTest {
         login(LoginResult.ONE_KEY_SUCCESS, "13900000002")
         waitFor { storedUser()?.name == "139****0002" }
         assertNotEquals(first, storedUser()!!.id)
-        assertEquals("Logged in", ShadowToast.getTextOfLatestToast())
+        assertEquals("登录成功", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
@@ -67,12 +67,12 @@ class LoginTest {
         assertFalse(UserRepository.isLoggedIn())
 
         login(null)
-        waitFor { ShadowToast.getTextOfLatestToast() == "One-key login is not available on this phone" }
+        waitFor { ShadowToast.getTextOfLatestToast() == "本机暂不支持一键登录" }
         assertFalse(UserRepository.isLoggedIn())
 
         // The WeChat app is not on the phone.
         login(LoginResult.WECHAT_BUTTON)
-        waitFor { ShadowToast.getTextOfLatestToast() == "Login failed, please try again" }
+        waitFor { ShadowToast.getTextOfLatestToast() == "登录失败，请重试" }
         assertFalse(UserRepository.isLoggedIn())
     }
 
@@ -81,7 +81,7 @@ class LoginTest {
         ShadowBuild.setManufacturer("HUAWEI")
         AccountAuthManager.setDeviceAccount(null)
         login(LoginResult.HUAWEI_BUTTON)
-        waitFor { ShadowToast.getTextOfLatestToast() == "Login failed, please try again" }
+        waitFor { ShadowToast.getTextOfLatestToast() == "登录失败，请重试" }
         assertFalse(UserRepository.isLoggedIn())
 
         AccountAuthManager.setDeviceAccount(AuthAccount("hw-open-1", "Li Lei"))
@@ -121,7 +121,7 @@ class LoginTest {
         val activity = Robolectric.buildActivity(LogoutActivity::class.java).setup().get()
         activity.binding!!.button.performClick()
         activity.binding!!.logoutText.performClick()
-        waitFor { ShadowToast.getTextOfLatestToast() == "Account cancellation failed, please try again" }
+        waitFor { ShadowToast.getTextOfLatestToast() == "注销失败，请重试" }
         assertFalse(activity.isFinishing)
     }
 }

@@ -3,6 +3,7 @@ package com.alvolor.android.menu.module.notice
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import com.alvolor.android.menu.MainActivity
 import com.alvolor.android.menu.StartDriver
 import com.alvolor.android.menu.module.notice.detail.MsgDetailActivity
@@ -82,6 +83,8 @@ class NoticeCenterTest {
         waitFor { rows(centre).size == 12 }
         waitFor { refresh.state == RefreshState.None }
         assertEquals(0f, centre.binding!!.recyclerView.translationY)
+        val footerText = refresh.refreshFooter!!.view.findViewById<TextView>(com.scwang.smart.refresh.footer.classics.R.id.srl_classics_title)
+        assertEquals("没有更多数据了", footerText.text.toString())
         assertEquals((1..12).map { it.toString() }, rows(centre).map { it.id })
         assertTrue((centre.viewModel._uiState.value as MessagesState.Content).noMore)
 
