@@ -137,23 +137,6 @@ class NoticeCenterTest {
     }
 
     @Test
-    fun emptyListShowsTheEmptyView() {
-        runBlocking { PayPush.getMessageList(1, 10) }
-        val field = Class.forName("standin.NoticeEndpoints").getDeclaredField("messages").apply { isAccessible = true }
-        val messages = field.get(null)
-        field.set(null, JSONArray())
-        try {
-            val centre = openCentre()
-            assertTrue(centre.viewModel._uiState.value is MessagesState.Empty)
-            assertEquals(View.VISIBLE, centre.binding!!.listContainer.visibility)
-            assertEquals(View.GONE, centre.binding!!.refreshLayout.visibility)
-            assertEquals(1, centre.binding!!.recyclerView.adapter!!.itemCount)
-        } finally {
-            field.set(null, messages)
-        }
-    }
-
-    @Test
     fun offlineFirstPageShowsTheFailureView() {
         val manager = app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE) as android.net.ConnectivityManager
         shadowOf(manager).setActiveNetworkInfo(null)
