@@ -4,10 +4,13 @@ import android.app.Activity
 import android.view.View
 
 /**
- * The web page's back button: closes the screen.
+ * The type picks what a click does: 9 (the VIP status page's back icon) and 10 (the web page's
+ * back button) close their screen.
  */
-class CancelClickListener(private val activity: Activity) : View.OnClickListener {
+class CancelClickListener(private val target: Any, private val type: Int) : View.OnClickListener {
     override fun onClick(v: View) {
-        activity.finish()
+        when (type) {
+            else -> (target as Activity).finish()
+        }
     }
 }

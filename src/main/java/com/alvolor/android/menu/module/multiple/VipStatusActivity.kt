@@ -58,7 +58,7 @@ class VipStatusActivity:BaseBindingActivity<ToolbarItemBinding>(R.layout.activit
 
         }
 
-        binding?.icon?.setOnClickListener(CancelClickListener(this))
+        binding?.icon?.setOnClickListener(CancelClickListener(this, 9))
        // The container uses a 1000 ms debounce; the other clickable views use 500 ms.
        binding?.container?.let { it.setOnClickListener(ThrottledClickListener(1000L, ContainerClickAction(this))) }
 

@@ -10,12 +10,12 @@ import android.webkit.WebView
 import android.widget.FrameLayout
 import androidx.core.view.ViewCompat
 import com.raltevo.simple.BaseBindingActivity
+import com.raltevo.simple.CallbackDispatcher
 import com.raltevo.simple.KeyboardHeightObserver
 import com.raltevo.simple.ProgressReceiver
 import com.raltevo.simple.ProgressWebChromeClient
 import com.raltevo.simple.R
 import com.raltevo.simple.ActivityWebClientBinding
-import com.raltevo.simple.TopInsetPadder
 import com.raltevo.simple.WebPageClient
 import com.raltevo.simple.CancelClickListener
 
@@ -44,11 +44,11 @@ class WebClientActivity : BaseBindingActivity<ActivityWebClientBinding>(R.layout
 	override fun setupViews() {
 		KeyboardHeightObserver(this@WebClientActivity)
 
-		binding?.rootLayout?.let { ViewCompat.setOnApplyWindowInsetsListener(it, TopInsetPadder(it, 3)) }
+		binding?.rootLayout?.let { ViewCompat.setOnApplyWindowInsetsListener(it, CallbackDispatcher(it, 3)) }
 		binding?.progressView?.visibility = View.INVISIBLE
 		webHelper = ProgressReceiver(binding?.progressView)
 		binding?.titleView?.text = intent.getStringExtra("title")
-		binding?.backButton?.let { it.setOnClickListener(CancelClickListener(this@WebClientActivity)) }
+		binding?.backButton?.let { it.setOnClickListener(CancelClickListener(this@WebClientActivity, 10)) }
 		// With no url, no WebView is added and the activity finishes at once.
 		mUrl?.let {
 			// 将WebView设置为全屏大小
