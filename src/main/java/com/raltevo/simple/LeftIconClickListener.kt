@@ -4,9 +4,9 @@ import android.view.View
 import com.alvolor.android.menu.module.setting.ComplaintsReportActivity
 
 /**
- * Removes the complaint form's first image.
+ * Type 8: removes the complaint form's first image.
  */
-class LeftIconClickListener(private val activity: ComplaintsReportActivity) : View.OnClickListener {
+class LeftIconClickListener(private val activity: ComplaintsReportActivity, private val type: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         activity.removeImage(0)
     }

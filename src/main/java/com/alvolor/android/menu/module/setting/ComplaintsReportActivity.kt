@@ -39,7 +39,7 @@ class ComplaintsReportActivity : BaseBindingActivity<LayoutDataBinding>(R.layout
         binding?.rootLayout?.let { rootLayout ->
             ViewCompat.setOnApplyWindowInsetsListener(rootLayout, InsetsAndResultListener(this, 1))
         }
-        binding?.backImage?.setOnClickListener(BackImageClickListener(this))
+        binding?.backImage?.setOnClickListener(BackImageClickListener(this, 9))
 
         // Initial state with no images: all three cards hidden, the add card shown, submit
         // disabled.
@@ -50,7 +50,7 @@ class ComplaintsReportActivity : BaseBindingActivity<LayoutDataBinding>(R.layout
         binding?.searchField?.addTextChangedListener(InputTextWatcher(this@ComplaintsReportActivity))
 
         binding?.topCard?.setOnClickListener(DispatchingClickListener(this, 7))
-        binding?.leftIcon?.setOnClickListener(LeftIconClickListener(this))
+        binding?.leftIcon?.setOnClickListener(LeftIconClickListener(this, 8))
         binding?.rightIcon?.setOnClickListener(LoginAndSubClickRouter(this, 5))
         binding?.centerIcon?.setOnClickListener(ClickDispatcher4(this, 6))
         binding?.submitButton?.setOnClickListener(ClickHandler(this, 5))

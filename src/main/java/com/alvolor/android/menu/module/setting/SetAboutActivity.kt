@@ -46,7 +46,7 @@ class SetAboutActivity : BaseBindingActivity<ActivitySetAboutBinding>(R.layout.a
         // it to this activity.
         vm.state.observe(this@SetAboutActivity, SwitchingObserver(0 ,NotificationSwitchCallback(this@SetAboutActivity)))
 
-        binding?.actionButton?.setOnClickListener(NavigationClickListener(this@SetAboutActivity))
+        binding?.actionButton?.setOnClickListener(NavigationClickListener(this@SetAboutActivity, 10))
 
         // Collection runs in lifecycleScope, so it is cancelled when the activity is destroyed.
         lifecycleScope.launch(block = SetAboutFlowCollector(this@SetAboutActivity))
