@@ -17,7 +17,7 @@ class TransPopupWindow(ctx: Context) : PopupWindow(ctx) {
         val popup = LayoutInflater.from(ctx).inflate(2131427571, null as ViewGroup?)
         // Only the delete action is offered.
         popup.findViewById<View>(R.id.bt_pass).visibility = View.GONE
-        popup.findViewById<View>(R.id.tv_delete).setOnClickListener(PopupDismissListener(this))
+        popup.findViewById<View>(R.id.tv_delete).setOnClickListener(PopupDismissListener(this, 11))
         // Measured now so contentWidth and contentHeight are known before showing; PopupShowLambda
         // places the popup by contentHeight.
         popup.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
