@@ -5,12 +5,9 @@ import com.alvolor.android.menu.bean.Language
 
 class LanguageItemClickListener(
     private val dialog: LanguageSelectedDialog
-) : ItemEventListener {
+) : ItemEventListener<Language> {
 
-    override fun onItemLongClick(holder: HistoryViewHolder?) {
-    }
-
-    override fun onItemClick(itemView: View, holder: HistoryViewHolder, obj: Any?) {
+    override fun onItemClick(itemView: View, holder: HistoryViewHolder, obj: Language) {
         val language = obj as Language
         // Picking the already-selected language fires no callback, but the dialog closes on every
         // click.

@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -151,6 +152,20 @@ class LanguageSelectedDialog : BottomSheetDialogFragment() {
             // layout params without adding it to the list directly.
             headerView = LayoutInflater.from(context).inflate(R.layout.view_language_select_header, this, false)
             headerContainer = headerView?.findViewById(R.id.content_container)
+            // The recent languages (the list showDialog was given) head the sheet; a tap on one
+            // goes to the listener as a recent pick.
+            if (selectedLanguages.isNotEmpty()) {
+                val recentView = LayoutInflater.from(context).inflate(R.layout.dialog_recent_history, headerContainer, false)
+                recentView.findViewById<RecyclerView>(R.id.dialog_recent_history_rv).apply {
+                    layoutManager = LinearLayoutManager(context)
+                    adapter = MultiTypeAdapter<Language>().apply {
+                        registerBinder(Language::class.java, LanguageItemBinder())
+                        bindListener = LanguageItemClickListener(this@LanguageSelectedDialog)
+                        setItems(selectedLanguages)
+                    }
+                }
+                headerContainer?.addView(recentView)
+            }
             headerView?.run {
                 this@LanguageSelectedDialog.adapter?.addHeader(this)
             }

@@ -3,7 +3,8 @@ package com.raltevo.simple
 import android.widget.Toast
 
 /**
- * Short toasts over the application context.
+ * Short toasts over the application context; an empty text (e.g. the home view model's first
+ * state) shows none.
  */
 object ToastUtils2 {
     @JvmStatic
@@ -13,6 +14,7 @@ object ToastUtils2 {
 
     @JvmStatic
     fun showText(text: CharSequence) {
+        if (text.isEmpty()) return
         Toast.makeText(AppContextHolder2.getContext(), text, Toast.LENGTH_SHORT).show()
     }
 }

@@ -1,12 +1,16 @@
 package com.alvolor.android.menu
 
+import android.content.Intent
 import android.view.View
 import com.alvolor.android.menu.event.MsgEvent
+import com.alvolor.android.menu.module.setting.SettingActivity
 import com.raltevo.simple.ActionRunnable
 import com.raltevo.simple.ActionRunnable2
 import com.raltevo.simple.BaseBindingActivity
+import com.raltevo.simple.ClickUtils
 import com.raltevo.simple.CountdownKeys
 import com.raltevo.simple.HandlerUtils
+import com.raltevo.simple.HomeCrownClickHandler
 import com.raltevo.simple.HomeLayoutBinding
 import com.raltevo.simple.MainActivityClickHandler
 import com.raltevo.simple.MultiTaskRunnable
@@ -19,7 +23,8 @@ import org.greenrobot.eventbus.ThreadMode
 
 /**
  * The home screen: the text translation page above a bottom bar whose entries open the document,
- * camera, simultaneous and voice screens; a red packet offers VIP while its countdown runs.
+ * camera, simultaneous and voice screens, a crown to VIP and a gear to Settings; a red packet
+ * offers VIP while its countdown runs.
  */
 class MainActivity : BaseBindingActivity<HomeLayoutBinding>(R.layout.activity_main) {
 
@@ -44,6 +49,9 @@ class MainActivity : BaseBindingActivity<HomeLayoutBinding>(R.layout.activity_ma
         binding?.simultaneousTab?.setOnClickListener { setTab3Selected(true); HandlerUtils.postDelayed(200L, MultiTaskRunnable(this, 0)) }
         binding?.cameraIcon?.setOnClickListener { ActionRunnable2(this, 2).run() }
         binding?.documentTab?.setOnClickListener(ThrottledClickListener(500L, MainActivityClickHandler(this)))
+        // The crown: VIP status for a VIP, else the products; the gear opens Settings.
+        binding?.crownIcon?.let { ClickUtils.click(500L, it, HomeCrownClickHandler.instance) }
+        findViewById<View>(R.id.setting_icon).setOnClickListener { startActivity(Intent(this, SettingActivity::class.java)) }
         // The red packet enters while the VIP offer counts down; its listener shows and wires it.
         if (!UserRepository.isVip() && CountdownKeys.isCountdownActive) binding?.redPacketBinding?.root?.animate()?.alpha(1f)?.setListener(VipExitAnimatorListener(this))?.start()
     }

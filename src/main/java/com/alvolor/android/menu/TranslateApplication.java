@@ -11,6 +11,7 @@ import androidx.work.PeriodicWorkRequest;
 import androidx.work.WorkManager;
 
 import com.alvolor.android.menu.util.channel.ChannelUtils;
+import com.google.mlkit.common.sdkinternal.MlKitContext;
 import com.alvolor.android.menu.config.ConfigLoader;
 import com.alvolor.android.menu.utils.ParentHabitWork;
 import com.jy.nethelper.OkHttpClientHelper;
@@ -51,6 +52,9 @@ public class TranslateApplication extends Application implements Configuration.P
         // Assigned first so code run by the calls below can already reach getContext().
         instance = this;
         super.onCreate();
+        // What the manifest's MlKitInitProvider does before onCreate, where a host starts no
+        // providers (the input language detection's client needs it).
+        MlKitContext.initializeIfNeeded(this);
         ConfigLoader.getInstance().load();
         InitConfig.Builder builder = new InitConfig.Builder(getApplicationContext());
         builder.setSdkName("UMeng");

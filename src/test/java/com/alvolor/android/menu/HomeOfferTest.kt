@@ -3,6 +3,8 @@ package com.alvolor.android.menu
 import android.view.View
 import com.airbnb.lottie.LottieDrawable
 import com.alvolor.android.menu.module.text.HomeTextTranslationFragment
+import com.base.subscribe.bean.UserInfo
+import com.base.subscribe.sp.UserInfoSp
 import com.raltevo.simple.CountdownKeys
 import com.raltevo.simple.PreferenceHolder
 import com.raltevo.simple.PrefsHolder
@@ -79,8 +81,32 @@ class HomeOfferTest {
 
         val crown = home.binding!!.cameraAnimation
         assertEquals(View.VISIBLE, crown.visibility)
-        crown.performClick()
+        StartDriver.tap(crown)
         assertEquals("com.alvolor.android.menu.module.multiple.MultipleProductActivity",
             shadowOf(main).nextStartedActivity.component!!.className)
+        // The banner with the countdown offers the same page.
+        StartDriver.tap(home.binding!!.footerLayout)
+        assertEquals("com.alvolor.android.menu.module.multiple.MultipleProductActivity",
+            shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun afterAPurchaseTheHomeNoLongerShowsTheOffer() {
+        val controller = reachMain()
+        val home = controller.get().supportFragmentManager.findFragmentById(R.id.fragment_container) as HomeTextTranslationFragment
+        controller.pause().resume()
+        StartDriver.idle(600)
+        assertEquals(View.VISIBLE, home.binding!!.viewModel.root.visibility)
+
+        // The purchase stores the user as VIP; the home shows again on the way back.
+        UserInfoSp.lazyHolder.value.saveUserInfo(UserInfo().apply { id = "home-vip"; isVip = true })
+        try {
+            controller.pause().resume()
+            StartDriver.idle(600)
+            assertEquals(View.GONE, home.binding!!.viewModel.root.visibility)
+            assertEquals(View.GONE, home.binding!!.footerLayout.visibility)
+        } finally {
+            StartDriver.signOut()
+        }
     }
 }

@@ -82,6 +82,12 @@ object StartDriver {
         })
     }
 
+    /** Taps the view as a finger would: only a view that is shown, enabled and has a size. */
+    fun tap(view: android.view.View) {
+        check(view.isShown && view.isEnabled && view.width > 0 && view.height > 0) { "cannot be tapped: $view ${view.width}x${view.height}" }
+        view.performClick()
+    }
+
     fun idle(millis: Long) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
     }

@@ -15,6 +15,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -40,6 +42,9 @@ class StartTest {
         assertTrue(text is HomeTextTranslationFragment && text.binding!!.inputEditText.isShown)
         // The device's open id came from the server on the way.
         assertTrue(DeviceIdProvider.getOpenId().isNotEmpty())
+        // The start is reported to the report SDK and to the analytics, and no empty toast shows.
+        assertEquals(2, ShadowLog.getLogsForTag("MobclickAgent").count { it.msg == "event start" })
+        assertNull(ShadowToast.getLatestToast())
     }
 
     @Test
@@ -83,10 +88,13 @@ class StartTest {
         val entries = mapOf(
             main.binding!!.voiceTab to "module.voice.VoiceTranslationActivity",
             main.binding!!.simultaneousTab to "module.simultaneous.SimultaneousTranslationActivity",
-            main.binding!!.cameraIcon to "module.camera.preview.CameraTranslationActivity"
+            main.binding!!.cameraIcon to "module.camera.preview.CameraTranslationActivity",
+            main.findViewById<View>(R.id.setting_icon) to "module.setting.SettingActivity",
+            // The crown offers a user without VIP the products.
+            main.binding!!.crownIcon to "module.multiple.MultipleProductActivity"
         )
         for ((entry, screen) in entries) {
-            entry.performClick()
+            StartDriver.tap(entry)
             assertEquals("com.alvolor.android.menu.$screen", StartDriver.nextStarted(main)!!.component!!.className)
         }
     }

@@ -9,6 +9,7 @@ import android.widget.TextView
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import standin.StandInServer
@@ -16,13 +17,14 @@ import java.io.File
 
 /**
  * The README's start tool, not one of the tests: opens the app from the launcher as on a first
- * start, shows the privacy dialog and agrees, and for each screen it reaches saves a picture
+ * start on a phone-sized screen (411x891 dp), shows the privacy dialog and agrees, and for each screen it reaches saves a picture
  * (PNG files in target/screens) and prints the screen's visible text (also kept in
  * target/screens/tour.txt, since surefire sends printed lines to its report file). Run it with
  * `mvn -B -q -o test -Dtest=StartTour -Dsurefire.failIfNoSpecifiedTests=false`.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
 class StartTour {
     private val screens = File("target/screens").apply { mkdirs() }
     private val text = File(screens, "tour.txt").apply { writeText("") }

@@ -6,7 +6,6 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
-import android.util.Log
 import androidx.core.os.HandlerCompat
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.datastore.preferences.core.edit
@@ -19,6 +18,7 @@ import com.raltevo.simple.SplashLottieBinding
 import com.raltevo.simple.AnalyticsReporter
 import com.raltevo.simple.TranslateReporter
 import com.raltevo.simple.AppConfigPrefs
+import com.raltevo.simple.AppContextHolder
 import com.raltevo.simple.AppContextHolder2
 import com.raltevo.simple.AppCoroutineScope
 import com.raltevo.simple.BaseBindingActivity
@@ -165,7 +165,9 @@ class SplashActivity : BaseBindingActivity<SplashLottieBinding>(R.layout.activit
 
         // A reporting failure is swallowed so the splash flow still continues.
         try {
-            Log.d(getSimpleClassName(), "start")
+            if (AppContextHolder.application == AppContextHolder.appContext()) {
+                AppContextHolder.onEvent("start", null, false)
+            }
         } catch (e: Exception) {
             e.message
         }

@@ -44,6 +44,7 @@ import com.raltevo.simple.AudioPlayManager
 import com.raltevo.simple.ScreenUtils
 import com.raltevo.simple.ScrollToggleListener
 import com.raltevo.simple.ResultPanelBinding
+import com.raltevo.simple.TextCopyClickHandler
 import com.raltevo.simple.TextHistoryItemBinder
 import com.raltevo.simple.TtsAudioLoader
 import com.raltevo.simple.UserRepository
@@ -104,7 +105,8 @@ class HomeTextTranslationFragment : BaseBindingFragment<ResultPanelBinding>() {
             scrollView.setOnScrollChangeListener(ScrollToggleListener(this@HomeTextTranslationFragment))
 
             ClickUtils.click(500L, listeningAnimation, CopyResultClick(this@HomeTextTranslationFragment))
-            ClickUtils.click(500L, saveButton, FirstActionClickListener(this@HomeTextTranslationFragment))
+            // The result's copy view (between collect and full screen in the result's tools).
+            ClickUtils.click(500L, saveButton, TextCopyClickHandler(this@HomeTextTranslationFragment))
             ClickUtils.click(500L, soundButton, SecondActionClickListener(this@HomeTextTranslationFragment))
             ClickUtils.click(500L, closeButton, SendTextClick(this@HomeTextTranslationFragment))
             ClickUtils.click(500L, errorText, FifthActionClickListener(this@HomeTextTranslationFragment))

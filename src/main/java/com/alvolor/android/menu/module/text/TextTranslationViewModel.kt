@@ -316,6 +316,9 @@ class TextTranslationViewModel(app: Application) : AndroidViewModel(app) {
                 // clear.
                 if (TextUtils.isEmpty(savedInputText) && TextUtils.isEmpty(currentContent)) return
                 if (toggleState == 0 && TextUtils.isEmpty(currentContent)) return
+                // Setting the text below runs the input watcher, whose resetToggle() leaves state
+                // 1; the flip is therefore taken from the state before it.
+                val nextState = 1 - toggleState
 
                 if (toggleState == 1) {
                     // 撤销清空，恢复之前的输入
@@ -330,7 +333,7 @@ class TextTranslationViewModel(app: Application) : AndroidViewModel(app) {
                 // toggleState only takes 0 or 1, and 1 - toggleState flips between them. In state
                 // 1 the button label turns to undo, and the saved text comes back on the next
                 // click.
-                toggleState = 1 - toggleState // 切换状态
+                toggleState = nextState // 切换状态
 
                 if (toggleState == 1) {
                     uiState.value =
@@ -561,6 +564,7 @@ class TextTranslationViewModel(app: Application) : AndroidViewModel(app) {
                             false,
                             false
                         )
+                    uiState.value = ShowVipTimingAreaEvent(false)
                     if (!paused) {
                         viewModelScope.launch {
                             uiState.value = ShowHistoryListEvent(
@@ -753,10 +757,10 @@ class TextTranslationViewModel(app: Application) : AndroidViewModel(app) {
             val items = AppDataHolder.textTransHistoryDao.getRecentTenHistory()
             uiState.value = ShowHistoryListEvent(items, showHistory)
 
-            // Same pause as on focus: the keyboard event follows the history list event instead of
-            // replacing it in the same pass.
+            // Same pause as on focus: the bottom bar event follows the history list event instead
+            // of replacing it in the same pass.
             delay(10)
-            uiState.value = ShowBottomTabEvent(false)
+            uiState.value = ShowBottomTabEvent(true)
         }
     }
 

@@ -1,17 +1,17 @@
 package com.alvolor.android.menu.module.text
 
+import android.content.ClipboardManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
 import com.alvolor.android.menu.R
-import com.alvolor.android.menu.bean.Language
 import com.alvolor.android.menu.MainActivity
 import com.alvolor.android.menu.StartDriver
 import com.alvolor.android.menu.module.multiple.MultipleProductActivity
 import com.base.subscribe.bean.UserInfo
 import com.base.subscribe.sp.UserInfoSp
-import com.google.mlkit.common.sdkinternal.MlKitContext
 import com.raltevo.simple.AllLanguageSp
 import com.raltevo.simple.AppDataHolder
 import com.raltevo.simple.CountdownKeys
@@ -31,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -38,6 +39,7 @@ import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class TextTranslationTest {
 
     private lateinit var main: MainActivity
@@ -81,7 +83,7 @@ class TextTranslationTest {
         views.inputEditText.setText(text)
         // Past the button's 500 ms guard against double taps.
         StartDriver.idle(600)
-        views.frameContainer.performClick()
+        StartDriver.tap(views.frameContainer)
         waitFor { viewModel.lastQuery == text && views.languageText.text.endsWith(text) }
         return views.languageText.text.toString()
     }
@@ -105,7 +107,7 @@ class TextTranslationTest {
         val before = history()
         views.inputEditText.setText("   ")
         StartDriver.idle(600)
-        views.frameContainer.performClick()
+        StartDriver.tap(views.frameContainer)
         StartDriver.idle(100)
 
         assertEquals("", viewModel.lastQuery)
@@ -122,7 +124,7 @@ class TextTranslationTest {
 
         views.inputEditText.setText("four")
         StartDriver.idle(600)
-        views.frameContainer.performClick()
+        StartDriver.tap(views.frameContainer)
         waitFor { ShadowDialog.getLatestDialog() is VipPromptDialog }
 
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
@@ -133,7 +135,7 @@ class TextTranslationTest {
     fun closingAResultAsksForARatingAtMostOnceInThirtyDays() {
         translate("good morning")
         StartDriver.idle(600)
-        views.closeButton.performClick()
+        StartDriver.tap(views.closeButton)
         waitFor { ShadowDialog.getLatestDialog() is ScoreDialog }
         val score = ShadowDialog.getLatestDialog() as ScoreDialog
         val app = RuntimeEnvironment.getApplication()
@@ -144,23 +146,79 @@ class TextTranslationTest {
 
         translate("see you")
         StartDriver.idle(600)
-        views.closeButton.performClick()
+        StartDriver.tap(views.closeButton)
         StartDriver.idle(100)
         assertEquals(listOf(score), ShadowDialog.getShownDialogs().filterIsInstance<ScoreDialog>())
     }
 
     @Test
-    fun aTargetLanguageChosenInTheSheetIsSent() {
-        // The target language label opens the language sheet.
-        views.retryText.performClick()
-        val sheet = { fragment.childFragmentManager.fragments.filterIsInstance<LanguageSelectedDialog>().firstOrNull() }
-        val french = { sheet()?.binding?.recyclerView?.children?.firstOrNull { (it as? ViewGroup)?.findViewById<TextView>(R.id.textName)?.text == "French" } }
-        waitFor { french() != null }
-
-        french()!!.performClick()
+    fun closingAResultShowsTheBottomBarAndTheHistoryInsteadOfIt() {
+        // The home lists the history of a signed-in user.
+        UserInfoSp.lazyHolder.value.saveUserInfo(UserInfo().apply { id = "home-user" })
+        translate("good morning")
+        assertTrue(views.languageText.isShown && !main.binding!!.mainNav.isShown)
+        StartDriver.idle(600)
+        StartDriver.tap(views.closeButton)
         StartDriver.idle(100)
 
+        assertTrue(!views.languageText.isShown && main.binding!!.mainNav.isShown)
+        assertEquals("", views.inputEditText.text.toString())
+        // The history heading opens the whole history.
+        StartDriver.tap(views.originalText)
+        assertEquals("com.alvolor.android.menu.module.history.TextTranslationHistoryActivity", shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun clearThenUndoThenClearAgain() {
+        views.inputEditText.setText("good morning")
+        for ((input, label) in listOf("" to R.string.ts_main_quash, "good morning" to R.string.ts_main_purge, "" to R.string.ts_main_quash)) {
+            StartDriver.idle(600)
+            StartDriver.tap(views.pronunciationText)
+            assertEquals(input, views.inputEditText.text.toString())
+            assertEquals(main.getString(label), views.pronunciationText.text.toString())
+        }
+    }
+
+    @Test
+    fun aVipCopiesTheResult() {
+        UserInfoSp.lazyHolder.value.saveUserInfo(UserInfo().apply { id = "home-vip"; isVip = true })
+        val result = translate("good evening")
+        StartDriver.idle(600)
+        StartDriver.tap(views.saveButton)
+        val clipboard = main.getSystemService(ClipboardManager::class.java)
+        assertEquals(result, clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    private val sheet get() = fragment.childFragmentManager.fragments.filterIsInstance<LanguageSelectedDialog>().firstOrNull()
+
+    /** The row of the language in the sheet's list, or in its recent list when recent is set. */
+    private fun row(name: String, recent: Boolean = false): View? {
+        val list = sheet?.binding?.recyclerView ?: return null
+        val rows = if (recent) list.findViewById<RecyclerView>(R.id.dialog_recent_history_rv)?.children else list.children
+        return rows?.firstOrNull { (it as? ViewGroup)?.findViewById<TextView>(R.id.textName)?.text == name }
+    }
+
+    /** Taps the label that opens the sheet, then the language's row once it is listed. */
+    private fun choose(label: View, name: String, recent: Boolean = false) {
+        StartDriver.idle(600)
+        StartDriver.tap(label)
+        // A user scrolls the sheet's list down to a language further on.
+        waitFor { row(name, recent)?.isShown == true || sheet?.binding?.recyclerView?.scrollBy(0, 100) == null && false }
+        StartDriver.tap(row(name, recent)!!)
+        StartDriver.idle(100)
+    }
+
+    @Test
+    fun aTargetLanguageChosenInTheSheetIsSentAndListedAsRecent() {
+        // The target language label opens the language sheet.
+        choose(views.retryText, "French")
         assertEquals("[fr] thank you", translate("thank you"))
+        choose(views.retryText, "German")
+        assertEquals(listOf("de", "fr"), LanguageRepository.instance.targetRecent.take(2).map { it.language })
+
+        // The sheet heads its list with the recent languages; French from there is sent again.
+        choose(views.retryText, "French", recent = true)
+        assertEquals("[fr] see you", translate("see you"))
         assertEquals("fr", LanguageRepository.instance.targetRecent.first().language)
     }
 
@@ -174,17 +232,17 @@ class TextTranslationTest {
 
         // The input's speaker asks a signed-out user to sign in first (a phone without a SIM
         // says it cannot), and speaks nothing.
-        views.loadingView.performClick()
+        StartDriver.tap(views.loadingView)
         waitFor { ShadowToast.getTextOfLatestToast() == main.getString(R.string.phone_not_supported) }
         assertTrue(players.isEmpty())
         UserInfoSp.lazyHolder.value.saveUserInfo(UserInfo().apply { id = "home-user" })
         StartDriver.idle(600)
-        views.loadingView.performClick()
+        StartDriver.tap(views.loadingView)
         waitFor { players.isNotEmpty() }
 
         // The result's speaker sends a signed-in user without VIP to the VIP products.
         while (shadowOf(main).nextStartedActivity != null) Unit
-        views.listeningAnimation.performClick()
+        StartDriver.tap(views.listeningAnimation)
         assertEquals(MultipleProductActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
         assertEquals(1, players.size)
     }
@@ -199,18 +257,16 @@ class TextTranslationTest {
 
         assertEquals(View.VISIBLE, page.viewModel.root.visibility)
         assertEquals("23", page.viewModel.dayText.text)
-        page.cameraAnimation.performClick()
+        StartDriver.tap(page.cameraAnimation)
         assertEquals(MultipleProductActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
     }
 
     @Test
     fun withoutALanguageModelDetectionFallsBackToAnOpenSource() {
-        // On a device the manifest's MlKitInitProvider does this; Robolectric starts no providers.
-        MlKitContext.initializeIfNeeded(RuntimeEnvironment.getApplication())
         val target = viewModel.targetLanguageCode
-        viewModel.handleViewAction(
-            TextTranslationAction.SourceLanguageAfterSelectAction(false, Language("-1", "Detect"), "bonjour tout le monde")
-        )
+        views.inputEditText.setText("bonjour tout le monde")
+        // The source language label opens the sheet, whose first entry detects the language.
+        choose(views.errorText, main.getString(R.string.auto_lookup))
         // The thin model has no Play services to run on here, so identification ends in its failure.
         repeat(30) { StartDriver.idle(10); Thread.sleep(10) }
 
