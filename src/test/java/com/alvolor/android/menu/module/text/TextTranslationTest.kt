@@ -1,6 +1,8 @@
 package com.alvolor.android.menu.module.text
 
+import android.content.ClipData
 import android.content.ClipboardManager
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -187,6 +189,19 @@ class TextTranslationTest {
         StartDriver.tap(views.saveButton)
         val clipboard = main.getSystemService(ClipboardManager::class.java)
         assertEquals(result, clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    @Test
+    fun aCopiedTextIsOfferedOnTheCardAndATapTranslatesIt() {
+        main.getSystemService(ClipboardManager::class.java).setPrimaryClip(ClipData.newPlainText("", "good luck"))
+        // The home offers a new clip when it opens.
+        val home = StartDriver.show(MainActivity::class.java, Intent(main, MainActivity::class.java))
+        val page = home.supportFragmentManager.findFragmentById(R.id.fragment_container) as HomeTextTranslationFragment
+        waitFor { page.viewModel!!.targetLanguageCode != "-1" && page.binding!!.cardView.isShown }
+        assertEquals("good luck", page.binding!!.tipText.text.toString())
+
+        StartDriver.tap(page.binding!!.cardView)
+        waitFor { page.binding!!.languageText.text.endsWith("good luck") }
     }
 
     private val sheet get() = fragment.childFragmentManager.fragments.filterIsInstance<LanguageSelectedDialog>().firstOrNull()
