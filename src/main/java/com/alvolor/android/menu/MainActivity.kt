@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 /**
  * The home screen: the text translation page above a bottom bar whose entries open the document,
- * camera, simultaneous and voice screens, a crown to VIP and a gear to Settings; a red packet
+ * camera, simultaneous and voice screens, a crown to VIP and an entry to Settings; a red packet
  * offers VIP while its countdown runs.
  */
 class MainActivity : BaseBindingActivity<HomeLayoutBinding>(R.layout.activity_main) {
@@ -49,7 +49,7 @@ class MainActivity : BaseBindingActivity<HomeLayoutBinding>(R.layout.activity_ma
         binding?.simultaneousTab?.setOnClickListener { setTab3Selected(true); HandlerUtils.postDelayed(200L, MultiTaskRunnable(this, 0)) }
         binding?.cameraIcon?.setOnClickListener { ActionRunnable2(this, 2).run() }
         binding?.documentTab?.setOnClickListener(ThrottledClickListener(500L, MainActivityClickHandler(this)))
-        // The crown: VIP status for a VIP, else the products; the gear opens Settings.
+        // The crown: VIP status for a VIP, else the products; the Settings entry opens Settings.
         binding?.crownIcon?.let { ClickUtils.click(500L, it, HomeCrownClickHandler.instance) }
         findViewById<View>(R.id.setting_icon).setOnClickListener { startActivity(Intent(this, SettingActivity::class.java)) }
         // The red packet enters while the VIP offer counts down; its listener shows and wires it.
