@@ -3,24 +3,27 @@ package com.alvolor.android.menu.module.history
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import com.alvolor.android.menu.MainActivity
+import com.alvolor.android.menu.StartDriver
 import com.alvolor.android.menu.R
 import com.alvolor.android.menu.database.AppDatabase
 import com.alvolor.android.menu.database.bean.TextTransHistoryBean
 import com.alvolor.android.menu.module.collect.result.CollectAndHistoryResultActivity
+import com.base.subscribe.bean.UserInfo
+import com.base.subscribe.sp.UserInfoSp
 import com.raltevo.simple.ActivityResultDispatcher
 import com.raltevo.simple.HistoryHolder
-import com.raltevo.simple.OriginalTextClickListener
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class TextTranslationHistoryActivityTest {
 
     private val dao get() = AppDatabase.getDatabase(RuntimeEnvironment.getApplication()).textTransHistoryDao()
@@ -35,21 +38,24 @@ class TextTranslationHistoryActivityTest {
 
     @Test
     fun twoTranslationsAreListedNewestFirstThenOneIsDeletedAndAllCleared() {
-        // Two translations as the home screen saves them (the collect list's test drives the home
-        // screen itself).
-        dao.clear()
-        dao.insert(TextTransHistoryBean("zh", "en", "one", "One"))
-        dao.insert(TextTransHistoryBean("zh", "en", "two", "Two"))
+        // Two translations of a signed-in user on the home screen, which saves them.
+        val home = openHome()
+        UserInfoSp.lazyHolder.value.saveUserInfo(UserInfo().apply { id = "history-user" })
+        translate(home, "one")
+        translate(home, "two")
 
-        // The home's history heading opens the whole history.
-        val main = Robolectric.buildActivity(MainActivity::class.java).get()
-        OriginalTextClickListener.invoke(View(main))
-        val intent = shadowOf(main).nextStartedActivity
+        // Closed, the result makes way for the history, whose heading opens the whole history.
+        StartDriver.tap(home.binding!!.closeButton)
+        StartDriver.idle(100)
+        StartDriver.tap(home.binding!!.originalText)
+        signOut()
+        val intent = shadowOf(home.requireActivity()).nextStartedActivity
         assertEquals(TextTranslationHistoryActivity::class.java.name, intent.component?.className)
         val activity = Robolectric.buildActivity(TextTranslationHistoryActivity::class.java, intent).setup().visible().get()
         ShadowLooper.idleMainLooper()
         val binding = activity.binding!!
-        assertEquals(listOf("two", "one"), activity.adapter!!.items.map { it.srcContent })
+        // Newest first, above the sample entry that a first start saves.
+        assertEquals(listOf("two", "one"), activity.adapter!!.items.take(2).map { it.srcContent })
         val listed = activity.adapter!!.itemCount
         assertEquals(View.GONE, binding.emptyView.visibility)
 
