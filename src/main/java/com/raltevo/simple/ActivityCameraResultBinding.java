@@ -24,7 +24,7 @@ public final class ActivityCameraResultBinding extends ContentItemBinding {
     public static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(7);
+        sIncludes = new ViewDataBinding.IncludedLayouts(8);
         sIncludes.setIncludes(0, new String[] {"layout_camera_translator_result"}, new int[] {1}, new int[] {R.layout.layout_camera_translator_result});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.icon, 2);
@@ -32,16 +32,22 @@ public final class ActivityCameraResultBinding extends ContentItemBinding {
         sViewsWithIds.put(R.id.container, 4);
         sViewsWithIds.put(R.id.title, 5);
         sViewsWithIds.put(R.id.subtitle, 6);
+        sViewsWithIds.put(R.id.edit_text, 7);
     }
+
+    /** The result's edit entry: opens the edit screen with the recognised and translated text. */
+    @NonNull
+    public final AppCompatTextView editText;
 
     public long mDirtyFlags = -1L;
 
     public ActivityCameraResultBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private ActivityCameraResultBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         super(bindingComponent, root, (AppCompatImageView) bindings[2], (AppCompatImageView) bindings[3], (ConstraintLayout) bindings[4], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[6], (CameraResultContentBinding) bindings[1]);
+        this.editText = (AppCompatTextView) bindings[7];
         setContainedBinding(this.toolbar);
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);

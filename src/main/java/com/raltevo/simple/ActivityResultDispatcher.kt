@@ -2,9 +2,12 @@ package com.raltevo.simple
 
 import android.content.Intent
 import android.net.Uri
+import android.text.TextUtils
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.lifecycle.viewModelScope
+import com.alvolor.android.menu.module.camera.preview.CameraTranslationFragment
+import com.alvolor.android.menu.module.camera.result.CameraResultActivity
 import com.alvolor.android.menu.module.document.DocumentTransFragment
 import com.alvolor.android.menu.module.history.TextTranslationHistoryActivity
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -22,8 +25,26 @@ class ActivityResultDispatcher(
 {
 
     override fun onActivityResult(result: Any?) {
-        // Any value is a document picked through an activity result.
+        // 1 is a captured image Uri, and any other value is a document picked through an
+        // activity result.
         when (requestType) {
+            1 -> {
+                val fragment = owner as CameraTranslationFragment
+                val uri = result as Uri
+                val context = fragment.context
+                if (context != null) {
+                    val imgUri = uri.toString()
+                    // An empty Uri string would open the result screen without an image, so
+                    // nothing is started.
+                    if (!TextUtils.isEmpty(imgUri)) {
+                        val intent = Intent(context, CameraResultActivity::class.java)
+                        intent.putExtra("key_res_img_path", imgUri)
+                        context.startActivity(intent)
+                        fragment.activity?.overridePendingTransition(R.anim.zoom_enter, R.anim.zoom_out)
+                    }
+                }
+            }
+
             else -> {
                 val fragment = owner as DocumentTransFragment
                 val arg = result as ActivityResult?

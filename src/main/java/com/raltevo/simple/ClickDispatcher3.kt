@@ -1,9 +1,11 @@
 package com.raltevo.simple
 
+import android.app.Activity
 import android.app.Dialog
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.base.subscribe.module.product.SubFeatureFragment
+import com.alvolor.android.menu.module.EditResultActivity
 import com.alvolor.android.menu.module.setting.SettingFragment
 import com.alvolor.android.menu.module.simultaneous.SimulVoiceEntity
 import com.alvolor.android.menu.module.simultaneous.SimultaneousTranslationFragment
@@ -22,6 +24,10 @@ class ClickDispatcher3(private val target: View.OnCreateContextMenuListener, pri
                 val dialog: Dialog = target as LoadingDialog
                 dialog.dismiss()
             }
+            0x4 -> {
+                val activity: Activity = target as EditResultActivity
+                activity.finish()
+            }
             0x6 -> {
                 val fragment: SettingFragment = target as SettingFragment
                 val activity = fragment.activity
@@ -31,8 +37,22 @@ class ClickDispatcher3(private val target: View.OnCreateContextMenuListener, pri
                 }
             }
             else -> {
-                (target as SimultaneousTranslationFragment).deleteSelected()
+            // Every type other than 0 to 6 lands here.
+            val fragment: SimultaneousTranslationFragment = target as SimultaneousTranslationFragment
+            val items = fragment.adapter.items
+            // Walking backwards means removing index i never shifts rows still to visit; with 5
+            // rows, removing 3 leaves 0 to 2 where they were.
+            for (i in items.size - 1 downTo 0) {
+                if ((items.get(i) as SimulVoiceEntity).isSelect) {
+                    items.removeAt(i)
+                    fragment.adapter.notifyItemRemoved(i)
+                    // Refreshes the remaining rows so their positions match the shrunk list.
+                    fragment.adapter.notifyItemRangeChanged(0, items.size)
+                }
             }
+            fragment.selectedList.clear()
+            TranslateReporter.reportSpeechProcess(fragment.logTag, "delete")
+        }
         }
     }
 }

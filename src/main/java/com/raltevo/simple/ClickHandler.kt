@@ -51,10 +51,32 @@ class ClickHandler(val target: View.OnCreateContextMenuListener, val kind: Int) 
                 UserRepository.fetchUserInfo(LoginCheckLambda((target as SettingFragment)))
             }
             7 -> {
-                (target as SimultaneousTranslationFragment).swapLanguages()
+                val simultaneousTranslationFragment =
+                    target as SimultaneousTranslationFragment
+                val language = simultaneousTranslationFragment.srcLanguage
+                // Swaps only when the source is set. A null target makes the !! below throw.
+                if (language != null) {
+                    val language2 = simultaneousTranslationFragment.targetLanguage
+                    simultaneousTranslationFragment.srcLanguage = language2!!
+                    simultaneousTranslationFragment.targetLanguage = language
+                    // The new source is applied with true, and the new target with false.
+                    simultaneousTranslationFragment.update_view_lang(language2!!, true)
+                    simultaneousTranslationFragment.update_view_lang(simultaneousTranslationFragment.targetLanguage!!, false)
+                }
             }
             else -> {
-                (target as VoiceTranslationFragment).swapLanguages()
+                val voiceTranslationFragment =
+                    target as VoiceTranslationFragment
+                val language3 = voiceTranslationFragment.sourceLanguage
+                // Same swap as kind 7. A null target throws here as well.
+                if (language3 != null) {
+                    val language4 = voiceTranslationFragment.targetLanguage
+                    voiceTranslationFragment.sourceLanguage = language4
+                    voiceTranslationFragment.targetLanguage = language3
+                    voiceTranslationFragment.setLanguage(language4!!, true)
+                    voiceTranslationFragment.setLanguage(
+                        voiceTranslationFragment.targetLanguage!!, false)
+                }
             }
         }
     }

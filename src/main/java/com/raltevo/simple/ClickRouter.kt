@@ -5,6 +5,7 @@ import android.view.View
 import com.base.subscribe.PaySdkManager
 import com.base.subscribe.UserManager
 import com.base.subscribe.template.SubDefaultRenewalManagerActivity
+import com.alvolor.android.menu.module.EditResultActivity
 import com.alvolor.android.menu.module.document.DocumentTransFragment
 import com.alvolor.android.menu.module.multiple.VipStatusActivity
 import com.alvolor.android.menu.module.simultaneous.SimultaneousTranslationFragment
@@ -24,6 +25,14 @@ class ClickRouter(val __self: View.OnCreateContextMenuListener, val __pos: Int) 
                 dialog.dismiss()
                 dialog.callback?.onAction()
             }
+            5 -> {
+                val activity = __self as EditResultActivity
+                val bean = activity.bean
+                // Nothing is shared when no bean is shown.
+                if (bean != null) {
+                    AppContextHolder2.share(activity, bean.target)
+                }
+            }
             6 -> {
                 val fragment = __self as DocumentTransFragment
                 fragment.activity?.finish()
@@ -38,7 +47,19 @@ class ClickRouter(val __self: View.OnCreateContextMenuListener, val __pos: Int) 
                 }
             }
             else -> {
-                (__self as SimultaneousTranslationFragment).copySelected()
+                // Every __pos outside 0..9 lands here, including negative values.
+                val fragment = __self as SimultaneousTranslationFragment
+                val context = fragment.context
+                if (context != null) {
+                    val text = fragment.buildSelectedText()
+                    // Empty results are neither copied nor reported. Nothing happens while the
+                    // fragment has no context.
+                    if (text.isNotEmpty()) {
+                        ClipboardUtil.copyToClipboard(context, text)
+                        ToastUtil.show(2131755693)
+                        TranslateReporter.reportSpeechProcess(text, "copy")
+                    }
+                }
             }
         }
     }

@@ -37,12 +37,28 @@ class DialogClickListener2(
             // Leaves selection mode: the list is emptied and every entity unselected before mode 1
             // is set and the UI redrawn.
             6 -> {
-                (target as SimultaneousTranslationFragment).clearSelection()
+                val fragment = target as SimultaneousTranslationFragment
+                fragment.selectedList.clear()
+                for (entity in fragment.adapter.items) {
+                    entity.isSelect = false
+                }
+
+                fragment._state = 1
+                fragment.updateViewState()
+                // Reported only after the selection has been reset.
+                TranslateReporter.reportSpeechProcess("all", "clear")
             }
 
             else -> {
                 val fragment = target as VoiceTranslationFragment
-                fragment.sourceLanguage?.let { fragment.showLanguageDialog(it.language, true) }
+                // Any exception is swallowed, including the NullPointerException from a null
+                // sourceLanguage, so the click then does nothing.
+                try {
+                    fragment.showLanguageDialog(
+                        fragment.sourceLanguage!!.language, true
+                    )
+                } catch (e: Exception) {
+                }
             }
         }
     }

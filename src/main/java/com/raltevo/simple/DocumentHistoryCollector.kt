@@ -20,7 +20,9 @@ class DocumentHistoryCollector(
             // Null or empty emissions leave the adapter and all views untouched.
             if (list != null && list.isNotEmpty()) {
                 it.adapter?.setItems(list)
+                // The cover shown until the list loads (empty_view) goes, and the list shows.
                 it.binding?.emptyView?.visibility = View.GONE
+                it.binding?.refreshLayout?.visibility = View.VISIBLE
             }
         }
     }

@@ -19,7 +19,27 @@ class MultiClickListener(
     override fun onClick(view: View) {
         when (type) {
             0 -> {
-                (target as SimultaneousTranslationFragment).onItemClicked(holder as SimultaneousTranslationFragment.TranslationViewHolder, extra as SimulVoiceEntity)
+                val fragment = target as SimultaneousTranslationFragment
+                val viewHolder = holder as SimultaneousTranslationFragment.TranslationViewHolder
+                val item = extra as SimulVoiceEntity
+                when (fragment._state) {
+                    // In state 1 a tap only switches to state 3; it does not select the tapped item.
+                    1 -> {
+                        fragment._state = 3
+                        fragment.updateViewState()
+                    }
+                    3 -> {
+                        // The check view holds the selection state, and the entity and
+                        // selectedList follow it.
+                        viewHolder.checkView.isSelected = !viewHolder.checkView.isSelected
+                        item.isSelect = viewHolder.checkView.isSelected
+                        if (viewHolder.checkView.isSelected) {
+                            fragment.selectedList.add(item)
+                        } else {
+                            fragment.selectedList.remove(item)
+                        }
+                    }
+                }
             }
 
             else -> {

@@ -30,7 +30,17 @@ class MultiPageClickRouter(
                 CoroutineLauncher.launch(self.lifecycleScope, null, 0, { ClearHistoryAction(self).clear() }, 3)
             }
             8 -> {
-                (target as SimultaneousTranslationFragment).shareSelected()
+                val self = target as SimultaneousTranslationFragment
+                val context = self.context
+                // Context is null once the fragment is detached, and then nothing is shared.
+                if (context != null) {
+                    val text = self.buildSelectedText()
+                    // Empty text skips both sharing and the report.
+                    if (text.isNotEmpty()) {
+                        AppContextHolder2.share(context, text)
+                        TranslateReporter.reportSpeechProcess(text, "share")
+                    }
+                }
             }
             else -> {
                 val self = target as VoiceTranslationFragment

@@ -1,16 +1,18 @@
 package com.raltevo.simple
 
 import android.Manifest
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
 import com.alvolor.android.menu.module.simultaneous.SimultaneousTranslationFragment
+import kotlinx.coroutines.Dispatchers
 
 class RecordAudioPermissionCoroutine(
     private val fragment: SimultaneousTranslationFragment
 ) : suspend () -> Unit {
     override suspend fun invoke() {
-        val ctx = fragment.context
-        // context may be null if the fragment is detached; hasPermission receives it as is.
-        if (JsonUtils.hasPermission(ctx, Manifest.permission.RECORD_AUDIO)) {
-            fragment.onRecordPermissionGranted(fragment)
+        val ctx = fragment.requireContext()
+        if (ContextCompat.checkSelfPermission(ctx, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
+            fragment.requestPermission(fragment)
         } else {
             // Explain the permission first, then request it once the dialog is shown
             val tl = PermissionDecDialog.PermissionDecDialogFactory.newInstance(
@@ -25,16 +27,16 @@ class RecordAudioPermissionCoroutine(
         private val fragment: SimultaneousTranslationFragment
     ) : PermissionDecDialog.ShowListener {
         override fun onShown(dialog: PermissionDecDialog) {
-            // Runs on a supervisor job with an exception handler, so a failed request does not
-            // cancel sibling coroutines.
+            // Runs in the app scope with an exception handler on the main dispatcher, so a failed
+            // request does not cancel sibling coroutines.
             CoroutineLauncher.launch(
-                receiver = DispatcherHolder.scope,
-                context = DispatcherHolder.exceptionHandler + SupervisorJobProvider.job
+                DispatcherHolder.scope,
+                DispatcherHolder.exceptionHandler + Dispatchers.Main
             ) {
                 val tl = dialog
                 // The same dialog instance goes to the result handler alongside the fragment.
                 PermissionRequester(tl).request(Manifest.permission.RECORD_AUDIO)
-                    .setResultListener(PermissionResultHandler2(fragment, tl, 3))
+                    .start(PermissionResultHandler2(fragment, tl, 3))
             }
         }
     }

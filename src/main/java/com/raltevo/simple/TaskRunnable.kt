@@ -8,11 +8,13 @@ import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
 import com.google.common.util.concurrent.ListenableFuture
 import com.alvolor.android.menu.module.camera.preview.CameraTranslationFragment
+import com.alvolor.android.menu.module.camera.result.CameraResultViewModel
+import com.youdao.sdk.ydonlinetranslate.OCRTranslateResult
 import kotlin.jvm.internal.Ref
 
 /**
- * kind selects the action and fixes how first, second and third are cast: 0 binds the camera. A
- * mismatch throws ClassCastException.
+ * kind selects the action and fixes how first, second and third are cast: 0 binds the camera, 1
+ * hands an OCR result to its view model. A mismatch throws ClassCastException.
  */
 class TaskRunnable(val first: Any?, val second: Any?, val kind: Int, val third: Any?) : Runnable {
     override fun run() {
@@ -61,6 +63,16 @@ class TaskRunnable(val first: Any?, val second: Any?, val kind: Int, val third: 
                         previewView
                     )
                 )
+            }
+            1 -> {
+                val str = first as String
+                val oCRTranslateResult = second as OCRTranslateResult
+                val cameraResultViewModel = third as CameraResultViewModel
+                // The result is cached under str before it is handed to the view model.
+                CameraTranslatorManager.instance
+                    .ocrResultCache
+                    .put(str, oCRTranslateResult)
+                cameraResultViewModel.handleOcrResult(oCRTranslateResult)
             }
         }
     }

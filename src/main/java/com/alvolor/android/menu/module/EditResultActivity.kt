@@ -1,12 +1,12 @@
 package com.alvolor.android.menu.module
 
-import android.content.Intent
 import androidx.core.view.ViewCompat
 import com.alvolor.android.menu.R
 import com.alvolor.android.menu.bean.TranslateShowBean
-import com.alvolor.android.menu.module.landscapescreenshow.LandscapeScreenShowActivity
-import com.raltevo.simple.AppContextHolder2
 import com.raltevo.simple.BaseBindingActivity
+import com.raltevo.simple.ClickDispatcher
+import com.raltevo.simple.ClickDispatcher3
+import com.raltevo.simple.ClickRouter
 import com.raltevo.simple.ActivityEditResultBinding
 import com.raltevo.simple.InsetsListener2
 
@@ -21,7 +21,7 @@ class EditResultActivity: BaseBindingActivity<ActivityEditResultBinding>(R.layou
      * construction; a missing extra gives null.
      */
     private val beanLazy = lazy { intent.getParcelableExtra<TranslateShowBean>(EXTRA_NAME) }
-    private val bean: TranslateShowBean? by beanLazy
+    val bean: TranslateShowBean? by beanLazy
 
     override fun initViews() {
         binding?.rootView?.let {
@@ -33,22 +33,11 @@ class EditResultActivity: BaseBindingActivity<ActivityEditResultBinding>(R.layou
             // With no bean, null is passed, so both fields start empty.
             sourceText.setText(bean?.source)
             targetText.setText(bean?.target)
-            backButton.setOnClickListener { finish() }
+            backButton.setOnClickListener(ClickDispatcher3(this@EditResultActivity, 4))
 
-            actionButton.setOnClickListener {
-                // Nothing is shared when no bean is shown.
-                if (bean != null) {
-                    AppContextHolder2.share(this@EditResultActivity, targetText.text.toString())
-                }
-            }
-            shareButton.setOnClickListener {
-                // The full screen shows the translation as edited here. A missing code is sent as
-                // an empty string.
-                val intent = Intent(this@EditResultActivity, LandscapeScreenShowActivity::class.java)
-                intent.putExtra("TranslatorContent", targetText.text.toString())
-                intent.putExtra("LanguageCode", bean?.code ?: "")
-                startActivity(intent)
-            }
+            actionButton.setOnClickListener(ClickRouter(this@EditResultActivity, 5))
+            speakButton.setOnClickListener(ClickDispatcher(this@EditResultActivity, 8))
+            shareButton.setOnClickListener(ClickDispatcher(this@EditResultActivity, 8))
         }
     }
 }

@@ -97,6 +97,9 @@ class WebpageTransActivity : BaseBindingActivity<EditBindingBase>(R.layout.activ
       binding?.progressBar?.visibility = if (loading) View.VISIBLE else View.GONE
       binding?.hintView?.visibility = if (loading) View.VISIBLE else View.GONE
       binding?.contentPanel?.visibility = if (loading) View.GONE else View.VISIBLE
+      // The language lists show while a language label has opened them; a pick closes them.
+      binding?.langFromList?.visibility = if (loading) View.VISIBLE else View.GONE
+      binding?.langToList?.visibility = if (loading) View.VISIBLE else View.GONE
     }
 
     fun WebpageTransActivity.hidePopup() {

@@ -19,9 +19,16 @@ import com.alvolor.android.menu.bean.Language
 import com.raltevo.simple.AppContextHolder2
 import com.raltevo.simple.AppCoroutineScope
 import com.raltevo.simple.BaseBindingFragment
-import com.raltevo.simple.ClipboardUtil
+import com.raltevo.simple.ClickDispatcher
+import com.raltevo.simple.ClickDispatcher3
+import com.raltevo.simple.ClickDispatcher4
+import com.raltevo.simple.ClickHandler
+import com.raltevo.simple.ClickRouter
+import com.raltevo.simple.DialogClickListener2
+import com.raltevo.simple.LoginAndSubClickRouter
+import com.raltevo.simple.MultiClickListener
+import com.raltevo.simple.MultiPageClickRouter
 import com.raltevo.simple.CoroutineRequest
-import com.raltevo.simple.LottieUpdateListener
 import com.raltevo.simple.LanguageRepository
 import com.raltevo.simple.LangChoiceDialog
 import com.raltevo.simple.LangDialogListener
@@ -44,7 +51,6 @@ import com.raltevo.simple.ToastUtil
 import com.raltevo.simple.TranslateReporter
 import com.raltevo.simple.TypedObserver
 import com.raltevo.simple.UserRepository
-import com.raltevo.simple.VipPromptDialog
 import com.raltevo.simple.VoiceLanguageSp
 import com.raltevo.simple.VoiceTranslationCloser
 import com.raltevo.simple.WindowInsetsPaddingListener
@@ -178,137 +184,21 @@ class SimultaneousTranslationFragment : BaseBindingFragment<VoiceAnimationHolder
     binding?.recyclerView?.layoutManager = LinearLayoutManager(context)
     binding?.recyclerView?.adapter = adapter
 
-    binding?.backView?.setOnClickListener { activity?.finish() }
+    binding?.backView?.setOnClickListener(LoginAndSubClickRouter(this, 7))
 
-    binding?.voiceAnim?.setOnClickListener { toggleSpeaking() }
+    binding?.voiceAnim?.setOnClickListener(ClickDispatcher4(this, 8))
 
-    binding?.speakBtn?.setOnClickListener { swapLanguages() }
+    binding?.speakBtn?.setOnClickListener(ClickHandler(this, 7))
 
-    binding?.clearBtn?.setOnClickListener { clearSelection() }
+    binding?.clearBtn?.setOnClickListener(DialogClickListener2(this, 6))
 
-    binding?.header?.thirdAvatar?.setOnClickListener { shareSelected() }
+    binding?.header?.thirdAvatar?.setOnClickListener(MultiPageClickRouter(this, 8))
 
-    binding?.header?.secondaryAvatar?.setOnClickListener { deleteSelected() }
+    binding?.header?.secondaryAvatar?.setOnClickListener(ClickDispatcher3(this, 7))
 
-    binding?.header?.avatar?.setOnClickListener { copySelected() }
+    binding?.header?.avatar?.setOnClickListener(ClickRouter(this, 10))
     binding?.srcLangView?.setOnClickListener { showLangDialog(this.srcLanguage.language, true) }
-    binding?.dstLangView?.setOnClickListener { showLangDialog(targetLanguage?.language, false) }
-  }
-
-  /** 开始或结束同传: login first, then VIP or the free allowance, then the two permissions. */
-  fun toggleSpeaking() {
-    if (!UserRepository.isLoggedIn()) {
-      UserRepository.loginWithOneKey(requireActivity())
-    } else if (!UserRepository.isVip() && !LanguageRepository.LanguageRepositoryHolder.getInstance().hasFreeQuota()) {
-      // Failures while showing the guide are swallowed.
-      try {
-        VipPromptDialog(requireActivity(), "simultaneous_translator").show()
-      } catch (e: Exception) {
-      }
-    } else if (binding?.voiceAnim?.isAnimating == true) {
-      // Stop a running session; the segment still on screen is committed.
-      binding?.voiceAnim?.cancelAnimation()
-      binding?.voiceAnim?.setAnimation("lottie_voice_xx.json")
-      binding?.voiceAnim?.progress = 0.0f
-      if (_state == STATE_SPEaking) {
-        speechRecognizer.stop()
-        _state = STATE_ENTER
-      }
-      onPauseCustom(simulVoice.srcContent, simulVoice.dstContent)
-      updateViewState()
-    } else if (!(ContextCompat.checkSelfPermission(requireContext(), "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED
-          && ContextCompat.checkSelfPermission(requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED)
-    ) {
-      requestPermission(this)
-    } else {
-      // Start a new session
-      activity?.let { speechRecognizer.prepare(it) }
-      binding?.voiceAnim?.repeatCount = 0
-      binding?.voiceAnim?.playAnimation()
-      binding?.voiceAnim?.addAnimatorUpdateListener(LottieUpdateListener(this))
-      speechRecognizer.setLanguages(arrayOf(srcLanguage.language, targetLanguage?.language ?: "en"))
-      // Recording starts only from the enter state.
-      if (_state == STATE_ENTER) {
-        speechRecognizer.start()
-        _state = STATE_SPEaking
-      }
-      // The start time is reset even when recording did not start.
-      startTime = System.currentTimeMillis()
-      updateViewState()
-    }
-  }
-
-  /** A tap on a row: from the enter state it starts selecting; while selecting it toggles the row. */
-  fun onItemClicked(viewHolder: TranslationViewHolder, item: SimulVoiceEntity) {
-    when (_state) {
-      STATE_ENTER -> {
-        _state = STATE_EDITING
-        updateViewState()
-      }
-      STATE_EDITING -> {
-        viewHolder.checkView.isSelected = !viewHolder.checkView.isSelected
-        item.isSelect = viewHolder.checkView.isSelected
-        if (viewHolder.checkView.isSelected) {
-          selectedList.add(item)
-        } else {
-          selectedList.remove(item)
-        }
-      }
-    }
-  }
-
-  /** Swaps the two languages; the new source is applied with true and the new target with false. */
-  fun swapLanguages() {
-    val language = targetLanguage ?: return
-    targetLanguage = srcLanguage
-    srcLanguage = language
-    update_view_lang(srcLanguage, true)
-    update_view_lang(targetLanguage!!, false)
-  }
-
-  /** Leaves selection mode: every entity is unselected before the enter state is redrawn. */
-  fun clearSelection() {
-    selectedList.clear()
-    for (entity in adapter.items) {
-      entity.isSelect = false
-    }
-    _state = STATE_ENTER
-    updateViewState()
-    TranslateReporter.reportSpeechProcess("all", "clear")
-  }
-
-  fun shareSelected() {
-    val context = context ?: return
-    val text = buildSelectedText()
-    // Empty text skips both sharing and the report.
-    if (text.isNotEmpty()) {
-      AppContextHolder2.share(context, text)
-      TranslateReporter.reportSpeechProcess(text, "share")
-    }
-  }
-
-  fun copySelected() {
-    val context = context ?: return
-    val text = buildSelectedText()
-    if (text.isNotEmpty()) {
-      ClipboardUtil.copyToClipboard(context, text)
-      ToastUtil.show(R.string.copy_success)
-      TranslateReporter.reportSpeechProcess(text, "copy")
-    }
-  }
-
-  fun deleteSelected() {
-    val items = adapter.items
-    // Walking backwards means removing index i never shifts rows still to visit.
-    for (i in items.size - 1 downTo 0) {
-      if (items[i].isSelect) {
-        items.removeAt(i)
-        adapter.notifyItemRemoved(i)
-        adapter.notifyItemRangeChanged(0, items.size)
-      }
-    }
-    selectedList.clear()
-    TranslateReporter.reportSpeechProcess(logTag, "delete")
+    binding?.dstLangView?.setOnClickListener(ClickDispatcher(this, 11))
   }
 
   /**
@@ -615,7 +505,7 @@ class SimultaneousTranslationFragment : BaseBindingFragment<VoiceAnimationHolder
         dstText.text = item.dstContent
       }
 
-      holder.itemView.setOnClickListener { holder.owner.onItemClicked(holder, item) }
+      holder.itemView.setOnClickListener(MultiClickListener(holder.owner, holder, item, 0))
       holder.itemView.setOnLongClickListener(SimultaneousLongClickListener(holder.owner))
     }
   }

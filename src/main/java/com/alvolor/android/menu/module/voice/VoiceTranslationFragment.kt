@@ -25,6 +25,10 @@ import com.raltevo.simple.AppCoroutineScope
 import com.raltevo.simple.AudioControlSp
 import com.raltevo.simple.AudioPlayManager
 import com.raltevo.simple.BaseBindingFragment
+import com.raltevo.simple.ClickHandler
+import com.raltevo.simple.DialogClickListener2
+import com.raltevo.simple.DispatchingClickListener
+import com.raltevo.simple.MultiPageClickRouter
 import com.raltevo.simple.CoroutineRequest
 import com.raltevo.simple.FileNameUtils
 import com.raltevo.simple.FileShareUtils
@@ -338,22 +342,23 @@ class VoiceTranslationFragment : BaseBindingFragment<FragmentVoiceTranslationLay
         }
         lifecycleScope.launch {
             // 观察翻译结果
-            viewModel.translateResult.collect { bean -> if (autoPlay) playTts(bean) }
+            // 自动播放: the new row is marked as the pending current play, as its play button marks it.
+            viewModel.translateResult.collect { bean -> if (autoPlay) adapter?.listener?.onItemAction(viewModel.historyList.value.indexOf(bean), bean) }
         }
         viewModel.viewModelScope.launch {
             viewModel.loadHistory()
         }
 
-        binding?.backView?.setOnClickListener { activity?.finish() }
+        binding?.backView?.setOnClickListener(DispatchingClickListener(this, 9))
         binding?.sourceRecorder?.setOnRecorderListener(recorderListener)
         binding?.targetRecorder?.setOnRecorderListener(recorderListener)
         binding?.sourceRecorder?.setOnTouchListener(VoiceTouchListener(this))
         binding?.targetRecorder?.setOnTouchListener(VoiceTouchListener2(this))
         binding?.sourceRecorder?.setOnLongClickListener(VoiceLongClickListener(this))
         binding?.targetRecorder?.setOnLongClickListener(VoiceLongClickListener2(this))
-        binding?.swapView?.setOnClickListener { swapLanguages() }
-        binding?.sourceLanguageText?.setOnClickListener { sourceLanguage?.let { showLanguageDialog(it.language, true) } }
-        binding?.targetLanguageText?.setOnClickListener { showLanguageDialog(targetLanguage.language, false) }
+        binding?.swapView?.setOnClickListener(ClickHandler(this, 8))
+        binding?.sourceLanguageText?.setOnClickListener(DialogClickListener2(this, 7))
+        binding?.targetLanguageText?.setOnClickListener(MultiPageClickRouter(this, 9))
     }
 
     val speechListener = object : SpeechRecognizeListener {
@@ -518,18 +523,6 @@ class VoiceTranslationFragment : BaseBindingFragment<FragmentVoiceTranslationLay
         PermissionRequester(fragment)
             .request("android.permission.WRITE_EXTERNAL_STORAGE")
             .start(StoragePermissionCallback(this, fragment))
-    }
-
-    fun swapLanguages() {
-        val language = sourceLanguage
-        // Swaps only when the source is set.
-        if (language != null) {
-            val target = targetLanguage
-            sourceLanguage = target
-            targetLanguage = language
-            setLanguage(target, true)
-            setLanguage(targetLanguage, false)
-        }
     }
 
     fun setLanguage(language: Language, isSource: Boolean) {

@@ -2,6 +2,8 @@ package com.alvolor.android.menu.module.camera.preview
 
 import android.view.View
 import android.view.animation.RotateAnimation
+import android.net.Uri
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.camera.core.Camera
 import androidx.camera.core.ImageCapture
@@ -14,6 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import com.raltevo.simple.ActivityResultDispatcher
 import com.raltevo.simple.BaseBindingFragment
 import com.raltevo.simple.FragmentCameraTranslationLayoutBinding
 import com.raltevo.simple.CameraCloseAction
@@ -29,9 +32,6 @@ import com.raltevo.simple.TaskRunnable
 import com.raltevo.simple.ViewClickHelper
 import com.raltevo.simple.ViewInsetsListener
 import com.alvolor.android.menu.R
-import com.alvolor.android.menu.module.camera.result.CameraResultActivity
-import android.content.Intent
-import android.text.TextUtils
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
@@ -67,20 +67,7 @@ class CameraTranslationFragment : BaseBindingFragment<FragmentCameraTranslationL
      * the fragment reaches CREATED.
      */
     val permissionLauncher: ActivityResultLauncher<String> =
-        registerForActivityResult(RequestPermissionContract()) { uri ->
-            val context = context
-            if (context != null) {
-                val imgUri = uri.toString()
-                // An empty Uri string (a cancelled pick) would open the result screen without an
-                // image, so nothing is started.
-                if (!TextUtils.isEmpty(imgUri)) {
-                    val intent = Intent(context, CameraResultActivity::class.java)
-                    intent.putExtra("key_res_img_path", imgUri)
-                    context.startActivity(intent)
-                    activity?.overridePendingTransition(R.anim.zoom_enter, R.anim.zoom_out)
-                }
-            }
-        }
+        registerForActivityResult(RequestPermissionContract(), ActivityResultDispatcher(this, 1) as ActivityResultCallback<Uri>)
 
     override fun initView(view: View) {
         viewModel = ViewModelProvider(this)[CameraTranslatorViewModel::class.java]

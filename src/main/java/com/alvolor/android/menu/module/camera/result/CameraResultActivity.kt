@@ -22,6 +22,7 @@ import com.raltevo.simple.CameraResultCloseHandler
 import com.raltevo.simple.CameraTranslatorManager
 import com.raltevo.simple.ClickUtils
 import com.raltevo.simple.CommonUtils
+import com.raltevo.simple.ActivityCameraResultBinding
 import com.raltevo.simple.ContentItemBinding
 import com.raltevo.simple.ScreenUtils
 import com.raltevo.simple.ImageResultCallback
@@ -176,6 +177,10 @@ class CameraResultActivity : BaseBindingActivity<ContentItemBinding>(R.layout.ac
 
         binding?.toolbar?.actionText?.let {
             ClickUtils.click(500L, it, TextClickListener(this))
+        }
+
+        (binding as? ActivityCameraResultBinding)?.editText?.let {
+            ClickUtils.click(500L, it, OnItemOneClick(this))
         }
 
         binding?.toolbar?.backButton?.let {

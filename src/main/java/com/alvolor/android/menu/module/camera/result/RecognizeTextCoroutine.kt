@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.text.TextUtils
 import com.raltevo.simple.CameraTranslatorManager
 import com.raltevo.simple.HandlerUtils
+import com.raltevo.simple.TaskRunnable
 import com.raltevo.simple.TranslateReporter
 import com.youdao.sdk.app.EncryptHelper
 import com.youdao.sdk.app.Language
@@ -73,11 +74,7 @@ class RecognizeTextCoroutine(
          */
         override fun onResult(result: OCRTranslateResult?, uuid: String?, error: String?) {
             if (result != null) {
-                HandlerUtils.handler.post {
-                    // The result is cached under requestTag before it is handed to the view model.
-                    CameraTranslatorManager.instance.ocrResultCache[requestTag] = result
-                    viewModel.handleOcrResult(result)
-                }
+                HandlerUtils.handler.post(TaskRunnable(requestTag, result, 1, viewModel))
             }
         }
 
