@@ -57,8 +57,14 @@ class WebpageTransActivityTest {
         val binding = activity.binding!!
         // The screen's buttons drop a click within 500 ms of the clock's start.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        // The language lists stay closed until a label opens them, so the page has the room.
+        assertEquals(View.GONE, binding.langFromList.visibility)
+        assertEquals(View.GONE, binding.langToList.visibility)
+        assertTrue(binding.webContainer.height > 0)
         binding.langFromText.performClick()
+        assertEquals(View.VISIBLE, binding.langFromList.visibility)
         choose(binding.langFromList, "ja")
+        assertEquals(View.GONE, binding.langFromList.visibility)
         binding.langToText.performClick()
         choose(binding.langToList, "fr")
         assertEquals(activity.getString(com.alvolor.android.menu.R.string.translator_japanese), binding.langFromText.text.toString())

@@ -1,11 +1,12 @@
 package com.alvolor.android.menu.module.camera
 
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Looper
+import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import com.alvolor.android.menu.bean.TranslateShowBean
 import com.alvolor.android.menu.module.EditResultActivity
 import com.alvolor.android.menu.module.camera.result.CameraResultActivity
 import com.alvolor.android.menu.module.camera.result.CameraResultViewModel
@@ -14,6 +15,7 @@ import com.alvolor.android.menu.bean.Language
 import com.alvolor.android.menu.module.landscapescreenshow.LandscapeScreenShowActivity
 import com.base.subscribe.bean.UserInfo
 import com.base.subscribe.sp.UserInfoSp
+import com.raltevo.simple.ActivityCameraResultBinding
 import com.tools.pay.PaySdk
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,10 +28,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import java.time.Duration
 
 /**
  * The result screen as the camera screen opens it (the picture's path under "key_res_img_path"),
- * and the edit screen it leads to.
+ * the edit screen it leads to and the full screen the edit screen opens.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -85,19 +88,50 @@ class CameraResultTest {
         assertEquals("Japanese", result.binding!!.subtitle.text.toString())
     }
 
+    /** Taps [view] as a user can: shown, enabled and with a size. */
+    private fun tap(view: View) {
+        assertTrue(view.isShown && view.isEnabled && view.width > 0 && view.height > 0)
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     @Test
-    fun editScreenPassesEditedTextToFullScreen() {
-        val intent = Intent(app, EditResultActivity::class.java)
-            .putExtra(EditResultActivity.EXTRA_NAME, TranslateShowBean("Line 1", "[zh-CHS] Line 1", "zh"))
-        val edit = Robolectric.buildActivity(EditResultActivity::class.java, intent).setup().get()
+    fun editFromTheFittedResultSharesTheTranslationAndShowsItInLandscapeWithItsSpeaker() {
+        val photo = picture(File(app.cacheDir, "wide.png"), 1200, 300)
+        val result = open(photo.absolutePath)
+        val viewModel = viewModelOf(result)
+        waitFor { viewModel.translatedText.isNotEmpty() }
+        // The picture lies within the screen's sides.
+        val box = result.binding!!.toolbar.image.parent as View
+        val at = IntArray(2).also { box.getLocationInWindow(it) }
+        assertTrue("${at[0]} + ${box.width}", at[0] >= 0 && at[0] + box.width <= result.window.decorView.width)
+
+        // The screen's buttons drop a click within 500 ms of the clock's start.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        tap((result.binding as ActivityCameraResultBinding).editText)
+        val editIntent = shadowOf(result).nextStartedActivity
+        assertEquals(EditResultActivity::class.java.name, editIntent.component?.className)
+        val edit = Robolectric.buildActivity(EditResultActivity::class.java, editIntent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
         val binding = edit.binding!!
-        assertEquals("Line 1", binding.sourceText.text.toString())
-        assertEquals("[zh-CHS] Line 1", binding.targetText.text.toString())
+        assertEquals(viewModel.originalText, binding.sourceText.text.toString())
+        assertEquals(viewModel.translatedText, binding.targetText.text.toString())
+
+        // Sharing and the full screen send the translation the result screen gave.
         binding.targetText.setText("edited")
-        binding.shareButton.performClick()
-        val full = shadowOf(edit).nextStartedActivity
-        assertEquals(LandscapeScreenShowActivity::class.java.name, full.component?.className)
-        assertEquals("edited", full.getStringExtra("TranslatorContent"))
-        assertEquals("zh", full.getStringExtra("LanguageCode"))
+        tap(binding.actionButton)
+        val share = shadowOf(edit).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, share.action)
+        assertEquals(viewModel.translatedText, share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+        tap(binding.speakButton)
+        val fullIntent = shadowOf(edit).nextStartedActivity
+        assertEquals(LandscapeScreenShowActivity::class.java.name, fullIntent.component?.className)
+        assertEquals(viewModel.translatedText, fullIntent.getStringExtra("TranslatorContent"))
+
+        val full = Robolectric.buildActivity(LandscapeScreenShowActivity::class.java, fullIntent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, app.packageManager.getActivityInfo(full.componentName, 0).screenOrientation)
+        val speaker = full.binding!!.animation
+        assertTrue(speaker.isShown && speaker.width > 0 && speaker.drawable != null)
     }
 }

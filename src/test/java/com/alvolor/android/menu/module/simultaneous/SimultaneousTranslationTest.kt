@@ -1,6 +1,7 @@
 package com.alvolor.android.menu.module.simultaneous
 
 import android.Manifest
+import android.content.pm.PackageManager
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import com.alvolor.android.menu.R
@@ -16,6 +17,7 @@ import com.raltevo.simple.VoiceLanguageSp
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -74,6 +76,36 @@ class SimultaneousTranslationTest {
         assertEquals(1, fragment._state)
         // Each committed segment used one of the three free uses.
         assertEquals(1, LanguageRepository.LanguageRepositoryHolder.getInstance().getRemainingFreeCount())
+
+        // A tap on a row starts selecting; the clear button, shown with its word, leaves it.
+        shadowOf(Looper.getMainLooper()).idle()
+        tap(fragment.binding!!.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView)
+        assertEquals(3, fragment._state)
+        assertEquals(fragment.getString(R.string.sim_clear_selection), fragment.binding!!.clearBtn.text.toString())
+        tap(fragment.binding!!.clearBtn)
+        assertEquals(1, fragment._state)
+    }
+
+    @Test
+    fun withoutTheMicrophoneStartExplainsItAndAsksTheSystemForIt() {
+        val app = RuntimeEnvironment.getApplication()
+        val declared = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions!!
+        assertTrue(declared.contains(Manifest.permission.RECORD_AUDIO))
+        shadowOf(app).denyPermissions(Manifest.permission.RECORD_AUDIO)
+        val fragment = openScreen()
+
+        tap(fragment.binding!!.voiceAnim)
+        val explanation = fragment.childFragmentManager.findFragmentByTag("PermissionDecDialog") as PermissionDecDialog
+        assertEquals(fragment.getText(R.string.f_record_audio_permission), explanation.nameText!!.text)
+        val request = shadowOf(fragment.requireActivity()).lastRequestedPermission!!
+        assertEquals(Manifest.permission.RECORD_AUDIO, request.requestedPermissions.single())
+        assertEquals(1, fragment._state)
+
+        // Once the user allows it (storage is held already) the explanation closes.
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        fragment.requireActivity().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(explanation.isAdded)
     }
 
     @Test
@@ -107,6 +139,13 @@ class SimultaneousTranslationTest {
         assertTrue(explanation.dialog!!.isShowing)
         assertEquals(1, fragment._state)
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(fragment.requireActivity()).lastRequestedPermission?.requestedPermissions?.single())
+    }
+
+    /** Taps [view] as a user can: shown, enabled and with a size. */
+    private fun tap(view: android.view.View) {
+        assertTrue(view.isShown && view.isEnabled && view.width > 0 && view.height > 0)
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun openScreen(): SimultaneousTranslationFragment {

@@ -1,6 +1,7 @@
 package com.alvolor.android.menu.module.voice
 
 import android.Manifest
+import android.graphics.Rect
 import android.os.Looper
 import android.view.MotionEvent
 import org.robolectric.RuntimeEnvironment
@@ -13,6 +14,7 @@ import com.alvolor.android.menu.widget.AudioRecorderTextView
 import com.base.subscribe.bean.UserInfo
 import com.base.subscribe.sp.UserInfoSp
 import com.google.gson.Gson
+import com.raltevo.simple.AudioControlSp
 import com.raltevo.simple.VoiceLanguageSp
 import java.util.concurrent.Executors
 import org.junit.After
@@ -25,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioRecord
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
 
@@ -50,11 +53,25 @@ class VoiceTranslationTest {
     @Test
     fun vipUserRecordsTwiceAndGetsTwoSavedRowsFromTheRecordings() {
         signIn(vip = true)
+        // With auto-play on (Settings), each new translation is spoken.
+        AudioControlSp.instance.putBoolean("key_is_auto_play", true)
+        val players = mutableListOf<ShadowMediaPlayer>()
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(200, 0) }
+        ShadowMediaPlayer.setCreateListener { _, player -> players += player }
         val fragment = openVoiceScreen()
         val binding = fragment.binding!!
+        // The hold-to-talk buttons lie wholly on the screen, and the empty hint below the header.
+        for (recorder in listOf(binding.sourceRecorder, binding.targetRecorder)) {
+            val seen = Rect()
+            assertTrue(recorder.isShown && recorder.height > 0 && recorder.getGlobalVisibleRect(seen) && seen.height() == recorder.height)
+        }
+        assertTrue(windowTop(binding.emptyLayout.root) >= windowTop(binding.targetLanguageText) + binding.targetLanguageText.height)
 
         record(binding.sourceRecorder, amplitude = 16000)
         waitFor { rows().size == 1 }
+        waitFor { players.any { it.state == ShadowMediaPlayer.State.STARTED } }
+        assertEquals(rows().single().dstContent, fragment.currentPlay.data!!.dstContent)
+        AudioControlSp.instance.putBoolean("key_is_auto_play", false)
         record(binding.targetRecorder, amplitude = 4000)
         waitFor { rows().size == 2 }
 
@@ -149,6 +166,8 @@ class VoiceTranslationTest {
         recorder.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0))
         shadowOf(Looper.getMainLooper()).idle()
     }
+
+    private fun windowTop(view: android.view.View) = IntArray(2).also { view.getLocationInWindow(it) }[1]
 
     private fun rows(): List<VoiceTransBean> = Executors.newSingleThreadExecutor().submit<List<VoiceTransBean>> {
         AppDatabase.getDatabase(app).voiceTransDao().getAll()
