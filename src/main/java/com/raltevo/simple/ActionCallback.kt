@@ -1,9 +1,6 @@
 package com.raltevo.simple
 
 import android.app.Activity
-import android.content.Context
-import androidx.camera.core.CameraX
-import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.fragment.app.Fragment
 import com.huawei.hmf.tasks.OnSuccessListener
 import com.huawei.hms.support.account.result.AuthAccount
@@ -18,16 +15,12 @@ import java.util.ArrayList
 class ActionCallback(
     val owner: Any?,
     val fragment: Any?,
-) : CallbackToFutureAdapter.Resolver<Void>, OnSuccessListener<AuthAccount>, PermissionResultListener {
+) : OnSuccessListener<AuthAccount>, PermissionResultListener {
 
     /**
      * owner and fragment are cast differently in each callback, so only the callback matching how
      * this instance was built may be invoked.
      */
-    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Void>): Any? {
-        return CameraX.b(owner as CameraX, fragment as Context, completer)
-    }
-
     override fun onSuccess(result: AuthAccount?) {
         HWA.onSignInSuccess(owner as Activity, fragment as LoginListener, result)
     }
@@ -39,11 +32,11 @@ class ActionCallback(
         // starts only while the fragment still has an activity.
         if (allGranted) {
             if (fragment is PermissionDecDialog) fragment.dismiss()
-            owner.activity?.let { owner.obtainRecordController().start(it) }
+            owner.activity?.let { owner.speechRecognizer.prepare(it) }
         } else {
             // Only a denied storage write permission is reported; any other denial is ignored.
             if (deniedList.contains("android.permission.WRITE_EXTERNAL_STORAGE")) {
-                owner.onPermissionDenied(fragment, "WRITE_EXTERNAL_STORAGE")
+                owner.showPermissionDialog(fragment, "WRITE_EXTERNAL_STORAGE")
             }
         }
     }

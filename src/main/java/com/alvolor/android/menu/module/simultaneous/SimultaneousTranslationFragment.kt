@@ -16,6 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alvolor.android.menu.bean.Language
+import com.raltevo.simple.ActionCallback
 import com.raltevo.simple.AppContextHolder2
 import com.raltevo.simple.AppCoroutineScope
 import com.raltevo.simple.BaseBindingFragment
@@ -83,17 +84,7 @@ class SimultaneousTranslationFragment : BaseBindingFragment<VoiceAnimationHolder
     /** 添加存储权限 */
     fun requestStoragePermission(frg: Fragment, frgLike: SimultaneousTranslationFragment) {
       PermissionRequester(frg).request("android.permission.WRITE_EXTERNAL_STORAGE")
-        .start(object : PermissionResultListener {
-          override fun onResult(allGranted: Boolean, grantedList: ArrayList<String>, deniedList: ArrayList<String>) {
-            // Recording is prepared only while the fragment still has an activity.
-            if (allGranted) {
-              if (frg is PermissionDecDialog) frg.dismiss()
-              frgLike.activity?.let { frgLike.speechRecognizer.prepare(it) }
-            } else if (deniedList.contains("android.permission.WRITE_EXTERNAL_STORAGE")) {
-              frgLike.showPermissionDialog(frg, "WRITE_EXTERNAL_STORAGE")
-            }
-          }
-        })
+        .start(ActionCallback(frgLike, frg))
     }
   }
 

@@ -11,6 +11,7 @@ import com.base.subscribe.sp.UserInfoSp
 import com.google.gson.Gson
 import com.raltevo.simple.LanguageRepository
 import com.raltevo.simple.PermissionDecDialog
+import com.raltevo.simple.PermissionDialog
 import com.raltevo.simple.TranslatorLanguageSp
 import com.raltevo.simple.VipPromptDialog
 import com.raltevo.simple.VoiceLanguageSp
@@ -138,7 +139,13 @@ class SimultaneousTranslationTest {
         assertEquals(fragment.getText(R.string.public_permission_speech_anytime_anyworld), explanation.nameText!!.text)
         assertTrue(explanation.dialog!!.isShowing)
         assertEquals(1, fragment._state)
-        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(fragment.requireActivity()).lastRequestedPermission?.requestedPermissions?.single())
+        val request = shadowOf(fragment.requireActivity()).lastRequestedPermission!!
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, request.requestedPermissions.single())
+
+        // A refusal points the user to the settings.
+        fragment.requireActivity().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(ShadowDialog.getLatestDialog() is PermissionDialog)
     }
 
     /** Taps [view] as a user can: shown, enabled and with a size. */
