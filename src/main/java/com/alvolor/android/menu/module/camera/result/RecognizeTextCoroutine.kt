@@ -3,6 +3,7 @@ package com.alvolor.android.menu.module.camera.result
 import android.graphics.Bitmap
 import android.text.TextUtils
 import com.raltevo.simple.CameraTranslatorManager
+import com.raltevo.simple.DeferredActionRunnable
 import com.raltevo.simple.HandlerUtils
 import com.raltevo.simple.TaskRunnable
 import com.raltevo.simple.TranslateReporter
@@ -79,10 +80,10 @@ class RecognizeTextCoroutine(
         }
 
         /**
-         * Failures post the empty-result event and report empty texts with 0 for analytics.
+         * Failures post code 2 and report empty texts with 0 for analytics.
          */
         override fun onError(errorCode: TranslateErrorCode?, uuid: String?) {
-            HandlerUtils.handler.post { viewModel.eventFlow.value = CameraResultEvent.ShowEmptyResultEvent() }
+            HandlerUtils.handler.post(DeferredActionRunnable(viewModel, 2))
             
             TranslateReporter.reportPictureTranslate(
                 "", CameraTranslatorManager.instance.sourceLanguageCode,
