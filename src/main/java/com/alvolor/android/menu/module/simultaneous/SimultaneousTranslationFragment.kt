@@ -40,7 +40,6 @@ import com.raltevo.simple.VoiceAnimationHolder
 import com.raltevo.simple.PermissionDecDialog
 import com.raltevo.simple.PermissionDialog
 import com.raltevo.simple.PermissionRequester
-import com.raltevo.simple.PermissionResultListener
 import com.raltevo.simple.SimulPresenter
 import com.raltevo.simple.SpeechRecognizeListener
 import com.raltevo.simple.R
