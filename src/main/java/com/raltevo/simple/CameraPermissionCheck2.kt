@@ -4,7 +4,6 @@ import android.content.pm.PackageManager
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.alvolor.android.menu.module.camera.preview.CameraTranslationFragment
-import com.permissionx.guolindev.PermissionX
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -45,23 +44,8 @@ class CameraPermissionCheck2(private val fragment: CameraTranslationFragment) {
             // Shows the status bar background and requests the camera permission on the main dispatcher
             DispatcherHolder.scope.launch(DispatcherHolder.exceptionHandler + Dispatchers.Main) {
                 fragment.binding?.statusBgView?.visibility = View.VISIBLE
-                PermissionX.init(dialog).permissions(android.Manifest.permission.CAMERA)
-                    .request { granted, _, deniedList ->
-                        fragment.binding?.statusBgView?.visibility = View.GONE
-                        if (granted) {
-                            dialog.dismiss()
-                            // The permission is held now, so check() starts the preview and wires
-                            // the buttons.
-                            CameraPermissionCheck2(fragment).check()
-                        } else if (deniedList.contains(android.Manifest.permission.CAMERA)) {
-                            val context = fragment.context ?: return@request
-                            val permissionDialog = PermissionDialog(context)
-                            permissionDialog.listener = CameraPermissionDialogListener(dialog, fragment, context)
-                            permissionDialog.show()
-                            permissionDialog.setTitleText(AppContextHolder2.getString(R.string.ts_camera_no_permission))
-                            permissionDialog.setInfoText(AppContextHolder2.getString(R.string.ts_to_open_camera_permission))
-                        }
-                    }
+                PermissionRequester(dialog).request(android.Manifest.permission.CAMERA)
+                    .start(PermissionResultHandler2(fragment, dialog, 1))
             }
         }
     }

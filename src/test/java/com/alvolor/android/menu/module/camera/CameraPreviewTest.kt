@@ -3,6 +3,7 @@ package com.alvolor.android.menu.module.camera
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
@@ -16,6 +17,7 @@ import com.alvolor.android.menu.module.camera.result.CameraResultViewModel
 import com.alvolor.android.menu.module.multiple.MultipleProductActivity
 import com.base.subscribe.bean.UserInfo
 import com.base.subscribe.sp.UserInfoSp
+import com.raltevo.simple.PermissionDialog
 import com.raltevo.simple.PhotoSavedCallback
 import com.tools.pay.PaySdk
 import org.junit.Assert.assertEquals
@@ -29,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /**
@@ -122,5 +125,17 @@ class CameraPreviewTest {
         shadowOf(Looper.getMainLooper()).idle()
         val next = shadowOf(fragment.requireActivity()).nextStartedActivity
         assertEquals(MultipleProductActivity::class.java.name, next.component?.className)
+    }
+
+    @Test
+    fun refusingTheCameraPointsToTheSettings() {
+        signIn(vip = true)
+        val fragment = openCamera()
+        val camera = fragment.requireActivity()
+        val request = shadowOf(camera).lastRequestedPermission!!
+        assertEquals(Manifest.permission.CAMERA, request.requestedPermissions.single())
+        camera.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(ShadowDialog.getLatestDialog() is PermissionDialog)
     }
 }
