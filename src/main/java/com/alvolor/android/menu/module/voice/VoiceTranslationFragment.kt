@@ -337,8 +337,8 @@ class VoiceTranslationFragment : BaseBindingFragment<FragmentVoiceTranslationLay
         binding?.recyclerView?.itemAnimator = null
         binding?.recyclerView?.layoutManager = LinearLayoutManager(context)
         lifecycleScope.launch {
-            // 观察历史记录并交给 Adapter 展示
-            viewModel.historyList.collect { list -> adapter?.setList(list) }
+            // 观察历史记录并交给 Adapter 展示; the empty hint goes once there are rows.
+            viewModel.historyList.collect { list -> adapter?.setList(list); if (list.isNotEmpty()) binding?.emptyLayout?.root?.visibility = View.GONE }
         }
         lifecycleScope.launch {
             // 观察翻译结果

@@ -69,6 +69,7 @@ class VoiceTranslationTest {
 
         record(binding.sourceRecorder, amplitude = 16000)
         waitFor { rows().size == 1 }
+        waitFor { !binding.emptyLayout.root.isShown }
         waitFor { players.any { it.state == ShadowMediaPlayer.State.STARTED } }
         assertEquals(rows().single().dstContent, fragment.currentPlay.data!!.dstContent)
         AudioControlSp.instance.putBoolean("key_is_auto_play", false)
