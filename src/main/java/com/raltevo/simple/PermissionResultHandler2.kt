@@ -42,10 +42,10 @@ class PermissionResultHandler2(
                         // torchEnabled belongs to this listener, so it starts off each time this
                         // path runs. It is never read back from the camera, and the button's
                         // selected state mirrors it.
-                        it.setOnClickListener(object : View.OnClickListener {
+                        ViewClickHelper.setDebouncedClick(500L, it, object : (View) -> Unit {
                             private var torchEnabled = false
                             @Suppress("DEPRECATION")
-                            override fun onClick(v: View?) { torchEnabled = !torchEnabled; cf.camera?.cameraControl?.enableTorch(torchEnabled); v?.isSelected = torchEnabled }
+                            override fun invoke(v: View) { torchEnabled = !torchEnabled; cf.camera?.cameraControl?.enableTorch(torchEnabled); v.isSelected = torchEnabled }
                         })
                     }
                     cf.orientationListener?.enable()
