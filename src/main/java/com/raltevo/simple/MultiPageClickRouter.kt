@@ -41,7 +41,17 @@ class MultiPageClickRouter(
                 AudioControlSp.instance.putBoolean("key_experience_plan", binding?.planToggleView?.isSelected == true)
             }
             8 -> {
-                (target as SimultaneousTranslationFragment).shareSelected()
+                val self = target as SimultaneousTranslationFragment
+                val context = self.context
+                // Context is null once the fragment is detached, and then nothing is shared.
+                if (context != null) {
+                    val text = self.buildSelectedText()
+                    // Empty text skips both sharing and the report.
+                    if (text.isNotEmpty()) {
+                        AppContextHolder2.share(context, text)
+                        TranslateReporter.reportSpeechProcess(text, "share")
+                    }
+                }
             }
             else -> {
                 val self = target as VoiceTranslationFragment
