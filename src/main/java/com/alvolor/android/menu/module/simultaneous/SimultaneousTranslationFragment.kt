@@ -20,6 +20,7 @@ import com.raltevo.simple.ActionCallback
 import com.raltevo.simple.AppContextHolder2
 import com.raltevo.simple.AppCoroutineScope
 import com.raltevo.simple.BaseBindingFragment
+import com.raltevo.simple.CancelClickListener
 import com.raltevo.simple.ClickDispatcher
 import com.raltevo.simple.ClickDispatcher3
 import com.raltevo.simple.ClickDispatcher4
@@ -187,7 +188,7 @@ class SimultaneousTranslationFragment : BaseBindingFragment<VoiceAnimationHolder
     binding?.header?.secondaryAvatar?.setOnClickListener(ClickDispatcher3(this, 7))
 
     binding?.header?.avatar?.setOnClickListener(ClickRouter(this, 10))
-    binding?.srcLangView?.setOnClickListener { showLangDialog(this.srcLanguage.language, true) }
+    binding?.srcLangView?.setOnClickListener(CancelClickListener(this, 11))
     binding?.dstLangView?.setOnClickListener(ClickDispatcher(this, 11))
   }
 
