@@ -37,7 +37,7 @@ public final class ImageResultCallback implements RequestListener<Drawable> {
         // Set before posting so the delayed action sees page 1 and the new drawable.
         activity.pageIndex = 1;
         activity.backgroundDrawable = drawable;
-        HandlerUtils.postDelayed(300L, () -> activity.setLoading(false));
+        HandlerUtils.postDelayed(300L, new DeferredActionRunnable2(this.activity, 5));
     }
 
     /**
