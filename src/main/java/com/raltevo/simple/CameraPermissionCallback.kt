@@ -4,7 +4,6 @@ import android.Manifest
 import android.text.TextUtils
 import android.view.View
 import androidx.fragment.app.Fragment
-import com.permissionx.guolindev.callback.RequestCallback
 import com.alvolor.android.menu.module.camera.preview.CameraTranslationFragment
 import com.alvolor.android.menu.module.multiple.MultipleProductActivity
 import com.alvolor.android.menu.module.multiple.VipStatusActivity
@@ -12,7 +11,7 @@ import com.alvolor.android.menu.module.multiple.VipStatusActivity
 class CameraPermissionCallback(
     private val cameraFragment: CameraTranslationFragment,
     decDialog: PermissionDecDialog
-) : RequestCallback {
+) : PermissionResultListener {
 
     /**
      * decDialog is kept as a Fragment, so the dismiss below needs the type check.
@@ -21,8 +20,8 @@ class CameraPermissionCallback(
 
     override fun onResult(
         isSuccess: Boolean,
-        permissionList: List<String>,
-        denyList: List<String>
+        permissionList: java.util.ArrayList<String>,
+        denyList: java.util.ArrayList<String>
     ) {
         // The mask is hidden whatever the permission result.
         cameraFragment.binding?.statusBgView?.visibility = View.GONE

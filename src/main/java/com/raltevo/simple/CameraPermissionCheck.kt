@@ -7,7 +7,6 @@ import android.view.View
 import com.alvolor.android.menu.module.camera.preview.CameraTranslationFragment
 import com.alvolor.android.menu.module.multiple.MultipleProductActivity
 import com.alvolor.android.menu.module.multiple.VipStatusActivity
-import com.permissionx.guolindev.PermissionX
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -39,9 +38,9 @@ class CameraPermissionCheck(private val fragment: CameraTranslationFragment) {
                     // explanation dialog is shown.
                     DispatcherHolder.scope.launch(DispatcherHolder.exceptionHandler + Dispatchers.Main) {
                         fragment.binding?.statusBgView?.visibility = View.VISIBLE
-                        PermissionX.init(dialog)
-                            .permissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                            .request(CameraPermissionCallback(fragment, dialog))
+                        PermissionRequester(dialog)
+                            .request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                            .start(CameraPermissionCallback(fragment, dialog))
                     }
                 }
             })

@@ -198,7 +198,7 @@ class LanguageSelectDialog : BottomSheetDialogFragment() {
     //脚布局
     private var footerView: View? = null
 
-    private var allowMultiple = true
+    var allowMultiple = true
     override fun onDestroy() {
         super.onDestroy()
         // A pending delayed search is cancelled so it cannot run after the fragment is destroyed.

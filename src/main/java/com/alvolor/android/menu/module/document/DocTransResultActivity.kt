@@ -17,6 +17,7 @@ import com.raltevo.simple.ApiClient
 import com.raltevo.simple.BaseBindingActivity
 import com.raltevo.simple.ClickDispatcher
 import com.raltevo.simple.ConsumingLongClickListener
+import com.raltevo.simple.CoroutineErrorHandler3
 import com.raltevo.simple.CoroutineLauncher
 import com.raltevo.simple.CoroutineRequest
 import com.raltevo.simple.DocScanAction
@@ -35,7 +36,6 @@ import com.raltevo.simple.ProgressDialogFragment
 import com.raltevo.simple.ProgressReceiver
 import com.raltevo.simple.R
 import com.raltevo.simple.ThrottledClickListener
-import com.raltevo.simple.RequestExceptionHandler
 import com.raltevo.simple.RequestTask
 import com.raltevo.simple.ToastUtils2
 import com.raltevo.simple.ViewInsetsListener
@@ -203,7 +203,7 @@ class DocTransResultActivity :
         request.onError = { throwable -> handleDownloadError(throwable) }
         downloadJob = CoroutineLauncher.launch(
             lifecycleScope,
-            RequestExceptionHandler(request),
+            CoroutineErrorHandler3(request),
             0,
             RequestTask(MainDispatcher.dispatcher, request, null),
             2
@@ -221,7 +221,7 @@ class DocTransResultActivity :
         saveRequest.onError = DocTransErrorHandler(this@DocTransResultActivity)
         CoroutineLauncher.launch(
             lifecycleScope,
-            RequestExceptionHandler(saveRequest),
+            CoroutineErrorHandler3(saveRequest),
             0,
             RequestTask(DispatcherProvider.io, saveRequest, null),
             2

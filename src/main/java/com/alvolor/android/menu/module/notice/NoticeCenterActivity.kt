@@ -13,6 +13,7 @@ import com.raltevo.simple.ClickUtils
 import com.raltevo.simple.ContactUsInfoRepository
 import com.raltevo.simple.CoroutineLauncher
 import com.raltevo.simple.CustomerServiceClickHandler
+import com.raltevo.simple.DividerFactory
 import com.raltevo.simple.FinishClickHandler
 import com.raltevo.simple.HeaderFooterAdapter
 import com.raltevo.simple.MessageBindListener
@@ -71,6 +72,12 @@ class NoticeCenterActivity : BaseBindingActivity<ViewBindingBase>(R.layout.activ
 
         binding?.recyclerView?.let { recyclerView ->
             recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
+            DividerFactory(recyclerView.context).apply {
+                asSpace = true
+                setDividerSize(10)
+                drawFirst = true
+                drawLast = true
+            }.buildDivider().attachTo(recyclerView)
             val headerAdapter = HeaderFooterAdapter(getMessageAdapter())
             val headerView = LayoutInflater.from(recyclerView.context)
                 .inflate(R.layout.menu_contact_header_layout, recyclerView, false)

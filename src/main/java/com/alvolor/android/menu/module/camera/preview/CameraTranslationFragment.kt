@@ -23,8 +23,9 @@ import com.raltevo.simple.CameraCloseAction
 import com.raltevo.simple.CameraPermissionCheck2
 import com.raltevo.simple.CameraClickHandler
 import com.raltevo.simple.CameraTranslatorManager
+import com.raltevo.simple.CoroutineErrorHandler3
 import com.raltevo.simple.ScreenUtils
-import com.raltevo.simple.LanguageSelectedDialog
+import com.raltevo.simple.LanguageSelectDialog
 import com.raltevo.simple.OrientationChangeCallback
 import com.raltevo.simple.OrientationHelper
 import com.raltevo.simple.RequestPermissionContract
@@ -38,7 +39,7 @@ import kotlinx.coroutines.launch
 import com.raltevo.simple.ErrorLogHandler
 import com.raltevo.simple.CoroutineRequest
 import com.raltevo.simple.MainDispatcher
-import com.raltevo.simple.RequestExceptionHandler
+import com.raltevo.simple.RequestTask
 
 class CameraTranslationFragment : BaseBindingFragment<FragmentCameraTranslationLayoutBinding>() {
 
@@ -86,21 +87,21 @@ class CameraTranslationFragment : BaseBindingFragment<FragmentCameraTranslationL
                                 binding?.targetLanguageText?.text = it.targetLanguageName
                             }
                             is CameraUiEvent.ShowSourceLanguageDialogEvent -> {
-                                val dialog = LanguageSelectedDialog()
+                                val dialog = LanguageSelectDialog()
                                 dialog.listener = SourceLanguageSelectListener(this@CameraTranslationFragment)
                                 val fragmentManager = childFragmentManager
                                 val historyList = CameraTranslatorManager.instance.sourceHistory
-                                dialog.isMultiSelect = false
+                                dialog.allowMultiple = false
                                 // 1900 and 1901 keep the source and target dialogs apart; each
                                 // uses its own history list.
                                 dialog.showDialog(fragmentManager, 1900, it.selectedLanguageCode, historyList)
                             }
                             is CameraUiEvent.ShowTargetLanguageDialogEvent -> {
-                                val dialog = LanguageSelectedDialog()
+                                val dialog = LanguageSelectDialog()
                                 dialog.listener = TargetLanguageSelectListener(this@CameraTranslationFragment)
                                 val fragmentManager = childFragmentManager
                                 val historyList = CameraTranslatorManager.instance.targetHistory
-                                dialog.isMultiSelect = false
+                                dialog.allowMultiple = false
                                 dialog.showDialog(fragmentManager, 1901, it.selectedLanguageCode, historyList)
                             }
                         }
@@ -167,12 +168,14 @@ class CameraTranslationFragment : BaseBindingFragment<FragmentCameraTranslationL
             orientationListener = OrientationHelper(it, OrientationChangeCallback(this))
         }
 
-        // Runs in lifecycleScope, so it is cancelled with the fragment; failures go to
-        // ErrorLogHandler.
+        val scope = lifecycleScope
+        val dispatcher = MainDispatcher.dispatcher
         val request = CoroutineRequest<Unit>()
         request.block = { CameraPermissionCheck2(this@CameraTranslationFragment).check() }
         request.onError = ErrorLogHandler
-        lifecycleScope.launch(RequestExceptionHandler(request) + MainDispatcher.dispatcher) { request.block?.invoke(this) }
+        // Runs in lifecycleScope, so it is cancelled with the fragment; failures go to
+        // ErrorLogHandler.
+        scope.launch(CoroutineErrorHandler3(request), block = RequestTask(dispatcher, request, null))
     }
 
     /**
