@@ -8,8 +8,11 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
+import android.widget.TextView
 import androidx.camera.core.ImageCapture
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.alvolor.android.menu.bean.Language
 import com.alvolor.android.menu.module.camera.preview.CameraTranslationActivity
 import com.alvolor.android.menu.module.camera.preview.CameraTranslationFragment
 import com.alvolor.android.menu.module.camera.result.CameraResultActivity
@@ -17,12 +20,15 @@ import com.alvolor.android.menu.module.camera.result.CameraResultViewModel
 import com.alvolor.android.menu.module.multiple.MultipleProductActivity
 import com.base.subscribe.bean.UserInfo
 import com.base.subscribe.sp.UserInfoSp
+import com.raltevo.simple.LanguageFactory
+import com.raltevo.simple.LanguageSelectDialog
 import com.raltevo.simple.PermissionDialog
 import com.raltevo.simple.PhotoSavedCallback
 import com.tools.pay.PaySdk
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -125,6 +131,29 @@ class CameraPreviewTest {
         shadowOf(Looper.getMainLooper()).idle()
         val next = shadowOf(fragment.requireActivity()).nextStartedActivity
         assertEquals(MultipleProductActivity::class.java.name, next.component?.className)
+    }
+
+    @After
+    fun clearLanguages() = LanguageFactory.LanguageUtilsHolder.getInstance().items.clear()
+
+    @Test
+    fun sourceLanguagePickedFromTheListShowsOnTheButton() {
+        signIn(vip = true)
+        LanguageFactory.LanguageUtilsHolder.getInstance().items
+            .addAll(listOf(Language("en", "English"), Language("fr", "French")))
+        val fragment = openCamera()
+        val button = fragment.binding!!.sourceLanguageText
+        assertTrue(button.isShown && button.width > 0)
+        button.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = fragment.childFragmentManager.fragments.filterIsInstance<LanguageSelectDialog>().single()
+        val list: RecyclerView = dialog.binding!!.recyclerView
+        val row = (0 until list.childCount).map { list.getChildAt(it) }
+            .single { it.findViewById<TextView>(com.base.subscribe.R.id.textName)?.text == "French" }
+        assertTrue(row.isShown && row.height > 0)
+        row.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("French", fragment.binding!!.sourceLanguageText.text.toString())
     }
 
     @Test
