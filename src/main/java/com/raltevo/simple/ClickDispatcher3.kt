@@ -40,7 +40,7 @@ class ClickDispatcher3(private val target: View.OnCreateContextMenuListener, pri
                     activity.pendingPage = 0
                     // Non-VIP users start a status check; VIP users see an already-VIP dialog.
                     if (!UserRepository.isVip()) {
-                        CoroutineLauncher.launch(activity.lifecycleScope, null, 0, { vipStatusCheckCoroutine() }, 3)
+                        CoroutineLauncher.launch(activity.lifecycleScope, null, 0, VipStatusCheckCoroutine(null), 3)
                     } else {
                         val titleDialog = SimpleTitleDialog()
                         titleDialog.setTitle(activity.getString(R.string.vip_already_vip))

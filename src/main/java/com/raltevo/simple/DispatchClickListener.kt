@@ -29,7 +29,22 @@ class DispatchClickListener(private val holder: Any, private val data: Any, priv
 
             else -> {
                 // 语音条目：第一个参数是数据，第二个参数是 ViewHolder
-                (data as VoiceTransAdapter.VoiceViewHolder).requestPlay(holder as VoiceTransBean)
+                val bean = holder as VoiceTransBean
+                val voiceHolder = data as VoiceTransAdapter.VoiceViewHolder
+                // Taps are ignored while the clip is downloading or playing, so repeated taps
+                // start at most one request.
+                if (!bean.isDowning && !bean.isPlaying) {
+                    bean.isDowning = true
+                    bean.isPendPlay = true
+                    // Only the loading icon stays visible.
+                    voiceHolder.idleView.alpha = 0.0f
+                    voiceHolder.playingView.alpha = 0.0f
+                    voiceHolder.downloadingView.alpha = 1.0f
+                    voiceHolder.itemListener?.onItemAction(
+                        voiceHolder.getAdapterPosition(),
+                        bean
+                    )
+                }
             }
         }
     }

@@ -51,7 +51,7 @@ class ExitRetainmentDialog : SubBaseRetainDialog() {
      * Lazy, so requireContext runs on first use, not at construction. The first use must happen
      * while the dialog is attached.
      */
-    private val loadingDialog = lazy { LoadingDialog3(requireContext()) }
+    private val loadingDialog = lazy { LoadingDialog(requireContext()) }
     internal var payChannel: Int = 1
 
     // 最小文案数量

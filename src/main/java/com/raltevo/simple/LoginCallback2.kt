@@ -85,7 +85,7 @@ class LoginCallback2(private val activity: FragmentActivity, private val callbac
             UserManager.updateUserInfo(user) {
                 ToastUtil.show(R.string.login_success)
                 // The callback is posted only after updateUserInfo runs its completion block.
-                HandlerUtils.handler.post(AdDispatchRunnable(callback, user, 4))
+                HandlerUtils.handler.post(DispatchRunnable4(callback, user, 4))
             }
         }
 

@@ -8,6 +8,9 @@ import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.alvolor.android.menu.module.setting.SettingFragment
+import kotlinx.coroutines.CoroutineScope
+
+fun SettingCollector(fragment: SettingFragment): suspend CoroutineScope.() -> Unit = { fragment.collectSettings() }
 
 /**
  * Reruns each time the fragment reaches RESUMED and is cancelled when it drops below. It refreshes

@@ -13,7 +13,7 @@ internal class TestVipClearCallback(
      */
     override fun invoke() {
 
-        activity.lifecycleScope.launch { VipCheck() }
+        activity.lifecycleScope.launch(block = VipCheckCoroutine(null))
     }
 
 }

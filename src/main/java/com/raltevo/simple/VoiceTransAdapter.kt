@@ -88,7 +88,8 @@ class VoiceTransAdapter(
         }
 
         //普通单击处理
-        cHolder.clickArea.setOnClickListener { cHolder.requestPlay(bean) }
+        val clickListener = DispatchClickListener(bean,holder, 1)
+        cHolder.clickArea.setOnClickListener(clickListener)
 
         //长按处理
         holder.itemView.setOnLongClickListener(VoiceItemLongClickListener(holder, bean))
@@ -155,19 +156,6 @@ class VoiceTransAdapter(
         val clickArea: View = itemView.findViewById(R.id.collect_click)
 
         var itemListener: VoiceItemListener? = null
-
-        fun requestPlay(bean: VoiceTransBean) {
-            // Taps are ignored while the clip is downloading or playing, so repeated taps start at
-            // most one request; only the loading icon stays visible.
-            if (!bean.isDowning && !bean.isPlaying) {
-                bean.isDowning = true
-                bean.isPendPlay = true
-                idleView.alpha = 0.0f
-                playingView.alpha = 0.0f
-                downloadingView.alpha = 1.0f
-                itemListener?.onItemAction(adapterPosition, bean)
-            }
-        }
     }
 
     class RightVoiceViewHolder(

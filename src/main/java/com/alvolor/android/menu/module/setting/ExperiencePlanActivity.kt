@@ -6,14 +6,14 @@ import com.raltevo.simple.BaseBindingActivity
 import com.raltevo.simple.ClickUtils
 import com.raltevo.simple.CloseActivityAction
 import com.raltevo.simple.ActivityExperiencePlanBinding
+import com.raltevo.simple.MultiCallbackHandler
 import com.raltevo.simple.MultiPageClickRouter
-import com.raltevo.simple.TopInsetPadder
 
 // 布局资源 ID
 class ExperiencePlanActivity : BaseBindingActivity<ActivityExperiencePlanBinding>(2131427371) {
     override fun setupViews() {
         binding?.rootLayout?.let {
-            ViewCompat.setOnApplyWindowInsetsListener(it, TopInsetPadder(it, 8))
+            ViewCompat.setOnApplyWindowInsetsListener(it, MultiCallbackHandler(it, 8))
         }
         // False when the key has never been written, so the toggle starts unselected.
         val isExperiencePlan = AudioControlSp.instance.getBoolean("key_experience_plan", false)

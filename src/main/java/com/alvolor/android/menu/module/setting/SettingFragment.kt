@@ -27,14 +27,14 @@ import com.raltevo.simple.DispatchingClickListener
 import com.raltevo.simple.HistoryRowClickAction
 import com.raltevo.simple.LanguageRowClickAction
 import com.raltevo.simple.LifecycleLauncher
-import com.raltevo.simple.LoadingDialog2
+import com.raltevo.simple.LoadingDialog
 import com.raltevo.simple.OpenAboutUsAction
 import com.raltevo.simple.OpenComplaintsAction
 import com.raltevo.simple.RadioModeListener
 import com.raltevo.simple.ScrollChangeListener
 import com.raltevo.simple.SeekProgressListener
 import com.raltevo.simple.SettingBinding
-import com.raltevo.simple.collectSettings
+import com.raltevo.simple.SettingCollector
 import com.raltevo.simple.SettingAboutLambda
 import com.raltevo.simple.SettingDebugClickListener
 import com.raltevo.simple.SettingDialogClickListener
@@ -59,8 +59,8 @@ class SettingFragment: BaseBindingFragment<SettingBinding>() {
     /**
      * Lazy, so requireContext is called only on first use, when the fragment is attached.
      */
-    val loadingDialog: LoadingDialog2 by lazy {
-        LoadingDialog2(requireContext())
+    val loadingDialog: LoadingDialog by lazy {
+        LoadingDialog(requireContext())
     }
 
     var selectedIndex: Int? = -1
@@ -164,7 +164,7 @@ class SettingFragment: BaseBindingFragment<SettingBinding>() {
         // Both collectors run only while the fragment is resumed.
         val state = Lifecycle.State.RESUMED
         LifecycleLauncher.launchOnLifecycle(lifecycleScope, this, state, SettingStateCollector(this))
-        LifecycleLauncher.launchOnLifecycle(lifecycleScope, this, state) { collectSettings() }
+        LifecycleLauncher.launchOnLifecycle(lifecycleScope, this, state, SettingCollector(this))
 
         observeAutoPlay()
     }

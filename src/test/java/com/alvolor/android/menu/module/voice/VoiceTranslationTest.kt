@@ -88,6 +88,14 @@ class VoiceTranslationTest {
         assertEquals("[en] " + rows[1].srcContent, rows[1].dstContent)
         assertEquals(false, rows[1].isLeft)
         waitFor { fragment.adapter!!.itemCount == 2 }
+        // A tap on the first row's speaker plays that row's translation again.
+        val row = fragment.adapter!!.data.indexOfFirst { it.dstContent == rows[0].dstContent }
+        binding.recyclerView.scrollToPosition(row)
+        waitFor { binding.recyclerView.findViewHolderForAdapterPosition(row) != null }
+        val speaker = binding.recyclerView.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<android.view.View>(R.id.collect_click)
+        assertTrue(speaker.isShown && speaker.isEnabled && speaker.width > 0)
+        speaker.performClick()
+        waitFor { fragment.currentPlay.data?.dstContent == rows[0].dstContent && players.last().state == ShadowMediaPlayer.State.STARTED }
     }
 
     @Test
