@@ -59,7 +59,7 @@ class ClickDispatcher3(private val target: View.OnCreateContextMenuListener, pri
                 }
             }
             else -> {
-            // Every type other than 0 to 6 lands here.
+            // Every type other than 0, 1 and 3 to 6 lands here.
             val fragment: SimultaneousTranslationFragment = target as SimultaneousTranslationFragment
             val items = fragment.adapter.items
             // Walking backwards means removing index i never shifts rows still to visit; with 5

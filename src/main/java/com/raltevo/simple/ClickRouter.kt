@@ -66,7 +66,7 @@ class ClickRouter(val __self: View.OnCreateContextMenuListener, val __pos: Int) 
                 currentBinding?.logoutText?.isEnabled = currentBinding?.button?.isSelected ?: false
             }
             else -> {
-                // Every __pos outside 0..9 lands here, including negative values.
+                // Every __pos other than 1 and 4..9 lands here, including negative values.
                 val fragment = __self as SimultaneousTranslationFragment
                 val context = fragment.context
                 if (context != null) {

@@ -52,7 +52,7 @@ class MultProductActivityTest {
         assertEquals(page.getString(R.string.ts_string_money_tag) + "38", listPrice.toString())
         assertEquals(1, listPrice.getSpans(0, listPrice.length, StrikethroughSpan::class.java).size)
 
-        page.viewBinding.payButton.performClick()
+        StartDriver.tap(page.viewBinding.payButton)
         waitFor { ShadowToast.getLatestToast() != null }
 
         assertEquals(page.getString(R.string.sub_str_vip_pay_cancel), ShadowToast.getTextOfLatestToast())
@@ -63,7 +63,7 @@ class MultProductActivityTest {
         // Leaving unpaid by the close icon, once its countdown is over, offers the exit deal.
         StartDriver.idle(3_100)
         assertTrue(shown(page.viewBinding.closeView))
-        page.viewBinding.closeView.performClick()
+        StartDriver.tap(page.viewBinding.closeView)
         waitFor { page.childFragmentManager.fragments.any { it is ExitRetainmentDialog } }
     }
 
@@ -95,7 +95,7 @@ class MultProductActivityTest {
         assertEquals(page.getString(R.string.sub_text_renewal_manage), page.viewBinding.vipManager.text.toString())
         assertEquals(page.getString(R.string.sub_vip_instructions), page.viewBinding.vipInstructionsView.text.toString())
         assertTrue(shown(page.viewBinding.vipInstructionsView))
-        page.viewBinding.vipInstructionsView.performClick()
+        StartDriver.tap(page.viewBinding.vipInstructionsView)
         val notice = StartDriver.show(MemberNoticeActivity::class.java, shadowOf(activity).nextStartedActivity)
         assertTrue(shownText(notice.window.decorView, notice.getString(R.string.sub_vip_instructions)))
         assertTrue(shownText(notice.window.decorView, notice.getString(R.string.sub_member_notice_content)))
@@ -111,12 +111,12 @@ class MultProductActivityTest {
         val activity = StartDriver.show(MultProductActivity::class.java, shadowOf(host).nextStartedActivity)
         val page = activity.supportFragmentManager.fragments.filterIsInstance<SubFeatureFragment>().single()
         assertTrue(shown(page.viewBinding.userInfoView))
-        page.viewBinding.userInfoView.performClick()
+        StartDriver.tap(page.viewBinding.userInfoView)
         val warning = ShadowDialog.getLatestDialog() as VipBindWarnDialog
         StartDriver.idle(50)
         val confirm = warning.findViewById<TextView>(R.id.sub_bind_warn_confirm)
         assertTrue(shown(confirm))
-        confirm.performClick()
+        StartDriver.tap(confirm)
         assertFalse(warning.isShowing)
         // The one-key login starts; the login stand-in has no SIM card, so it ends as on such a phone.
         waitFor { ShadowToast.getTextOfLatestToast() == page.getString(R.string.phone_not_supported) }

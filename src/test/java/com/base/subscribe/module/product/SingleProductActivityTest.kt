@@ -43,7 +43,7 @@ class SingleProductActivityTest {
             assertTrue(text.isShown && text.text.isNotEmpty())
         }
 
-        page.mBinding!!.btSubscribe.performClick()
+        StartDriver.tap(page.mBinding!!.btSubscribe)
         val notice = ShadowDialog.getLatestDialog() as MemberNoticeDialog
         // The renewal terms with the price, each agreement title a link to its page.
         val terms = notice.viewBinding.tvInfo.text as Spanned
@@ -52,8 +52,8 @@ class SingleProductActivityTest {
         assertEquals(listOf("《自动续费协议》", "《会员服务协议》"),
             links.map { terms.substring(terms.getSpanStart(it), terms.getSpanEnd(it)) })
         // Agreeing there ticks the box and pays; the stand-in pay answers unpaid.
-        assertTrue(notice.viewBinding.tvGoPay.isShown)
-        notice.viewBinding.tvGoPay.performClick()
+        StartDriver.idle(10)
+        StartDriver.tap(notice.viewBinding.tvGoPay)
         assertFalse(notice.isShowing)
         assertTrue(page.mBinding!!.ivAgree.isSelected)
         waitFor { ShadowToast.getTextOfLatestToast() == page.getString(R.string.sub_str_vip_pay_cancel) }

@@ -1,6 +1,7 @@
 package com.alvolor.android.menu.module.camera
 
 import android.content.Intent
+import com.alvolor.android.menu.StartDriver
 import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -90,8 +91,7 @@ class CameraResultTest {
 
     /** Taps [view] as a user can: shown, enabled and with a size. */
     private fun tap(view: View) {
-        assertTrue(view.isShown && view.isEnabled && view.width > 0 && view.height > 0)
-        view.performClick()
+        StartDriver.tap(view)
         shadowOf(Looper.getMainLooper()).idle()
     }
 

@@ -1,6 +1,7 @@
 package com.alvolor.android.menu.module.setting
 
 import android.app.Activity
+import com.alvolor.android.menu.StartDriver
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -32,10 +33,7 @@ class AboutAndComplaintsTest {
     }
 
     /** A tap a user can make: the view is shown, enabled and has a size. */
-    private fun tap(view: View) {
-        assertTrue("$view shown=${view.isShown} enabled=${view.isEnabled} ${view.width}x${view.height}", view.isShown && view.isEnabled && view.width > 0 && view.height > 0)
-        view.performClick()
-    }
+    private fun tap(view: View) = StartDriver.tap(view)
 
     /** Opens Settings, taps its row and opens the screen that the row starts. */
     private fun <T : Activity> fromSettings(screen: Class<T>, row: (SettingBinding) -> View): T {

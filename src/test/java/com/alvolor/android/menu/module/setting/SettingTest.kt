@@ -93,10 +93,7 @@ class SettingTest {
     }
 
     /** A tap a user can make: the view is shown, enabled and has a size. */
-    private fun tap(view: View) {
-        assertTrue("$view shown=${view.isShown} enabled=${view.isEnabled} ${view.width}x${view.height}", view.isShown && view.isEnabled && view.width > 0 && view.height > 0)
-        view.performClick()
-    }
+    private fun tap(view: View) = StartDriver.tap(view)
 
     private fun binding(controller: ActivityController<SettingActivity>): SettingBinding {
         val fragment = controller.get().supportFragmentManager.fragments.filterIsInstance<SettingFragment>().single()

@@ -1,6 +1,7 @@
 package com.alvolor.android.menu.module.simultaneous
 
 import android.Manifest
+import com.alvolor.android.menu.StartDriver
 import android.content.pm.PackageManager
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
@@ -150,8 +151,7 @@ class SimultaneousTranslationTest {
 
     /** Taps [view] as a user can: shown, enabled and with a size. */
     private fun tap(view: android.view.View) {
-        assertTrue(view.isShown && view.isEnabled && view.width > 0 && view.height > 0)
-        view.performClick()
+        StartDriver.tap(view)
         shadowOf(Looper.getMainLooper()).idle()
     }
 

@@ -31,12 +31,12 @@ class VipSingleItemActivityTest {
             listOf(binding.tvPriceFirst, binding.tvPriceSecond, binding.tvPriceThird, binding.tvPriceFourth).map { it.text.toString() })
         assertTrue(binding.tvPriceSecond.isShown && binding.tvPriceSecond.width > 0)
 
-        binding.ivPay.performClick()
+        StartDriver.tap(binding.ivPay)
         waitFor { ShadowToast.getTextOfLatestToast() == text(R.string.sub_text_pay_agreement) }
 
-        binding.ivAgree.performClick()
+        StartDriver.tap(binding.ivAgree)
         StartDriver.idle(600)
-        binding.ivPay.performClick()
+        StartDriver.tap(binding.ivPay)
         // The Alipay stand-in answers unpaid (cancelled): the page says so and stays open.
         waitFor { ShadowToast.getTextOfLatestToast() == text(R.string.sub_str_vip_pay_cancel) }
         assertFalse(activity.isFinishing)
@@ -50,10 +50,10 @@ class VipSingleItemActivityTest {
             Intent(RuntimeEnvironment.getApplication(), VipSingleItemActivity::class.java))
         waitFor { activity.skus.isNotEmpty() }
         val binding = activity.binding!!
-        binding.ivAgree.performClick()
+        StartDriver.tap(binding.ivAgree)
         StartDriver.idle(600)
         assertTrue(binding.ivPay.isShown && binding.ivPay.width > 0)
-        binding.ivPay.performClick()
+        StartDriver.tap(binding.ivPay)
         // The one-key login starts; the login stand-in has no SIM card, so it ends as on such a phone.
         waitFor { ShadowToast.getTextOfLatestToast() == text(R.string.phone_not_supported) }
         assertFalse(activity.isFinishing)
