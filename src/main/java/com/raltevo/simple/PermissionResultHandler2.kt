@@ -79,6 +79,7 @@ class PermissionResultHandler2(
                     for (perm in deniedList) {
                         if (TextUtils.equals(Manifest.permission.WRITE_EXTERNAL_STORAGE, perm)) {
                             val dialog = PermissionDialog(dv)
+                            dialog.listener = StoragePermissionDialogListener(fragment, dv)
                             dialog.show()
                             dialog.setTitleText(AppContextHolder2.getString(R.string.ts_storage_no_permission))
                             dialog.setInfoText(AppContextHolder2.getString(R.string.ts_to_open_storage_permission))
