@@ -13,6 +13,7 @@ import com.raltevo.simple.PrefsHolder
 import com.raltevo.simple.ReportPreferences
 import com.tools.pay.PaySdk
 import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -83,6 +84,14 @@ object StartDriver {
     }
 
     /** Taps the view as a finger would: only a view that is shown, enabled and has a size. */
+    /** Buys page1's Alipay month through the billing stand-in; the test sets its paid answer first. */
+    fun payMonth(activity: Activity = Robolectric.buildActivity(Activity::class.java).get()) {
+        val sku = runBlocking { PaySdk.querySkus("page1") }!!.first { it.id == "p1_ali_month" }
+        var paid = false
+        PaySdk.pay(activity, sku, onSuccess = { paid = true })
+        waitFor { paid }
+    }
+
     fun tap(view: android.view.View) {
         check(view.isShown && view.isEnabled && view.width > 0 && view.height > 0) { "cannot be tapped: $view ${view.width}x${view.height}" }
         view.performClick()

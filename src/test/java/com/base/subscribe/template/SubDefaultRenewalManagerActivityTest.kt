@@ -9,10 +9,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alipay.sdk.app.PayTask
 import com.base.subscribe.R
-import com.tools.pay.PaySdk
 import com.base.subscribe.bean.UserInfo
 import com.base.subscribe.sp.UserInfoSp
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -44,10 +42,7 @@ class SubDefaultRenewalManagerActivityTest {
         PayTask.answerPaid(true)
         val controller = Robolectric.buildActivity(SubDefaultRenewalManagerActivity::class.java).setup()
         val activity = controller.get()
-        val month = runBlocking { PaySdk.querySkus("page1") }!!.first { it.id == "p1_ali_month" }
-        var paid = false
-        PaySdk.pay(activity, month, onSuccess = { paid = true })
-        waitFor { paid }
+        StartDriver.payMonth(activity)
 
         controller.pause().resume()
         val content = activity.findViewById<View>(R.id.sub_renewal_content)

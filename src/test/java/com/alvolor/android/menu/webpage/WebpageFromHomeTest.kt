@@ -1,6 +1,5 @@
 package com.alvolor.android.menu.webpage
 
-import android.app.Activity
 import com.alipay.sdk.app.PayTask
 import com.alvolor.android.menu.MainActivity
 import com.alvolor.android.menu.R
@@ -11,7 +10,6 @@ import com.base.subscribe.bean.UserInfo
 import com.base.subscribe.sp.UserInfoSp
 import com.raltevo.simple.PrefsHolder
 import com.raltevo.simple.VipPromptDialog
-import com.tools.pay.PaySdk
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,7 +18,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -62,11 +59,7 @@ class WebpageFromHomeTest {
     fun aVipUserTypingAUrlGetsTheWebpageScreenLoadingIt() {
         // VIP through a paid answer of the billing stand-in.
         PayTask.answerPaid(true)
-        val month = runBlocking { PaySdk.querySkus("page1") }!!.first { it.id == "p1_ali_month" }
-        var paid = false
-        PaySdk.pay(Robolectric.buildActivity(Activity::class.java).get(), month, onSuccess = { paid = true })
-        repeat(500) { if (!paid) { StartDriver.idle(20); Thread.sleep(20) } }
-        assertTrue(paid)
+        StartDriver.payMonth()
         runBlocking { UserManager.queryUser() }
 
         val (main, fragment) = home()

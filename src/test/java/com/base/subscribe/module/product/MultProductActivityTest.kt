@@ -19,7 +19,6 @@ import com.base.subscribe.module.notice.MemberNoticeActivity
 import com.base.subscribe.module.product.adapter.ProductAdapter
 import com.raltevo.simple.ExitRetainmentDialog
 import com.raltevo.simple.PaySuccessDialog
-import com.tools.pay.PaySdk
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -79,10 +78,7 @@ class MultProductActivityTest {
     fun aVipSeesTheFeaturePageWhoseInstructionsOpenTheMemberNotice() {
         StartDriver.signInUnpaid()
         PayTask.answerPaid(true)
-        val sku = runBlocking { PaySdk.querySkus("page1") }!!.first { it.id == "p1_ali_month" }
-        var paid = false
-        PaySdk.pay(Robolectric.buildActivity(Activity::class.java).get(), sku, onSuccess = { paid = true })
-        waitFor { paid }
+        StartDriver.payMonth()
         PayTask.answerPaid(false)
         runBlocking { UserManager.queryUser() }
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()

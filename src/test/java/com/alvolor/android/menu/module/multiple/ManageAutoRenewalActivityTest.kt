@@ -1,6 +1,5 @@
 package com.alvolor.android.menu.module.multiple
 
-import android.app.Activity
 import android.content.Intent
 import android.view.View
 import com.alipay.sdk.app.PayTask
@@ -8,13 +7,10 @@ import com.alvolor.android.menu.R
 import com.alvolor.android.menu.StartDriver
 import com.alvolor.android.menu.StartDriver.waitFor
 import com.base.subscribe.template.SubDefaultRenewalManagerActivity
-import com.tools.pay.PaySdk
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -37,10 +33,7 @@ class ManageAutoRenewalActivityTest {
     fun aRenewingSubscriberSeesThePageAndManagesTheRenewal() {
         StartDriver.signInUnpaid()
         PayTask.answerPaid(true)
-        val sku = runBlocking { PaySdk.querySkus("page1") }!!.first { it.id == "p1_ali_month" }
-        var paid = false
-        PaySdk.pay(Robolectric.buildActivity(Activity::class.java).get(), sku, onSuccess = { paid = true })
-        waitFor { paid }
+        StartDriver.payMonth()
 
         val activity = open()
         waitFor { !activity.loadingDialog.isShowing }

@@ -28,7 +28,6 @@ import com.raltevo.simple.ActivityAboutUsBinding
 import com.raltevo.simple.AudioControlSp
 import com.raltevo.simple.SettingBinding
 import com.raltevo.simple.toTimeString
-import com.tools.pay.PaySdk
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -195,10 +194,7 @@ class SettingTest {
         UserInfoSp.lazyHolder.value.saveUserInfo(UserInfo().apply { id = "sub-" + UUID.randomUUID() })
         PayTask.answerPaid(true)
         try {
-            val sku = runBlocking { PaySdk.querySkus("page1") }!!.first { it.id == "p1_ali_month" }
-            var paid = false
-            PaySdk.pay(Robolectric.buildActivity(Activity::class.java).get(), sku, onSuccess = { paid = true })
-            waitFor { paid }
+            StartDriver.payMonth()
         } finally {
             PayTask.answerPaid(false)
         }
