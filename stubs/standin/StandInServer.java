@@ -112,9 +112,7 @@ public final class StandInServer {
         } catch (Exception e) {
             response = Response.status(500, String.valueOf(e));
         }
-        // A network's latency: no answer comes back before the app's request has suspended (the
-        // text page's events are a StateFlow, and a reply that beats the suspension would run the
-        // app's callback in the click's own turn, where only its last event is seen).
+        // Waits a network's latency before it answers.
         try {
             Thread.sleep(30);
         } catch (InterruptedException e) {

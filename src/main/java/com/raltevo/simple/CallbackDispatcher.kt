@@ -17,9 +17,7 @@ import com.alvolor.android.menu.module.setting.ComplaintsReportActivity
 class CallbackDispatcher(val target: Any, private val type: Int) : ActivityResultCallback<Any>, OnApplyWindowInsetsListener, KeyboardUtils.KeyboardListener {
 
     override fun onActivityResult(result: Any) {
-        // Type 0 was the product page's result: no file of the first commit holds that page or says
-        // what it opens for a result, so that branch is left out. Any other type treats the result
-        // as a picked image Uri.
+        // Every type treats the result as a picked image Uri.
         when(type) {
             else -> {
                 val result = result as Uri?

@@ -77,7 +77,7 @@ class ClickDispatcher4(
                         val builder = CoroutineRequest<Any>()
                         builder.block = { RecordAudioPermissionCoroutine(fragment).invoke() }
                         builder.onError = ErrorLogHandler
-                        lifecycleScope.launch(RequestExceptionHandler(builder) + mainDispatcher) { builder.block?.invoke(this) }
+                        lifecycleScope.launch(CoroutineErrorHandler3(builder), block = RequestTask(mainDispatcher, builder, null))
                     } else {
                         // Start a new session
                         fragment.activity?.let { fragment.speechRecognizer.prepare(it) }

@@ -1,14 +1,17 @@
 package com.alvolor.android.menu
 
 import android.view.View
+import com.alipay.sdk.app.PayTask
 import com.airbnb.lottie.LottieDrawable
 import com.alvolor.android.menu.module.text.HomeTextTranslationFragment
+import com.base.subscribe.UserManager
 import com.base.subscribe.bean.UserInfo
 import com.base.subscribe.sp.UserInfoSp
 import com.raltevo.simple.CountdownKeys
 import com.raltevo.simple.PreferenceHolder
 import com.raltevo.simple.PrefsHolder
 import com.raltevo.simple.SkuPrefsHolder
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -20,6 +23,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 import standin.StandInServer
+import java.util.UUID
 
 /** The splash's "page4" offer as the home screen shows it: its countdown and its down price. */
 @RunWith(RobolectricTestRunner::class)
@@ -98,14 +102,18 @@ class HomeOfferTest {
         StartDriver.idle(600)
         assertEquals(View.VISIBLE, home.binding!!.viewModel.root.visibility)
 
-        // The purchase stores the user as VIP; the home shows again on the way back.
-        UserInfoSp.lazyHolder.value.saveUserInfo(UserInfo().apply { id = "home-vip"; isVip = true })
+        // A signed-in user buys the month through the billing stand-in; the home shows again on the way back.
+        UserInfoSp.lazyHolder.value.saveUserInfo(UserInfo().apply { id = "home-" + UUID.randomUUID() })
+        PayTask.answerPaid(true)
         try {
+            StartDriver.payMonth()
+            runBlocking { UserManager.queryUser() }
             controller.pause().resume()
             StartDriver.idle(600)
             assertEquals(View.GONE, home.binding!!.viewModel.root.visibility)
             assertEquals(View.GONE, home.binding!!.footerLayout.visibility)
         } finally {
+            PayTask.answerPaid(false)
             StartDriver.signOut()
         }
     }

@@ -83,7 +83,6 @@ object StartDriver {
         })
     }
 
-    /** Taps the view as a finger would: only a view that is shown, enabled and has a size. */
     /** Buys page1's Alipay month through the billing stand-in; the test sets its paid answer first. */
     fun payMonth(activity: Activity = Robolectric.buildActivity(Activity::class.java).get()) {
         val sku = runBlocking { PaySdk.querySkus("page1") }!!.first { it.id == "p1_ali_month" }
@@ -92,6 +91,7 @@ object StartDriver {
         waitFor { paid }
     }
 
+    /** Taps the view as a finger would: only a view that is shown, enabled and has a size. */
     fun tap(view: android.view.View) {
         check(view.isShown && view.isEnabled && view.width > 0 && view.height > 0) { "cannot be tapped: $view ${view.width}x${view.height}" }
         view.performClick()

@@ -32,15 +32,12 @@ class AboutAndComplaintsTest {
         TranslateApplication.getInstance().initSdks()
     }
 
-    /** A tap a user can make: the view is shown, enabled and has a size. */
-    private fun tap(view: View) = StartDriver.tap(view)
-
     /** Opens Settings, taps its row and opens the screen that the row starts. */
     private fun <T : Activity> fromSettings(screen: Class<T>, row: (SettingBinding) -> View): T {
         val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         // A user's first tap comes some time after the screen opens (taps within 500 ms are dropped).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        tap(row(settings.supportFragmentManager.fragments.filterIsInstance<SettingFragment>().single().binding!!))
+        StartDriver.tap(row(settings.supportFragmentManager.fragments.filterIsInstance<SettingFragment>().single().binding!!))
         val opened = Robolectric.buildActivity(screen, shadowOf(settings).nextStartedActivity).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         return opened
@@ -59,7 +56,7 @@ class AboutAndComplaintsTest {
             b.fourthLinkView to R.string.about_us_link_8,
         )
         for ((view, url) in links) {
-            tap(view)
+            StartDriver.tap(view)
             val next = shadowOf(about).nextStartedActivity
             assertEquals(WebClientActivity::class.java.name, next.component!!.className)
             assertEquals(about.getString(url), next.getStringExtra("url"))
@@ -70,7 +67,7 @@ class AboutAndComplaintsTest {
             assertEquals(about.getString(url), shadowOf(web.mWebView).lastLoadedUrl)
         }
         assertEquals(about.getString(R.string.experience_plan), b.fifthLinkView.text.toString())
-        tap(b.fifthLinkView)
+        StartDriver.tap(b.fifthLinkView)
         assertEquals(ExperiencePlanActivity::class.java.name, shadowOf(about).nextStartedActivity.component!!.className)
     }
 
@@ -79,7 +76,7 @@ class AboutAndComplaintsTest {
         b.inputField.setText(description)
         b.searchField.setText(phone)
         ShadowToast.reset()
-        tap(b.submitButton)
+        StartDriver.tap(b.submitButton)
         shadowOf(Looper.getMainLooper()).idle()
         return ShadowToast.getTextOfLatestToast()
     }
@@ -93,7 +90,7 @@ class AboutAndComplaintsTest {
         assertEquals(activity.getString(R.string.complaint_content_hint), b.inputField.hint.toString())
         assertEquals(activity.getString(R.string.complaint_phone_hint), b.searchField.hint.toString())
         // An image picked from the gallery fills the first slot.
-        tap(b.topCard)
+        StartDriver.tap(b.topCard)
         shadowOf(Looper.getMainLooper()).idle()
         val pick = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_PICK, pick.intent.action)
@@ -122,7 +119,7 @@ class AboutAndComplaintsTest {
         }
         assertEquals(View.GONE, b.topCard.visibility)
         shadowOf(Looper.getMainLooper()).idle()
-        tap(b.rightIcon)
+        StartDriver.tap(b.rightIcon)
         assertEquals(listOf("content://media/external/images/media/0", "content://media/external/images/media/2"), activity.selectedImages.map { it.toString() })
         assertEquals(View.VISIBLE, b.topCard.visibility)
         assertEquals(View.GONE, b.thirdCard.visibility)

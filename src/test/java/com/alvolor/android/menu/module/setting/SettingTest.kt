@@ -91,9 +91,6 @@ class SettingTest {
         return controller
     }
 
-    /** A tap a user can make: the view is shown, enabled and has a size. */
-    private fun tap(view: View) = StartDriver.tap(view)
-
     private fun binding(controller: ActivityController<SettingActivity>): SettingBinding {
         val fragment = controller.get().supportFragmentManager.fragments.filterIsInstance<SettingFragment>().single()
         return fragment.binding!!
@@ -171,20 +168,20 @@ class SettingTest {
     @Test
     fun generalScreenTogglesNotificationsAndOpensAboutUs() {
         val settings = open()
-        tap(binding(settings).toolbarRow)
+        StartDriver.tap(binding(settings).toolbarRow)
         val general = Robolectric.buildActivity(SetAboutActivity::class.java, shadowOf(settings.get()).nextStartedActivity).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val g = general.binding!!
         // The notification row says what it switches, and its switch shows the new state.
         assertEquals(general.getString(R.string.notification_switch), g.actionButton.text.toString())
         val on = g.notificationSwitch.isSelected
-        tap(g.actionButton)
+        StartDriver.tap(g.actionButton)
         idle()
         assertEquals(!on, g.notificationSwitch.isSelected)
         assertEquals(!on, AudioControlSp.instance.getBoolean("key_is_notification_open", on))
         shadowOf(general).clearNextStartedActivities()
         assertEquals(general.getString(R.string.about_us), (g.rootLayout.getChildAt(0) as TextView).text.toString())
-        tap(g.rootLayout)
+        StartDriver.tap(g.rootLayout)
         assertEquals(AboutUsActivity::class.java.name, shadowOf(general).nextStartedActivity.component!!.className)
     }
 
@@ -228,7 +225,7 @@ class SettingTest {
         val about = Robolectric.buildActivity(AboutUsActivity::class.java, shadowOf(settings.get()).nextStartedActivity).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(about.getString(R.string.account_cancel), (about.binding as ActivityAboutUsBinding).sixthLinkView.text.toString())
-        tap((about.binding as ActivityAboutUsBinding).sixthLinkView)
+        StartDriver.tap((about.binding as ActivityAboutUsBinding).sixthLinkView)
         val logout = Robolectric.buildActivity(LogoutActivity::class.java, shadowOf(about).nextStartedActivity).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         logout.binding!!.button.performClick()

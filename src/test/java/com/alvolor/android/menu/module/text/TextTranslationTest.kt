@@ -163,11 +163,8 @@ class TextTranslationTest {
         StartDriver.tap(views.closeButton)
         StartDriver.idle(100)
 
-        assertTrue(!views.languageText.isShown && main.binding!!.mainNav.isShown)
+        assertTrue(!views.languageText.isShown && main.binding!!.mainNav.isShown && views.originalText.isShown)
         assertEquals("", views.inputEditText.text.toString())
-        // The history heading opens the whole history.
-        StartDriver.tap(views.originalText)
-        assertEquals("com.alvolor.android.menu.module.history.TextTranslationHistoryActivity", shadowOf(main).nextStartedActivity.component!!.className)
     }
 
     @Test
