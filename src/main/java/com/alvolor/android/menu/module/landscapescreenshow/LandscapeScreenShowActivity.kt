@@ -76,6 +76,8 @@ class LandscapeScreenShowActivity :
          */
         fun toggleSecondAnimation(activity: LandscapeScreenShowActivity, can: Boolean) {
             activity.binding?.animation?.run {
+                // Activated shows the speaker's playing colour while it plays.
+                isActivated = can
                 if (can) {
                     visibility = View.VISIBLE
                     alpha = 1f

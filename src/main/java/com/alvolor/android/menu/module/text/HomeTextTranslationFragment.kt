@@ -219,6 +219,8 @@ class HomeTextTranslationFragment : BaseBindingFragment<ResultPanelBinding>() {
 
         fun toggleLoadingAnimation(fragment: HomeTextTranslationFragment, show: Boolean) {
             fragment.binding?.loadingView?.apply {
+                // Activated shows the speaker's playing colour while it plays.
+                isActivated = show
                 if (show) {
                     visibility = View.VISIBLE
                     alpha = 1.0f
@@ -234,6 +236,7 @@ class HomeTextTranslationFragment : BaseBindingFragment<ResultPanelBinding>() {
 
         fun toggleListeningAnimation(fragment: HomeTextTranslationFragment, show: Boolean) {
             fragment.binding?.listeningAnimation?.apply {
+                isActivated = show
                 if (show) {
                     alpha = 1.0f
                     playAnimation()
@@ -262,6 +265,7 @@ class HomeTextTranslationFragment : BaseBindingFragment<ResultPanelBinding>() {
             // The animation is cancelled and jumped to its last frame (progress 1.0), fully
             // opaque.
             cancelAnimation()
+            isActivated = false
             alpha = 1.0f
             progress = 1.0f
         }
@@ -299,6 +303,7 @@ class HomeTextTranslationFragment : BaseBindingFragment<ResultPanelBinding>() {
     fun resetListeningAnimation() {
         binding?.listeningAnimation?.apply {
             cancelAnimation()
+            isActivated = false
             alpha = 1.0f
             progress = 1.0f
         }

@@ -99,6 +99,8 @@ class CollectAndHistoryResultActivity : BaseBindingActivity<CollectAndHistoryRes
      */
     fun toggleLottieFade(fadeIn: Boolean) {
         binding?.lottieHistory?.apply {
+            // Activated shows the speaker's playing colour while it runs.
+            isActivated = fadeIn
             if (fadeIn) {
                 visibility = View.VISIBLE
                 alpha = 1f
