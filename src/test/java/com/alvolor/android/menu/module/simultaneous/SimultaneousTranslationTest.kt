@@ -1,6 +1,8 @@
 package com.alvolor.android.menu.module.simultaneous
 
 import android.Manifest
+import android.content.ClipboardManager
+import com.alvolor.android.menu.MainActivity
 import com.alvolor.android.menu.StartDriver
 import android.content.pm.PackageManager
 import android.os.Looper
@@ -29,6 +31,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import standin.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
 class SimultaneousTranslationTest {
@@ -86,6 +90,37 @@ class SimultaneousTranslationTest {
         assertEquals(fragment.getString(R.string.sim_clear_selection), fragment.binding!!.clearBtn.text.toString())
         tap(fragment.binding!!.clearBtn)
         assertEquals(1, fragment._state)
+    }
+
+    @Test
+    fun fromTheLauncherASelectedRowIsCopiedWithItsToast() {
+        // A first start: the user agrees to the privacy terms and opens simultaneous interpretation.
+        StandInServer.start()
+        StartDriver.freshStores()
+        val splash = StartDriver.launch()
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.agree))
+        val main = StartDriver.show(MainActivity::class.java, StartDriver.nextStarted(splash)!!)
+        tap(main.binding!!.simultaneousTab)
+        val activity = StartDriver.show(SimultaneousTranslationActivity::class.java, StartDriver.nextStarted(main)!!)
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as SimultaneousTranslationFragment
+        speak(listOf(800 to 16000, 1800 to 0, 600 to 4000))
+
+        tap(fragment.binding!!.voiceAnim)
+        runFor(3400)
+        // On a device the listening animation is still running when the user stops.
+        fragment.binding!!.voiceAnim.resumeAnimation()
+        tap(fragment.binding!!.voiceAnim)
+        val rows = fragment.adapter.items
+        assertEquals(2, rows.size)
+
+        // A tap on a row starts selecting, a second one selects it; the copy control copies it.
+        val row = fragment.binding!!.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView
+        tap(row)
+        tap(row)
+        tap(fragment.binding!!.header.avatar)
+        val clipboard = activity.getSystemService(ClipboardManager::class.java)
+        assertEquals(rows[1].srcContent + "\n" + rows[1].dstContent + "\n", clipboard.primaryClip!!.getItemAt(0).text.toString())
+        assertEquals("已复制", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
