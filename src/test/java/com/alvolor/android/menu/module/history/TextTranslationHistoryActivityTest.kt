@@ -3,6 +3,9 @@ package com.alvolor.android.menu.module.history
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.airbnb.lottie.LottieAnimationView
 import com.alvolor.android.menu.StartDriver
 import com.alvolor.android.menu.R
 import com.alvolor.android.menu.database.AppDatabase
@@ -12,7 +15,9 @@ import com.base.subscribe.bean.UserInfo
 import com.base.subscribe.sp.UserInfoSp
 import com.raltevo.simple.ActivityResultDispatcher
 import com.raltevo.simple.HistoryHolder
+import com.raltevo.simple.LoadingDialogFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,7 +46,15 @@ class TextTranslationHistoryActivityTest {
         // Two translations of a signed-in user on the home screen, which saves them.
         val home = openHome()
         UserInfoSp.lazyHolder.value.saveUserInfo(UserInfo().apply { id = "history-user" })
+        // While the server answers, the home shows its loading dialog with its animation.
+        var animation: View? = null
+        home.childFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentStarted(fm: FragmentManager, f: Fragment) {
+                if (f is LoadingDialogFragment && f.requireDialog().isShowing) animation = f.requireDialog().findViewById(R.id.animation_view)
+            }
+        }, false)
         translate(home, "one")
+        assertTrue(animation is LottieAnimationView)
         translate(home, "two")
 
         // Closed, the result makes way for the history, whose heading opens the whole history.
