@@ -165,9 +165,7 @@ class SplashActivity : BaseBindingActivity<SplashLottieBinding>(R.layout.activit
 
         // A reporting failure is swallowed so the splash flow still continues.
         try {
-            if (AppContextHolder.application == AppContextHolder.appContext()) {
-                AppContextHolder.onEvent("start", null, false)
-            }
+            AppContextHolder.onEvent("start", null, false)
         } catch (e: Exception) {
             e.message
         }
