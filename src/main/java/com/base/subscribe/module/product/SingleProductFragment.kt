@@ -389,8 +389,7 @@ class SingleProductFragment : Fragment() {
                     ProductDownTimeManager.saveStartTime(productSkuTime, System.currentTimeMillis())
                 }
                 val content = item.detail ?: ""
-                // A product without a button text of its own shows the page's word.
-                val btnText = external?.btnText ?: getString(R.string.sub_text_pay_now)
+                val btnText = external?.btnText ?: ""
                 val btnRightHint = external?.btnTag ?: ""
                 showItemInfo(content, btnText, btnRightHint)
             }

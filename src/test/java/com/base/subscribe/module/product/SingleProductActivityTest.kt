@@ -33,11 +33,10 @@ class SingleProductActivityTest {
         val page = activity.mFragment
         // page4 of the data file renews at 18 yuan.
         waitFor { page.mBinding!!.tvArticle.text.contains("18元/") }
-        // page4's products give no button text: the button says the page's own word, and the
-        // page's own texts show.
+        // The button says page4's button text, and the page's own texts show.
         val button = page.mBinding!!.btSubscribe
         waitFor { button.composition != null }
-        assertEquals(page.getString(R.string.sub_text_pay_now), (button.drawable as LottieDrawable).textDelegate!!.getTextInternal("$", "$"))
+        assertEquals("立即开通", (button.drawable as LottieDrawable).textDelegate!!.getTextInternal("$", "$"))
         for (id in listOf(R.id.tvTitle, R.id.tv_vip_des_1, R.id.tv_vip_des_5, R.id.tv_vip_single_comment_content)) {
             val text = page.requireView().findViewById<TextView>(id)
             assertTrue(text.isShown && text.text.isNotEmpty())
