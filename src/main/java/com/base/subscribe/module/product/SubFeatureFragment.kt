@@ -134,7 +134,7 @@ class SubFeatureFragment : Fragment() {
      * The show event is always logged but reported only when the anti-fraud state matches the
      * expected one; initView needs viewBinding from onCreateView.
      */
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) { super.onViewCreated(view, savedInstanceState); Logger2.log("XhReport", "event = pay_show"); if (AppContextHolder.application == AppContextHolder.appContext()) { AppContextHolder.onEvent("pay_show", null, false) }; initView() }
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) { super.onViewCreated(view, savedInstanceState); Logger2.log("XhReport", "event = pay_show"); AppContextHolder.onEvent("pay_show", null, false); initView() }
 
     fun doLogin() { activity?.let { UserRepository.loginWithOneKey(it) } }
 

@@ -191,10 +191,7 @@ class VipSingleItemActivity : BaseBindingActivity<ActivityVipSingleItemBinding>(
             toggleLoading(false)
         }
 
-        val shouldTrackShow = AppContextHolder.application == AppContextHolder.appContext()
-        if (shouldTrackShow) {
-            AppContextHolder.onEvent("pay_show", null, true)
-        }
+        AppContextHolder.onEvent("pay_show", null, true)
 
         Bundle().apply {
             putString("page", "single_product_page")
