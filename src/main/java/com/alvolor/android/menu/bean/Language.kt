@@ -30,6 +30,6 @@ data class Language(
     }
 
     override fun hashCode(): Int {
-        return Objects.hash(language)
+        return Objects.hash(language.lowercase(Locale.ROOT))
     }
 }
