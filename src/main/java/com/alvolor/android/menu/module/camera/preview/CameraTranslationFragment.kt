@@ -113,9 +113,9 @@ class CameraTranslationFragment : BaseBindingFragment<FragmentCameraTranslationL
         binding?.preview?.previewContainer?.let {
             val screenWidth = ScreenUtils.getScreenWidth(it.context)
             val screenHeight = ScreenUtils.getScreenHeight(it.context)
-            // Ratio is height over width. For example, a 1080x2400 screen gives 2.22, which is not
-            // below 0.5, so the 4:3 branch applies.
-            val ratio = screenHeight * 1f / screenWidth
+            // Ratio is width over height. For example, a 1080x2400 screen gives 0.45, which is
+            // below 0.5, so the 16:9 branch applies.
+            val ratio = screenWidth * 1f / screenHeight
             // Each width/height pair matches its ratio: 1920/1080 is 16:9 and 1440/1080 is 4:3.
             previewWidth = 1080
             if (ratio < 0.5f) {
