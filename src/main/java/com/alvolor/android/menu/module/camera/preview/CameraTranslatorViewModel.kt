@@ -243,6 +243,7 @@ class CameraTranslatorViewModel(app: Application) : AndroidViewModel(app) {
                         this.setTargetLanguageName(AppContextHolder2.getString(R.string.ts_yd_zh_chs))
                         // Every non-zh-CHS source pick adds zh-CHS to target history again.
                         this.addTargetHistoryByCode(this.targetLanguageCode, this.targetLanguageName)
+                        this.saveTargetLanguageByCode(this.targetLanguageCode, this.targetLanguageName)
                     }
                     // The event is sent before the source is saved and before history is updated.
                     events.value =
