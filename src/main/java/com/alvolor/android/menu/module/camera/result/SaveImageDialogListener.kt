@@ -210,18 +210,22 @@ class SaveImageDialogListener(
                 if (uri != null) {
                     try {
                         val stream = context.contentResolver.openOutputStream(uri)
-                        if (stream != null) {
+                        stream?.use {
                             // Quality 100 is the maximum JPEG quality.
-                            bitmap.compress(compressFormat, 100, stream)
-                            stream.flush()
-                            stream.close()
+                            bitmap.compress(compressFormat, 100, it)
+                            it.flush()
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        try {
+                            contentResolver.delete(uri, null, null)
+                        } catch (ignored: Exception) {
+                            // ignored
+                        }
+                        uri = null
                     }
                 }
-                // The toast depends only on a row having been inserted, not on whether the
-                // compress succeeded.
+                // The toast depends on a row having been inserted and written without an error.
                 if (uri != null) {
                     CameraResultActivity.showToast(AppContextHolder2.getString(2131755818))
                 }
