@@ -10,6 +10,8 @@ import com.alvolor.android.menu.database.bean.TextTransCollectBean
 fun deleteContinuation(fragment: HomeCollectFragment, position: Int, bean: TextTransCollectBean) {
     if (position == fragment.currentPlay.pos) {
         fragment.stopPlayback()
+    } else if (position < fragment.currentPlay.pos) {
+        fragment.currentPlay.pos -= 1
     }
     fragment.dao.delete(bean)
     fragment.adapter?.removeItem(position)
