@@ -33,7 +33,6 @@ class DetainmentVipActivity : BaseBindingActivity<ActivityDetainmeantVipBinding>
     var fromPage: String = ""
 
     override fun setupViews() {
-        initData()
         binding?.closeButton?.let { ClickUtils.click(500L, it, FinishOnClick2(this)) }
         binding?.buttonAnimation?.let { ClickUtils.click(500L, it, DetainmentClickListener(this)) }
 
