@@ -115,9 +115,9 @@ class DocumentTransFragment : BaseBindingFragment<DocumentBinding>() {
             EventBus.getDefault().register(this)
         }
 
-        viewModel.sourceLanguage.observe(this, LiveDataObserverWrapper(SourceLanguageCallback(this)))
+        viewModel.sourceLanguage.observe(viewLifecycleOwner, LiveDataObserverWrapper(SourceLanguageCallback(this)))
 
-        viewModel.targetLanguage.observe(this, LiveDataObserverWrapper(LanguageSelectListener2(this)))
+        viewModel.targetLanguage.observe(viewLifecycleOwner, LiveDataObserverWrapper(LanguageSelectListener2(this)))
 
         val systemLanguageCode: String = LocaleUtils.getLanguageName()
         val savedSourceJson = DocTransLangPrefs.instance.getString("doc_source_language", "")
@@ -178,8 +178,8 @@ class DocumentTransFragment : BaseBindingFragment<DocumentBinding>() {
             HistoryLoader(viewModel).load()
         }
 
-        viewModel.selectedFile.observe(this, CallbackObserver(DocumentFileCallback(this)))
-        viewModel.historyList.observe(this, FunctionObserver2(HistoryListCallback(this)))
+        viewModel.selectedFile.observe(viewLifecycleOwner, CallbackObserver(DocumentFileCallback(this)))
+        viewModel.historyList.observe(viewLifecycleOwner, FunctionObserver2(HistoryListCallback(this)))
 
         binding?.divider?.let { divider ->
             ViewCompat.setOnApplyWindowInsetsListener(divider, InsetsListener2(0, divider))
