@@ -4,7 +4,6 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.alvolor.android.menu.R
@@ -83,9 +82,9 @@ class DocumentTranslationHistoryActivity : BaseBindingActivity<ActivityDocumentT
         lifecycleScope.launch { collectHistoryOnLifecycle() }
         val model = viewModel
         val layout: SmartRefreshLayout? = binding?.refreshLayout
-        // Runs in viewModelScope, which is tied to the ViewModel rather than this activity
-        // instance; the layout may be null if binding is null.
-        model.viewModelScope.launch { loadHistoryPageCoroutine(model, layout) }
+        // Runs in lifecycleScope, so it is cancelled when this activity instance is destroyed;
+        // the layout may be null if binding is null.
+        lifecycleScope.launch { loadHistoryPageCoroutine(model, layout) }
 
     }
 
