@@ -298,7 +298,7 @@ class SubMultiProductsFragment : SubBaseMultiFragment() {
                             AutoSubscribeDialog(agreementText.context).show()
                         }
                     }, spannableString.length - 1,
-                    spannableString.length - 1,
+                    spannableString.length,
                     Spanned.SPAN_INCLUSIVE_INCLUSIVE
                 )
             }
