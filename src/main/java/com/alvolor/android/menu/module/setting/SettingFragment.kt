@@ -73,6 +73,7 @@ class SettingFragment: BaseBindingFragment<SettingBinding>() {
     var extraText: String? = null
 
     override fun initView(view: View) {
+        destroyed = false
         binding?.clearIcon?.let { ViewClickHelper.setDebouncedClick(500L, it, SettingDialogClickListener(this)) }
         ViewCompat.setOnApplyWindowInsetsListener(this.view as View, TopInsetPadder(this.view as ConstraintLayout, 0))
         binding?.targetRow?.visibility = View.GONE
