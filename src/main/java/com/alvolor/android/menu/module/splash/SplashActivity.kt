@@ -173,7 +173,7 @@ class SplashActivity : BaseBindingActivity<SplashLottieBinding>(R.layout.activit
         AnalyticsReporter.reportEvent(AppContextHolder2.context, "start", null)
         val map = mutableMapOf<String, String>()
         map.put("key", "translator_start")
-        val isFirstTime = AppConfigPrefs.getInstance().getBoolean("is_first_luanch", false).toString()
+        val isFirstTime = AppConfigPrefs.getInstance().getBoolean("is_first_luanch", true).toString()
         map.put("isFirstTime", isFirstTime);
         TranslateReporter.sendEvent(map)
 
