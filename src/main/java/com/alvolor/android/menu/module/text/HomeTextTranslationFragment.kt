@@ -6,6 +6,7 @@ import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.View
+import android.view.ViewTreeObserver
 import android.view.WindowManager
 import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
@@ -68,6 +69,9 @@ class HomeTextTranslationFragment : BaseBindingFragment<ResultPanelBinding>() {
 
     var lastQuery: String = ""
     var firstStartTime: Long = 0L
+
+    private var contentLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+    private var contentRootView: View? = null
 
     val inputCharLimit: Int = 5000
 
@@ -183,7 +187,10 @@ class HomeTextTranslationFragment : BaseBindingFragment<ResultPanelBinding>() {
                 val heightRef = intArrayOf(KeyboardUtils.getKeyboardHeight(this))
                 // Watches layout changes of the content view to track the soft keyboard
                 val dispatcherListener = KeyboardLayoutListener(this, heightRef, keyboardListener)
+                removeContentLayoutListener()
                 rootView.viewTreeObserver.addOnGlobalLayoutListener(dispatcherListener)
+                contentLayoutListener = dispatcherListener
+                contentRootView = rootView
                 // The listener is kept on the content view under key -8 so it can be found again
                 // through that view.
                 rootView.setTag(-8, dispatcherListener)
@@ -309,8 +316,19 @@ class HomeTextTranslationFragment : BaseBindingFragment<ResultPanelBinding>() {
         }
     }
 
+    private fun removeContentLayoutListener() {
+        val listener = contentLayoutListener ?: return
+        contentRootView?.let { root ->
+            root.viewTreeObserver.removeOnGlobalLayoutListener(listener)
+            if (root.getTag(-8) === listener) root.setTag(-8, null)
+        }
+        contentLayoutListener = null
+        contentRootView = null
+    }
+
     override fun onDestroy() {
         loadingDialog?.dismiss()
+        removeContentLayoutListener()
         super.onDestroy()
         TtsAudioLoader.cancelUpload()
         // The watcher is removed so it no longer holds a reference to this fragment through the
