@@ -5,6 +5,7 @@ import android.text.TextUtils
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import com.google.mlkit.nl.languageid.LanguageIdentification
 import com.alvolor.android.menu.R
@@ -39,7 +40,6 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.withContext
-import org.json.JSONException
 
 class TextTranslationViewModel(app: Application) : AndroidViewModel(app) {
 
@@ -107,13 +107,13 @@ class TextTranslationViewModel(app: Application) : AndroidViewModel(app) {
                             json,
                             object : TypeToken<List<Language>>() {}.type
                         )
-                        // A null parse result, or a JSONException, leaves the current recent list
+                        // A null parse result, or a parse error, leaves the current recent list
                         // untouched.
                         if (list != null) {
                             languageRepo.sourceRecent.clear()
                             languageRepo.sourceRecent.addAll(list)
                         }
-                    } catch (e: JSONException) {
+                    } catch (e: JsonParseException) {
                         // 解析失败时保留当前列表
                     }
                 }
@@ -135,7 +135,7 @@ class TextTranslationViewModel(app: Application) : AndroidViewModel(app) {
                             targetRepo.targetRecent.clear()
                             targetRepo.targetRecent.addAll(list)
                         }
-                    } catch (e: JSONException) {
+                    } catch (e: JsonParseException) {
                         // 解析失败时保留当前列表
                     }
                 }
@@ -349,7 +349,7 @@ class TextTranslationViewModel(app: Application) : AndroidViewModel(app) {
                 val isPlaying = paused
                 uiState.value =
                     ShowVipEntryEvent(
-                        !isPlaying,
+                        !isPlaying && CountdownKeys.isNotVip,
                         !isPlaying && CountdownKeys.isNotVip
                     )
             }
@@ -438,8 +438,10 @@ class TextTranslationViewModel(app: Application) : AndroidViewModel(app) {
                             // action returns, while sourceLanguageName and the stored source
                             // language keep the auto-detect entry. On failure the code drops back
                             // to "-1", which isLanguagePairValid still accepts as a source.
-                            LanguageIdentification.getClient()
+                            val identifier = LanguageIdentification.getClient()
+                            identifier
                                 .identifyLanguage(inputText)
+                                .addOnCompleteListener { identifier.close() }
                                 .addOnSuccessListener { languageCode ->
                                     // "und" 表示无法识别
                                     if (languageCode != "und") {
