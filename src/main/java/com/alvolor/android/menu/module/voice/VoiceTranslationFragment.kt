@@ -336,11 +336,11 @@ class VoiceTranslationFragment : BaseBindingFragment<FragmentVoiceTranslationLay
         // state redraw rows without a cross-fade.
         binding?.recyclerView?.itemAnimator = null
         binding?.recyclerView?.layoutManager = LinearLayoutManager(context)
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // 观察历史记录并交给 Adapter 展示; the empty hint goes once there are rows.
             viewModel.historyList.collect { list -> adapter?.setList(list); if (list.isNotEmpty()) binding?.emptyLayout?.root?.visibility = View.GONE }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // 观察翻译结果
             // 自动播放: the new row is marked as the pending current play, as its play button marks it.
             viewModel.translateResult.collect { bean -> if (autoPlay) adapter?.listener?.onItemAction(viewModel.historyList.value.indexOf(bean), bean) }
