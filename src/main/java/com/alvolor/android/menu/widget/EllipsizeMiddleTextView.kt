@@ -23,9 +23,9 @@ class EllipsizeMiddleTextView @JvmOverloads constructor(
             if (lastWidth > targetWidth) tailCount else fitTailCount(tailCount + 1, tailWidth, targetWidth)
         } else {
             if (lastWidth < targetWidth) {
-                if (lastWidth == 0f) fitTailCount(tailCount - 1, tailWidth, targetWidth) else tailCount
+                if (lastWidth == 0f && tailCount > 0) fitTailCount(tailCount - 1, tailWidth, targetWidth) else tailCount
             } else {
-                fitTailCount(tailCount - 1, tailWidth, targetWidth)
+                if (tailCount > 0) fitTailCount(tailCount - 1, tailWidth, targetWidth) else tailCount
             }
         }
     }
