@@ -42,6 +42,9 @@ public class FontTextview extends AppCompatTextView {
 			fontPath = array.getString(0);
 			fontSource = array.getString(2);
 			array.recycle();
+			if (TextUtils.equals("asset", fontSource)) {
+				setTypeface(Typeface.createFromAsset(getContext().getAssets(), fontPath));
+			}
 		}
 	}
 
