@@ -35,6 +35,11 @@ class MotionEventLayout : ConstraintLayout {
             }
 
         }
-        return super.onTouchEvent(event)
+        val handled = super.onTouchEvent(event)
+        if (!handled) {
+            mX = Float.NaN
+            mY = Float.NaN
+        }
+        return handled
     }
 }
