@@ -26,7 +26,7 @@ class RoundCardView(context: Context, attrs: AttributeSet?) : CardView(context, 
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.RoundCardView, 0, 0)
 
         gradientStartColor = typedArray.getColor(R.styleable.RoundCardView_gradientStartColor, Color.parseColor("#CCCB9F9A"))
-        gradientEndColor = typedArray.getColor(R.styleable.RoundCardView_gradientStartColor, Color.parseColor("#99CB9F9A"))
+        gradientEndColor = typedArray.getColor(R.styleable.RoundCardView_gradientEndColor, Color.parseColor("#99CB9F9A"))
         strokeWidth = typedArray.getDimension(R.styleable.RoundCardView_strokeWidth, ScreenUtils.dpToPx(1f))
         cornerRadius = typedArray.getDimension(R.styleable.RoundCardView_strokeRadius, ScreenUtils.dpToPx(10f))
         typedArray.recycle()
