@@ -47,8 +47,11 @@ abstract class SubBaseRenewalFragment : androidx.fragment.app.Fragment() {
     fun fetchData() {
         loadingDialog?.show()
         viewLifecycleOwner.lifecycleScope.launch {
-            val records = PaySdk.querySubscribeRecords()
-            loadingDialog?.dismiss()
+            val records = try {
+                PaySdk.querySubscribeRecords()
+            } finally {
+                loadingDialog?.dismiss()
+            }
             if (records == null) {
                 fetchDataFailed()
             } else {
