@@ -17,6 +17,7 @@ import com.base.subscribe.helper.SubBaseHelper
 import com.base.subscribe.manager.SkuDataHolder
 import com.raltevo.simple.PayConfigs
 import com.tools.pay.PaySdk
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /**
@@ -71,12 +72,19 @@ abstract class SubBaseRetainDialog : DialogFragment() {
         }
         val page = onBindProductPage()
         viewLifecycleOwner.lifecycleScope.launch {
-            val skus = SkuDataHolder.getMultiProductList(page) ?: runCatching { PaySdk.querySkus(page) }.getOrNull()?.also {
+            val skus = SkuDataHolder.getMultiProductList(page) ?: runCatching { PaySdk.querySkus(page) }.onFailure {
+                if (it is CancellationException) throw it
+            }.getOrNull()?.also {
                 SkuDataHolder.saveLocalDataList(page, it)
             }
             val products = SkuDataHolder.mergeSkuList(PaySdkManager.PAGE_EXIT_DIALOG, false, skus, payChanelConfig(), false)
             exitProduct = products.firstOrNull { it.isDefaultSelected } ?: products.firstOrNull()
-            if (exitProduct != null) onProductInfoBound()
+            if (exitProduct != null) {
+                onProductInfoBound()
+            } else {
+                dismissAllowingStateLoss()
+                activity?.finish()
+            }
         }
     }
 
