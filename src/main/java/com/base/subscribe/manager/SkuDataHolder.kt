@@ -289,7 +289,7 @@ object SkuDataHolder {
                             // 已存在相同特征值的商品，则合并支付渠道
                             if (skuDataMap.containsKey(skuTag)) {
                                 val entity = skuDataMap[skuTag]
-                                // hasDefault is set only in the new-entity branch. Once it is set,
+                                // hasDefault is set when an entity is first marked default. Once it is set,
                                 // a merged sku has its own defaultSelected cleared on the input
                                 // Sku.
                                 if (hasDefault) {
@@ -297,6 +297,7 @@ object SkuDataHolder {
                                     sku.defaultSelected = false
                                 } else {
                                     if (sku.defaultSelected && entity != null) {
+                                        hasDefault = true
                                         entity.isDefaultSelected = true
                                     }
                                 }
