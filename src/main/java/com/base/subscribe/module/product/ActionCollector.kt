@@ -1,15 +1,12 @@
 package com.base.subscribe.module.product
 
-import com.base.subscribe.utils.mainScope
 import com.raltevo.simple.ErrorState
 import com.raltevo.simple.ProductItem
 import com.raltevo.simple.ProductListState
 import com.raltevo.simple.TimestampedAction
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 // 定义专门收集ActionFlow的收集器
@@ -41,7 +38,7 @@ internal class ActionCollector(private val fragment: MultProductFragment) : Flow
                     fragment.showNetworkError(value.networkError)
                 } else {
                     // 距上次重试不足 1 秒时，等满 1 秒再显示错误
-                    mainScope.launch(SupervisorJob(null) + Dispatchers.Main) {
+                    withContext(Dispatchers.Main) {
                         withContext(Dispatchers.IO) {
                             delay(delay)
                         }
