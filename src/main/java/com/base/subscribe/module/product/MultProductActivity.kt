@@ -62,7 +62,7 @@ class MultProductActivity : AppCompatActivity() {
             })
         }
        // newInstance may return null, and the container then stays empty.
-       fragment?.let {
+       if (savedInstanceState == null) fragment?.let {
            supportFragmentManager.beginTransaction().add(containerId, it).commit()
        }
     }
