@@ -63,6 +63,7 @@ class MultProductViewModel : ViewModel() {
                         // ProductListState. chooseDefaultProduct runs after addAll so it can see
                         // the new items.
                         actionState.value = ErrorState(false)
+                        delay(10)
                         chooseDefaultProduct(this@MultProductViewModel)
                         delay(10)
                         actionState.value = ProductListState(products)
