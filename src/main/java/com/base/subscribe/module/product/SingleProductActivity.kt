@@ -54,9 +54,12 @@ class SingleProductActivity : AppCompatActivity() {
         }
 
         // The whole extras bundle, including "source", is passed on to the fragment.
-        mFragment = SingleProductFragment.newInstance(intent.extras)
-        mFragment?.let {
-            supportFragmentManager.beginTransaction().add(fragmentContainer, it).commit()
+        val restored = supportFragmentManager.findFragmentById(fragmentContainer) as? SingleProductFragment
+        mFragment = restored ?: SingleProductFragment.newInstance(intent.extras)
+        if (restored == null) {
+            mFragment?.let {
+                supportFragmentManager.beginTransaction().add(fragmentContainer, it).commit()
+            }
         }
     }
 
