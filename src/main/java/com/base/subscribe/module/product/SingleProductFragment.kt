@@ -68,10 +68,10 @@ class SingleProductFragment : Fragment() {
     private var mPage = "single_product_page"
 
     /**
-     * Assigned only in onCreate, and only when arguments exist. A missing "source" key gives an
-     * empty string.
+     * Empty by default, and set in onCreate only when arguments exist. A missing "source" key
+     * gives an empty string.
      */
-    lateinit var mSource: String
+    var mSource: String = ""
 
     private val mLoadingDialog by lazy { LoadingDialog3(requireContext()) }
 
@@ -339,7 +339,7 @@ class SingleProductFragment : Fragment() {
             val currentPaySku = getCurrentPaySku(payChanel)
             PaySdkManager.getSkuTag(getCurrentPaySku(payChanel)) { skuTag = it }
             val isTimeEnd =
-                ProductDownTimeManager.isTimeEnd(skuTag, mCurrentProduct!!.external!!.interval)
+                ProductDownTimeManager.isTimeEnd(skuTag, product.external?.interval ?: 0)
             // Once the countdown for this sku tag has ended, the auto-subscription price is used.
             // Before that, the show price is used.
             if (isTimeEnd) {
