@@ -18,7 +18,7 @@ public final class AdTracker implements ValueListener {
 
     public AdTracker() {
         this.extras = new HashMap();
-        this.key = new HashMap();
+        this.key = "";
     }
 
     @Override
