@@ -17,7 +17,7 @@ object AuthTokenListener : TokenResultListener, Converter<ResponseBody, Double> 
         AuthHelperHolder.token = token
         LoginLogger.info("初始化时检查环境成功 checkEnvAvailable true：$token")
 
-        AuthHelperHolder.setEnvAvailable(false)
+        AuthHelperHolder.setEnvAvailable(true)
     }
 
     @JvmStatic
