@@ -15,10 +15,12 @@ class BackgroundLocationTask(permissionBuilder: PermissionBuilder) : PermissionC
         if (permissionBuilder.requestedPermissions.contains(Manifest.permission.ACCESS_BACKGROUND_LOCATION)) {
             // 如果系统是 Q（29）以下的，则把后台定位权限从申请列表移到另一个集合
             if (Build.VERSION.SDK_INT < 29) {
-                // Below API 29 the permission is moved to deferredPermissions, but the checks
-                // below still run for it.
+                // Below API 29 the permission is moved to deferredPermissions and the chain
+                // moves on.
                 permissionBuilder.requestedPermissions.remove(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
                 permissionBuilder.deferredPermissions.add(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+                next()
+                return
             }
             // 如果已经具备了后台定位权限
             if (JsonUtils.hasPermission(permissionBuilder.context, Manifest.permission.ACCESS_BACKGROUND_LOCATION)) {
