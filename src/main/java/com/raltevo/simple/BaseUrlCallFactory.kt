@@ -21,7 +21,7 @@ abstract class BaseUrlCallFactory(
         // An empty conversion sends the original request, header included.
         if (!TextUtils.isEmpty(newBaseUrl)) {
             val url = request.url.toString()
-            val baseUrlWith = "${request.url.scheme}://${request.url.host}/"
+            val baseUrlWith = request.url.resolve("/")!!.toString()
             val res = url.replace(baseUrlWith, newBaseUrl)
             val newUrl = res.toHttpUrl()
             return delegate.newCall(
