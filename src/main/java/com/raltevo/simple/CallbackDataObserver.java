@@ -26,13 +26,11 @@ public final class CallbackDataObserver extends RecyclerView.AdapterDataObserver
     }
 
     /**
-     * The base version forwards to the two-argument overload, and that overload invokes the
-     * callback too.
+     * The base version forwards to the two-argument overload, which invokes the callback.
      */
     @Override
     public final void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
         super.onItemRangeChanged(positionStart, itemCount, payload);
-        this.callback.invoke();
     }
 
     @Override
