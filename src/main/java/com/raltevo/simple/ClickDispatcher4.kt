@@ -83,6 +83,7 @@ class ClickDispatcher4(
                         fragment.activity?.let { fragment.speechRecognizer.prepare(it) }
                         fragment.binding?.voiceAnim?.repeatCount = 0
                         fragment.binding?.voiceAnim?.playAnimation()
+                        fragment.binding?.voiceAnim?.removeAllUpdateListeners()
                         fragment.binding?.voiceAnim?.addAnimatorUpdateListener(
                             LottieUpdateListener(fragment)
                         )
