@@ -44,9 +44,12 @@ class CollectItemPlayClickListener(
         homeFragment.currentPlay = HomeCollectFragment.CurrentPlayBean(viewHolder.bindingAdapterPosition, data)
         val context = homeFragment.activity
         if (context != null) {
-            // Without login the user is sent to log in and no audio is requested, while the
-            // downing and pend-play flags stay set.
+            // Without login the user is sent to log in and no audio is requested, so the
+            // downing and pend-play flags are cleared and the row is redrawn.
             if (!UserRepository.isLoggedIn()) {
+                data.setDowning(false)
+                data.setPendPlay(false)
+                homeFragment.adapter?.notifyItemChanged(viewHolder.bindingAdapterPosition)
                 UserRepository.loginWithOneKey(context)
             } else {
                 // getDstCode() must be non-null here or !! throws.
