@@ -30,6 +30,6 @@ object CoroutineLauncher {
         context: CoroutineContext? = null,
         start: Int = 0,
         block: suspend CoroutineScope.() -> Unit,
-    ): Job = launch(scope, context, start, block, 2)
+    ): Job = launch(scope, context, start, block, 0)
 }
 
