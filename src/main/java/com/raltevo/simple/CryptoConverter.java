@@ -34,7 +34,7 @@ public final class CryptoConverter implements Converter {
             return str;
         } catch (Exception e) {
             HashMap<String, String> values = NetworkUtils.values;
-            return str;
+            throw new IllegalStateException(e);
         }
     }
 
@@ -53,7 +53,7 @@ public final class CryptoConverter implements Converter {
             return str;
         } catch (Exception e) {
             HashMap<String, String> values = NetworkUtils.values;
-            return str;
+            throw new IllegalStateException(e);
         }
     }
 
@@ -92,7 +92,7 @@ public final class CryptoConverter implements Converter {
             return str;
         } catch (Exception e) {
             HashMap<String, String> values = NetworkUtils.values;
-            return str;
+            throw new IllegalStateException(e);
         }
     }
 
