@@ -257,6 +257,7 @@ object DimensionUtils {
                 intent.putExtra(Settings.EXTRA_CHANNEL_ID, context.applicationInfo.uid)
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 // Android 7.0 ~ 7.1
+                intent.action = Settings.ACTION_APP_NOTIFICATION_SETTINGS
                 intent.putExtra("app_package", context.packageName)
                 intent.putExtra("app_uid", context.applicationInfo.uid)
             }
@@ -296,7 +297,8 @@ object DimensionUtils {
             isAppearanceLightStatusBars = true
         }
 
-        window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+        window.decorView.systemUiVisibility =
+            window.decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
         window.setStatusBarColor(Color.TRANSPARENT)
         window.setNavigationBarColor(Color.BLACK)
     }
