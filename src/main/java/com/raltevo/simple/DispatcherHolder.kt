@@ -13,9 +13,9 @@ object DispatcherHolder {
      */
     class LoggingExceptionHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler),
         CoroutineExceptionHandler {
-        // The exception is swallowed; only its text is formed for logging
+        // The exception is logged with its stack trace
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            exception.toString()
+            exception.printStackTrace()
         }
     }
 
