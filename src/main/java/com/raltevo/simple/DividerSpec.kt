@@ -50,15 +50,16 @@ class DividerSpec(
             if (position == RecyclerView.NO_POSITION || position >= itemCount) continue
             helper.applyOffsets(offsets, grid, position) { sizeOf(grid, it) }
             val drawable = tintProvider.tinted(renderer.getDrawable(grid.dividerBefore(position + 1), grid))
+            val leading = tintProvider.tinted(renderer.getDrawable(grid.dividerBefore(position), grid))
             if (grid.orientation.isVertical) {
                 val left = child.left + insets.start
                 val right = child.right - insets.end
-                if (offsets.top > 0) drawable.setBounds(left, child.top - offsets.top, right, child.top).also { drawable.draw(canvas) }
+                if (offsets.top > 0) leading.setBounds(left, child.top - offsets.top, right, child.top).also { leading.draw(canvas) }
                 if (offsets.bottom > 0) drawable.setBounds(left, child.bottom, right, child.bottom + offsets.bottom).also { drawable.draw(canvas) }
             } else {
                 val top = child.top + insets.start
                 val bottom = child.bottom - insets.end
-                if (offsets.left > 0) drawable.setBounds(child.left - offsets.left, top, child.left, bottom).also { drawable.draw(canvas) }
+                if (offsets.left > 0) leading.setBounds(child.left - offsets.left, top, child.left, bottom).also { leading.draw(canvas) }
                 if (offsets.right > 0) drawable.setBounds(child.right, top, child.right + offsets.right, bottom).also { drawable.draw(canvas) }
             }
         }
