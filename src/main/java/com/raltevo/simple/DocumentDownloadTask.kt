@@ -35,7 +35,7 @@ suspend fun DocumentDownloadTask(activity: DocTransResultActivity, body: Respons
             downSum += len
 
             // Multiplying as Long avoids Int overflow. Example: 250 of 1000 bytes gives 25.
-            val progress = (downSum.toLong() * 100 / total).toInt()
+            val progress = if (total > 0) (downSum.toLong() * 100 / total).toInt() else lastProgress
             // 3. 只有进度确实向前推进时，才进行UI更新
             if (progress - lastProgress > 0) {
                 activity.getSimpleClassName()
