@@ -17,10 +17,12 @@ public final class EventReporter {
 
     public static void report(String eid, long duration, Map<String, Object> params) {
         // The "xh_report" thread is created on the first call and reused after that.
-        if (reportHandler == null) {
-            HandlerThread thread = new HandlerThread("xh_report");
-            thread.start();
-            reportHandler = new Handler(thread.getLooper());
+        synchronized (reportLock) {
+            if (reportHandler == null) {
+                HandlerThread thread = new HandlerThread("xh_report");
+                thread.start();
+                reportHandler = new Handler(thread.getLooper());
+            }
         }
         // Events are handled in posting order on the single report thread.
         reportHandler.post(new ReportEvent(eid, duration, params));
@@ -33,10 +35,12 @@ public final class EventReporter {
     }
 
     public static void flush() {
-        if (reportHandler == null) {
-            HandlerThread thread = new HandlerThread("xh_report");
-            thread.start();
-            reportHandler = new Handler(thread.getLooper());
+        synchronized (reportLock) {
+            if (reportHandler == null) {
+                HandlerThread thread = new HandlerThread("xh_report");
+                thread.start();
+                reportHandler = new Handler(thread.getLooper());
+            }
         }
         // Flushes only in debug mode. Removing first keeps a single pending flush.
         if (AppContextHolder.debugMode) {
