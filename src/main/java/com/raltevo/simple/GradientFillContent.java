@@ -128,14 +128,14 @@ public final class GradientFillContent implements Content, BaseKeyframeAnimation
             if (valueCallbackAnimation3 != null) {
                 baseLayer.removeAnimation(valueCallbackAnimation3);
             }
+            // Cached shaders still hold the old colors, so they are dropped before the color
+            // callback changes.
+            this.linearGradientCache.clear();
+            this.radialGradientCache.clear();
             if (rangeTransformer == null) {
                 this.colorCallbackAnimation = null;
                 return;
             }
-            // Cached shaders still hold the old colors, so they are dropped before the new color
-            // callback takes effect.
-            this.linearGradientCache.clear();
-            this.radialGradientCache.clear();
             ValueCallbackAnimation valueCallbackAnimation4 = new ValueCallbackAnimation(rangeTransformer, null);
             this.colorCallbackAnimation = valueCallbackAnimation4;
             valueCallbackAnimation4.addUpdateListener(this);
@@ -215,7 +215,7 @@ public final class GradientFillContent implements Content, BaseKeyframeAnimation
                 PointF pointF2 = (PointF) baseKeyframeAnimation2.getValue();
                 GradientColor gradientColor = (GradientColor) baseKeyframeAnimation.getValue();
                 int[] iArrResolveColors = resolveColors(gradientColor.colors);
-                float[] fArr = gradientColor.positions;
+                float[] fArr = iArrResolveColors.length == gradientColor.positions.length ? gradientColor.positions : null;
                 linearGradient = new LinearGradient(pointF.x, pointF.y, pointF2.x, pointF2.y, iArrResolveColors, fArr, Shader.TileMode.CLAMP);
                 linearGradientCache.put(j, linearGradient);
             }
@@ -229,7 +229,7 @@ public final class GradientFillContent implements Content, BaseKeyframeAnimation
                 PointF pointF4 = (PointF) baseKeyframeAnimation2.getValue();
                 GradientColor gradientColor2 = (GradientColor) baseKeyframeAnimation.getValue();
                 int[] iArrResolveColors2 = resolveColors(gradientColor2.colors);
-                float[] fArr2 = gradientColor2.positions;
+                float[] fArr2 = iArrResolveColors2.length == gradientColor2.positions.length ? gradientColor2.positions : null;
                 float f = pointF3.x;
                 float f2 = pointF3.y;
                 // The radius is the distance from the start point to the end point. RadialGradient
