@@ -2,6 +2,7 @@ package com.raltevo.simple
 
 import android.os.Handler
 import android.os.Looper
+import android.os.Message
 
 /**
  * The main-thread handler; tasks posted with a token can be cancelled by it.
@@ -12,7 +13,9 @@ object HandlerUtils {
 
     @JvmStatic
     fun postDelayed(delayMillis: Long, task: Runnable) {
-        handler.postDelayed(task, delayMillis)
+        val msg = Message.obtain(handler, task)
+        msg.obj = task
+        handler.sendMessageDelayed(msg, delayMillis)
     }
 
     @JvmStatic
