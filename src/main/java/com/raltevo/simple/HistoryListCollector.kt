@@ -9,12 +9,16 @@ internal class HistoryListCollector(
   private val activity: TextTranslationHistoryActivity
 ) : FlowCollector<List<TextTransHistoryBean>?> {
   override suspend fun emit(value: List<TextTransHistoryBean>?) {
-    // A null or empty list changes nothing, so the adapter keeps its old items and the views keep
-    // their visibility.
-    if (!value.isNullOrEmpty()) {
-      activity.adapter?.setItems(value)
+    // A null list changes nothing, so the adapter keeps its old items and the views keep
+    // their visibility. An empty list clears the adapter and shows the empty view.
+    if (value == null) return
+    activity.adapter?.setItems(value)
+    if (value.isNotEmpty()) {
       activity.binding?.emptyView?.visibility = View.GONE
       activity.binding?.refreshLayout?.visibility = View.VISIBLE
+    } else {
+      activity.binding?.emptyView?.visibility = View.VISIBLE
+      activity.binding?.refreshLayout?.visibility = View.GONE
     }
   }
 }
