@@ -50,8 +50,9 @@ class HistoryPopupWindow(ctx: Context) : PopupWindow(ctx) {
     ) {
         // Falls back to the laid-out width when measuring gave 0.
         if (contentWidth == 0) contentWidth = contentView.width
-        // With isRight, right edges line up: anchor 300, content 120, offsetDx 10 gives x = 190.
-        val screenX = if (isRight) anchor.width - contentWidth + offsetDx else location[0]
+        // With isRight, right edges line up: anchor at x 600, width 300, content 120, offsetDx 10
+        // gives x = 790.
+        val screenX = if (isRight) location[0] + anchor.width - contentWidth + offsetDx else location[0]
         // Anchor at y 900, height 50, offset 8, content 200, limit 1100: 1158 exceeds it, so y =
         // 692 above.
         val screenY: Int = if (location[1] + anchor.height + offsetDy + contentHeight > heightLimit) {
