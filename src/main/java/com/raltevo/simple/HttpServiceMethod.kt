@@ -66,7 +66,7 @@ abstract class HttpServiceMethod<ResponseT, ReturnT>(
         private val callAdapter: ResponseAdapter<ResponseT, NetworkCall<ResponseT>>
     ) : HttpServiceMethod<ResponseT, Any?>(requestFactory, callFactory, responseConverter) {
 
-        private val isNullable: Boolean = false
+        private val isNullable: Boolean = true
 
         @Suppress("UNCHECKED_CAST")
         override fun adapt(call: ApiCall<ResponseT>, args: Array<out Any?>): Any? {
