@@ -156,10 +156,10 @@ object JsonUtils {
     fun readProcessCmdline(pid: Int): String? {
         return try {
             // cmdline arguments are NUL-separated, so readLine returns them all in one string.
-            // trim() strips trailing NULs. An empty file gives null.
+            // Trimming control characters strips trailing NULs. An empty file gives null.
             BufferedReader(FileReader("/proc/$pid/cmdline")).use { reader ->
                 var line = reader.readLine()
-                if (!TextUtils.isEmpty(line)) line = line?.trim()
+                if (!TextUtils.isEmpty(line)) line = line?.trim { it <= ' ' }
                 line
             }
         } catch (e: IOException) {
@@ -275,7 +275,7 @@ object JsonUtils {
                 }
                 val threads = arrayOfNulls<Thread>(targetGroup.activeCount())
                 targetGroup.enumerate(threads)
-                var thread = threads.firstOrNull { it!!.name == "GmsDynamite" }
+                var thread = threads.firstOrNull { it?.name == "GmsDynamite" }
                 if (thread == null) {
                     thread = try {
                         DynamiteThread(targetGroup)
