@@ -33,7 +33,7 @@ class LanguageAdapter(mCurWebParam: WebpageParam, z: Boolean, val onItemClick: (
                 holder.textView.setBackgroundColor(Color.TRANSPARENT)
             }
 
-            holder.rootView.rootView.setOnClickListener(MultiClickListener(this, holder, lang, 1))
+            holder.rootView.setOnClickListener(MultiClickListener(this, holder, lang, 1))
         }
     }
 
