@@ -15,7 +15,11 @@ public final class LanguageIdentifierFactory implements LanguageIdentifierFactor
         return new ThickLanguageIdentifier(context);
     }
 
-    @Override
     public final void release() {
+    }
+
+    @Override
+    public final void close() {
+        release();
     }
 }
