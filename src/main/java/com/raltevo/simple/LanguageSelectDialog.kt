@@ -176,7 +176,7 @@ class LanguageSelectDialog : BottomSheetDialogFragment() {
 
 
                 footerView?.apply {
-                    headerFooterAdapter?.addHeader(this)
+                    headerFooterAdapter?.addFooter(this)
                 }
 
                 //最终设置适配器

@@ -30,7 +30,7 @@ class LanguageSelectDialogTest {
         dialog.showDialog(activity.supportFragmentManager, 1900, "en", null)
         ShadowLooper.idleMainLooper()
         val list = dialog.binding!!.recyclerView
-        // Two header views, the auto-detect entry and the three cached languages.
+        // The header and footer views, the auto-detect entry and the three cached languages.
         assertEquals(6, list.adapter!!.itemCount)
 
         dialog.binding!!.searchInput.setText("fre")
