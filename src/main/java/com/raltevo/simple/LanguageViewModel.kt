@@ -70,7 +70,6 @@ class LanguageViewModel : ViewModel() {
                             Language("nl", getString(R.string.ts_yd_nl)),
                             Language("it", getString(R.string.ts_yd_it)),
                             Language("th", getString(R.string.ts_yd_th)),
-                            Language("ar", getString(R.string.ts_yd_ar)),
                             Language("id", getString(R.string.ts_yd_id))
                         ))
                     }
