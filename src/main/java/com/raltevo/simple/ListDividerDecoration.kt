@@ -78,10 +78,9 @@ class ListDividerDecoration(builder: ListDividerBuilder) : RecyclerView.ItemDeco
         val childCount: Int = parent.childCount
         val sizeH = dividerSize
         for (i in 0 until childCount) {
-            when (i) {
-                // This skips the last attached child by child index, which is not always the last
-                // adapter item.
-                childCount - 1 -> {}
+            when (parent.getChildAdapterPosition(parent.getChildAt(i))) {
+                // This skips the last adapter item, which has no reserved offset.
+                (parent.adapter?.itemCount ?: 0) - 1 -> {}
                 else -> {
                     val child: View = parent.getChildAt(i)
                     parent.getDecoratedBoundsWithMargins(child, bounds)
@@ -114,9 +113,10 @@ class ListDividerDecoration(builder: ListDividerBuilder) : RecyclerView.ItemDeco
         }
         val childCount: Int = parent.childCount
         val sizeW = dividerSize
-        // In horizontal mode a divider is drawn after every child, the last one included.
+        // In horizontal mode a divider is drawn after every child except the last adapter item.
         for (i in 0 until childCount) {
             val child: View = parent.getChildAt(i)
+            if (parent.getChildAdapterPosition(child) == (parent.adapter?.itemCount ?: 0) - 1) continue
             parent.getDecoratedBoundsWithMargins(child, bounds)
             val r: Int = bounds.right + Math.round(child.translationX)
             divider.setBounds(r - sizeW, top, r, bottom)
