@@ -7,7 +7,7 @@ import com.alvolor.android.menu.database.bean.TextTransHistoryBean
 import com.alvolor.android.menu.manager.LanguageManagerAllLanguagesTypeToken
 import com.alvolor.android.menu.module.text.TextEvent
 import com.alvolor.android.menu.module.text.TextTranslationViewModel
-import org.json.JSONException
+import com.google.gson.JsonParseException
 
 class LoadLanguagesTask(
     private val viewModel: TextTranslationViewModel,
@@ -51,7 +51,7 @@ class LoadLanguagesTask(
                     languages.clear()
                     languages.addAll(list)
                 }
-            } catch (e: JSONException) {
+            } catch (e: JsonParseException) {
                 e.message
             }
         }
