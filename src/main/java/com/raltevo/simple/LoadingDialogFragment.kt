@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.os.Bundle
 import android.view.Gravity
 import android.view.KeyEvent
+import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.FrameLayout
@@ -29,7 +30,7 @@ class LoadingDialogFragment : DialogFragment(2131427502), DialogInterface.OnKeyL
     var noDimBehind = false
     /**
      * Playing restarts from the first frame and loops forever; stopping pauses, then cancels. Does
-     * nothing while loadingView is null, before onCreateDialog has assigned it.
+     * nothing while loadingView is null, before onViewCreated has assigned it.
      */
     fun setAnimationPlaying(playing: Boolean) {
         if (playing) {
@@ -74,6 +75,12 @@ class LoadingDialogFragment : DialogFragment(2131427502), DialogInterface.OnKeyL
         }
     }
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        loadingView = view.findViewById(R.id.animation_view)
+        setAnimationPlaying(true)
+    }
+
     /**
      * Stops the looping animation once the fragment is destroyed.
      */
@@ -88,7 +95,7 @@ class LoadingDialogFragment : DialogFragment(2131427502), DialogInterface.OnKeyL
      */
     override fun onKey(dialogInterface: DialogInterface?, keyCode: Int, event: KeyEvent?): Boolean {
         return (backListener != null && keyCode == KeyEvent.KEYCODE_BACK && event != null && event.repeatCount == 0).also {
-            if (it) backListener?.onBack()
+            if (it && event?.action == KeyEvent.ACTION_UP) backListener?.onBack()
         }
     }
 
