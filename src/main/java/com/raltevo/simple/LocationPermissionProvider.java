@@ -9,12 +9,12 @@ public final class LocationPermissionProvider implements RomHelper {
         OaidSettings.getInstance(context);
         // 判断是否允许获取
         if (OaidSettings.oaidAllowed) {
-            // A SecurityException is printed and swallowed, so the listener gets no call on that
-            // path.
+            // A SecurityException is printed and the listener is told no id is available.
             try {
                 listener.handleOaid(true, GeneralUtils.getOaid(context));
             } catch (SecurityException e) {
                 e.printStackTrace();
+                listener.handleOaid(false, null);
             }
         } else {
             listener.handleOaid(false, null);
