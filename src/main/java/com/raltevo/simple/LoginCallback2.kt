@@ -20,7 +20,8 @@ class LoginCallback2(private val activity: FragmentActivity, private val callbac
             // If queryUser returns null, the callback is never invoked after a successful login.
             val userInfo = UserRepository.queryUser()
             if (userInfo != null) {
-                callback?.invoke(userInfo.isVip)
+                val isVip = userInfo.isVip
+                HandlerUtils.handler.post { callback?.invoke(isVip) }
             }
         }
     }
