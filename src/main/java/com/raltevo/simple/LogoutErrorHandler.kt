@@ -1,5 +1,6 @@
 package com.raltevo.simple
 
+import android.util.Log
 import com.alvolor.android.menu.module.setting.LogoutActivity
 
 class LogoutErrorHandler(
@@ -7,12 +8,11 @@ class LogoutErrorHandler(
 ) : (Throwable) -> Unit {
 
     /**
-     * Runs when logout fails; shows a toast, then calls logTag.
+     * Runs when logout fails; shows a toast, then logs the failure under logTag.
      */
     override fun invoke(throwable: Throwable) {
         ToastUtil.show(2131755173);
 
-        activity.logTag;
-        throwable.message;
+        Log.e(activity.logTag, throwable.message ?: "", throwable);
     }
 }
