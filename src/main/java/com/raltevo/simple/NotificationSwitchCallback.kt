@@ -35,6 +35,7 @@ class NotificationSwitchCallback(
                                 intent.putExtra("android.provider.extra.CHANNEL_ID", activity.applicationInfo.uid)
                             }
                             Build.VERSION.SDK_INT >= Build.VERSION_CODES.N -> {
+                                intent.action = "android.settings.APP_NOTIFICATION_SETTINGS"
                                 intent.putExtra("app_package", activity.packageName)
                                 intent.putExtra("app_uid", activity.applicationInfo.uid)
                             }
