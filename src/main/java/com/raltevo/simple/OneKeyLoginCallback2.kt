@@ -16,12 +16,13 @@ class OneKeyLoginCallback2 (
 ): OneKeyLoginCallback() {
     override fun onLoginSuccess(type: String) {
 
-        // User info is refreshed first so isVip reflects the new login; a null user means callback
-        // is never invoked.
+        // User info is refreshed first so isVip reflects the new login; a null user reports false.
         UserRepository.fetchUserInfo {
             if (it != null) {
                 // 刷新完成后再检查 VIP
                 callback?.invoke(it.isVip)
+            } else {
+                callback?.invoke(false)
             }
         }
     }
