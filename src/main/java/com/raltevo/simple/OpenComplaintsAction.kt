@@ -11,7 +11,7 @@ import com.alvolor.android.menu.module.setting.SettingFragment
 class OpenComplaintsAction(private val fragment: SettingFragment) : Function1<View, Unit> {
 
     override fun invoke(view: View) {
-        val context = fragment.requireContext() ?: return
+        val context = fragment.context ?: return
         val intent = Intent(context, ComplaintsReportActivity::class.java)
         context.startActivity(intent)
     }
