@@ -68,6 +68,7 @@ class PermissionCallback(val target: Any, val type: Int) : CallbackToFutureAdapt
         for (permission in notGrantedPermissions) {
             if (GeneralUtils.hasPermission(host.getContext(), permission)) {
                 builder.rationale.remove(permission)
+                builder.denied.remove(permission)
                 builder.granted.add(permission)
             }
         }
