@@ -28,25 +28,28 @@ class PermissionDecDialog : DialogFragment() {
     var showListener: ShowListener? = null
     @JvmField
     var listenerNotified = false
+    private var showPending = false
 
     /**
      * Returns silently once the manager's state is saved, because show() would throw then. It also
-     * returns if this dialog is already showing, so a repeat call neither stacks a second copy nor
-     * replaces the listener.
+     * returns if this dialog is already showing or about to show, so a repeat call neither stacks a
+     * second copy nor replaces the listener.
      */
     fun show2(manager: FragmentManager, listener: ShowListener?) {
         if (manager.isStateSaved)
             return
 
-        if (dialog?.isShowing == true)
+        if (showPending || isAdded || dialog?.isShowing == true)
             return
 
+        showPending = true
         showListener = listener
         show(manager, "PermissionDecDialog")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        showPending = false
         setStyle(defaultStyle, R.style.permission_dialog)
     }
 
