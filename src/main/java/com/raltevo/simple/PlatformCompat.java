@@ -16,7 +16,7 @@ public final class PlatformCompat {
 
     public static PointerIcon getWaitCursor(Context context) {
         PointerIcon systemIcon;
-        systemIcon = PointerIcon.getSystemIcon(context, 1002);
+        systemIcon = PointerIcon.getSystemIcon(context, PointerIcon.TYPE_WAIT);
         return systemIcon;
     }
 
