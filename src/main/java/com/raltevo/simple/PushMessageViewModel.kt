@@ -13,7 +13,7 @@ class PushMessageViewModel : ViewModel() {
     val messages = arrayListOf<PushMessage>()
 
     /**
-     * Page 1 appends into the existing list; later pages append their results. A page shorter than
+     * Page 1 replaces the existing list; later pages append their results. A page shorter than
      * PAGE_SIZE ends paging.
      */
     fun loadMessages(page: Int) {
@@ -31,6 +31,7 @@ class PushMessageViewModel : ViewModel() {
 
         viewModelScope.launch(onSuccess = { list ->
             if (page == 1) {
+                messages.clear()
                 list?.let { messages.addAll(it) }
                 if (messages.isEmpty()) {
                     _uiState.value = MessagesState.Empty(messages)
