@@ -1,7 +1,9 @@
 package com.raltevo.simple
 
 import java.io.IOException
+import java.util.concurrent.locks.ReentrantLock
 import okhttp3.Interceptor
+import okhttp3.Request
 import okhttp3.Response
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Invocation
@@ -9,6 +11,8 @@ import retrofit2.http.Streaming
 
 abstract class RetrofitLoggingInterceptor(private val loggingInterceptor: HttpLoggingInterceptor) :
     Interceptor {
+    private val levelLock = ReentrantLock()
+
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
@@ -19,9 +23,20 @@ abstract class RetrofitLoggingInterceptor(private val loggingInterceptor: HttpLo
         ) == null && request.tag(Invocation::class.java)?.method()?.getAnnotation(
             Streaming::class.java
         ) == null)
-        // The level is set again on every request, before delegating.
-        loggingInterceptor.level =
-            if (isDebug) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.HEADERS
-        return loggingInterceptor.intercept(chain)
+        // The level is set again on every request, before delegating. The lock is held only until
+        // the delegate has read the level and proceeds, so requests still run side by side.
+        levelLock.lock()
+        try {
+            loggingInterceptor.level =
+                if (isDebug) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.HEADERS
+            return loggingInterceptor.intercept(object : Interceptor.Chain by chain {
+                override fun proceed(request: Request): Response {
+                    levelLock.unlock()
+                    return chain.proceed(request)
+                }
+            })
+        } finally {
+            if (levelLock.isHeldByCurrentThread) levelLock.unlock()
+        }
     }
 }
