@@ -26,9 +26,9 @@ class SimLangChoiceCollector(
                                 .B(this)
                         }
                     } else {
-                        // Any value other than -1 hides the placeholder; the list's visibility is
-                        // not changed here.
+                        // Any value other than -1 hides the placeholder and shows the list again.
                         emptyView?.visibility = View.GONE
+                        recyclerView?.visibility = View.VISIBLE
                     }
                 }
             }
