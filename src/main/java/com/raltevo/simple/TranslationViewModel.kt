@@ -31,6 +31,7 @@ class TranslationViewModel(app: Application) : AndroidViewModel(app) {
                 // the task fills a fresh list.
                 selectedIndex = viewAction.sourceType
                 loader.defaultType = viewAction.sourceType
+                translateJob?.cancel(null)
                 items.clear()
                 translateJob = CoroutineLauncher.launch(
                     viewModelScope,
