@@ -19,7 +19,7 @@ class UnknownSourcesTask(permissionBuilder: PermissionBuilder) :
             ) {
                 proceed()
             } else {
-                proceed()
+                requestPermissions(listOf(Manifest.permission.REQUEST_INSTALL_PACKAGES))
             }
         } else {
             proceed()
