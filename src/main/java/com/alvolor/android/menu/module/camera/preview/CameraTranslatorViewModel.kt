@@ -10,12 +10,12 @@ import com.alvolor.android.menu.manager.CameraTranslatorManagerTargetHistoryType
 import com.raltevo.simple.AppContextHolder2
 import com.raltevo.simple.CameraTranslatorManager
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.raltevo.simple.LanguageList
 import com.raltevo.simple.LanguageFactory
 import com.raltevo.simple.LocaleUtils
 import com.raltevo.simple.AppConfigPrefs
 import kotlinx.coroutines.flow.MutableStateFlow
-import org.json.JSONException
 
 /**
  * Turns CameraViewAction inputs into CameraUiEvent values. Language state is read from and written
@@ -34,7 +34,7 @@ class CameraTranslatorViewModel(app: Application) : AndroidViewModel(app) {
             is CameraViewAction.InitAction -> {
                 CameraTranslatorManager.instance.run {
                     // Stored history replaces the in-memory list only when it parses to a non-null
-                    // list. An empty preference or a JSONException leaves the list as it was.
+                    // list. An empty preference or a parse error leaves the list as it was.
                     val targetHistoryJson =
                         AppConfigPrefs.AppConfigPrefsHolder.getInstance().getString("camera_target_recent_history_list", "")
                     if (TextUtils.isEmpty(targetHistoryJson).not()) {
@@ -45,8 +45,8 @@ class CameraTranslatorViewModel(app: Application) : AndroidViewModel(app) {
                                 targetHistory.clear()
                                 targetHistory.addAll(sourceLanguageList)
                             }
-                        } catch (e: JSONException) {
-                            (e as JSONException).message
+                        } catch (e: JsonParseException) {
+                            e.message
                         }
                     }
                     // Source history is restored the same way as target history, with the same
@@ -61,8 +61,8 @@ class CameraTranslatorViewModel(app: Application) : AndroidViewModel(app) {
                                 sourceHistory.clear()
                                 sourceHistory.addAll(sourceLanguageList)
                             }
-                        } catch (e: JSONException) {
-                            (e as JSONException).message
+                        } catch (e: JsonParseException) {
+                            e.message
                         }
                     }
                     //get target language
