@@ -43,6 +43,8 @@ class HistoryItemMenuListener(
             // pos to -1, so no later redraw targets the removed index.
             if (position == activity.currentPlay.pos) {
                 activity.stopPlayback()
+            } else if (position < activity.currentPlay.pos) {
+                activity.currentPlay.pos -= 1
             }
             activity.historyDao.delete(bean)
             activity.adapter?.removeItem(position)
