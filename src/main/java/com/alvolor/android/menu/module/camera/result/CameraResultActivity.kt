@@ -150,9 +150,9 @@ class CameraResultActivity : BaseBindingActivity<ContentItemBinding>(R.layout.ac
         binding?.toolbar?.rootLayout?.let {
             val widthPixels: Int = ScreenUtils.getScreenWidth(it.context)
             val heightPixels: Int = ScreenUtils.getScreenHeight(it.context)
-            // Height over width. A 1080x2400 portrait screen gives 2.22 and gets "W,4:3"; only
-            // when the height is under half the width (2400x1080 gives 0.45) is "W,16:9" used.
-            val ratio = 1F * heightPixels.toFloat() / widthPixels.toFloat()
+            // Width over height, as on the preview. A 1080x2400 portrait screen gives 0.45 and
+            // gets "W,16:9"; a screen at least half as wide as it is tall gets "W,4:3".
+            val ratio = 1F * widthPixels.toFloat() / heightPixels.toFloat()
             this.aspectRatio = if (ratio < 0.5F) {
                 "W,16:9"
             } else {
