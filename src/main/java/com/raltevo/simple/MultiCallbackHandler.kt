@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.util.Predicate
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import com.alvolor.android.menu.module.collect.HomeCollectFragment
 import com.alvolor.android.menu.module.document.DocumentTranslationHistoryActivity
@@ -54,7 +55,7 @@ class MultiCallbackHandler(private val target: Any?, private val mode: Int) :
 
            else -> {
                val activity = target as DocumentTranslationHistoryActivity
-               activity.viewModel.viewModelScope.launch {
+               activity.lifecycleScope.launch {
                    loadNextHistoryPage(activity.viewModel, refreshLayout)
                }
            }
