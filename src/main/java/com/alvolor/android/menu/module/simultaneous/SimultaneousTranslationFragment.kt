@@ -93,8 +93,8 @@ class SimultaneousTranslationFragment : BaseBindingFragment<VoiceAnimationHolder
   }
 
   override fun initView(view: View) {
-    viewModel.srcLang.observe(this, TypedObserver(0, SourceObserver(this)))
-    viewModel.tgtLang.observe(this, TypedObserver(1, LanguageObserver(this)))
+    viewModel.srcLang.observe(viewLifecycleOwner, TypedObserver(0, SourceObserver(this)))
+    viewModel.tgtLang.observe(viewLifecycleOwner, TypedObserver(1, LanguageObserver(this)))
 
     // 默认显示的源语言列表的语言和获得设置中选择的目标语言.
     val isLanguage = LocaleUtils.getLanguageName()

@@ -260,13 +260,13 @@ class VoiceTranslationFragment : BaseBindingFragment<FragmentVoiceTranslationLay
      */
     override fun initView(view: View) {
         // 监听目标语言切换
-        viewModel.targetLanguage.observe(this) { language ->
+        viewModel.targetLanguage.observe(viewLifecycleOwner) { language ->
             targetLanguage = language
             // Each observed change also persists the choice through setLanguage.
             setLanguage(language, false)
         }
         // 监听源语言切换
-        viewModel.sourceLanguage.observe(this) { language ->
+        viewModel.sourceLanguage.observe(viewLifecycleOwner) { language ->
             sourceLanguage = language
             setLanguage(language, true)
         }
