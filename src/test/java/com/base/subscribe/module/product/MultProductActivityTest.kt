@@ -66,6 +66,18 @@ class MultProductActivityTest {
         waitFor { page.childFragmentManager.fragments.any { it is ExitRetainmentDialog } }
     }
 
+    @Test
+    fun aTurnedPageShowsOneProductList() {
+        StartDriver.signInUnpaid()
+        SkuDataHolder.clearAll()
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        MultProductActivity.launch(host, "test")
+        val controller = Robolectric.buildActivity(MultProductActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        // Turning the phone makes the activity anew from its saved state.
+        controller.recreate()
+        assertEquals(1, controller.get().supportFragmentManager.fragments.filterIsInstance<MultProductFragment>().size)
+    }
+
     private fun shown(view: View) = view.isShown && view.width > 0 && view.height > 0
 
     private fun shownText(root: View, text: String): Boolean = when (root) {
