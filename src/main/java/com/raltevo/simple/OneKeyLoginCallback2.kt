@@ -44,6 +44,8 @@ class OneKeyLoginCallback2 (
                         if (it != null) {
                             // 刷新完成后再检查 VIP
                             callback?.invoke(it.isVip)
+                        } else {
+                            callback?.invoke(false)
                         }
                     }
                 }
@@ -71,6 +73,8 @@ class OneKeyLoginCallback2 (
                     if (it != null) {
                         // 刷新完成后再检查 VIP
                         callback?.invoke(it.isVip)
+                    } else {
+                        callback?.invoke(false)
                     }
                 }
             }
