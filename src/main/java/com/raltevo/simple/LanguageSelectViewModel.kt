@@ -4,6 +4,7 @@ import android.text.TextUtils
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.alvolor.android.menu.bean.Language
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import java.util.Locale
@@ -17,12 +18,14 @@ class LanguageSelectViewModel : ViewModel() {
     val languageList = ArrayList<Language>()
     var defaultType = LanguageSelectedDialog.defaultFlag
     val events = MutableStateFlow<UiEvent>(UiEvent.ShowNetErrorEvent(false))
+    private var loadJob: Job? = null
 
     fun search(params: LanguageSelectParams.SearchRequestParams) {
         defaultType = params.sourceType
         if (TextUtils.isEmpty(params.keyword)) {
+            loadJob?.cancel()
             languageList.clear()
-            viewModelScope.launch {
+            loadJob = viewModelScope.launch {
                 LanguageLoader(
                     this@LanguageSelectViewModel,
                     params.isMultipleSelect,
