@@ -24,6 +24,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -100,6 +101,19 @@ class NoticeCenterTest {
         val binding = dialog.binding as DialogOnlineCustomLayoutBinding
         assertEquals("400-000-0000", binding.firstText.text.toString())
         assertEquals("工作日 9:00-18:00", binding.secondText.text.toString())
+    }
+
+    @Test
+    fun turningThePhoneListsEachMessageOnce() {
+        OpenNoticeCenterClick(home.window.decorView)
+        val controller = Robolectric.buildActivity(NoticeCenterActivity::class.java, shadowOf(home).nextStartedActivity).setup()
+        waitFor { controller.get().viewModel._uiState.value != null }
+        val first = controller.get().viewModel._uiState.value
+        // The turn keeps the view model, and the new screen loads page 1 again.
+        controller.recreate()
+        val centre = controller.get()
+        waitFor { centre.viewModel._uiState.value !== first }
+        assertEquals((1..10).map { it.toString() }, rows(centre).map { it.id })
     }
 
     @Test
