@@ -30,7 +30,7 @@ public final class ButtonRowBinding extends ItemLayoutBinding {
         viewIdMap.put(R.id.optionIcon2, 1);
         viewIdMap.put(R.id.optionItem3, 2);
         viewIdMap.put(R.id.optionText, 3);
-        viewIdMap.put(2131231304, 4);
+        viewIdMap.put(R.id.view_0248, 4);
         viewIdMap.put(R.id.optionValue, 5);
         viewIdMap.put(R.id.optionValue2, 6);
         viewIdMap.put(R.id.optionValue3, 7);

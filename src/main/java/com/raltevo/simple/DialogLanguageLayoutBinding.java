@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import com.alvolor.android.menu.R;
 
 public final class DialogLanguageLayoutBinding extends SearchBarBinding {
     /**
@@ -26,19 +27,19 @@ public final class DialogLanguageLayoutBinding extends SearchBarBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdIndex = sparseIntArray;
-        sparseIntArray.put(2131231051, 1);
-        sparseIntArray.put(2131231045, 2);
-        sparseIntArray.put(2131231042, 3);
-        sparseIntArray.put(2131231048, 4);
-        sparseIntArray.put(2131231039, 5);
-        sparseIntArray.put(2131231044, 6);
-        sparseIntArray.put(2131231043, 7);
-        sparseIntArray.put(2131231052, 8);
-        sparseIntArray.put(2131231041, 9);
-        sparseIntArray.put(2131231047, 10);
-        sparseIntArray.put(2131231050, 11);
-        sparseIntArray.put(2131231040, 12);
-        sparseIntArray.put(2131231046, 13);
+        sparseIntArray.put(R.id.cancel_text_2, 1);
+        sparseIntArray.put(R.id.close_icon_2, 2);
+        sparseIntArray.put(R.id.view_0142, 3);
+        sparseIntArray.put(R.id.view_0148, 4);
+        sparseIntArray.put(R.id.search_input, 5);
+        sparseIntArray.put(R.id.clear_icon_2, 6);
+        sparseIntArray.put(R.id.confirm_button, 7);
+        sparseIntArray.put(R.id.recycler_view, 8);
+        sparseIntArray.put(R.id.search_bar, 9);
+        sparseIntArray.put(R.id.back_icon_2, 10);
+        sparseIntArray.put(R.id.title_text_4, 11);
+        sparseIntArray.put(R.id.content_container, 12);
+        sparseIntArray.put(R.id.search_button, 13);
     }
 
     public DialogLanguageLayoutBinding(@NonNull View rootView, @Nullable DataBindingComponent bindingComponent) {

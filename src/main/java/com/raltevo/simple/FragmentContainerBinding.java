@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.fragment.app.FragmentContainerView;
+import com.alvolor.android.menu.R;
 
 public final class FragmentContainerBinding extends BaseBinding {
     @Nullable
@@ -57,6 +58,6 @@ public final class FragmentContainerBinding extends BaseBinding {
     }
 
     static {
-        VIEW_IDS.put(2131231776, 1);
+        VIEW_IDS.put(R.id.fragment_container_2, 1);
     }
 }

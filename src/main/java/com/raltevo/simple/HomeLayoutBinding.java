@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.alvolor.android.menu.R;
 
 /**
  * Binding for a layout with two included layouts. Their bindings are nested: dirty state,
@@ -28,26 +29,26 @@ public final class HomeLayoutBinding extends MainBinding2 {
         sIncludes.setIncludes(0, 
             new String[] {"dialog_guide", "home_red_packet"},
             new int[] {1, 2},
-            new int[] {2131427423,
-                2131427463});
+            new int[] {R.layout.dialog_guide,
+                R.layout.home_red_packet});
         // Maps each view id to its slot in the bindings array. Slots 3 to 17 hold views found by
         // id only.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131231484, 3);
-        sViewsWithIds.put(2131231483, 4);
-        sViewsWithIds.put(2131231471, 5);
-        sViewsWithIds.put(2131231478, 6);
-        sViewsWithIds.put(2131231475, 7);
-        sViewsWithIds.put(2131231482, 8);
-        sViewsWithIds.put(2131231476, 9);
-        sViewsWithIds.put(2131231472, 10);
-        sViewsWithIds.put(2131231479, 11);
-        sViewsWithIds.put(2131231477, 12);
-        sViewsWithIds.put(2131231474, 13);
-        sViewsWithIds.put(2131231481, 14);
-        sViewsWithIds.put(2131231470, 15);
-        sViewsWithIds.put(2131231473, 16);
-        sViewsWithIds.put(2131231480, 17);
+        sViewsWithIds.put(R.id.crown_icon, 3);
+        sViewsWithIds.put(R.id.fragment_container, 4);
+        sViewsWithIds.put(R.id.document_tab, 5);
+        sViewsWithIds.put(R.id.voice_tab, 6);
+        sViewsWithIds.put(R.id.voice_icon, 7);
+        sViewsWithIds.put(R.id.voice_text, 8);
+        sViewsWithIds.put(R.id.main_nav, 9);
+        sViewsWithIds.put(R.id.camera_icon, 10);
+        sViewsWithIds.put(R.id.document_text, 11);
+        sViewsWithIds.put(R.id.simultaneous_tab, 12);
+        sViewsWithIds.put(R.id.simultaneous_icon, 13);
+        sViewsWithIds.put(R.id.simultaneous_text, 14);
+        sViewsWithIds.put(R.id.bottom_bar, 15);
+        sViewsWithIds.put(R.id.document_icon, 16);
+        sViewsWithIds.put(R.id.nav_shadow, 17);
     }
     public HomeLayoutBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         // The slot each constructor cast reads depends on the count and tables passed here.

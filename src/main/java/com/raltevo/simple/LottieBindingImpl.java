@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.alvolor.android.menu.R;
 import com.github.chrisbanes.photoview.PhotoView;
 
 public final class LottieBindingImpl extends CameraResultContentBinding {
@@ -23,15 +24,15 @@ public final class LottieBindingImpl extends CameraResultContentBinding {
         SparseIntArray ids = new SparseIntArray();
         sViewsWithIds = ids;
         // The value is the slot in the mapBindings array, here 1 to 9; slot 0 is the root.
-        ids.put(2131230925, 1);
-        ids.put(2131231721, 2);
-        ids.put(2131230910, 3);
-        ids.put(2131230903, 4);
-        ids.put(2131230913, 5);
-        ids.put(2131230919, 6);
-        ids.put(2131230909, 7);
-        ids.put(2131231722, 8);
-        ids.put(2131231723, 9);
+        ids.put(R.id.view_00cd, 1);
+        ids.put(R.id.background, 2);
+        ids.put(R.id.view_00be, 3);
+        ids.put(R.id.back_button_2, 4);
+        ids.put(R.id.photo_view, 5);
+        ids.put(R.id.loading_view_2, 6);
+        ids.put(R.id.view_00bd, 7);
+        ids.put(R.id.action_text, 8);
+        ids.put(R.id.image, 9);
     }
 
     public LottieBindingImpl(@NonNull View view, @Nullable DataBindingComponent component) {

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.alvolor.android.menu.R;
 
 /**
  * Data-binding class with no variables. It maps ten views plus the root and keeps one dirty flag.
@@ -24,16 +25,16 @@ public final class LottieOverlayBinding extends CollectAndHistoryResultBinding {
         sViewIds = new SparseIntArray();
         // Maps view id to bindings slot. Slot 0 is the root, which is why the array length below
         // is 11.
-        sViewIds.put(2131230982, 1);
-        sViewIds.put(2131230991, 2);
-        sViewIds.put(2131230988, 3);
-        sViewIds.put(2131230992, 4);
-        sViewIds.put(2131230989, 5);
-        sViewIds.put(2131230985, 6);
-        sViewIds.put(2131230984, 7);
-        sViewIds.put(2131230983, 8);
-        sViewIds.put(2131230987, 9);
-        sViewIds.put(2131230986, 10);
+        sViewIds.put(R.id.back_button, 1);
+        sViewIds.put(R.id.src_text, 2);
+        sViewIds.put(R.id.view_010c, 3);
+        sViewIds.put(R.id.dst_text, 4);
+        sViewIds.put(R.id.view_010d, 5);
+        sViewIds.put(R.id.play_button, 6);
+        sViewIds.put(R.id.copy_dst_button, 7);
+        sViewIds.put(R.id.collect_button, 8);
+        sViewIds.put(R.id.lottie_history, 9);
+        sViewIds.put(R.id.lottie_collect, 10);
     }
 
     /**

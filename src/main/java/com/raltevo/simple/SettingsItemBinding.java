@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.alvolor.android.menu.R;
 
 public final class SettingsItemBinding extends UserAccountBindBinding {
     public long dirtyFlags;
@@ -20,13 +21,13 @@ public final class SettingsItemBinding extends UserAccountBindBinding {
     static  {
         SparseIntArray map = new SparseIntArray();
         viewIdMap = map;
-        map.put(2131232007, 1);
-        viewIdMap.put(2131232208, 2);
-        viewIdMap.put(2131232005, 3);
-        viewIdMap.put(2131232110, 4);
-        viewIdMap.put(2131232006, 5);
-        viewIdMap.put(2131232168, 6);
-        viewIdMap.put(2131231346, 7);
+        map.put(R.id.title_view, 1);
+        viewIdMap.put(R.id.arrow_view, 2);
+        viewIdMap.put(R.id.bind_button, 3);
+        viewIdMap.put(R.id.summary_view, 4);
+        viewIdMap.put(R.id.skip_button, 5);
+        viewIdMap.put(R.id.divider_view, 6);
+        viewIdMap.put(R.id.icon_view, 7);
     }
     
     public SettingsItemBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {

@@ -27,28 +27,28 @@ public final class SimEditBinding extends VoiceAnimationHolder {
 
     static {
         INCLUDED_LAYOUTS = new ViewDataBinding.IncludedLayouts(23);
-        INCLUDED_LAYOUTS.setIncludes(1, new String[]{"layout_sim_edit_bottom"}, new int[]{2}, new int[]{2131427498});
+        INCLUDED_LAYOUTS.setIncludes(1, new String[]{"layout_sim_edit_bottom"}, new int[]{2}, new int[]{R.layout.layout_sim_edit_bottom});
         VIEW_ID_MAP = new SparseIntArray();
         VIEW_ID_MAP.put(R.id.recycler_view, 3);
-        VIEW_ID_MAP.put(2131231814, 4);
-        VIEW_ID_MAP.put(2131232180, 5);
-        VIEW_ID_MAP.put(2131231912, 6);
+        VIEW_ID_MAP.put(R.id.group_voice, 4);
+        VIEW_ID_MAP.put(R.id.divider, 5);
+        VIEW_ID_MAP.put(R.id.title_bar, 6);
         VIEW_ID_MAP.put(R.id.back, 7);
-        VIEW_ID_MAP.put(2131232092, 8);
-        VIEW_ID_MAP.put(2131231386, 9);
-        VIEW_ID_MAP.put(2131232106, 10);
-        VIEW_ID_MAP.put(2131231634, 11);
-        VIEW_ID_MAP.put(2131230973, 12);
+        VIEW_ID_MAP.put(R.id.source_text_2, 8);
+        VIEW_ID_MAP.put(R.id.speak_btn, 9);
+        VIEW_ID_MAP.put(R.id.src_lang_view, 10);
+        VIEW_ID_MAP.put(R.id.image_view, 11);
+        VIEW_ID_MAP.put(R.id.clear_btn, 12);
         VIEW_ID_MAP.put(R.id.barrier, 13);
-        VIEW_ID_MAP.put(2131232172, 14);
-        VIEW_ID_MAP.put(2131232175, 15);
-        VIEW_ID_MAP.put(2131232173, 16);
-        VIEW_ID_MAP.put(2131232035, 17);
-        VIEW_ID_MAP.put(2131232034, 18);
-        VIEW_ID_MAP.put(2131231468, 19);
-        VIEW_ID_MAP.put(2131231462, 20);
-        VIEW_ID_MAP.put(2131232096, 21);
-        VIEW_ID_MAP.put(2131231178, 22);
+        VIEW_ID_MAP.put(R.id.target_text_2, 14);
+        VIEW_ID_MAP.put(R.id.view15, 15);
+        VIEW_ID_MAP.put(R.id.view16, 16);
+        VIEW_ID_MAP.put(R.id.hint_view_2, 17);
+        VIEW_ID_MAP.put(R.id.dst_lang_view, 18);
+        VIEW_ID_MAP.put(R.id.voice_anim, 19);
+        VIEW_ID_MAP.put(R.id.animation_view, 20);
+        VIEW_ID_MAP.put(R.id.text_view, 21);
+        VIEW_ID_MAP.put(R.id.group_idle, 22);
     }
 
     public SimEditBinding(@NonNull View view, @Nullable DataBindingComponent component) {

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.alvolor.android.menu.R;
 import com.alvolor.android.menu.widget.SplashLottieView;
 
 /**
@@ -25,7 +26,7 @@ public final class SplashLottieBinding extends BindingBase
     static
     {
         // view id of the splash lottie view, bound at index 1
-        sViewsWithIds.put(2131231793, 1);
+        sViewsWithIds.put(R.id.lottie_animation_view, 1);
     }
 
     public SplashLottieBinding(@NonNull View view, @Nullable DataBindingComponent bindingComponent)

@@ -63,10 +63,10 @@ public final class ToolbarLayoutBinding extends LoginBinding {
     }
 
     static {
-        VIEW_IDS.put(2131231912, 1);
+        VIEW_IDS.put(R.id.title_bar, 1);
         VIEW_IDS.put(R.id.back, 2);
-        VIEW_IDS.put(2131231339, 3);
-        VIEW_IDS.put(2131232041, 4);
-        VIEW_IDS.put(2131231156, 5);
+        VIEW_IDS.put(R.id.logo_view, 3);
+        VIEW_IDS.put(R.id.agreement_text, 4);
+        VIEW_IDS.put(R.id.login_button, 5);
     }
 }
