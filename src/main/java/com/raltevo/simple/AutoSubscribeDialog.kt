@@ -9,12 +9,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.TextView
+import com.alvolor.android.menu.R
 
-class AutoSubscribeDialog(context: Context) : Dialog(context, 2131820835) {
+class AutoSubscribeDialog(context: Context) : Dialog(context, R.style.CustomDialog) {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // 初始化布局
-        setContentView(2131427415)
+        setContentView(R.layout.dialog_auto_sub_info_layout)
         // 设置窗口属性
         setCanceledOnTouchOutside(false)
         // Neither outside touch nor back closes the dialog; only the button dismisses it.

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
 
@@ -23,7 +24,7 @@ public final class ComplaintDialog extends Dialog {
     public AppCompatTextView disagreeButton;
 
     public ComplaintDialog(@NonNull Context context) {
-        super(context, 2131820951);
+        super(context, R.style.TSDialog);
         // Neither back nor outside taps dismiss it, so only the buttons can close it.
         setCanceledOnTouchOutside(false);
         setCancelable(false);
@@ -32,10 +33,10 @@ public final class ComplaintDialog extends Dialog {
     @Override // android.app.Dialog
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427433);
+        setContentView(R.layout.dialog_privacy_layout);
         this.contentText = findViewById(R.id.content);
-        this.agreeButton = findViewById(2131230810);
-        this.disagreeButton = findViewById(2131231702);
+        this.agreeButton = findViewById(R.id.agree);
+        this.disagreeButton = findViewById(R.id.tv_disagree);
     }
 
     @Override // android.app.Dialog
@@ -43,9 +44,9 @@ public final class ComplaintDialog extends Dialog {
         super.onStart();
         // The titles are wrapped in 《 》 here and passed into the format, so the same text can be
         // located in the result.
-        String automaticRenewalProtocol = "《" + getContext().getString(2131755807) + "》";
-        String userProtocol = "《" + getContext().getString(2131755885) + "》";
-        String content = getContext().getString(2131755806, automaticRenewalProtocol, userProtocol);
+        String automaticRenewalProtocol = "《" + getContext().getString(R.string.privacy_policy_title) + "》";
+        String userProtocol = "《" + getContext().getString(R.string.user_agreement_title) + "》";
+        String content = getContext().getString(R.string.privacy_dialog_content, automaticRenewalProtocol, userProtocol);
         SpannableString spannableString = new SpannableString(content);
 
         // The format string must contain both placeholders. Otherwise indexOf yields -1 and
@@ -58,23 +59,23 @@ public final class ComplaintDialog extends Dialog {
             public void onClick(@NonNull View widget) {
                 Bundle bundle = new Bundle();
                 // The link opens WebClientActivity with the "url" and "title" bundle keys.
-                bundle.putString("url", getContext().getResources().getString(2131755808));
-                bundle.putString("title", getContext().getString(2131755807));
+                bundle.putString("url", getContext().getResources().getString(R.string.privacy_policy_url));
+                bundle.putString("title", getContext().getString(R.string.privacy_policy_title));
                 WebClientActivity.WebClientLauncher.launch(getContext(), bundle);
             }
         };
-        // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge is not linked.
-        spannableString.setSpan(linkSpan, index, automaticRenewalProtocol.length() + index, 33);
+        // SPAN_EXCLUSIVE_EXCLUSIVE: text inserted at either edge is not linked.
+        spannableString.setSpan(linkSpan, index, automaticRenewalProtocol.length() + index, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         LinkSpan linkSpan2 = new LinkSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 Bundle bundle = new Bundle();
-                bundle.putString("url", getContext().getResources().getString(2131755882));
-                bundle.putString("title", getContext().getString(2131755885));
+                bundle.putString("url", getContext().getResources().getString(R.string.user_agreement_url));
+                bundle.putString("title", getContext().getString(R.string.user_agreement_title));
                 WebClientActivity.WebClientLauncher.launch(getContext(), bundle);
             }
         };
-        spannableString.setSpan(linkSpan2, index2, userProtocol.length() + index2, 33);
+        spannableString.setSpan(linkSpan2, index2, userProtocol.length() + index2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         this.contentText.setText(spannableString);
         // Without LinkMovementMethod, taps never reach the spans' onClick.
         this.contentText.setMovementMethod(LinkMovementMethod.getInstance());

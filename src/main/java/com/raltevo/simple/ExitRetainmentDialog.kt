@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.graphics.Color
 import android.os.Bundle
 import android.text.SpannableString
+import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -22,6 +23,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
+import com.alvolor.android.menu.R
 import com.base.subscribe.PaySdkManager
 import com.base.subscribe.UserManager
 import com.base.subscribe.base.SubBaseProtocolDialog
@@ -106,44 +108,44 @@ class ExitRetainmentDialog : SubBaseRetainDialog() {
         isTrialUser = mTrial?.isOnTrial() == true
         // Each requireChildView call throws if the layout lacks that ID, so the layout must keep
         // every one of these views, including those not stored.
-        val trialView = inflater.inflate(2131427600, container, false)
+        val trialView = inflater.inflate(R.layout.trial_exit_dialog_layout, container, false)
         trialView.requireChildView<ConstraintLayout>(com.alvolor.android.menu.R.id.content_layout)
-        trialView.requireChildView<ConstraintLayout>(2131231108)
-        trialView.requireChildView<ConstraintLayout>(2131231109)
-        trialView.requireChildView<ConstraintLayout>(2131231110)
-        trialView.requireChildView<ConstraintLayout>(2131231111)
-        trialView.requireChildView<ConstraintLayout>(2131231121)
-        trialView.requireChildView<AppCompatTextView>(2131231124)
-        trialView.requireChildView<AppCompatTextView>(2131231125)
-        trialView.requireChildView<AppCompatTextView>(2131231126)
-        trialView.requireChildView<AppCompatTextView>(2131231127)
-        trialView.requireChildView<AppCompatImageView>(2131231129)
-        trialView.requireChildView<AppCompatImageView>(2131231164)
-        trialView.requireChildView<AppCompatImageView>(2131231165)
-        trialView.requireChildView<AppCompatImageView>(2131231166)
-        trialView.requireChildView<AppCompatImageView>(2131231167)
-        trialView.requireChildView<AppCompatImageView>(2131231168)
-        trialView.requireChildView<AppCompatImageView>(2131231169)
-        trialView.requireChildView<AppCompatImageView>(2131231170)
-        trialView.requireChildView<AppCompatImageView>(2131231171)
-        trialView.requireChildView<Guideline>(2131231188)
-        trialView.requireChildView<HomeRedLottieView>(2131231828)
-        trialView.requireChildView<AppCompatImageView>(2131231830)
-        trialView.requireChildView<AppCompatCheckBox>(2131231847)
-        trialView.requireChildView<TextView>(2131231849)
-        val trialText1 = trialView.requireChildView<AppCompatTextView>(2131231920)
-        val trialText2 = trialView.requireChildView<TextView>(2131231930)
-        trialView.requireChildView<AppCompatTextView>(2131231934)
-        trialView.requireChildView<ConstraintLayout>(2131231935)
-        trialView.requireChildView<AppCompatImageView>(2131231936)
-        trialView.requireChildView<LinearLayout>(2131231937)
-        val trialText3 = trialView.requireChildView<AppCompatTextView>(2131231938)
-        val trialText4 = trialView.requireChildView<AppCompatTextView>(2131231939)
-        val trialText5 = trialView.requireChildView<AppCompatTextView>(2131231940)
-        val trialText6 = trialView.requireChildView<AppCompatTextView>(2131231941)
-        val trialText7 = trialView.requireChildView<TextView>(2131231931)
-        trialView.requireChildView<TextView>(2131231932)
-        trialView.requireChildView<TextView>(2131231933)
+        trialView.requireChildView<ConstraintLayout>(R.id.view_0184)
+        trialView.requireChildView<ConstraintLayout>(R.id.view_0185)
+        trialView.requireChildView<ConstraintLayout>(R.id.view_0186)
+        trialView.requireChildView<ConstraintLayout>(R.id.view_0187)
+        trialView.requireChildView<ConstraintLayout>(R.id.view_0191)
+        trialView.requireChildView<AppCompatTextView>(R.id.view_0194)
+        trialView.requireChildView<AppCompatTextView>(R.id.view_0195)
+        trialView.requireChildView<AppCompatTextView>(R.id.view_0196)
+        trialView.requireChildView<AppCompatTextView>(R.id.view_0197)
+        trialView.requireChildView<AppCompatImageView>(R.id.view_0199)
+        trialView.requireChildView<AppCompatImageView>(R.id.view_01bc)
+        trialView.requireChildView<AppCompatImageView>(R.id.view_01bd)
+        trialView.requireChildView<AppCompatImageView>(R.id.view_01be)
+        trialView.requireChildView<AppCompatImageView>(R.id.view_01bf)
+        trialView.requireChildView<AppCompatImageView>(R.id.view_01c0)
+        trialView.requireChildView<AppCompatImageView>(R.id.view_01c1)
+        trialView.requireChildView<AppCompatImageView>(R.id.view_01c2)
+        trialView.requireChildView<AppCompatImageView>(R.id.view_01c3)
+        trialView.requireChildView<Guideline>(R.id.view_01d4)
+        trialView.requireChildView<HomeRedLottieView>(R.id.view_0454)
+        trialView.requireChildView<AppCompatImageView>(R.id.view_0456)
+        trialView.requireChildView<AppCompatCheckBox>(R.id.sub_renewal_check_box)
+        trialView.requireChildView<TextView>(R.id.view_0469)
+        val trialText1 = trialView.requireChildView<AppCompatTextView>(R.id.view_04b0)
+        val trialText2 = trialView.requireChildView<TextView>(R.id.view_04ba)
+        trialView.requireChildView<AppCompatTextView>(R.id.view_04be)
+        trialView.requireChildView<ConstraintLayout>(R.id.view_04bf)
+        trialView.requireChildView<AppCompatImageView>(R.id.view_04c0)
+        trialView.requireChildView<LinearLayout>(R.id.view_04c1)
+        val trialText3 = trialView.requireChildView<AppCompatTextView>(R.id.view_04c2)
+        val trialText4 = trialView.requireChildView<AppCompatTextView>(R.id.view_04c3)
+        val trialText5 = trialView.requireChildView<AppCompatTextView>(R.id.view_04c4)
+        val trialText6 = trialView.requireChildView<AppCompatTextView>(R.id.view_04c5)
+        val trialText7 = trialView.requireChildView<TextView>(R.id.view_04bb)
+        trialView.requireChildView<TextView>(R.id.view_04bc)
+        trialView.requireChildView<TextView>(R.id.view_04bd)
 
         val trialDialogBinding: TrialExitBinding = TrialExitBinding(
             trialView as ConstraintLayout,
@@ -156,55 +158,55 @@ class ExitRetainmentDialog : SubBaseRetainDialog() {
             trialText7
         )
         trialExitViewBinding = trialDialogBinding
-        val vipView: View = inflater.inflate(2131427604, container, false)
+        val vipView: View = inflater.inflate(R.layout.vip_exit_detainment_dialog_layout, container, false)
         vipView.requireChildView<ConstraintLayout>(com.alvolor.android.menu.R.id.content_layout)
-        val vipText1 = vipView.requireChildView<AppCompatTextView>(2131231014)
-        val vipText2 = vipView.requireChildView<AppCompatTextView>(2131231015)
-        vipView.requireChildView<AppCompatImageView>(2131231068)
-        vipView.requireChildView<AppCompatTextView>(2131231107)
-        vipView.requireChildView<ConstraintLayout>(2131231108)
-        vipView.requireChildView<ConstraintLayout>(2131231109)
-        vipView.requireChildView<ConstraintLayout>(2131231110)
-        vipView.requireChildView<ConstraintLayout>(2131231111)
-        val vipText3 = vipView.requireChildView<AppCompatTextView>(2131231113)
-        val vipText4 = vipView.requireChildView<AppCompatTextView>(2131231114)
-        val vipText5 = vipView.requireChildView<AppCompatTextView>(2131231115)
-        vipView.requireChildView<AppCompatImageView>(2131231116)
-        val vipLayout1 = vipView.requireChildView<LinearLayout>(2131231117)
-        val vipLayout2 = vipView.requireChildView<LinearLayout>(2131231118)
-        vipView.requireChildView<LinearLayout>(2131231119)
-        vipView.requireChildView<AppCompatImageView>(2131231120)
-        vipView.requireChildView<ConstraintLayout>(2131231121)
-        val vipText6 = vipView.requireChildView<AppCompatTextView>(2131231122)
-        val vipText7 = vipView.requireChildView<AppCompatTextView>(2131231123)
-        vipView.requireChildView<AppCompatTextView>(2131231124)
-        vipView.requireChildView<AppCompatTextView>(2131231125)
-        vipView.requireChildView<AppCompatTextView>(2131231126)
-        vipView.requireChildView<AppCompatTextView>(2131231127)
-        vipView.requireChildView<LinearLayout>(2131231128)
-        vipView.requireChildView<AppCompatImageView>(2131231129)
-        val vipText8 = vipView.requireChildView<AppCompatTextView>(2131231130)
-        val vipText9 = vipView.requireChildView<AppCompatTextView>(2131231131)
-        val vipText10 = vipView.requireChildView<AppCompatTextView>(2131231132)
-        val vipText11 = vipView.requireChildView<AppCompatTextView>(2131231133)
-        vipView.requireChildView<AppCompatImageView>(2131231164)
-        vipView.requireChildView<AppCompatImageView>(2131231165)
-        vipView.requireChildView<AppCompatImageView>(2131231166)
-        vipView.requireChildView<AppCompatImageView>(2131231167)
-        vipView.requireChildView<AppCompatImageView>(2131231168)
-        vipView.requireChildView<AppCompatImageView>(2131231169)
-        vipView.requireChildView<AppCompatImageView>(2131231170)
-        vipView.requireChildView<AppCompatImageView>(2131231171)
-        vipView.requireChildView<Guideline>(2131231188)
-        vipView.requireChildView<Guideline>(2131231189)
-        vipView.requireChildView<AppCompatImageView>(2131231284)
-        vipView.requireChildView<AppCompatImageView>(2131231402)
-        vipView.requireChildView<AppCompatTextView>(2131231403)
-        vipView.requireChildView<AppCompatTextView>(2131231404)
-        vipView.requireChildView<HomeRedLottieView>(2131231828)
-        vipView.requireChildView<AppCompatImageView>(2131231830)
-        val vipImage1 = vipView.requireChildView<AppCompatImageView>(2131232203)
-        val vipImage2 = vipView.requireChildView<AppCompatImageView>(2131232204)
+        val vipText1 = vipView.requireChildView<AppCompatTextView>(R.id.view_0126)
+        val vipText2 = vipView.requireChildView<AppCompatTextView>(R.id.view_0127)
+        vipView.requireChildView<AppCompatImageView>(R.id.view_015c)
+        vipView.requireChildView<AppCompatTextView>(R.id.view_0183)
+        vipView.requireChildView<ConstraintLayout>(R.id.view_0184)
+        vipView.requireChildView<ConstraintLayout>(R.id.view_0185)
+        vipView.requireChildView<ConstraintLayout>(R.id.view_0186)
+        vipView.requireChildView<ConstraintLayout>(R.id.view_0187)
+        val vipText3 = vipView.requireChildView<AppCompatTextView>(R.id.view_0189)
+        val vipText4 = vipView.requireChildView<AppCompatTextView>(R.id.view_018a)
+        val vipText5 = vipView.requireChildView<AppCompatTextView>(R.id.view_018b)
+        vipView.requireChildView<AppCompatImageView>(R.id.view_018c)
+        val vipLayout1 = vipView.requireChildView<LinearLayout>(R.id.view_018d)
+        val vipLayout2 = vipView.requireChildView<LinearLayout>(R.id.view_018e)
+        vipView.requireChildView<LinearLayout>(R.id.view_018f)
+        vipView.requireChildView<AppCompatImageView>(R.id.view_0190)
+        vipView.requireChildView<ConstraintLayout>(R.id.view_0191)
+        val vipText6 = vipView.requireChildView<AppCompatTextView>(R.id.view_0192)
+        val vipText7 = vipView.requireChildView<AppCompatTextView>(R.id.view_0193)
+        vipView.requireChildView<AppCompatTextView>(R.id.view_0194)
+        vipView.requireChildView<AppCompatTextView>(R.id.view_0195)
+        vipView.requireChildView<AppCompatTextView>(R.id.view_0196)
+        vipView.requireChildView<AppCompatTextView>(R.id.view_0197)
+        vipView.requireChildView<LinearLayout>(R.id.view_0198)
+        vipView.requireChildView<AppCompatImageView>(R.id.view_0199)
+        val vipText8 = vipView.requireChildView<AppCompatTextView>(R.id.view_019a)
+        val vipText9 = vipView.requireChildView<AppCompatTextView>(R.id.view_019b)
+        val vipText10 = vipView.requireChildView<AppCompatTextView>(R.id.view_019c)
+        val vipText11 = vipView.requireChildView<AppCompatTextView>(R.id.view_019d)
+        vipView.requireChildView<AppCompatImageView>(R.id.view_01bc)
+        vipView.requireChildView<AppCompatImageView>(R.id.view_01bd)
+        vipView.requireChildView<AppCompatImageView>(R.id.view_01be)
+        vipView.requireChildView<AppCompatImageView>(R.id.view_01bf)
+        vipView.requireChildView<AppCompatImageView>(R.id.view_01c0)
+        vipView.requireChildView<AppCompatImageView>(R.id.view_01c1)
+        vipView.requireChildView<AppCompatImageView>(R.id.view_01c2)
+        vipView.requireChildView<AppCompatImageView>(R.id.view_01c3)
+        vipView.requireChildView<Guideline>(R.id.view_01d4)
+        vipView.requireChildView<Guideline>(R.id.view_01d5)
+        vipView.requireChildView<AppCompatImageView>(R.id.view_0234)
+        vipView.requireChildView<AppCompatImageView>(R.id.view_02aa)
+        vipView.requireChildView<AppCompatTextView>(R.id.view_02ab)
+        vipView.requireChildView<AppCompatTextView>(R.id.view_02ac)
+        vipView.requireChildView<HomeRedLottieView>(R.id.view_0454)
+        vipView.requireChildView<AppCompatImageView>(R.id.view_0456)
+        val vipImage1 = vipView.requireChildView<AppCompatImageView>(R.id.view_05cb)
+        val vipImage2 = vipView.requireChildView<AppCompatImageView>(R.id.view_05cc)
         val vipDialogBinding: VipExitDialogBinding = VipExitDialogBinding(
             vipView as ConstraintLayout,
             vipText1,
@@ -257,14 +259,14 @@ class ExitRetainmentDialog : SubBaseRetainDialog() {
                 // Unlisted combinations fall back to the generic failure message that the WeChat
                 // and Huawei paths also use.
                 val messageId = when (type) {
-                    "one_key_login" -> 2131755334
+                    "one_key_login" -> R.string.sub_text_login_failure_agreement
 
                     else -> {
                         when ("${code}_$reason") {
-                            "-1_net_err" -> 2131755763
-                            "401_H4002" -> 2131755345
-                            "300_H3017" -> 2131755328
-                            else -> 2131755743
+                            "-1_net_err" -> R.string.sub_toast_network_error
+                            "401_H4002" -> R.string.sub_text_login_failure_ticket_not_found
+                            "300_H3017" -> R.string.sub_text_login_failure_ticket_invalid
+                            else -> R.string.sub_text_login_failure
                         }
                     }
                 }
@@ -280,7 +282,7 @@ class ExitRetainmentDialog : SubBaseRetainDialog() {
                         // The VIP decision comes from the user returned by login, not from the
                         // argument of the update callback.
                         UserManager.updateUserInfo(user) { _ ->
-                            ToastUtils2.show(2131755745)
+                            ToastUtils2.show(R.string.sub_text_login_success)
                             handleLoginResult(this@ExitRetainmentDialog, activity, user?.isVip() == true)
                         }
                     }
@@ -289,7 +291,7 @@ class ExitRetainmentDialog : SubBaseRetainDialog() {
                     }
 
                     override fun onError(code: Int, messageInfo: String, message: String) {
-                        ToastUtils2.show(2131755743)
+                        ToastUtils2.show(R.string.sub_text_login_failure)
                     }
                 })
             }
@@ -305,7 +307,7 @@ class ExitRetainmentDialog : SubBaseRetainDialog() {
                     override fun onSuccess(user: User?) {
                         loadingDialog.value.dismiss()
                         UserManager.updateUserInfo(user) { _ ->
-                            ToastUtils2.show(2131755745)
+                            ToastUtils2.show(R.string.sub_text_login_success)
                             handleLoginResult(this@ExitRetainmentDialog, activity, user?.isVip() == true)
                         }
                     }
@@ -316,7 +318,7 @@ class ExitRetainmentDialog : SubBaseRetainDialog() {
 
                     override fun onError(code: Int, messageInfo: String, message: String) {
                         loadingDialog.value.dismiss()
-                        showToast(2131755743)
+                        showToast(R.string.sub_text_login_failure)
                     }
                 })
             }
@@ -325,7 +327,7 @@ class ExitRetainmentDialog : SubBaseRetainDialog() {
                 // Launched in the dialog's lifecycleScope, so the user query is cancelled if the
                 // dialog is destroyed first. A null user counts as non-VIP.
                 lifecycleScope.launch {
-                    ToastUtils2.show(2131755745)
+                    ToastUtils2.show(R.string.sub_text_login_success)
                     val user = UserManager.queryUser()
                     val isUserVip = user != null && user.isVip
                     handleLoginResult(this@ExitRetainmentDialog, activity, isUserVip)
@@ -348,7 +350,7 @@ class ExitRetainmentDialog : SubBaseRetainDialog() {
         loadingDialog.value.dismiss()
         if (isVip) {
             // 如果是vip
-            showToast(2131755678)
+            showToast(R.string.sub_text_have_vip_already)
             activity.finish()
         } else {
             // 如果不是vip，跳转到支付
@@ -401,7 +403,7 @@ class ExitRetainmentDialog : SubBaseRetainDialog() {
                 TimerTagCallback(this, exitProduct)
             )
             // The trial length is passed as text into the format string.
-            val string = getString(2131755554, exitProduct.sku.trialDays.toString())
+            val string = getString(R.string.sub_text_trial_days, exitProduct.sku.trialDays.toString())
             trialExitViewBinding.price.text = string
             val sku = exitProduct.sku
             val priceSetter = TrialPriceSetter(this)
@@ -410,22 +412,22 @@ class ExitRetainmentDialog : SubBaseRetainDialog() {
                 val showPrice = LoginCallbackHelper.formatCents(sku.showPrice.toString())
                 priceSetter.invoke(showPrice)
             }
-            val showLibrary = "《" + getString(2131755784) + "》"
-            val showText = "《" + getString(2131755815) + "》"
-            val description = getString(2131755771, showLibrary, showText)
+            val showLibrary = "《" + getString(R.string.sub_text_privacy_protocol) + "》"
+            val showText = "《" + getString(R.string.ts_multiple_vip_protocol) + "》"
+            val description = getString(R.string.sub_text_trial_protocol, showLibrary, showText)
             val spannableString = SpannableString(description)
             // Both bracketed names must appear in the formatted description. Otherwise indexOf
-            // returns -1 and setSpan throws. The flag 33 equals Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
+            // returns -1 and setSpan throws.
             val startIndex1: Int = description.indexOf(showText, 0)
             val startIndex2 = description.indexOf(showLibrary, 0)
             val protocolSpan = WebLinkClickListener(this)
             val span01 = PrivacyClickSpan2(this)
-            spannableString.setSpan(protocolSpan, startIndex1, showText.length + startIndex1, 33)
-            spannableString.setSpan(span01, startIndex2, showLibrary.length + startIndex2, 33)
+            spannableString.setSpan(protocolSpan, startIndex1, showText.length + startIndex1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spannableString.setSpan(span01, startIndex2, showLibrary.length + startIndex2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             // Sets the color shown behind a span while it is being tapped.
             trialExitViewBinding.protocolText.highlightColor = ContextCompat.getColor(
                 trialExitViewBinding.protocolText.getContext(),
-                2131034997
+                R.color.transparent
             )
             trialExitViewBinding.protocolText.setText(spannableString)
             // Without a LinkMovementMethod the TextView does not pass taps to clickable spans.

@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
+import com.alvolor.android.menu.R
 
 /**
  * Shows two actions, placed below the anchor or flipped above it when space runs out.
@@ -24,7 +25,7 @@ class HistoryPopupWindow(ctx: Context) : PopupWindow(ctx) {
     private var contentHeight = 0
 
     init {
-        val view = LayoutInflater.from(ctx).inflate(2131427571, null)
+        val view = LayoutInflater.from(ctx).inflate(R.layout.popup_voice_trans_layout, null)
         view.findViewById<View>(R.id.tv_delete).setOnClickListener { listener?.onPrimaryClick() }
         view.findViewById<View>(R.id.bt_pass).setOnClickListener { listener?.onSecondaryClick() }
         // Measured unconstrained once so showAnchored can place the popup before it is ever laid

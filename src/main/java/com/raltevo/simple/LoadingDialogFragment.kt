@@ -18,7 +18,7 @@ import com.base.subscribe.R
  * Centered, wrap-content loading dialog with a Lottie animation. Back presses go to backListener
  * when one is set.
  */
-class LoadingDialogFragment : DialogFragment(2131427502), DialogInterface.OnKeyListener {
+class LoadingDialogFragment : DialogFragment(R.layout.loading_dialog_layout), DialogInterface.OnKeyListener {
 
     interface OnBackListener {
         fun onBack()

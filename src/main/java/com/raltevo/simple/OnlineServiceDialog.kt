@@ -7,19 +7,20 @@ import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import android.view.WindowManager
+import com.alvolor.android.menu.R
 
 class OnlineServiceDialog(
     context: Context,
     val phone: String,
     val onlineTime: String
-) : Dialog(context, 2131820835) {
+) : Dialog(context, R.style.CustomDialog) {
     var binding: DialogOnlineCustomLayoutBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The layout is inflated without a parent, and root becomes the binding's root whenever
         // binding succeeds.
-        var root: View? = layoutInflater.inflate(2131427430, null)
+        var root: View? = layoutInflater.inflate(R.layout.dialog_online_custom_layout, null)
         binding = DataBindingUtil.bind(root!!)
         binding?.let {
             root = it.root

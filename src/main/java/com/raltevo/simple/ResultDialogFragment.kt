@@ -6,6 +6,7 @@ import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.DialogFragment
+import com.alvolor.android.menu.R
 
 class ResultDialogFragment : DialogFragment() {
     companion object
@@ -16,7 +17,7 @@ class ResultDialogFragment : DialogFragment() {
         super.onCreate(savedInstanceState)
         // The style is set in onCreate, before onCreateDialog builds the dialog, so the dialog
         // uses it.
-        setStyle(STYLE_NORMAL, 2131820850)
+        setStyle(STYLE_NORMAL, R.style.LoadingDialogStyle)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -24,17 +25,17 @@ class ResultDialogFragment : DialogFragment() {
         //点击监听消失
         dialog.setCancelable(true)
         dialog.setCanceledOnTouchOutside(true)
-        dialog.setContentView(2131427417)
+        dialog.setContentView(R.layout.dialog_camera_result_export_layout)
 
         // Each button only forwards to the listener and never dismisses the dialog itself. With a
         // null listener the clicks do nothing.
-        ClickUtils.click(500L, dialog.findViewById<FrameLayout>(2131230917)) {
+        ClickUtils.click(500L, dialog.findViewById<FrameLayout>(R.id.export_save)) {
             listener?.onSave(this@ResultDialogFragment)
         }
-        ClickUtils.click(500L, dialog.findViewById<FrameLayout>(2131230920)) {
+        ClickUtils.click(500L, dialog.findViewById<FrameLayout>(R.id.export_share)) {
             listener?.onShare(this@ResultDialogFragment)
         }
-        ClickUtils.click(500L, dialog.findViewById<FrameLayout>(2131230911)) {
+        ClickUtils.click(500L, dialog.findViewById<FrameLayout>(R.id.export_copy)) {
             listener?.onCopy(this@ResultDialogFragment)
         }
 
@@ -53,7 +54,7 @@ class ResultDialogFragment : DialogFragment() {
         params?.height = ViewGroup.LayoutParams.WRAP_CONTENT
         dialog.window?.attributes = params
         //修改出现的消失动画
-        dialog.window?.setWindowAnimations(2131821637)
+        dialog.window?.setWindowAnimations(R.style.show_bottom_in_out)
         return dialog
     }
 

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
+import com.alvolor.android.menu.R
 
 class TransPopupWindow(ctx: Context) : PopupWindow(ctx) {
     var listener: ActionListener? = null
@@ -14,7 +15,7 @@ class TransPopupWindow(ctx: Context) : PopupWindow(ctx) {
 
     init {
         // Raw layout resource ID of the popup content
-        val popup = LayoutInflater.from(ctx).inflate(2131427571, null as ViewGroup?)
+        val popup = LayoutInflater.from(ctx).inflate(R.layout.popup_voice_trans_layout, null as ViewGroup?)
         // Only the delete action is offered.
         popup.findViewById<View>(R.id.bt_pass).visibility = View.GONE
         popup.findViewById<View>(R.id.tv_delete).setOnClickListener(PopupDismissListener(this, 11))

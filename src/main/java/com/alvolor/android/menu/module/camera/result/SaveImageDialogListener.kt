@@ -13,6 +13,7 @@ import android.os.Environment
 import android.provider.MediaStore
 import android.text.TextUtils
 import android.view.View
+import com.alvolor.android.menu.R
 import com.raltevo.simple.AppContextHolder2
 import com.raltevo.simple.DateFormatCache
 import com.raltevo.simple.ImageSaveUtils
@@ -223,7 +224,7 @@ class SaveImageDialogListener(
                 // The toast depends only on a row having been inserted, not on whether the
                 // compress succeeded.
                 if (uri != null) {
-                    CameraResultActivity.showToast(AppContextHolder2.getString(2131755818))
+                    CameraResultActivity.showToast(AppContextHolder2.getString(R.string.camera_save_success))
                 }
             }
         }
