@@ -4,6 +4,7 @@ import android.Manifest
 import android.text.TextUtils
 import android.view.View
 import androidx.fragment.app.Fragment
+import com.alvolor.android.menu.R
 import com.alvolor.android.menu.module.camera.preview.CameraTranslationFragment
 import com.alvolor.android.menu.module.multiple.MultipleProductActivity
 import com.alvolor.android.menu.module.multiple.VipStatusActivity
@@ -59,11 +60,9 @@ class CameraPermissionCallback(
                         )
                         dialog.listener = storageListener
                         dialog.show()
-                        // R.string.ts_store_perm_title
-                        val title = AppContextHolder2.getString(2131755831)
+                        val title = AppContextHolder2.getString(R.string.ts_store_perm_title)
                         dialog.setTitleText(title)
-                        // R.string.ts_store_perm_info
-                        val msg = AppContextHolder2.getString(2131755830)
+                        val msg = AppContextHolder2.getString(R.string.ts_store_perm_info)
                         dialog.setInfoText(msg)
                     }
                 }

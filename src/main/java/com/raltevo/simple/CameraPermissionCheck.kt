@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
 import android.view.View
+import com.alvolor.android.menu.R
 import com.alvolor.android.menu.module.camera.preview.CameraTranslationFragment
 import com.alvolor.android.menu.module.multiple.MultipleProductActivity
 import com.alvolor.android.menu.module.multiple.VipStatusActivity
@@ -31,7 +32,7 @@ class CameraPermissionCheck(private val fragment: CameraTranslationFragment) {
                 }
             }
         } else {
-            val mDialog = PermissionDecDialog.PermissionDecDialogFactory.newInstance(2131755803, 2131755802)
+            val mDialog = PermissionDecDialog.PermissionDecDialogFactory.newInstance(R.string.camera_storage_perm_name, R.string.camera_storage_perm_desc)
             mDialog.show2(fragment.childFragmentManager, object : PermissionDecDialog.ShowListener {
                 override fun onShown(dialog: PermissionDecDialog) {
                     // The permission request starts on the main dispatcher only after the

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
+import com.alvolor.android.menu.R
 import com.base.subscribe.module.product.dialog.MemberNoticeDialog
 import com.alvolor.android.menu.module.collect.HomeCollectFragment
 import com.alvolor.android.menu.module.document.DocumentTranslationHistoryActivity
@@ -43,7 +44,7 @@ class ClickHandler(val target: View.OnCreateContextMenuListener, val kind: Int) 
                 val documentTranslationHistoryActivity =
                     (target as DocumentTranslationHistoryActivity)
                 val simpleTitleDialog: SimpleTitleDialog = SimpleTitleDialog()
-                simpleTitleDialog.setTitle(documentTranslationHistoryActivity.getString(2131755864))
+                simpleTitleDialog.setTitle(documentTranslationHistoryActivity.getString(R.string.clear_document_history))
                 simpleTitleDialog.clickListener = MultiPageClickRouter(documentTranslationHistoryActivity, 6)
                 simpleTitleDialog.showIn(documentTranslationHistoryActivity)
             }
@@ -73,22 +74,22 @@ class ClickHandler(val target: View.OnCreateContextMenuListener, val kind: Int) 
                 // must be 10 to 500 characters, at least one image is required, and the second
                 // field must be non-empty.
                 if (content.isNullOrEmpty()) {
-                    ToastUtil.show(2131755340)
+                    ToastUtil.show(R.string.complaint_empty_content)
                 } else if (content.length < 10) {
-                    ToastUtil.show(complaintsReportActivity.resources.getString(2131755342, 10))
+                    ToastUtil.show(complaintsReportActivity.resources.getString(R.string.complaint_content_too_short, 10))
                 } else if (content.length > 500) {
-                    ToastUtil.show(complaintsReportActivity.resources.getString(2131755341, 500))
+                    ToastUtil.show(complaintsReportActivity.resources.getString(R.string.complaint_content_too_long, 500))
                 } else if (complaintsReportActivity.selectedImages.isEmpty()) {
-                    ToastUtil.show(2131755339)
+                    ToastUtil.show(R.string.complaint_no_image)
                 } else if (text.isNullOrEmpty()) {
-                    ToastUtil.show(2131755336)
+                    ToastUtil.show(R.string.complaint_empty_phone)
                 } else if (!Pattern.matches("^1[3-9]\\d{9}$", text)) {
-                    ToastUtil.show(2131755337)
+                    ToastUtil.show(R.string.complaint_bad_phone)
                 } else if (!NetworkChecker.isConnected(complaintsReportActivity)) {
-                    ToastUtil.show(2131755329)
+                    ToastUtil.show(R.string.complaint_no_network)
                 } else {
                     // Success only shows a toast and closes the activity.
-                    ToastUtil.show(2131755344)
+                    ToastUtil.show(R.string.complaint_submitted)
                     complaintsReportActivity.finish()
                 }
                 return

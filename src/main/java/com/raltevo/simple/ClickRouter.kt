@@ -2,6 +2,7 @@ package com.raltevo.simple
 
 import android.view.View
 
+import com.alvolor.android.menu.R
 import com.base.subscribe.PaySdkManager
 import com.base.subscribe.UserManager
 import com.base.subscribe.module.product.MultProductFragment
@@ -47,7 +48,7 @@ class ClickRouter(val __self: View.OnCreateContextMenuListener, val __pos: Int) 
                 if (UserManager.isLogin() && UserManager.isVip() && activity.isAutoRenew) {
                     SubDefaultRenewalManagerActivity.launch(p0.context)
                 } else {
-                    ToastUtil.show(2131755330)
+                    ToastUtil.show(R.string.vip_not_open)
                 }
             }
             8 -> {
@@ -75,7 +76,7 @@ class ClickRouter(val __self: View.OnCreateContextMenuListener, val __pos: Int) 
                     // fragment has no context.
                     if (text.isNotEmpty()) {
                         ClipboardUtil.copyToClipboard(context, text)
-                        ToastUtil.show(2131755693)
+                        ToastUtil.show(R.string.sim_copy_success)
                         TranslateReporter.reportSpeechProcess(text, "copy")
                     }
                 }

@@ -1,5 +1,6 @@
 package com.raltevo.simple
 
+import com.alvolor.android.menu.R
 import com.alvolor.android.menu.module.document.DocTransResultActivity
 import kotlinx.coroutines.delay
 
@@ -8,5 +9,5 @@ internal suspend fun DocTransSuccessToastCoroutine(activity: DocTransResultActiv
     // Short pause so the full progress value shows before the dialog closes.
     delay(100L)
     activity.progressDialog?.dismiss()
-    ToastUtils2.showText(activity.resources.getString(2131755714, "TranslatorSimple"))
+    ToastUtils2.showText(activity.resources.getString(R.string.document_download_success, "TranslatorSimple"))
 }

@@ -1,5 +1,6 @@
 package com.raltevo.simple
 
+import com.alvolor.android.menu.R
 import com.alvolor.android.menu.module.setting.LogoutActivity
 
 class LogoutErrorHandler(
@@ -10,7 +11,7 @@ class LogoutErrorHandler(
      * Runs when logout fails; shows a toast, then calls logTag.
      */
     override fun invoke(throwable: Throwable) {
-        ToastUtil.show(2131755173);
+        ToastUtil.show(R.string.logout_fail);
 
         activity.logTag;
         throwable.message;

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.Lifecycle;
 
+import com.alvolor.android.menu.R;
 import com.alvolor.android.menu.module.text.HomeTextTranslationFragment;
 
 /**
@@ -21,7 +22,7 @@ public final class TextTranslationListener extends TtsAudioLoader.TtsCallback {
     @Override
     public final void onCancel() {
         // Cancel shows a message, stops animation B and resets the first Lottie animation.
-        ToastUtils2.show(2131755877);
+        ToastUtils2.show(R.string.ts_play_failed);
         final HomeTextTranslationFragment ht = this.fragment;
         ht.toggleDoneAnimation(false);
         ht.resetLoadingAnimation();

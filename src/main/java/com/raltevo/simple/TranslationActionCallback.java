@@ -2,6 +2,7 @@ package com.raltevo.simple;
 
 import android.content.Context;
 
+import com.alvolor.android.menu.R;
 import com.alvolor.android.menu.module.text.HomeTextTranslationFragment;
 
 import java.io.File;
@@ -30,7 +31,7 @@ public final class TranslationActionCallback implements MediaPlayerWrapper.Downl
     // A file that cannot be played is removed from the cache, so the next tap fetches it again.
     @Override
     public final void onError() {
-        ToastUtils2.show(2131755877);
+        ToastUtils2.show(R.string.ts_play_failed);
         fragment.resetLoadingAnimation();
         if (filePath != null) {
             File file = new File(filePath);

@@ -1,6 +1,7 @@
 package com.raltevo.simple
 
 import androidx.lifecycle.Lifecycle
+import com.alvolor.android.menu.R
 import com.alvolor.android.menu.module.text.HomeTextTranslationFragment
 import java.io.File
 
@@ -15,7 +16,7 @@ internal class TranslationCallbackB(private val fragment: HomeTextTranslationFra
     }
 
     override fun onCancel() {
-        ToastUtils2.show(2131755877)
+        ToastUtils2.show(R.string.ts_play_failed)
         fragment.toggleSpeakingAnimation(false)
         fragment.resetListeningAnimation()
     }
@@ -34,7 +35,7 @@ internal class TranslationCallbackB(private val fragment: HomeTextTranslationFra
             }
 
             override fun onError() {
-                ToastUtils2.show(2131755877)
+                ToastUtils2.show(R.string.ts_play_failed)
                 fragment.resetListeningAnimation()
                 FileShareUtils.deleteFile(context, File(filePath))
             }

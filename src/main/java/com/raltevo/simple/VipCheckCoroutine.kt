@@ -1,5 +1,6 @@
 package com.raltevo.simple
 
+import com.alvolor.android.menu.R
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
@@ -8,5 +9,5 @@ fun VipCheckCoroutine(completion: Continuation<Unit>?): suspend CoroutineScope.(
 suspend fun VipCheck() {
     val uh = UserRepository.queryUser()
     // No toast when no user is returned or the user is VIP.
-    if (uh != null && !uh.isVip) ToastUtils2.show(2131755109)
+    if (uh != null && !uh.isVip) ToastUtils2.show(R.string.test_vip_cleared)
 }

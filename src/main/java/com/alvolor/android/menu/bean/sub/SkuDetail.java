@@ -2,6 +2,7 @@ package com.alvolor.android.menu.bean.sub;
 
 import androidx.annotation.NonNull;
 
+import com.alvolor.android.menu.R;
 import com.tools.pay.entity.Sku;
 import com.raltevo.simple.AppContextHolder2;
 
@@ -66,22 +67,22 @@ public class SkuDetail implements Serializable {
      */
     public String getRenewalPeriod() {
         String result;
-        String noAutoRenewalTextByTime = AppContextHolder2.getString(2131755895);
+        String noAutoRenewalTextByTime = AppContextHolder2.getString(R.string.sku_period_once);
         switch (sku.getCustomBusinessType()) {
             case 0:
-                result = AppContextHolder2.getString(2131755896);
+                result = AppContextHolder2.getString(R.string.sku_period_year);
                 break;
             case 1:
-                result = "3" + AppContextHolder2.getString(2131755835) + AppContextHolder2.getString(2131755894);
+                result = "3" + AppContextHolder2.getString(R.string.sku_period_unit) + AppContextHolder2.getString(R.string.sku_period_month);
                 break;
             case 2:
-                result = AppContextHolder2.getString(2131755894);
+                result = AppContextHolder2.getString(R.string.sku_period_month);
                 break;
             case 5:
                 result = noAutoRenewalTextByTime;
                 break;
             default:
-                result = AppContextHolder2.getString(2131755893);
+                result = AppContextHolder2.getString(R.string.sku_period_day);
                 break;
         }
         return result;

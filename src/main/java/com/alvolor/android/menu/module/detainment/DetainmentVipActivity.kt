@@ -7,6 +7,7 @@ import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import androidx.lifecycle.lifecycleScope
+import com.alvolor.android.menu.R
 import com.alvolor.android.menu.bean.sub.SkuDetail
 import com.raltevo.simple.BaseBindingActivity
 import com.raltevo.simple.ClickUtils
@@ -23,7 +24,7 @@ import com.raltevo.simple.SkuRegistry
  * Offer screen for the "page3" SKU. Prices, the countdown and the payment options are filled in
  * only when that SKU and its sku item both exist.
  */
-class DetainmentVipActivity : BaseBindingActivity<ActivityDetainmeantVipBinding>(2131427365) {
+class DetainmentVipActivity : BaseBindingActivity<ActivityDetainmeantVipBinding>(R.layout.activity_detainmeant_vip) {
 
     var countDownTimer: CountDownTimer? = null
     var skuDetail: SkuDetail? = null
@@ -60,8 +61,8 @@ class DetainmentVipActivity : BaseBindingActivity<ActivityDetainmeantVipBinding>
                 // Shows the difference from the stored price. For example, a stored 4800 and a
                 // showPrice of 2800 give "20.0".
                 binding?.priceTitleText?.text = run {
-                    val dePrice = getString(2131755530, ((localPrice - item.showPrice) / 100f).toString())
-                    SpannableString(getString(2131755467, dePrice)).apply {
+                    val dePrice = getString(R.string.detain_price_yuan, ((localPrice - item.showPrice) / 100f).toString())
+                    SpannableString(getString(R.string.detain_price_saving, dePrice)).apply {
                         val deColor = "#EF4544"
                         // Finds the formatted price inside the full sentence so that only that
                         // part is coloured.
@@ -76,8 +77,8 @@ class DetainmentVipActivity : BaseBindingActivity<ActivityDetainmeantVipBinding>
                 }
 
                 binding?.priceDetailText?.text = run {
-                    val dePrice = getString(2131755530, (item.showPrice / 100f).toString())
-                    SpannableString(getString(2131755466, dePrice)).apply {
+                    val dePrice = getString(R.string.detain_price_yuan, (item.showPrice / 100f).toString())
+                    SpannableString(getString(R.string.detain_price_now, dePrice)).apply {
                         val deColor = "#EF4544"
                         val index = this.indexOf(dePrice, 0)
                         this.setSpan(

@@ -1,6 +1,7 @@
 package com.alvolor.android.menu.module.setting
 
 import androidx.core.view.ViewCompat
+import com.alvolor.android.menu.R
 import com.raltevo.simple.AudioControlSp
 import com.raltevo.simple.BaseBindingActivity
 import com.raltevo.simple.ClickUtils
@@ -10,7 +11,7 @@ import com.raltevo.simple.MultiCallbackHandler
 import com.raltevo.simple.MultiPageClickRouter
 
 // 布局资源 ID
-class ExperiencePlanActivity : BaseBindingActivity<ActivityExperiencePlanBinding>(2131427371) {
+class ExperiencePlanActivity : BaseBindingActivity<ActivityExperiencePlanBinding>(R.layout.activity_experience_plan) {
     override fun setupViews() {
         binding?.rootLayout?.let {
             ViewCompat.setOnApplyWindowInsetsListener(it, MultiCallbackHandler(it, 8))

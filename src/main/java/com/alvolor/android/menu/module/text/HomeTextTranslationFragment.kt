@@ -14,6 +14,7 @@ import androidx.core.view.ViewCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.alvolor.android.menu.MainActivity
+import com.alvolor.android.menu.R
 import com.alvolor.android.menu.database.bean.TextTransHistoryBean
 import com.alvolor.android.menu.module.multiple.MultipleProductActivity
 import com.alvolor.android.menu.module.multiple.VipStatusActivity
@@ -74,7 +75,7 @@ class HomeTextTranslationFragment : BaseBindingFragment<ResultPanelBinding>() {
     val textLimitWatcher: TextWatcher = TextLimitWatcher()
     val translationFocusListener: HomeTextFocusListener = HomeTextFocusListener(this)
 
-    override fun getLayoutId(): Int = 2131427455
+    override fun getLayoutId(): Int = R.layout.fragment_text_translation_layout
     override fun getScreenName(): String {
         throw NullPointerException()
     }
@@ -390,7 +391,7 @@ class HomeTextTranslationFragment : BaseBindingFragment<ResultPanelBinding>() {
             binding?.tabLayout?.visibility = View.GONE
 
             binding?.inputEditText?.let { editText ->
-                val px = editText.context.resources.getDimensionPixelSize(2131100605)
+                val px = editText.context.resources.getDimensionPixelSize(R.dimen.home_input_text_size)
                 val currentSize = editText.textSize.toInt()
                 // Restore the default input text size after the result view is closed
                 if (currentSize != px) {

@@ -1,5 +1,6 @@
 package com.alvolor.android.menu.module.text
 
+import com.alvolor.android.menu.R
 import com.raltevo.simple.AppContextHolder2
 import kotlinx.coroutines.delay
 
@@ -8,7 +9,6 @@ class SaveTextCoroutine(private val viewModel: TextTranslationViewModel) : suspe
         viewModel.uiState.value = TextEvent.ShowCollectResultEvent(true)
         // The toast follows the collect-result event by 100 ms.
         delay(100L)
-        // R.string.ts_trans_collect_success
-        viewModel.uiState.value = TextEvent.ShowToastEvent(AppContextHolder2.getString(2131755849))
+        viewModel.uiState.value = TextEvent.ShowToastEvent(AppContextHolder2.getString(R.string.ts_trans_collect_success))
     }
 }

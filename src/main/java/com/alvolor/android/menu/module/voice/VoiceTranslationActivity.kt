@@ -1,10 +1,10 @@
 package com.alvolor.android.menu.module.voice
 
+import com.alvolor.android.menu.R
 import com.raltevo.simple.BaseBinding
 import com.raltevo.simple.BaseBindingActivity
 
-// 2131427391 is the layout resource of this screen
-class VoiceTranslationActivity() : BaseBindingActivity<BaseBinding>(2131427391) {
+class VoiceTranslationActivity() : BaseBindingActivity<BaseBinding>(R.layout.activity_voice_translation) {
 
 
     override fun initViews() {

@@ -91,7 +91,7 @@ class CameraTranslatorViewModel(app: Application) : AndroidViewModel(app) {
                                     this.setTargetLanguageName(AppContextHolder2.getString(R.string.ts_main_chinese))
                                 } else {
                                     this.targetLanguageCode = "en"
-                                    this.setTargetLanguageName(AppContextHolder2.getString(2131755762))
+                                    this.setTargetLanguageName(AppContextHolder2.getString(R.string.camera_lang_en))
                                 }
                             } else {
                                 //默认选中第一个下载的,并且要和系统语言匹配
@@ -117,7 +117,7 @@ class CameraTranslatorViewModel(app: Application) : AndroidViewModel(app) {
                                     }
                                     if (systemLanguageMatched.not()) {
                                         this.targetLanguageCode = "en"
-                                        this.setTargetLanguageName(AppContextHolder2.getString(2131755762))
+                                        this.setTargetLanguageName(AppContextHolder2.getString(R.string.camera_lang_en))
                                     }
                                 }
                             }
@@ -154,10 +154,10 @@ class CameraTranslatorViewModel(app: Application) : AndroidViewModel(app) {
                             // the target default.
                             if (chineseCode) {
                                 this.sourceLanguageCode = "en"
-                                this.setSourceLanguageName(AppContextHolder2.getString(2131755762))
+                                this.setSourceLanguageName(AppContextHolder2.getString(R.string.camera_lang_en))
                             } else {
                                 this.sourceLanguageCode = "-1"
-                                this.setSourceLanguageName(AppContextHolder2.getString(2131755767))
+                                this.setSourceLanguageName(AppContextHolder2.getString(R.string.camera_lang_auto))
                             }
                             this.saveSourceLanguageByCode(
                                 this.sourceLanguageCode,

@@ -3,6 +3,7 @@ package com.alvolor.android.menu.module.camera.result;
 import android.graphics.Bitmap;
 import android.view.View;
 
+import com.alvolor.android.menu.R;
 import com.raltevo.simple.CameraResultContentBinding;
 import com.raltevo.simple.ContentItemBinding;
 import com.bumptech.glide.load.DataSource;
@@ -52,7 +53,7 @@ public final class BitmapResultCallback implements RequestListener<Bitmap> {
             if (contentBinding != null) {
                 View background = contentBinding.background;
                 if (background != null)
-                    background.setBackgroundResource(2131034174);
+                    background.setBackgroundResource(R.color.camera_result_background);
             }
         }
 

@@ -3,6 +3,7 @@ package com.alvolor.android.menu.module.collect.result
 import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.lifecycleScope
+import com.alvolor.android.menu.R
 import com.alvolor.android.menu.database.AppDatabase
 import com.raltevo.simple.TtsAudioLoader
 import com.raltevo.simple.AppContextHolder2
@@ -31,7 +32,7 @@ import com.raltevo.simple.SelectedStateUpdater
  * other value selects collectBean.
  */
 class CollectAndHistoryResultActivity : BaseBindingActivity<CollectAndHistoryResultBinding>(
-    2131427361
+    R.layout.activity_collect_and_history_result
 ) {
 
     var pending = false
