@@ -26,15 +26,15 @@ public abstract class ContentItemBinding extends ViewDataBinding {
      * Views are assigned by position: icon, badge, container, title, subtitle, then the included
      * binding as toolbar; callers must keep this order.
      */
-    public ContentItemBinding(Object obj, View view, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2,
-                              ConstraintLayout constraintLayout, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, CameraResultContentBinding cameraResultContentBinding2) {
+    public ContentItemBinding(Object obj, View view, AppCompatImageView icon, AppCompatImageView badge,
+                              ConstraintLayout container, AppCompatTextView title, AppCompatTextView subtitle, CameraResultContentBinding toolbar) {
         // 1 tells the base class that this binding tracks one observable field.
         super(obj, view, 1);
-        icon = appCompatImageView;
-        badge = appCompatImageView2;
-        container = constraintLayout;
-        title = appCompatTextView;
-        subtitle = appCompatTextView2;
-        toolbar = cameraResultContentBinding2;
+        this.icon = icon;
+        this.badge = badge;
+        this.container = container;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.toolbar = toolbar;
     }
 }

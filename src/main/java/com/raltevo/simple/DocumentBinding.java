@@ -50,29 +50,25 @@ public abstract class DocumentBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView title;
 
-    /**
-     * Parameter order differs from field order: the first image view is icon, the next four are
-     * action, copy, speak and clear; the four text views after recyclerView become source, target,
-     * phonetic and romanization text, and view2 becomes divider.
-     */
-    public DocumentBinding(Object obj, View view, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView, ConstraintLayout constraintLayout, AppCompatImageView appCompatImageView2, AppCompatImageView appCompatImageView3, AppCompatImageView appCompatImageView4, AppCompatImageView appCompatImageView5, LinearLayout linearLayout, LottieAnimationView lottieAnimationView, RecyclerView recyclerView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, AppCompatTextView appCompatTextView4, AppCompatTextView appCompatTextView5, ProgressBar progressBar, View view2) {
+    /** Parameter order differs from field order. */
+    public DocumentBinding(Object obj, View view, AppCompatImageView icon, AppCompatTextView title, ConstraintLayout container, AppCompatImageView actionButton, AppCompatImageView copyButton, AppCompatImageView speakButton, AppCompatImageView clearButton, LinearLayout resultLayout, LottieAnimationView loadingAnimation, RecyclerView recyclerView, AppCompatTextView sourceText, AppCompatTextView targetText, AppCompatTextView phoneticText, AppCompatTextView romanizationText, ProgressBar progressBar, View divider) {
         // Zero local fields, so no observable fields are tracked for rebinding.
         super(obj, view, 0);
-        this.icon = appCompatImageView;
-        this.title = appCompatTextView;
-        this.container = constraintLayout;
-        this.actionButton = appCompatImageView2;
-        this.copyButton = appCompatImageView3;
-        this.speakButton = appCompatImageView4;
-        this.clearButton = appCompatImageView5;
-        this.resultLayout = linearLayout;
-        this.loadingAnimation = lottieAnimationView;
+        this.icon = icon;
+        this.title = title;
+        this.container = container;
+        this.actionButton = actionButton;
+        this.copyButton = copyButton;
+        this.speakButton = speakButton;
+        this.clearButton = clearButton;
+        this.resultLayout = resultLayout;
+        this.loadingAnimation = loadingAnimation;
         this.recyclerView = recyclerView;
-        this.sourceText = appCompatTextView2;
-        this.targetText = appCompatTextView3;
-        this.phoneticText = appCompatTextView4;
-        this.romanizationText = appCompatTextView5;
+        this.sourceText = sourceText;
+        this.targetText = targetText;
+        this.phoneticText = phoneticText;
+        this.romanizationText = romanizationText;
         this.progressBar = progressBar;
-        this.divider = view2;
+        this.divider = divider;
     }
 }

@@ -46,17 +46,17 @@ public abstract class ListItemBinding extends ViewDataBinding {
      * Arguments must follow field order: each icon before its avatar, then title, subtitle and
      * caption.
      */
-    public ListItemBinding(Object obj, View view, AppCompatImageView appCompatImageView, ShapeableImageView shapeableImageView, AppCompatImageView appCompatImageView2, ShapeableImageView shapeableImageView2, AppCompatImageView appCompatImageView3, ShapeableImageView shapeableImageView3, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3) {
+    public ListItemBinding(Object obj, View view, AppCompatImageView icon, ShapeableImageView avatar, AppCompatImageView secondaryIcon, ShapeableImageView secondaryAvatar, AppCompatImageView thirdIcon, ShapeableImageView thirdAvatar, AppCompatTextView title, AppCompatTextView subtitle, AppCompatTextView caption) {
         // The 0 tells ViewDataBinding that this layout observes no variables.
         super(obj, view, 0);
-        this.icon = appCompatImageView;
-        this.avatar = shapeableImageView;
-        this.secondaryIcon = appCompatImageView2;
-        this.secondaryAvatar = shapeableImageView2;
-        this.thirdIcon = appCompatImageView3;
-        this.thirdAvatar = shapeableImageView3;
-        this.title = appCompatTextView;
-        this.subtitle = appCompatTextView2;
-        this.caption = appCompatTextView3;
+        this.icon = icon;
+        this.avatar = avatar;
+        this.secondaryIcon = secondaryIcon;
+        this.secondaryAvatar = secondaryAvatar;
+        this.thirdIcon = thirdIcon;
+        this.thirdAvatar = thirdAvatar;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.caption = caption;
     }
 }

@@ -26,14 +26,14 @@ public abstract class LottieItemBinding extends ViewDataBinding {
      * Arguments are assigned by position: image, animation, overlayAnimation, root, label; callers
      * must keep this order.
      */
-    public LottieItemBinding(Object obj, View view, AppCompatImageView appCompatImageView, LottieAnimationView lottieAnimationView,
-                             LottieAnimationView lottieAnimationView2, ConstraintLayout constraintLayout, AppCompatTextView appCompatTextView) {
+    public LottieItemBinding(Object obj, View view, AppCompatImageView image, LottieAnimationView animation,
+                             LottieAnimationView overlayAnimation, ConstraintLayout root, AppCompatTextView label) {
         // 0 tells the base class that no observable fields are tracked.
         super(obj, view, 0);
-        image = appCompatImageView;
-        animation = lottieAnimationView;
-        overlayAnimation = lottieAnimationView2;
-        root = constraintLayout;
-        label = appCompatTextView;
+        this.image = image;
+        this.animation = animation;
+        this.overlayAnimation = overlayAnimation;
+        this.root = root;
+        this.label = label;
     }
 }

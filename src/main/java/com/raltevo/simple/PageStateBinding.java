@@ -28,19 +28,16 @@ public abstract class PageStateBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView titleText;
 
-    /**
-     * Parameter order differs from field order: the three text views map to status, title and
-     * subtitle, and view2 becomes divider.
-     */
-    public PageStateBinding(Object obj, View view, AppCompatImageView appCompatImageView, ProgressBar progressBar, FrameLayout frameLayout, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, View view2) {
+    /** Parameter order differs from field order. */
+    public PageStateBinding(Object obj, View view, AppCompatImageView backButton, ProgressBar loadingProgress, FrameLayout contentFrame, AppCompatTextView statusText, AppCompatTextView titleText, AppCompatTextView subtitleText, View divider) {
         // Zero local fields, so no observables are tracked.
         super(obj, view, 0);
-        this.backButton = appCompatImageView;
-        this.loadingProgress = progressBar;
-        this.contentFrame = frameLayout;
-        this.statusText = appCompatTextView;
-        this.titleText = appCompatTextView2;
-        this.subtitleText = appCompatTextView3;
-        this.divider = view2;
+        this.backButton = backButton;
+        this.loadingProgress = loadingProgress;
+        this.contentFrame = contentFrame;
+        this.statusText = statusText;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.divider = divider;
     }
 }
