@@ -117,10 +117,10 @@ class ClickHandler(val target: View.OnCreateContextMenuListener, val kind: Int) 
                 val language3 = voiceTranslationFragment.sourceLanguage
                 // Same swap as kind 7. A null target throws here as well.
                 if (language3 != null) {
-                    val language4 = voiceTranslationFragment.targetLanguage
-                    voiceTranslationFragment.sourceLanguage = language4
+                    val oldTarget = voiceTranslationFragment.targetLanguage
+                    voiceTranslationFragment.sourceLanguage = oldTarget
                     voiceTranslationFragment.targetLanguage = language3
-                    voiceTranslationFragment.setLanguage(language4!!, true)
+                    voiceTranslationFragment.setLanguage(oldTarget!!, true)
                     voiceTranslationFragment.setLanguage(
                         voiceTranslationFragment.targetLanguage!!, false)
                 }

@@ -412,18 +412,18 @@ class ExitRetainmentDialog : SubBaseRetainDialog() {
                 val showPrice = LoginCallbackHelper.formatCents(sku.showPrice.toString())
                 priceSetter.invoke(showPrice)
             }
-            val showLibrary = "《" + getString(R.string.sub_text_privacy_protocol) + "》"
+            val privacyTitle = "《" + getString(R.string.sub_text_privacy_protocol) + "》"
             val showText = "《" + getString(R.string.ts_multiple_vip_protocol) + "》"
-            val description = getString(R.string.sub_text_trial_protocol, showLibrary, showText)
+            val description = getString(R.string.sub_text_trial_protocol, privacyTitle, showText)
             val spannableString = SpannableString(description)
             // Both bracketed names must appear in the formatted description. Otherwise indexOf
             // returns -1 and setSpan throws.
             val startIndex1: Int = description.indexOf(showText, 0)
-            val startIndex2 = description.indexOf(showLibrary, 0)
+            val startIndex2 = description.indexOf(privacyTitle, 0)
             val protocolSpan = WebLinkClickListener(this)
-            val span01 = PrivacyClickSpan2(this)
+            val privacySpan = PrivacyClickSpan2(this)
             spannableString.setSpan(protocolSpan, startIndex1, showText.length + startIndex1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            spannableString.setSpan(span01, startIndex2, showLibrary.length + startIndex2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spannableString.setSpan(privacySpan, startIndex2, privacyTitle.length + startIndex2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             // Sets the color shown behind a span while it is being tapped.
             trialExitViewBinding.protocolText.highlightColor = ContextCompat.getColor(
                 trialExitViewBinding.protocolText.getContext(),
@@ -474,20 +474,20 @@ class ExitRetainmentDialog : SubBaseRetainDialog() {
             val skuPrice = exitProduct.sku.price
             val skuShowPrice = exitProduct.sku.showPrice
             val renewalPeriod = exitProduct.renewalPeriod
-            val price100 = 100L
+            val centsPerYuan = 100L
             // Amounts are divided by 100 before display. For example, price 3000 and showPrice
             // 1800 give a discount of 12, a list price of 30 and a subscription price of 18.
             // formulaText then reads "30-12 = ¥", and priceValueText supplies the 18.
-            val discount = (skuPrice - skuShowPrice) / price100
+            val discount = (skuPrice - skuShowPrice) / centsPerYuan
             vipExitViewBinding.discountText.text = "优惠" + "$discount"
             vipExitViewBinding.reduceText.text = "直降" + "$discount"
-            val mIAPPrice = skuPrice / price100
+            val mIAPPrice = skuPrice / centsPerYuan
             val mPrice = "¥" + mIAPPrice
             vipExitViewBinding.priceText.text = mPrice
             vipExitViewBinding.priceText2.text = mPrice
             vipExitViewBinding.formulaText.text = "$mIAPPrice-$discount = ¥"
             vipExitViewBinding.periodText.text = "/" + renewalPeriod
-            val mSubscriptionPrice = skuShowPrice / price100
+            val mSubscriptionPrice = skuShowPrice / centsPerYuan
             vipExitViewBinding.priceValueText.text = mSubscriptionPrice.toString()
         }
     }

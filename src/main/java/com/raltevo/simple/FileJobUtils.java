@@ -7,9 +7,9 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 
 public final class FileJobUtils {
-    public static void setStorageNotLowRequired(JobInfo.Builder builder, boolean z) {
-        // When z is true, the job waits until device storage is not low.
-        builder.setRequiresStorageNotLow(z);
+    public static void setStorageNotLowRequired(JobInfo.Builder builder, boolean required) {
+        // When required is true, the job waits until device storage is not low.
+        builder.setRequiresStorageNotLow(required);
     }
 
     public static void deleteFileIfExists(Path path) throws IOException {

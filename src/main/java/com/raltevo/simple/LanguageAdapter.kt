@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alvolor.android.menu.R
 import com.alvolor.android.menu.bean.WebpageParam
 
-class LanguageAdapter(mCurWebParam: WebpageParam, z: Boolean, val onItemClick: (String) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class LanguageAdapter(mCurWebParam: WebpageParam, isTarget: Boolean, val onItemClick: (String) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var selectedIndex = LanguageLabels.supportedLanguages.indexOf(if (z) mCurWebParam.langTo else mCurWebParam.langFrom)
+    var selectedIndex = LanguageLabels.supportedLanguages.indexOf(if (isTarget) mCurWebParam.langTo else mCurWebParam.langFrom)
 
     override fun getItemCount(): Int {
         return LanguageLabels.supportedLanguages.size

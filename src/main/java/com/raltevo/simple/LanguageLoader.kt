@@ -63,8 +63,8 @@ class LanguageLoader(
                 viewModel.languageList.add(0, LanguageFactory.createLanguage("-1", autoLookupTexts))
             }
             for (item in viewModel.languageList) {
-                val isSelected0 = TextUtils.equals(selectedCode, item.language)
-                item.selected = if (isSelected0) 1 else 0
+                val isSelected = TextUtils.equals(selectedCode, item.language)
+                item.selected = if (isSelected) 1 else 0
             }
             viewModel.events.value = UiEvent.ShowSupportListEvent(ArrayList(viewModel.languageList))
             LanguageSelectViewModel.applySelection(viewModel, selectedCode, languages)

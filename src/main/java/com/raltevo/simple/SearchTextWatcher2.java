@@ -22,9 +22,9 @@ public final class SearchTextWatcher2 implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable editable) {
         // Null and empty text are treated alike for button visibility.
-        boolean z = editable != null && !TextUtils.isEmpty(editable.toString());
+        boolean hasText = editable != null && !TextUtils.isEmpty(editable.toString());
         LangChoiceDialog searchBarController = this.host;
-        if (z) {
+        if (hasText) {
             SearchBarBinding binding = searchBarController.binding;
             View view = binding != null ? binding.clearIcon : null;
             if (view != null) {

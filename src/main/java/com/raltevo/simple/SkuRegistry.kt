@@ -77,10 +77,10 @@ object SkuRegistry {
                                     // If buildSkuDetail returns null the map stays empty, so the
                                     // next SKU tries again and overwrites result.
                                     skuDetailMap.isEmpty() ->{
-                                        val c4 = buildSkuDetail(subPage, sku2)
-                                        result = c4
-                                        if (c4 != null) {
-                                            skuDetailMap.set(skuName, c4)
+                                        val skuDetail = buildSkuDetail(subPage, sku2)
+                                        result = skuDetail
+                                        if (skuDetail != null) {
+                                            skuDetailMap.set(skuName, skuDetail)
                                         }
                                     }
                                 }
@@ -113,10 +113,10 @@ object SkuRegistry {
                                     }
                                 }
                                 skuDetailMap.isEmpty() -> {
-                                    val c3 = buildSkuDetail(subPage, sku)
-                                    result = c3
-                                    if (c3 != null) {
-                                        skuDetailMap.set(skuName, c3)
+                                    val skuDetail = buildSkuDetail(subPage, sku)
+                                    result = skuDetail
+                                    if (skuDetail != null) {
+                                        skuDetailMap.set(skuName, skuDetail)
                                     }
                                 }
                             }

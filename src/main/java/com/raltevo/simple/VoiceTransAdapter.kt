@@ -46,16 +46,16 @@ class VoiceTransAdapter(
         // A set keeps each holder once however often it is rebound. Holders are not removed here.
         boundHolders.add(holder)
         // The cast holds because onCreateViewHolder only creates VoiceViewHolder subclasses.
-        val cHolder = holder as VoiceViewHolder
+        val voiceHolder = holder as VoiceViewHolder
         
         val bean = data[position]
         //文本行内容
-        cHolder.srcText.text = bean.srcContent
-        cHolder.dstText.text = bean.dstContent
+        voiceHolder.srcText.text = bean.srcContent
+        voiceHolder.dstText.text = bean.dstContent
         //状态处理
-        val idleView = cHolder.idleView
-        val playingView = cHolder.playingView
-        val downloadingView = cHolder.downloadingView
+        val idleView = voiceHolder.idleView
+        val playingView = voiceHolder.playingView
+        val downloadingView = voiceHolder.downloadingView
 
         val isDowning = bean.isDowning
         // The three Lottie views overlap and are switched by alpha, so one shows at a time.
@@ -89,13 +89,13 @@ class VoiceTransAdapter(
 
         //普通单击处理
         val clickListener = DispatchClickListener(bean,holder, 1)
-        cHolder.clickArea.setOnClickListener(clickListener)
+        voiceHolder.clickArea.setOnClickListener(clickListener)
 
         //长按处理
         holder.itemView.setOnLongClickListener(VoiceItemLongClickListener(holder, bean))
 
         //设置监听
-        cHolder.itemListener = listener
+        voiceHolder.itemListener = listener
     }
 
     override fun onCreateViewHolder(

@@ -91,14 +91,8 @@ class YoudaoSpeechRecognizer(
             asrManager.destroy()
         }
         this.asrManager = null
-        val audioDefaultWavFileRecorder = this.recorder
-        if (audioDefaultWavFileRecorder != null) {
-            audioDefaultWavFileRecorder.stop()
-        }
-        val audioDefaultWavFileRecorder2 = this.recorder
-        if (audioDefaultWavFileRecorder2 != null) {
-            audioDefaultWavFileRecorder2.release()
-        }
+        this.recorder?.stop()
+        this.recorder?.release()
         this.recorder = null
     }
 
@@ -155,7 +149,7 @@ class YoudaoSpeechRecognizer(
             audioFile.getParentFile().mkdirs()
             val audioDir = File(fragmentActivity.getCacheDir(), "ydspeech")
             audioDir.mkdirs()
-            val audioDefaultWavFileRecorder = AudioDefaultWavFileRecorder(
+            val recorder = AudioDefaultWavFileRecorder(
                 audioRecordConfig,
                 audioFile,
                 SilenceDetectorConfig.NO_SILENCE_CONFIG,
@@ -163,7 +157,7 @@ class YoudaoSpeechRecognizer(
                 audioDir,
                 AudioRecordListenerAdapter(this)
             )
-            this.recorder = audioDefaultWavFileRecorder
+            this.recorder = recorder
         }
     }
 

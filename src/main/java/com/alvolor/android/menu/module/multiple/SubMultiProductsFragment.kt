@@ -237,14 +237,14 @@ class SubMultiProductsFragment : SubBaseMultiFragment() {
                 R.string.sub_text_details, agree2, agree1,
                 price1, product.renewalPeriod
             )
-            val str2 = getString(R.string.sub_text_mayday, price1, product.renewalPeriod)
+            val renewalText = getString(R.string.sub_text_mayday, price1, product.renewalPeriod)
             val spannableString = SpannableString(str)
 
-            // The formatted strings must contain agree1, agree2 and str2. indexOf returns -1
+            // The formatted strings must contain agree1, agree2 and renewalText. indexOf returns -1
             // otherwise, and setSpan rejects a negative start.
-            val i1 = str.indexOf(agree1, 0)
-            val i2 = str.indexOf(agree2, 0)
-            val i3 = str.indexOf(str2, 0)
+            val privacyStart = str.indexOf(agree1, 0)
+            val autoRenewStart = str.indexOf(agree2, 0)
+            val renewalStart = str.indexOf(renewalText, 0)
             val drawable = context?.let { contextContext ->
                 val drawable =
                     contextContext.getResources().getDrawable(R.drawable.ic_automatic_renewal_tag)
@@ -261,7 +261,7 @@ class SubMultiProductsFragment : SubBaseMultiFragment() {
                             WebClientActivity.WebClientLauncher.launch(context, bundle)
                         }
                     }
-                }, i1, i1 + agree1.length,
+                }, privacyStart, privacyStart + agree1.length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             spannableString.setSpan(
@@ -275,7 +275,7 @@ class SubMultiProductsFragment : SubBaseMultiFragment() {
                             WebClientActivity.WebClientLauncher.launch(context, bundle)
                         }
                     }
-                }, i2, i2 + agree2.length,
+                }, autoRenewStart, autoRenewStart + agree2.length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             // Taps on this span do nothing because onClick is empty.
@@ -283,7 +283,7 @@ class SubMultiProductsFragment : SubBaseMultiFragment() {
                 object : ColorClickableSpan("#000000") {
                     override fun onClick(widget: View) {
                     }
-                }, i3, i3 + str2.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                }, renewalStart, renewalStart + renewalText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             if (drawable != null) {
                 // The image span covers only the last character of str, which the tag drawable
@@ -309,9 +309,9 @@ class SubMultiProductsFragment : SubBaseMultiFragment() {
             agreementText.text = spannableString
             agreementText.movementMethod = LinkMovementMethod.getInstance()
         } else {
-            val str3 = getString(R.string.sub_vip_protocol_hint, agree1)
-            val spannableString3 = SpannableString(str3)
-            val i1 = str3.indexOf(agree1, 0)
+            val hintText = getString(R.string.sub_vip_protocol_hint, agree1)
+            val spannableString3 = SpannableString(hintText)
+            val privacyStart = hintText.indexOf(agree1, 0)
             spannableString3.setSpan(
                 object : ColorClickableSpan("#007AFF") {
                     override fun onClick(widget: View) {
@@ -323,7 +323,7 @@ class SubMultiProductsFragment : SubBaseMultiFragment() {
                             WebClientActivity.WebClientLauncher.launch(context, bundle)
                         }
                     }
-                }, i1, i1 + agree1.length,
+                }, privacyStart, privacyStart + agree1.length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             agreementText.text = spannableString3
