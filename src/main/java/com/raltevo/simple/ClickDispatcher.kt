@@ -18,7 +18,6 @@ class ClickDispatcher(val listener: View.OnCreateContextMenuListener, val type: 
         when (type) {
             7 -> {
                 val dialog = listener as SimpleTitleDialog
-                val i = SimpleTitleDialog.DEFAULT_VALUE
                 // With no dialog attached this click does nothing.
                 dialog.dialog?.dismiss()
             }
@@ -37,13 +36,11 @@ class ClickDispatcher(val listener: View.OnCreateContextMenuListener, val type: 
 
             9 -> {
                 val activity = listener as DocTransResultActivity
-                val i = DocTransResultActivity.STATE_IDLE
                 activity.finish()
             }
 
             10 -> {
                 val fragment = listener as DocumentTransFragment
-                val i = DocumentTransFragment.STATE_IDLE
                 // Any exception from the picker is swallowed, so a failed open leaves the click
                 // with no visible effect.
                 try {

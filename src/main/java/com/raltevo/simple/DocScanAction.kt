@@ -10,7 +10,6 @@ class DocScanAction(
     private val activity: DocTransResultActivity
 ) : (Any?) -> Unit {
     override fun invoke(ignored: Any?) {
-        val state = DocTransResultActivity.STATE_IDLE
         // When a download path is set, the media scanner is asked to index that file.
         activity.getDownloadFilePath().let { path ->
             MediaScannerConnection.scanFile(

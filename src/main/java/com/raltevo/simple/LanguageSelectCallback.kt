@@ -7,7 +7,6 @@ class LanguageSelectCallback(
     private val fragment: DocumentTransFragment, private val isSource: Boolean
 ) : LangChoiceDialog.LanguageSelectListener {
     override fun onLanguageSelected(bean: Language) {
-        val state = DocumentTransFragment.STATE_IDLE
         // isSource is fixed at construction and passed with every selection.
         fragment.viewModel.saveLanguage(bean, isSource)
     }

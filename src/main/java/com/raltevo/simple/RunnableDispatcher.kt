@@ -10,13 +10,11 @@ class RunnableDispatcher(val target: Any, val action: Int) : Runnable {
         when (action) {
             0 -> {
                 val banner = target as BaseBannerIndicator
-                val j = BaseBannerIndicator.DEFAULT_VALUE
                 banner.updateIndicator()
             }
 
             1 -> {
                 val mainActivity = target as MainActivity
-                val redPacketShown = MainActivity.homeRedPacketShown
                 mainActivity.setTab4Selected(false)
             }
 

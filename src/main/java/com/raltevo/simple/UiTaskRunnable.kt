@@ -41,7 +41,6 @@ class UiTaskRunnable(@JvmField val target: Any, @JvmField val taskId: Int) : Run
                 }
             }
             5 -> {
-                val state: Int = DocumentTransFragment.STATE_IDLE
                 // A null binding reads as 0 progress, and the write below is then skipped.
                 val currentProgress = (target as DocumentTransFragment).binding?.progressBar?.progress ?: 0
                 val increment = (5..10).random()
