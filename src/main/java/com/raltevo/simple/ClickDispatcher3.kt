@@ -1,7 +1,5 @@
 package com.raltevo.simple
 
-import android.app.Activity
-import android.app.Dialog
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.base.subscribe.module.product.MultProductFragment
@@ -23,14 +21,8 @@ class ClickDispatcher3(private val target: View.OnCreateContextMenuListener, pri
         when (type) {
             0x0 -> MultProductFragment.handleClick(target as MultProductFragment, view)
             0x1 -> SubFeatureFragment.onNoticeClick(target as SubFeatureFragment, view)
-            0x3 -> {
-                val dialog: Dialog = target as LoadingDialog
-                dialog.dismiss()
-            }
-            0x4 -> {
-                val activity: Activity = target as EditResultActivity
-                activity.finish()
-            }
+            0x3 -> (target as LoadingDialog).dismiss()
+            0x4 -> (target as EditResultActivity).finish()
             0x5 -> {
                 val activity: AboutUsActivity = target as AboutUsActivity
                 // Counts taps; on the sixth tap (counter 6 > 5) it resets to 0 and the action

@@ -11,12 +11,10 @@ class CollectItemPlayClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        val viewHolder = holder
-        val homeFragment = fragment
-        val data = viewHolder.item as TextTransCollectBean
-        val animation1 = viewHolder.getView(R.id.playing_button) as LottieAnimationView
-        val animation2 = viewHolder.getView(R.id.pause_play_button) as LottieAnimationView
-        val animation3 = viewHolder.getView(R.id.download_loading) as LottieAnimationView
+        val data = holder.item as TextTransCollectBean
+        val animation1 = holder.getView(R.id.playing_button) as LottieAnimationView
+        val animation2 = holder.getView(R.id.pause_play_button) as LottieAnimationView
+        val animation3 = holder.getView(R.id.download_loading) as LottieAnimationView
         // Taps are ignored while this item is loading or playing, so one item never starts two
         // requests.
         if (data.isDowning() || data.isPlaying()) {
@@ -35,14 +33,14 @@ class CollectItemPlayClickListener(
         }
         // Position -1 means nothing is tracked. Another item's flags are cleared and its row
         // redrawn, so only one item shows play state.
-        if (homeFragment.currentPlay.pos != -1 && homeFragment.currentPlay.pos != viewHolder.bindingAdapterPosition) {
-            homeFragment.currentPlay.data?.setPendPlay(false)
-            homeFragment.currentPlay.data?.setDowning(false)
-            homeFragment.currentPlay.data?.setPlaying(false)
-            homeFragment.adapter?.notifyItemChanged(homeFragment.currentPlay.pos)
+        if (fragment.currentPlay.pos != -1 && fragment.currentPlay.pos != holder.bindingAdapterPosition) {
+            fragment.currentPlay.data?.setPendPlay(false)
+            fragment.currentPlay.data?.setDowning(false)
+            fragment.currentPlay.data?.setPlaying(false)
+            fragment.adapter?.notifyItemChanged(fragment.currentPlay.pos)
         }
-        homeFragment.currentPlay = HomeCollectFragment.CurrentPlayBean(viewHolder.bindingAdapterPosition, data)
-        val context = homeFragment.activity
+        fragment.currentPlay = HomeCollectFragment.CurrentPlayBean(holder.bindingAdapterPosition, data)
+        val context = fragment.activity
         if (context != null) {
             // Without login the user is sent to log in and no audio is requested, while the
             // downing and pend-play flags stay set.
@@ -51,10 +49,10 @@ class CollectItemPlayClickListener(
             } else {
                 // getDstCode() must be non-null here or !! throws.
                 TtsAudioLoader.requestTts(
-                    homeFragment.requireContext(),
+                    fragment.requireContext(),
                     data.getDstCode()!!,
                     data.getDstContent(),
-                    homeFragment.ttsCallback
+                    fragment.ttsCallback
                 )
             }
         }

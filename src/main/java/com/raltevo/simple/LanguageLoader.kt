@@ -23,8 +23,7 @@ class LanguageLoader(
             val langCode = systemLanguageCode.lowercase(Locale.ROOT)
             viewModel.netAdapter.loadLanguages(langCode, object : LanguageNetAdapter.LanguageCallback {
                 override fun onSuccess(list: List<Language>) {
-                    val languageList = list
-                    viewModel.languageList.addAll(languageList)
+                    viewModel.languageList.addAll(list)
                     // The auto-detect entry with code "-1" is put first only when defaultType is
                     // 1900 and autoDetect is set.
                     val isAutoDetect = viewModel.defaultType == 1900 && autoDetect

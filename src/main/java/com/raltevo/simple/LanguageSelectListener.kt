@@ -7,9 +7,7 @@ class LanguageSelectListener(val dialog: LanguageSelectedDialog) : ItemEventList
     override fun onViewHolderCreated(holder: HistoryViewHolder) {
     }
 
-    override fun onItemClick(view: View, holder: HistoryViewHolder, item: Language) {
-        val language = item
-        val l = LanguageSelectedDialog.defaultFlag
+    override fun onItemClick(view: View, holder: HistoryViewHolder, language: Language) {
         val selectedLanguage = language.isSelected
 
         // Tapping the already selected language just closes; an unselected language or a detect

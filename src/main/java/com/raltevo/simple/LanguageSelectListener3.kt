@@ -9,8 +9,7 @@ import com.alvolor.android.menu.bean.Language
 class LanguageSelectListener3(val dialog: LanguageSelectDialog) : ItemEventListener<Language> {
     override fun onViewHolderCreated(holder: HistoryViewHolder) {}
 
-    override fun onItemClick(view: View, holder: HistoryViewHolder, payLoad: Language) {
-        val language = payLoad
+    override fun onItemClick(view: View, holder: HistoryViewHolder, language: Language) {
         // The listener is told only when a different language is picked; the dialog closes either
         // way.
         if (!language.isSelected) {

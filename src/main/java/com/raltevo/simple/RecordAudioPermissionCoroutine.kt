@@ -33,10 +33,9 @@ class RecordAudioPermissionCoroutine(
                 DispatcherHolder.scope,
                 DispatcherHolder.exceptionHandler + Dispatchers.Main
             ) {
-                val tl = dialog
                 // The same dialog instance goes to the result handler alongside the fragment.
-                PermissionRequester(tl).request(Manifest.permission.RECORD_AUDIO)
-                    .start(PermissionResultHandler2(fragment, tl, 3))
+                PermissionRequester(dialog).request(Manifest.permission.RECORD_AUDIO)
+                    .start(PermissionResultHandler2(fragment, dialog, 3))
             }
         }
     }

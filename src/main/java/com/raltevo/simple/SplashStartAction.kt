@@ -7,14 +7,13 @@ class SplashStartAction(
 ) : ()-> Unit {
 
     override fun invoke() {
-        val globalStateObj = activity
         // Runs SplashInitCoroutine2 on the main dispatcher in the app-wide scope rather than the
         // activity's.
         CoroutineLauncher.launch(
             AppCoroutineScope.scope,
             AppCoroutineScope.context.plus(MainDispatcher.dispatcher),
             0,
-            { globalStateObj.runSplashInit() },
+            { activity.runSplashInit() },
             2
         )
     }

@@ -81,10 +81,9 @@ class LifecycleStateCollector(private val fragment: HomeTextTranslationFragment)
                             }
 
                             is TextEvent.UpdateInputAreaStatusUIEvent -> {
-                                val data = it
-                                targetLanguage = data.sourceLanguage
-                                val isSuccess = data.isSuccess
-                                val hasInput = data.isNeedShowInputClose
+                                targetLanguage = it.sourceLanguage
+                                val isSuccess = it.isSuccess
+                                val hasInput = it.isNeedShowInputClose
                                 fragment.showErrorState(targetLanguage, isSuccess, hasInput)
                             }
 
@@ -98,9 +97,8 @@ class LifecycleStateCollector(private val fragment: HomeTextTranslationFragment)
                             }
 
                             is TextEvent.UpdateLanguageEvent -> {
-                                val data = it
-                                targetLanguage = data.targetLanguageName
-                                sourceLanguage = data.sourceLanguageName
+                                targetLanguage = it.targetLanguageName
+                                sourceLanguage = it.sourceLanguageName
                                 HomeTextTranslationFragment.setResultTexts(fragment, targetLanguage, sourceLanguage)
                             }
 
@@ -263,7 +261,6 @@ class LifecycleStateCollector(private val fragment: HomeTextTranslationFragment)
                             }
 
                             is TextEvent.ShowLastSuccessTranslatorUiEvent -> {
-                                val data = it
                                 // Restores the last successful result: input panels and focus are
                                 // cleared, history is emptied and hidden, and the result is shown
                                 // as a success.
@@ -271,10 +268,10 @@ class LifecycleStateCollector(private val fragment: HomeTextTranslationFragment)
                                 fragment.setPanelSelected(false, false)
                                 fragment.setInputFocus(false)
                                 fragment.updateHistory(ArrayList(), false)
-                                fragment.showErrorState(data.sourceLanguageName, true, true)
+                                fragment.showErrorState(it.sourceLanguageName, true, true)
                                 fragment.showResult(
-                                    data.targetLanguageName,
-                                    data.lastSuccessTargetContent,
+                                    it.targetLanguageName,
+                                    it.lastSuccessTargetContent,
                                     true
                                 )
                                 // The VIP entry and main navigation stay hidden here until a
