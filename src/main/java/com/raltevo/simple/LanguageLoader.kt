@@ -23,8 +23,7 @@ class LanguageLoader(
             val langCode = systemLanguageCode.lowercase(Locale.ROOT)
             viewModel.netAdapter.loadLanguages(langCode, object : LanguageNetAdapter.LanguageCallback {
                 override fun onSuccess(list: List<Language>) {
-                    val languageList = list
-                    viewModel.languageList.addAll(languageList)
+                    viewModel.languageList.addAll(list)
                     // The auto-detect entry with code "-1" is put first only when defaultType is
                     // 1900 and autoDetect is set.
                     val isAutoDetect = viewModel.defaultType == 1900 && autoDetect
@@ -63,8 +62,8 @@ class LanguageLoader(
                 viewModel.languageList.add(0, LanguageFactory.createLanguage("-1", autoLookupTexts))
             }
             for (item in viewModel.languageList) {
-                val isSelected0 = TextUtils.equals(selectedCode, item.language)
-                item.selected = if (isSelected0) 1 else 0
+                val isSelected = TextUtils.equals(selectedCode, item.language)
+                item.selected = if (isSelected) 1 else 0
             }
             viewModel.events.value = UiEvent.ShowSupportListEvent(ArrayList(viewModel.languageList))
             LanguageSelectViewModel.applySelection(viewModel, selectedCode, languages)

@@ -1,6 +1,7 @@
 package com.raltevo.simple
 
 import android.util.Log
+import com.alvolor.android.menu.R
 import com.alvolor.android.menu.module.setting.LogoutActivity
 
 class LogoutErrorHandler(
@@ -11,7 +12,7 @@ class LogoutErrorHandler(
      * Runs when logout fails; shows a toast, then logs the failure under logTag.
      */
     override fun invoke(throwable: Throwable) {
-        ToastUtil.show(2131755173);
+        ToastUtil.show(R.string.logout_fail);
 
         Log.e(activity.logTag, throwable.message ?: "", throwable);
     }
