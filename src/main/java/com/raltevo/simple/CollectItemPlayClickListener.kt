@@ -47,7 +47,7 @@ class CollectItemPlayClickListener(
             if (!UserRepository.isLoggedIn()) {
                 data.setDowning(false)
                 data.setPendPlay(false)
-                homeFragment.adapter?.notifyItemChanged(viewHolder.bindingAdapterPosition)
+                fragment.adapter?.notifyItemChanged(holder.bindingAdapterPosition)
                 UserRepository.loginWithOneKey(context)
             } else {
                 // getDstCode() must be non-null here or !! throws.
