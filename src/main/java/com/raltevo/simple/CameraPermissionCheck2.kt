@@ -45,7 +45,7 @@ class CameraPermissionCheck2(private val fragment: CameraTranslationFragment) {
             DispatcherHolder.scope.launch(DispatcherHolder.exceptionHandler + Dispatchers.Main) {
                 fragment.binding?.statusBgView?.visibility = View.VISIBLE
                 PermissionRequester(dialog).request(android.Manifest.permission.CAMERA)
-                    .start(PermissionResultHandler2(fragment, dialog, 1))
+                    .start(PermissionResultDispatcher(fragment, dialog, 1))
             }
         }
     }

@@ -36,7 +36,7 @@ class RecordAudioPermissionCoroutine(
                 val tl = dialog
                 // The same dialog instance goes to the result handler alongside the fragment.
                 PermissionRequester(tl).request(Manifest.permission.RECORD_AUDIO)
-                    .start(PermissionResultHandler2(fragment, tl, 3))
+                    .start(PermissionResultDispatcher(fragment, tl, 3))
             }
         }
     }

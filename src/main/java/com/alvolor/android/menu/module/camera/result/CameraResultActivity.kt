@@ -29,7 +29,7 @@ import com.raltevo.simple.ImageResultCallback
 import com.raltevo.simple.InsetsApplyListener
 import com.raltevo.simple.LanguageRepository
 import com.raltevo.simple.LanguageSelectedDialog
-import com.raltevo.simple.PermissionResultHandler
+import com.raltevo.simple.PhotoDragMatrixListener
 import com.raltevo.simple.R
 import com.raltevo.simple.ScaleChangeListener
 import com.raltevo.simple.StatusBarHelper
@@ -318,7 +318,7 @@ class CameraResultActivity : BaseBindingActivity<ContentItemBinding>(R.layout.ac
 
             // Shared matrix keeps drag and scale state in sync for the toggle action
             val imageMatrix = Matrix()
-            view.setOnViewDragListener(com.raltevo.simple.PermissionResultHandler(view, imageMatrix))
+            view.setOnViewDragListener(PhotoDragMatrixListener(view, imageMatrix))
             view.setOnScaleChangeListener(com.raltevo.simple.ScaleChangeListener(view, imageMatrix))
             ClickUtils.click(500L, view, com.raltevo.simple.CameraImageToggleAction(
                 this@CameraResultActivity, drawable, view, imageMatrix

@@ -11,7 +11,7 @@ import com.alvolor.android.menu.module.document.DocTransResultActivity
 import com.alvolor.android.menu.module.simultaneous.SimultaneousTranslationFragment
 
 // 权限申请结果回调（相机翻译、文档结果页、同声传译共用）
-class PermissionResultHandler2(
+class PermissionResultDispatcher(
     private val fragment: Fragment,
     private val payload: Any,
     private val kind: Int
