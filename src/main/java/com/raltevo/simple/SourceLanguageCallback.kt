@@ -4,7 +4,7 @@ import com.alvolor.android.menu.bean.Language
 import com.alvolor.android.menu.module.document.DocumentTransFragment
 
 /**
- * Observes the chosen source language; the fragment keeps it in targetLanguage (LanguageSelectListener2
+ * Observes the chosen source language; the fragment keeps it in targetLanguage (DocTargetLanguageObserver
  * keeps the target in sourceLanguage), and the label shows its name.
  */
 class SourceLanguageCallback(private val fragment: DocumentTransFragment) : (Any?) -> Unit {

@@ -42,13 +42,13 @@ import com.raltevo.simple.InsetsListener2
 import com.raltevo.simple.LangChoiceDialog
 import com.raltevo.simple.LanguageList
 import com.raltevo.simple.LanguageSelectCallback
-import com.raltevo.simple.LanguageSelectListener2
+import com.raltevo.simple.DocTargetLanguageObserver
 import com.raltevo.simple.LiveDataObserverWrapper
 import com.raltevo.simple.LoadingDialog3
 import com.raltevo.simple.LocaleUtils
 import com.raltevo.simple.PopupShowLambda
 import com.raltevo.simple.SourceLanguageCallback
-import com.raltevo.simple.SpeakClickListener
+import com.raltevo.simple.DocTargetLanguageClickListener
 import com.raltevo.simple.TargetTextClickAction
 import com.raltevo.simple.DocumentBinding
 import com.raltevo.simple.fetchVip
@@ -117,7 +117,7 @@ class DocumentTransFragment : BaseBindingFragment<DocumentBinding>() {
 
         viewModel.sourceLanguage.observe(this, LiveDataObserverWrapper(SourceLanguageCallback(this)))
 
-        viewModel.targetLanguage.observe(this, LiveDataObserverWrapper(LanguageSelectListener2(this)))
+        viewModel.targetLanguage.observe(this, LiveDataObserverWrapper(DocTargetLanguageObserver(this)))
 
         val systemLanguageCode: String = LocaleUtils.getLanguageName()
         val savedSourceJson = DocTransLangPrefs.instance.getString("doc_source_language", "")
@@ -195,9 +195,9 @@ class DocumentTransFragment : BaseBindingFragment<DocumentBinding>() {
         binding?.clearButton?.setOnClickListener(ThrottledClickListener(500L, DocumentClearAction(this)))
         binding?.icon?.setOnClickListener(ClickRouter(this, 6))
         // The arrow between the labels shares the target label's listener (both were number 8).
-        binding?.speakButton?.setOnClickListener(SpeakClickListener(this))
+        binding?.speakButton?.setOnClickListener(DocTargetLanguageClickListener(this))
         binding?.phoneticText?.setOnClickListener(ClickDispatcher(this, 10))
-        binding?.romanizationText?.setOnClickListener(SpeakClickListener(this))
+        binding?.romanizationText?.setOnClickListener(DocTargetLanguageClickListener(this))
         binding?.targetText?.setOnClickListener(ThrottledClickListener(500L, TargetTextClickAction(this)))
     }
 

@@ -7,7 +7,7 @@ import com.alvolor.android.menu.module.document.DocumentTransFragment
  * The target language label: opens the language choice for the target (kept in the fragment's
  * sourceLanguage).
  */
-class SpeakClickListener(private val fragment: DocumentTransFragment) : View.OnClickListener {
+class DocTargetLanguageClickListener(private val fragment: DocumentTransFragment) : View.OnClickListener {
     override fun onClick(view: View) {
         fragment.showLanguagePicker(fragment.sourceLanguage.language, false)
     }
