@@ -39,7 +39,7 @@ class DialogClickListener2(
             }
 
             5 -> {
-                val dialog: Dialog = target as LoadingDialog2
+                val dialog: Dialog = target as WarnDialog
                 dialog.dismiss()
             }
 

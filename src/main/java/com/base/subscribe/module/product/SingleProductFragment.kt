@@ -44,7 +44,7 @@ import com.tools.pay.PaySdk
 import com.tools.pay.entity.Sku
 import com.raltevo.simple.AppContextHolder
 import com.raltevo.simple.CloseTimerCallback
-import com.raltevo.simple.LoadingDialog3
+import com.raltevo.simple.SpinnerDialog
 import com.raltevo.simple.LoginAndSubClickRouter
 import com.raltevo.simple.NetworkChecker
 import com.raltevo.simple.PaySuccessDialog
@@ -73,7 +73,7 @@ class SingleProductFragment : Fragment() {
      */
     lateinit var mSource: String
 
-    private val mLoadingDialog by lazy { LoadingDialog3(requireContext()) }
+    private val mLoadingDialog by lazy { SpinnerDialog(requireContext()) }
 
     private var mCloseTimer: MyCountDownTimer? = null
 

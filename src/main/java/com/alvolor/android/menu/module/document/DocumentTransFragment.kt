@@ -44,7 +44,7 @@ import com.raltevo.simple.LanguageList
 import com.raltevo.simple.LanguageSelectCallback
 import com.raltevo.simple.DocTargetLanguageObserver
 import com.raltevo.simple.LiveDataObserverWrapper
-import com.raltevo.simple.LoadingDialog3
+import com.raltevo.simple.SpinnerDialog
 import com.raltevo.simple.LocaleUtils
 import com.raltevo.simple.PopupShowLambda
 import com.raltevo.simple.SourceLanguageCallback
@@ -88,7 +88,7 @@ class DocumentTransFragment : BaseBindingFragment<DocumentBinding>() {
      */
     val translateEngine = lazy {
         try {
-            LoadingDialog3(requireContext())
+            SpinnerDialog(requireContext())
         } catch (e: Exception) {
             null
         }

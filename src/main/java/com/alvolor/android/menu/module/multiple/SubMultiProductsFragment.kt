@@ -44,7 +44,7 @@ import com.raltevo.simple.BaseBinding2
 import com.raltevo.simple.CallbackDataObserver
 import com.raltevo.simple.ColorClickableSpan
 import com.raltevo.simple.ImageListAdapter
-import com.raltevo.simple.LoadingDialog3
+import com.raltevo.simple.SpinnerDialog
 import com.raltevo.simple.LoginCallbackHelper
 import com.raltevo.simple.NetworkChecker
 import com.raltevo.simple.OneKeyLoginCallback
@@ -75,7 +75,7 @@ class SubMultiProductsFragment : SubBaseMultiFragment() {
      * is attached.
      */
     val loadingDialog by lazy {
-        LoadingDialog3(requireActivity())
+        SpinnerDialog(requireActivity())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -35,7 +35,7 @@ import com.raltevo.simple.HomeTextNetObserver
 import com.raltevo.simple.IdleHandlerWrapper
 import com.raltevo.simple.KeyboardLayoutListener
 import com.raltevo.simple.KeyboardUtils
-import com.raltevo.simple.LoadingDialog2
+import com.raltevo.simple.WarnDialog
 import com.raltevo.simple.LoadingDialogFragment
 import com.raltevo.simple.MicClickListener
 import com.raltevo.simple.MultiTypeAdapter
@@ -62,7 +62,7 @@ class HomeTextTranslationFragment : BaseBindingFragment<ResultPanelBinding>() {
     var viewModel: TextTranslationViewModel? = null
     var historyAdapter: MultiTypeAdapter<TextTransHistoryBean>? = null
     var languagePopup: HistoryPopupWindow? = null
-    var loadingDialog: LoadingDialog2? = null
+    var loadingDialog: WarnDialog? = null
     @JvmField
     var audioHelper: LoadingDialogFragment? = null
 

@@ -14,7 +14,7 @@ import com.alvolor.android.menu.webpage.WebpageTransActivity
 import com.raltevo.simple.CountdownKeys
 import com.raltevo.simple.LanguageRepository
 import com.raltevo.simple.LanguageSelectedDialog
-import com.raltevo.simple.LoadingDialog2
+import com.raltevo.simple.WarnDialog
 import com.raltevo.simple.LoadingDialogFragment
 import com.raltevo.simple.AppConfigPrefs
 import com.raltevo.simple.ScoreDialog
@@ -326,7 +326,7 @@ class LifecycleStateCollector(private val fragment: HomeTextTranslationFragment)
                                 // showing.
                                 if (fragment.loadingDialog?.isShowing==true)return@collect;
                                 val context = fragment.context ?: return@collect;
-                                fragment.loadingDialog = LoadingDialog2(context)
+                                fragment.loadingDialog = WarnDialog(context)
                                 // The texts are set after show through safe calls; if the binding
                                 // is null, the dialog keeps its default texts.
                                 fragment.loadingDialog?.show();

@@ -8,7 +8,7 @@ import android.widget.ProgressBar
 /**
  * A spinner shown while products load or a login runs.
  */
-class LoadingDialog3(context: Context) : Dialog(context) {
+class SpinnerDialog(context: Context) : Dialog(context) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(ProgressBar(context))

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 /**
  * Cannot be cancelled by back or outside touch; only actionView dismisses it.
  */
-class LoadingDialog2(context: Context) : Dialog(context, com.base.base.R.style.BaseDialog) {
+class WarnDialog(context: Context) : Dialog(context, com.base.base.R.style.BaseDialog) {
 
     var binding: DualTextBinding? = null
 
