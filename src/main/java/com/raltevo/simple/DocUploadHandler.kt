@@ -21,9 +21,9 @@ class DocUploadHandler(private val fragment: DocumentTransFragment) {
         Objects.toString(wrapper)
 
         // Hide loading dialog if showing
-        val loadingDialog3 = fragment.translateEngine.value
-        if (loadingDialog3 != null && loadingDialog3.isShowing) {
-            val loadingDialog3_2 = fragment.translateEngine.value
+        val dialog = fragment.loadingDialog.value
+        if (dialog != null && dialog.isShowing) {
+            val loadingDialog3_2 = fragment.loadingDialog.value
             loadingDialog3_2?.dismiss()
         }
 

@@ -19,10 +19,10 @@ class DocumentFileCallback(
             fragment.uploadFileInfo = null
             fragment.hasResult = false
             
-            val loadingDialog = fragment.translateEngine.value
+            val loadingDialog = fragment.loadingDialog.value
             // Only call show when the dialog is not already visible.
             if (loadingDialog != null && !loadingDialog.isShowing) {
-                fragment.translateEngine.value?.show()
+                fragment.loadingDialog.value?.show()
             }
             
             fragment.lifecycleScope.launch { DocUploadHandler(fragment).run() }

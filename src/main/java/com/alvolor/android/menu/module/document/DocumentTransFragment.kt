@@ -86,7 +86,7 @@ class DocumentTransFragment : BaseBindingFragment<DocumentBinding>() {
      * requireContext throws when the fragment is not attached. In that case this yields null
      * instead of crashing on first access.
      */
-    val translateEngine = lazy {
+    val loadingDialog = lazy {
         try {
             SpinnerDialog(requireContext())
         } catch (e: Exception) {
