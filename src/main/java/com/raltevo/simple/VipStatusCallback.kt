@@ -55,8 +55,8 @@ class VipStatusPayCallback(
     override fun onHuaweiLogin(type: String) {
         PhoneLoginHelper.closeLoginPage()
         // This guards against showing the dialog twice. Both login outcomes dismiss it.
-        if (!activity.adapterLazy.isShowing) {
-            activity.adapterLazy.show()
+        if (!activity.loadingDialog.isShowing) {
+            activity.loadingDialog.show()
         }
         PaySdkManager.loginHuaWei(
             activity,
@@ -65,15 +65,15 @@ class VipStatusPayCallback(
                 }
 
                 override fun onError(code: Int, messageInfo: String, message: String) {
-                    if (activity.adapterLazy.isShowing) {
-                        activity.adapterLazy.dismiss()
+                    if (activity.loadingDialog.isShowing) {
+                        activity.loadingDialog.dismiss()
                     }
                     ToastUtils2.show(R.string.base_net_error_no_msg)
                 }
 
                 override fun onSuccess(user: User?) {
-                    if (activity.adapterLazy.isShowing) {
-                        activity.adapterLazy.dismiss()
+                    if (activity.loadingDialog.isShowing) {
+                        activity.loadingDialog.dismiss()
                     }
                     UserRepository.fetchUserInfo {
                         ToastUtils2.show(R.string.pay_success)

@@ -30,7 +30,7 @@ class VipStatusActivity:BaseBindingActivity<ToolbarItemBinding>(R.layout.activit
     /**
      * The dialog is built only on first access of the Lazy.
      */
-    val adapterLazy: LoadingDialog by lazy { LoadingDialog(this) }
+    val loadingDialog: LoadingDialog by lazy { LoadingDialog(this) }
     /**
      * Starts false and is updated only by observeVipState while the activity is resumed.
      */

@@ -84,7 +84,7 @@ class VipStatusActivityTest {
     fun eachButtonOfItsDialogClosesIt() {
         val activity = open()
         for (button in listOf(R.id.confirm_button, R.id.cancel_button)) {
-            val dialog = activity.adapterLazy
+            val dialog = activity.loadingDialog
             dialog.show()
             dialog.findViewById<View>(button).performClick()
             assertFalse(dialog.isShowing)
