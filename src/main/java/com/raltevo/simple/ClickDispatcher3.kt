@@ -35,9 +35,9 @@ class ClickDispatcher3(private val target: View.OnCreateContextMenuListener, pri
                 val activity: AboutUsActivity = target as AboutUsActivity
                 // Counts taps; on the sixth tap (counter 6 > 5) it resets to 0 and the action
                 // runs.
-                activity.pendingPage += 1
-                if (activity.pendingPage > 5) {
-                    activity.pendingPage = 0
+                activity.tapCount += 1
+                if (activity.tapCount > 5) {
+                    activity.tapCount = 0
                     // Non-VIP users start a status check; VIP users see an already-VIP dialog.
                     if (!UserRepository.isVip()) {
                         CoroutineLauncher.launch(activity.lifecycleScope, null, 0, VipStatusCheckCoroutine(null), 3)

@@ -19,7 +19,7 @@ class AboutUsActivity : BaseBindingActivity<ActivityAboutUsBinding>(R.layout.act
     /**
      * Starts at 0 and is set back to 0 in onDestroy.
      */
-    var pendingPage: Int = 0
+    var tapCount: Int = 0
 
     override fun setupViews() {
         binding?.rootLayout?.let { rootLayout ->
@@ -46,7 +46,7 @@ class AboutUsActivity : BaseBindingActivity<ActivityAboutUsBinding>(R.layout.act
 
     override fun onDestroy() {
         // Reset before super.onDestroy(), so base-class teardown already sees 0.
-        pendingPage = 0
+        tapCount = 0
         super.onDestroy()
     }
 
