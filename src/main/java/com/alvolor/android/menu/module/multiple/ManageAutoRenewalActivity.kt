@@ -32,7 +32,7 @@ class ManageAutoRenewalActivity : BaseBindingActivity<ActivityManageAutoRenewalB
     /**
      * Built lazily on first access. Its block asks the pay SDK for the user's subscription records.
      */
-    val viewModel: CoroutineRequest<List<SubscribeRecord>> by lazy {
+    val recordsRequest: CoroutineRequest<List<SubscribeRecord>> by lazy {
         CoroutineRequest<List<SubscribeRecord>>().apply {
             block = { PaySdk.querySubscribeRecords() }
         }
@@ -64,7 +64,7 @@ class ManageAutoRenewalActivity : BaseBindingActivity<ActivityManageAutoRenewalB
             if (loadingDialog.isShowing.not()) {
                 loadingDialog.show()
             }
-            val callbacks = viewModel.apply {
+            val callbacks = recordsRequest.apply {
                 onSuccess = RenewalSuccessCallback(this@ManageAutoRenewalActivity)
                 onError = RenewalFailureCallback(this@ManageAutoRenewalActivity)
             }
