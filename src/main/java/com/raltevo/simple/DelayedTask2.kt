@@ -13,14 +13,14 @@ class DelayedTask2(val target: Any, val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
             3 -> {
-                val text1 : MainActivity = target as MainActivity
-                text1.startActivity(Intent(text1, DocumentTransActivity::class.java))
+                val activity : MainActivity = target as MainActivity
+                activity.startActivity(Intent(activity, DocumentTransActivity::class.java))
                 // After the document screen starts, a DeferredActionRunnable2 with kind 4 runs 500 ms later
                 // on the same activity.
                 HandlerUtils.postDelayed(
                     500L,
                     DeferredActionRunnable2(
-                        text1,
+                        activity,
                         4
                     )
                 )
