@@ -56,10 +56,10 @@ import com.raltevo.simple.UserRepository
 import com.raltevo.simple.VipPromptDialog
 import com.raltevo.simple.VoiceItemListener
 import com.raltevo.simple.VoiceLanguageSp
-import com.raltevo.simple.VoiceLongClickListener
-import com.raltevo.simple.VoiceLongClickListener2
-import com.raltevo.simple.VoiceTouchListener
-import com.raltevo.simple.VoiceTouchListener2
+import com.raltevo.simple.SourceRecorderLongClickListener
+import com.raltevo.simple.TargetRecorderLongClickListener
+import com.raltevo.simple.SourceRecorderTouchListener
+import com.raltevo.simple.TargetRecorderTouchListener
 import com.raltevo.simple.VoiceTransAdapter
 import com.raltevo.simple.HistoryPopupWindow
 import com.raltevo.simple.VoiceTranslationCloser
@@ -352,10 +352,10 @@ class VoiceTranslationFragment : BaseBindingFragment<FragmentVoiceTranslationLay
         binding?.backView?.setOnClickListener(DispatchingClickListener(this, 9))
         binding?.sourceRecorder?.setOnRecorderListener(recorderListener)
         binding?.targetRecorder?.setOnRecorderListener(recorderListener)
-        binding?.sourceRecorder?.setOnTouchListener(VoiceTouchListener(this))
-        binding?.targetRecorder?.setOnTouchListener(VoiceTouchListener2(this))
-        binding?.sourceRecorder?.setOnLongClickListener(VoiceLongClickListener(this))
-        binding?.targetRecorder?.setOnLongClickListener(VoiceLongClickListener2(this))
+        binding?.sourceRecorder?.setOnTouchListener(SourceRecorderTouchListener(this))
+        binding?.targetRecorder?.setOnTouchListener(TargetRecorderTouchListener(this))
+        binding?.sourceRecorder?.setOnLongClickListener(SourceRecorderLongClickListener(this))
+        binding?.targetRecorder?.setOnLongClickListener(TargetRecorderLongClickListener(this))
         binding?.swapView?.setOnClickListener(ClickHandler(this, 8))
         binding?.sourceLanguageText?.setOnClickListener(DialogClickListener2(this, 7))
         binding?.targetLanguageText?.setOnClickListener(MultiPageClickRouter(this, 9))

@@ -3,7 +3,7 @@ package com.raltevo.simple
 import android.view.View
 import com.alvolor.android.menu.module.voice.VoiceTranslationFragment
 
-class VoiceLongClickListener(
+class SourceRecorderLongClickListener(
     private val fragment: VoiceTranslationFragment
 ) : View.OnLongClickListener {
 

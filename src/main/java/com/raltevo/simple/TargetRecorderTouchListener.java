@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.alvolor.android.menu.module.voice.VoiceTranslationFragment;
 
-public final class VoiceTouchListener2 implements View.OnTouchListener {
+public final class TargetRecorderTouchListener implements View.OnTouchListener {
     public final VoiceTranslationFragment fragment;
 
-    public VoiceTouchListener2(VoiceTranslationFragment voiceTranslationFragment) {
+    public TargetRecorderTouchListener(VoiceTranslationFragment voiceTranslationFragment) {
         this.fragment = voiceTranslationFragment;
     }
 

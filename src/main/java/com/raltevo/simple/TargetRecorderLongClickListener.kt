@@ -3,7 +3,7 @@ package com.raltevo.simple
 import android.view.View
 import com.alvolor.android.menu.module.voice.VoiceTranslationFragment
 
-class VoiceLongClickListener2(private val fragment: VoiceTranslationFragment) :
+class TargetRecorderLongClickListener(private val fragment: VoiceTranslationFragment) :
     View.OnLongClickListener {
 
     override fun onLongClick(v: View?): Boolean {

@@ -8,11 +8,11 @@ import com.alvolor.android.menu.module.voice.VoiceTranslationFragment;
 /**
  * 语音翻译页面的触摸监听器
  */
-public final class VoiceTouchListener implements View.OnTouchListener {
+public final class SourceRecorderTouchListener implements View.OnTouchListener {
 
     public final VoiceTranslationFragment fragment;
 
-    public VoiceTouchListener(VoiceTranslationFragment fragment) {
+    public SourceRecorderTouchListener(VoiceTranslationFragment fragment) {
         this.fragment = fragment;
     }
 
