@@ -77,7 +77,7 @@ class ClickDispatcher4(
                         val builder = CoroutineRequest<Any>()
                         builder.block = { RecordAudioPermissionCoroutine(fragment).invoke() }
                         builder.onError = ErrorLogHandler
-                        lifecycleScope.launch(CoroutineErrorHandler3(builder), block = RequestTask(mainDispatcher, builder, null))
+                        lifecycleScope.launch(RequestErrorHandler(builder), block = RequestTask(mainDispatcher, builder, null))
                     } else {
                         // Start a new session
                         fragment.activity?.let { fragment.speechRecognizer.prepare(it) }

@@ -17,7 +17,7 @@ import com.raltevo.simple.ApiClient
 import com.raltevo.simple.BaseBindingActivity
 import com.raltevo.simple.ClickDispatcher
 import com.raltevo.simple.ConsumingLongClickListener
-import com.raltevo.simple.CoroutineErrorHandler3
+import com.raltevo.simple.RequestErrorHandler
 import com.raltevo.simple.CoroutineLauncher
 import com.raltevo.simple.CoroutineRequest
 import com.raltevo.simple.DocScanAction
@@ -203,7 +203,7 @@ class DocTransResultActivity :
         request.onError = { throwable -> handleDownloadError(throwable) }
         downloadJob = CoroutineLauncher.launch(
             lifecycleScope,
-            CoroutineErrorHandler3(request),
+            RequestErrorHandler(request),
             0,
             RequestTask(MainDispatcher.dispatcher, request, null),
             2
@@ -221,7 +221,7 @@ class DocTransResultActivity :
         saveRequest.onError = DocTransErrorHandler(this@DocTransResultActivity)
         CoroutineLauncher.launch(
             lifecycleScope,
-            CoroutineErrorHandler3(saveRequest),
+            RequestErrorHandler(saveRequest),
             0,
             RequestTask(DispatcherProvider.io, saveRequest, null),
             2

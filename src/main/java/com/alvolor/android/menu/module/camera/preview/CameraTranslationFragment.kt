@@ -23,7 +23,7 @@ import com.raltevo.simple.CameraCloseAction
 import com.raltevo.simple.CameraPermissionCheck2
 import com.raltevo.simple.CameraClickHandler
 import com.raltevo.simple.CameraTranslatorManager
-import com.raltevo.simple.CoroutineErrorHandler3
+import com.raltevo.simple.RequestErrorHandler
 import com.raltevo.simple.ScreenUtils
 import com.raltevo.simple.LanguageSelectDialog
 import com.raltevo.simple.OrientationChangeCallback
@@ -175,7 +175,7 @@ class CameraTranslationFragment : BaseBindingFragment<FragmentCameraTranslationL
         request.onError = ErrorLogHandler
         // Runs in lifecycleScope, so it is cancelled with the fragment; failures go to
         // ErrorLogHandler.
-        scope.launch(CoroutineErrorHandler3(request), block = RequestTask(dispatcher, request, null))
+        scope.launch(RequestErrorHandler(request), block = RequestTask(dispatcher, request, null))
     }
 
     /**

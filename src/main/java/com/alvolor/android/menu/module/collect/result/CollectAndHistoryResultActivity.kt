@@ -14,7 +14,7 @@ import com.raltevo.simple.CollectResultErrorHandler
 import com.raltevo.simple.CollectToggleLambda
 import com.raltevo.simple.CopyDstContentHandler
 import com.raltevo.simple.CopyResultClickListener
-import com.raltevo.simple.CoroutineErrorHandler3
+import com.raltevo.simple.RequestErrorHandler
 import com.raltevo.simple.CoroutineLauncher
 import com.raltevo.simple.CoroutineRequest
 import com.raltevo.simple.HistoryCollectedChecker
@@ -75,7 +75,7 @@ class CollectAndHistoryResultActivity : BaseBindingActivity<CollectAndHistoryRes
             request.onError = CollectResultErrorHandler(this)
             CoroutineLauncher.launch(
                 lifecycleScope,
-                CoroutineErrorHandler3(request),
+                RequestErrorHandler(request),
                 0,
                 RequestTask(mainDispatcher, request, null),
                 2

@@ -10,7 +10,7 @@ import com.raltevo.simple.AppViewModel
 import com.raltevo.simple.BackClickHandler
 import com.raltevo.simple.BaseBindingActivity
 import com.raltevo.simple.ClickUtils
-import com.raltevo.simple.CoroutineErrorHandler3
+import com.raltevo.simple.RequestErrorHandler
 import com.raltevo.simple.CoroutineLauncher
 import com.raltevo.simple.CoroutineRequest
 import com.raltevo.simple.ItemLayoutBinding
@@ -58,7 +58,7 @@ class MsgDetailActivity : BaseBindingActivity<ItemLayoutBinding>(R.layout.activi
                     // cleared, not when the activity is rotated.
                     CoroutineLauncher.launch(
                         model.viewModelScope,
-                        CoroutineErrorHandler3(request),
+                        RequestErrorHandler(request),
                         0,
                         RequestTask(mainDispatcher, request, null),
                         2

@@ -8,11 +8,11 @@ import kotlinx.coroutines.CoroutineExceptionHandler;
 /**
  * Context element that routes uncaught coroutine exceptions to the owning request's onError.
  */
-public final class CoroutineErrorHandler3 extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
+public final class RequestErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
 
     public final CoroutineRequest owner;
 
-    public CoroutineErrorHandler3(CoroutineRequest coroutineRequest) {
+    public RequestErrorHandler(CoroutineRequest coroutineRequest) {
         super(CoroutineExceptionHandler.Key);
         this.owner = coroutineRequest;
     }
