@@ -35,7 +35,7 @@ import com.raltevo.simple.DocumentTransResetAction
 import com.raltevo.simple.DocumentTransViewModel
 import com.raltevo.simple.FragmentAnimationListener
 import com.raltevo.simple.CallbackObserver
-import com.raltevo.simple.FunctionObserver2
+import com.raltevo.simple.ValueCallbackObserver
 import com.raltevo.simple.HistoryLoader
 import com.raltevo.simple.HistoryListCallback
 import com.raltevo.simple.InsetsListener2
@@ -179,7 +179,7 @@ class DocumentTransFragment : BaseBindingFragment<DocumentBinding>() {
         }
 
         viewModel.selectedFile.observe(this, CallbackObserver(DocumentFileCallback(this)))
-        viewModel.historyList.observe(this, FunctionObserver2(HistoryListCallback(this)))
+        viewModel.historyList.observe(this, ValueCallbackObserver(HistoryListCallback(this)))
 
         binding?.divider?.let { divider ->
             ViewCompat.setOnApplyWindowInsetsListener(divider, InsetsListener2(0, divider))

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 /**
  * Passes every observed value to callback unchanged.
  */
-class FunctionObserver2(val callback: (Any?) -> Unit) : Observer<Any?> {
+class ValueCallbackObserver(val callback: (Any?) -> Unit) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         callback(value)
     }
