@@ -31,7 +31,7 @@ object UserRepository {
                 null
             )
             setShowPrivateDialogForHuawei(isHuawei)
-            setLoginCallBack(LoginCallback2(activity, null))
+            setLoginCallBack(LoginToastCallback(activity, null))
             startOneKeyLogin(activity)
         }
     }

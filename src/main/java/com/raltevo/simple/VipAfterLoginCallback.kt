@@ -10,7 +10,7 @@ import com.tools.pay.entity.User
 /**
  * Reports the VIP state through callback after any login route; every error path reports false.
  */
-class OneKeyLoginCallback2 (
+class VipAfterLoginCallback (
     private val activity: FragmentActivity,
     private val callback: ((isVip: Boolean) -> Unit)?
 ): OneKeyLoginCallback() {

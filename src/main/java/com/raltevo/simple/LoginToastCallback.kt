@@ -12,7 +12,7 @@ import com.tools.pay.entity.User
  * Handles the outcome of each login route. The callback receives the user's VIP flag and may be
  * null, in which case results are dropped.
  */
-class LoginCallback2(private val activity: FragmentActivity, private val callback: ((Boolean) -> Unit)?) : OneKeyLoginCallback() {
+class LoginToastCallback(private val activity: FragmentActivity, private val callback: ((Boolean) -> Unit)?) : OneKeyLoginCallback() {
 
     override fun onLoginSuccess(type: String) {
         ToastUtil.show(R.string.login_success)
