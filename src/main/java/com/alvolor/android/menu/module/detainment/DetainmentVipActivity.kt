@@ -14,7 +14,7 @@ import com.raltevo.simple.CoroutineLauncher
 import com.raltevo.simple.ActivityDetainmeantVipBinding
 import com.raltevo.simple.DetainmentClickListener
 import com.raltevo.simple.DetainmentManager
-import com.raltevo.simple.FinishOnClick2
+import com.raltevo.simple.DetainmentFinishOnClick
 import com.raltevo.simple.FinishTimerCoroutine
 import com.airbnb.lottie.TextDelegate
 import com.raltevo.simple.SkuRegistry
@@ -34,7 +34,7 @@ class DetainmentVipActivity : BaseBindingActivity<ActivityDetainmeantVipBinding>
 
     override fun setupViews() {
         initData()
-        binding?.closeButton?.let { ClickUtils.click(500L, it, FinishOnClick2(this)) }
+        binding?.closeButton?.let { ClickUtils.click(500L, it, DetainmentFinishOnClick(this)) }
         binding?.buttonAnimation?.let { ClickUtils.click(500L, it, DetainmentClickListener(this)) }
 
         initData()

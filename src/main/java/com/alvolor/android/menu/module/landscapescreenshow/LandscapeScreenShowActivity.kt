@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.View
 import com.alvolor.android.R
 import com.raltevo.simple.BaseBindingActivity
-import com.raltevo.simple.FinishOnClick
+import com.raltevo.simple.LandscapeFinishOnClick
 import com.raltevo.simple.LandscapeShareClickListener
 import com.raltevo.simple.LottieItemBinding
 import com.raltevo.simple.AudioPlayManager
@@ -18,7 +18,7 @@ import com.raltevo.simple.ViewClickHelper
 class LandscapeScreenShowActivity :
     BaseBindingActivity<LottieItemBinding>(R.layout.activity_full_screen_show) {
     override fun setupViews() {
-        binding?.image?.let { ViewClickHelper.setDebouncedClick(500L, it, FinishOnClick(this)) }
+        binding?.image?.let { ViewClickHelper.setDebouncedClick(500L, it, LandscapeFinishOnClick(this)) }
 
         // Both extras may be absent, so the label and the share listener can receive null. The
         // keys must match those written by Launcher.start.

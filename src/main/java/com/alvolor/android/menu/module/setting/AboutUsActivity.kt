@@ -7,7 +7,7 @@ import com.raltevo.simple.AboutUsCoroutine
 import com.raltevo.simple.BaseBindingActivity
 import com.raltevo.simple.ClickDispatcher3
 import com.raltevo.simple.ClickUtils
-import com.raltevo.simple.CloseActivityAction2
+import com.raltevo.simple.AboutUsCloseAction
 import com.raltevo.simple.CoroutineLauncher
 import com.raltevo.simple.OpenExperiencePlanLambda
 import com.raltevo.simple.SixthLinkClickAction
@@ -39,7 +39,7 @@ class AboutUsActivity : BaseBindingActivity<ActivityAboutUsBinding>(R.layout.act
         binding?.fifthLinkView?.let { ClickUtils.click(500L, it, OpenExperiencePlanLambda(this)) }
 
         binding?.sixthLinkView?.let { ClickUtils.click(500L, it, SixthLinkClickAction(this)) }
-        binding?.backImage?.let { ClickUtils.click(500L, it, CloseActivityAction2(this)) }
+        binding?.backImage?.let { ClickUtils.click(500L, it, AboutUsCloseAction(this)) }
         // A plain listener, without the 500 ms interval used for the other views.
         binding?.clickableView?.setOnClickListener(ClickDispatcher3(this, 5))
     }

@@ -3,7 +3,7 @@ package com.raltevo.simple
 import android.view.View
 import com.alvolor.android.menu.module.setting.AboutUsActivity
 
-class CloseActivityAction2(private val activity: AboutUsActivity) : (View) -> Unit {
+class AboutUsCloseAction(private val activity: AboutUsActivity) : (View) -> Unit {
     /**
      * Finishes the activity on click. The clicked view is not used.
      */

@@ -6,7 +6,7 @@ import com.alvolor.android.menu.module.detainment.DetainmentVipActivity
 /**
  * Closes the given activity on click; the clicked view is ignored.
  */
-class FinishOnClick2(
+class DetainmentFinishOnClick(
     private val activity: DetainmentVipActivity
 ) : (View) -> Unit {
     override fun invoke(p1: View) {

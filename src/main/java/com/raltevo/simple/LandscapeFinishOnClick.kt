@@ -6,7 +6,7 @@ import com.alvolor.android.menu.module.landscapescreenshow.LandscapeScreenShowAc
 /**
  * Closes the landscape screen whichever view was clicked.
  */
-class FinishOnClick : Function1<View, Unit> {
+class LandscapeFinishOnClick : Function1<View, Unit> {
     private val activity: LandscapeScreenShowActivity
 
     constructor(activity: LandscapeScreenShowActivity) {
