@@ -8,7 +8,7 @@ import com.raltevo.simple.ClickDispatcher
 import com.raltevo.simple.ClickDispatcher3
 import com.raltevo.simple.ClickRouter
 import com.raltevo.simple.ActivityEditResultBinding
-import com.raltevo.simple.InsetsListener2
+import com.raltevo.simple.TopInsetHeightListener
 
 class EditResultActivity: BaseBindingActivity<ActivityEditResultBinding>(R.layout.activity_edit_result) {
 
@@ -26,7 +26,7 @@ class EditResultActivity: BaseBindingActivity<ActivityEditResultBinding>(R.layou
     override fun initViews() {
         binding?.rootView?.let {
             ViewCompat.setOnApplyWindowInsetsListener(
-                it, InsetsListener2(0, it)
+                it, TopInsetHeightListener(0, it)
             )
         }
         binding?.apply {

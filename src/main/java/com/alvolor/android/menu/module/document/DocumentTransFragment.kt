@@ -38,7 +38,7 @@ import com.raltevo.simple.CallbackObserver
 import com.raltevo.simple.ValueCallbackObserver
 import com.raltevo.simple.HistoryLoader
 import com.raltevo.simple.HistoryListCallback
-import com.raltevo.simple.InsetsListener2
+import com.raltevo.simple.TopInsetHeightListener
 import com.raltevo.simple.LangChoiceDialog
 import com.raltevo.simple.LanguageList
 import com.raltevo.simple.LanguageSelectCallback
@@ -182,7 +182,7 @@ class DocumentTransFragment : BaseBindingFragment<DocumentBinding>() {
         viewModel.historyList.observe(this, ValueCallbackObserver(HistoryListCallback(this)))
 
         binding?.divider?.let { divider ->
-            ViewCompat.setOnApplyWindowInsetsListener(divider, InsetsListener2(0, divider))
+            ViewCompat.setOnApplyWindowInsetsListener(divider, TopInsetHeightListener(0, divider))
         }
 
         updateUiState(STATE_IDLE)

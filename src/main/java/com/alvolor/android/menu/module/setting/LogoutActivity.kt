@@ -3,7 +3,7 @@ package com.alvolor.android.menu.module.setting
 import androidx.core.view.ViewCompat
 import com.raltevo.simple.BaseBindingActivity
 import com.raltevo.simple.ClickRouter
-import com.raltevo.simple.InsetsListener2
+import com.raltevo.simple.TopInsetHeightListener
 import com.raltevo.simple.LogoutConfirmListener
 import com.raltevo.simple.LogoutFinishListener
 import com.raltevo.simple.R
@@ -23,7 +23,7 @@ class LogoutActivity : BaseBindingActivity<ActivityLogoutLayoutBinding>(R.layout
     val logTag = "LogoutActivity"
 
     override fun initViews() {
-        binding?.container?.let { ViewCompat.setOnApplyWindowInsetsListener(it, InsetsListener2(1, it)) }
+        binding?.container?.let { ViewCompat.setOnApplyWindowInsetsListener(it, TopInsetHeightListener(1, it)) }
         binding?.button?.setOnClickListener(ClickRouter(this@LogoutActivity, 9))
         // The back icon and logout text both use the 500 debounce, so a quick second tap is not
         // handled as a new click.

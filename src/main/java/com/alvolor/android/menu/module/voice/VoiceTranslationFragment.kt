@@ -32,7 +32,7 @@ import com.raltevo.simple.MultiPageClickRouter
 import com.raltevo.simple.CoroutineRequest
 import com.raltevo.simple.FileNameUtils
 import com.raltevo.simple.FileShareUtils
-import com.raltevo.simple.InsetsListener2
+import com.raltevo.simple.TopInsetHeightListener
 import com.raltevo.simple.LangChoiceDialog
 import com.raltevo.simple.LanguageFactory
 import com.raltevo.simple.LanguageChooserCallback
@@ -320,7 +320,7 @@ class VoiceTranslationFragment : BaseBindingFragment<FragmentVoiceTranslationLay
         }
 
         binding?.insetsView?.let { view ->
-            ViewCompat.setOnApplyWindowInsetsListener(view, InsetsListener2(2, view))
+            ViewCompat.setOnApplyWindowInsetsListener(view, TopInsetHeightListener(2, view))
         }
         binding?.contentView?.let { target ->
             target.viewTreeObserver?.addOnGlobalLayoutListener(

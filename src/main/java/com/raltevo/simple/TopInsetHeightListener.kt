@@ -10,7 +10,7 @@ import androidx.core.view.WindowInsetsCompat
  * do the same. The view's layout params must be MarginLayoutParams, or a ClassCastException is
  * thrown.
  */
-class InsetsListener2(
+class TopInsetHeightListener(
     private val mode: Int,
     private val view: View
 ) : OnApplyWindowInsetsListener {
