@@ -19,7 +19,7 @@ object DetainmentManager {
      * as given and means no deadline.
      */
     fun setDetainEndTime(hour: Long) {
-        DetainmentManager2.getInstance().putLong2(
+        DetainmentPrefs.getInstance().putLong(
             KEY_DETAIN_END_TINE,
             if (hour > 0) {
                 val currentTimeMillis: Long = System.currentTimeMillis()
@@ -30,23 +30,23 @@ object DetainmentManager {
 
     var detainShown = false
 
-    val store: DetainmentManager2
-        get() = DetainmentManager2.getInstance()
+    val store: DetainmentPrefs
+        get() = DetainmentPrefs.getInstance()
 
     fun showDetainPageIfNeeded(activity: FragmentActivity?) {
-        DetainmentManager2.getInstance().run {
+        DetainmentPrefs.getInstance().run {
             preferences.getLong(KEY_DETAIN_END_TINE, 0).let {
                 // With no deadline, or one not yet passed, only VIP users get the flag cleared. A
                 // passed deadline always clears it.
                 if (it <= 0 || it >= System.currentTimeMillis()) {
                     if (UserRepository.isVip()) {
-                        putBoolean2(KEY_IS_SHOW_DETAIN_PAGE, false)
+                        putBoolean(KEY_IS_SHOW_DETAIN_PAGE, false)
                     }
                 } else {
-                    putBoolean2(KEY_IS_SHOW_DETAIN_PAGE, false)
+                    putBoolean(KEY_IS_SHOW_DETAIN_PAGE, false)
                 }
             }
-            val isShowDetainPage = getBoolean2(KEY_IS_SHOW_DETAIN_PAGE, false)
+            val isShowDetainPage = getBoolean(KEY_IS_SHOW_DETAIN_PAGE, false)
             val showPrice = preferences.getLong(KEY_DETAIN_SHOW_PRICE, -1)
             val skuDetail = try {
                 SkuRegistry.collectSkuDetails("page3", SkuRegistry.skuCache)
@@ -59,7 +59,7 @@ object DetainmentManager {
                 return@run
             }
             // Cleared before launching, so one set flag shows the page at most once.
-            putBoolean2(KEY_IS_SHOW_DETAIN_PAGE, false)
+            putBoolean(KEY_IS_SHOW_DETAIN_PAGE, false)
             activity?.startActivity(Intent(activity,DetainmentVipActivity::class.java).apply {
                 putExtra("from_page","")
             })

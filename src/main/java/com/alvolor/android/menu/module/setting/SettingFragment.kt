@@ -226,7 +226,7 @@ class SettingFragment: BaseBindingFragment<SettingBinding>() {
         // The stored detain end time is reset to 0 before the destroyed check, so it is cleared
         // even after the view is gone.
         if (!b) {
-            DetainmentManager.store.putLong2("key_detain_end_tine", 0L)
+            DetainmentManager.store.putLong("key_detain_end_tine", 0L)
         }
         // After onDestroyView the binding must not be touched, so only the stored value changes.
         if (destroyed) return
