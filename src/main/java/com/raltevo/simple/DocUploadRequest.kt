@@ -26,7 +26,7 @@ class DocUploadRequest(private val fragment: DocumentTransFragment) {
             // The server reads the upload from the form field "file", under the picked file's
             // name.
             val part = MultipartBody.Part.createFormData("file", fileInfo.name, body)
-            return ServiceLocator2.serviceLazy.value.uploadFile(part)
+            return DocumentTransApiHolder.serviceLazy.value.uploadFile(part)
         } catch (e: Exception) {
             return null
         }

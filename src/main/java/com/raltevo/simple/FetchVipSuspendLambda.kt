@@ -8,7 +8,7 @@ import com.alvolor.android.menu.bean.TranslatorVipWrapper
  */
 internal suspend fun fetchVip(key: String): TranslatorVipWrapper<DocTransQueryBean>? {
     return try {
-        ServiceLocator2.serviceLazy.value.queryTranslation(key)
+        DocumentTransApiHolder.serviceLazy.value.queryTranslation(key)
     } catch (e: Exception) {
         null
     }

@@ -26,7 +26,7 @@ class UploadParamsCoroutine(
             )
             input["langFrom"] = document.targetLanguage.language
             input["langTo"] = document.sourceLanguage.language
-            return ServiceLocator2.serviceLazy.value.translateDocument(input)
+            return DocumentTransApiHolder.serviceLazy.value.translateDocument(input)
 
         }catch (exception:Exception){
             return null

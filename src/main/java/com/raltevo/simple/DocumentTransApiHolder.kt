@@ -1,13 +1,13 @@
 package com.raltevo.simple
 
 
-object ServiceLocator2 {
+object DocumentTransApiHolder {
     /**
      * Created on first access through ApiClient's retrofit, then reused.
      */
-    val serviceLazy: Lazy<DocumentTransApi> = lazy(ServiceLocatorInit)
+    val serviceLazy: Lazy<DocumentTransApi> = lazy(DocumentTransApiFactory)
 
-    private object ServiceLocatorInit : () -> DocumentTransApi {
+    private object DocumentTransApiFactory : () -> DocumentTransApi {
         override fun invoke(): DocumentTransApi {
             return ApiClient.instance.getRetrofit().create(
                 DocumentTransApi::class.java
