@@ -58,7 +58,7 @@ object RequestSigner {
     
     val simOperator: String by lazy {
         // 确保实例已初始化
-        NetworkMonitor2.instance
+        NetworkMonitor.instance
         // application must be set. This lookup is outside the try, so a null here throws instead
         // of falling back to "0".
         val telephonyManager = OkHttpClientHelper.application!!.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager

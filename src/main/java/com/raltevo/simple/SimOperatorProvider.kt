@@ -8,7 +8,7 @@ object SimOperatorProvider : Function0<Any> {
 
     override fun invoke(): Any {
         // This value is read only for its side effect; the result is discarded.
-        NetworkMonitor2.instanceLazy.value
+        NetworkMonitor.instanceLazy.value
         val systemService = PhoneLoginHelper.application.getSystemService(
             Context.TELEPHONY_SERVICE
         )

@@ -6,12 +6,12 @@ import android.net.NetworkCapabilities
 import androidx.core.content.ContextCompat
 import com.jy.nethelper.OkHttpClientHelper
 
-class NetworkMonitor2 {
+class NetworkMonitor {
     companion object {
         /**
          * One shared instance, built on first access under a lock.
          */
-        val instanceLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { NetworkMonitor2() }
+        val instanceLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { NetworkMonitor() }
     }
 
     init {
