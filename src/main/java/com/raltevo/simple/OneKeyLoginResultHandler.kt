@@ -10,18 +10,18 @@ class OneKeyLoginResultHandler(
 ) : (OneKeyLoginResultBean?) -> Unit {
 
     override fun invoke(originBean: OneKeyLoginResultBean?) {
-        Logger2.log("成功 = $originBean} ");
+        LogcatLogger.log("成功 = $originBean} ");
         // Only code 200 counts as success. Any other result reports a failure and falls back to
         // SMS login.
         if (originBean?.message != null && originBean.message?.code == 200) {
-            Logger2.log("PhoneLoginHelper", "onTokenSuccess onSuccess and refresh");
+            LogcatLogger.log("PhoneLoginHelper", "onTokenSuccess onSuccess and refresh");
             PhoneLoginHelper.mPlCallback?.onLoginSuccess("one_key_login");
             AuthHelperHolder.helper?.quitLoginPage();
         } else {
             // A present code is reported as it is. A null bean, message or code is reported as a
             // network error with -1.
             if (originBean?.message?.code != null) {
-                Logger2.log(
+                LogcatLogger.log(
                     "PhoneLoginHelper",
                     "onTokenSuccess onSuccess fail " + originBean.message
                 );
@@ -33,7 +33,7 @@ class OneKeyLoginResultHandler(
                     ""
                 );
             } else {
-                Logger2.log("PhoneLoginHelper", "onTokenSuccess onSuccess fail NET_ERR_CODE");
+                LogcatLogger.log("PhoneLoginHelper", "onTokenSuccess onSuccess fail NET_ERR_CODE");
                 PhoneLoginHelper.mPlCallback?.onLoginFailed("one_key_login", "-1", "-1", "net_err");
             }
             // Fall back to the SMS-code login page

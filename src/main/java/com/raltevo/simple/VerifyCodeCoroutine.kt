@@ -22,7 +22,7 @@ suspend fun verifyCodeCoroutine(
 
     val oneKeyLoginRequestBean = OneKeyLoginRequestBean()
     oneKeyLoginRequestBean.phoneNumber = phone
-    Logger2.log(
+    LogcatLogger.log(
         "PhoneLoginHelper",
         "phone-get-verify:${oneKeyLoginRequestBean.phoneNumber}"
     )
@@ -51,7 +51,7 @@ suspend fun verifyCodeCoroutine(
     // -100 only reaches the log. A null bean or message takes the net_err branch before code is
     // compared.
     val code = bean?.message?.code ?: -100
-    Logger2.log(
+    LogcatLogger.log(
         "PhoneLoginHelper",
         "phone-getVerifyResultCode:$code"
     )

@@ -3,7 +3,7 @@ package com.base.subscribe.sp
 import com.base.subscribe.bean.UserInfo
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.raltevo.simple.Logger2
+import com.raltevo.simple.LogcatLogger
 
 /**
  * 用户数据
@@ -43,7 +43,7 @@ class UserInfoSp : BaseSharePrefs() {
         // A null user is stored as "", which getUserInfo() reads back as null; this is how the
         // user is cleared.
         val json = if (userInfo != null) Gson().toJson(userInfo) else ""
-        Logger2.d("UserInfoSp", "sp-user:$json")
+        LogcatLogger.d("UserInfoSp", "sp-user:$json")
         putString(KEY_USER_INFO, json);
     }
 

@@ -6,7 +6,7 @@ import android.text.style.StrikethroughSpan
 import androidx.annotation.Keep
 import com.base.subscribe.spannable.replaceSpan
 import com.base.subscribe.spannable.setSpan
-import com.raltevo.simple.Logger2
+import com.raltevo.simple.LogcatLogger
 
 /**
  * 文字沟通util封装类
@@ -27,7 +27,7 @@ object SubSpannableUtil {
         return sourceString.replaceSpan(
             Regex("$marker(.*?)$marker"), false, 0
         ) { matchResult ->
-            Logger2.log(
+            LogcatLogger.log(
                 TAG, "addDeleteLine() matchResult  = ${matchResult.value}"
             )
             // Drops the delimiters so only the enclosed text is struck.

@@ -24,7 +24,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.raltevo.simple.AppContextHolder
 import com.raltevo.simple.ClickDispatcher3
 import com.raltevo.simple.DialogClickListener2
-import com.raltevo.simple.Logger2
+import com.raltevo.simple.LogcatLogger
 import com.raltevo.simple.MultiPageClickRouter
 import com.raltevo.simple.SubFeatureBinding
 import com.raltevo.simple.SubFeatureLoginAction
@@ -134,7 +134,7 @@ class SubFeatureFragment : Fragment() {
      * The show event is always logged but reported only when the anti-fraud state matches the
      * expected one; initView needs viewBinding from onCreateView.
      */
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) { super.onViewCreated(view, savedInstanceState); Logger2.log("XhReport", "event = pay_show"); AppContextHolder.onEvent("pay_show", null, false); initView() }
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) { super.onViewCreated(view, savedInstanceState); LogcatLogger.log("XhReport", "event = pay_show"); AppContextHolder.onEvent("pay_show", null, false); initView() }
 
     fun doLogin() { activity?.let { UserRepository.loginWithOneKey(it) } }
 

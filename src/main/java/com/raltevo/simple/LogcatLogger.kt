@@ -2,7 +2,7 @@ package com.raltevo.simple
 
 import android.util.Log
 
-object Logger2 {
+object LogcatLogger {
     @JvmStatic
     fun d(tag: String, message: String) {
         Log.d(tag, message)
