@@ -35,7 +35,7 @@ class CollectToggleLambda(
                 val l = dao.insert(bean)
                 // The toast shows only when insert returns a positive row id.
                 if (l > 0L) {
-                    ToastUtils2.show(R.string.collect_pushed)
+                    NonEmptyToastUtil.show(R.string.collect_pushed)
                 }
             }
             // The selection flips whether or not the delete or insert took effect.

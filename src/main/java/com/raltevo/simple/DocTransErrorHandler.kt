@@ -11,6 +11,6 @@ class DocTransErrorHandler(private val activity: DocTransResultActivity) : (Thro
      */
     override fun invoke(err: Throwable) {
         activity.progressDialog?.dismiss()
-        ToastUtils2.show(R.string.alert_send_fail)
+        NonEmptyToastUtil.show(R.string.alert_send_fail)
     }
 }

@@ -8,5 +8,5 @@ internal suspend fun DocTransSuccessToastCoroutine(activity: DocTransResultActiv
     // Short pause so the full progress value shows before the dialog closes.
     delay(100L)
     activity.progressDialog?.dismiss()
-    ToastUtils2.showText(activity.resources.getString(2131755714, "TranslatorSimple"))
+    NonEmptyToastUtil.showText(activity.resources.getString(2131755714, "TranslatorSimple"))
 }

@@ -34,7 +34,7 @@ class DocUploadHandler(private val fragment: DocumentTransFragment) {
                 // Documents over 30 pages are rejected before uploadFileInfo is set, so the
                 // fragment keeps its earlier file.
                 if (pageCount > 30) {
-                    ToastUtils2.show(R.string.toast_too_long_doc)
+                    NonEmptyToastUtil.show(R.string.toast_too_long_doc)
                     return
                 } else {
                     val fileInfo = wrapper.result as DocUploadFileInfo?
@@ -63,16 +63,16 @@ class DocUploadHandler(private val fragment: DocumentTransFragment) {
                         val drawableRes = if (normalizedType) R.drawable.ic_word else R.drawable.ic_pdf
                         copyButton.setImageResource(drawableRes)
                     }
-                    ToastUtils2.show(R.string.toast_reupload)
+                    NonEmptyToastUtil.show(R.string.toast_reupload)
                     return
                 }
             } else {
-                ToastUtils2.show(R.string.toast_upload_fail)
+                NonEmptyToastUtil.show(R.string.toast_upload_fail)
                 return
             }
         }
         // A null wrapper, from a missing file, a detached fragment or a thrown exception, is
         // treated like a failed upload.
-        ToastUtils2.show(R.string.toast_upload_fail)
+        NonEmptyToastUtil.show(R.string.toast_upload_fail)
     }
 }

@@ -24,7 +24,7 @@ class DocumentActionClick(private val owner: DocumentTransFragment): (View) -> U
                             UploadDocumentCoroutine(info, owner).run()
                         }
                     } else {
-                        ToastUtils2.show(R.string.trans_doc_max_hint)
+                        NonEmptyToastUtil.show(R.string.trans_doc_max_hint)
                     }
                 }
             }

@@ -25,13 +25,13 @@ class DocumentTransAnimatorListener(
             // A positive count shows the remaining tries. Zero or less shows the general document
             // notice.
             if (countFromUseTime > 0) {
-                ToastUtils2.showText(AppContextHolder2.getQuantityString(countFromUseTime))
+                NonEmptyToastUtil.showText(AppContextHolder2.getQuantityString(countFromUseTime))
             } else {
-                ToastUtils2.showText(AppContextHolder2.getString(R.string.text_retry_notice_document))
+                NonEmptyToastUtil.showText(AppContextHolder2.getString(R.string.text_retry_notice_document))
             }
         }
 
-        ToastUtils2.show(R.string.doc_trans_finish)
+        NonEmptyToastUtil.show(R.string.doc_trans_finish)
 
         // Without a query result, nothing is opened or recorded. The four `!!` fields must be
         // non-null, or this throws before the history entry is built.

@@ -6,6 +6,6 @@ package com.raltevo.simple
  */
 object ErrorLogHandler : (Throwable) -> Unit {
     override fun invoke(p0: Throwable) {
-        ToastUtils2.show(R.string.toast_check_network_error)
+        NonEmptyToastUtil.show(R.string.toast_check_network_error)
     }
 }

@@ -280,7 +280,7 @@ class ExitRetainmentDialog : SubBaseRetainDialog() {
                         // The VIP decision comes from the user returned by login, not from the
                         // argument of the update callback.
                         UserManager.updateUserInfo(user) { _ ->
-                            ToastUtils2.show(2131755745)
+                            NonEmptyToastUtil.show(2131755745)
                             handleLoginResult(this@ExitRetainmentDialog, activity, user?.isVip() == true)
                         }
                     }
@@ -289,7 +289,7 @@ class ExitRetainmentDialog : SubBaseRetainDialog() {
                     }
 
                     override fun onError(code: Int, messageInfo: String, message: String) {
-                        ToastUtils2.show(2131755743)
+                        NonEmptyToastUtil.show(2131755743)
                     }
                 })
             }
@@ -305,7 +305,7 @@ class ExitRetainmentDialog : SubBaseRetainDialog() {
                     override fun onSuccess(user: User?) {
                         loadingDialog.value.dismiss()
                         UserManager.updateUserInfo(user) { _ ->
-                            ToastUtils2.show(2131755745)
+                            NonEmptyToastUtil.show(2131755745)
                             handleLoginResult(this@ExitRetainmentDialog, activity, user?.isVip() == true)
                         }
                     }
@@ -325,7 +325,7 @@ class ExitRetainmentDialog : SubBaseRetainDialog() {
                 // Launched in the dialog's lifecycleScope, so the user query is cancelled if the
                 // dialog is destroyed first. A null user counts as non-VIP.
                 lifecycleScope.launch {
-                    ToastUtils2.show(2131755745)
+                    NonEmptyToastUtil.show(2131755745)
                     val user = UserManager.queryUser()
                     val isUserVip = user != null && user.isVip
                     handleLoginResult(this@ExitRetainmentDialog, activity, isUserVip)

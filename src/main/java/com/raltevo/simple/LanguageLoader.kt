@@ -45,7 +45,7 @@ class LanguageLoader(
                 }
 
                 override fun onError() {
-                    ToastUtils2.show(R.string.network_connect_error2)
+                    NonEmptyToastUtil.show(R.string.network_connect_error2)
                     viewModel.events.value = UiEvent.ShowNetErrorEvent(true)
                 }
 

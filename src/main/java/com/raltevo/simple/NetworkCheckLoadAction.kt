@@ -12,7 +12,7 @@ class NetworkCheckLoadAction(
     override fun invoke() {
         val isNetworkAvailable = NetworkChecker.isAvailable(context)
         if (!isNetworkAvailable) {
-            ToastUtils2.showLong(R.string.to_check_network)
+            NonEmptyToastUtil.showLong(R.string.to_check_network)
         } else {
             val scope = fragment.lifecycleScope
             val loader = VipStatusLoader(fragment, null)

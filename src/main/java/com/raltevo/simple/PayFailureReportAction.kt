@@ -19,7 +19,7 @@ class PayFailureReportAction(
         } else {
             R.string.pay_feiled
         }
-        ToastUtils2.show(toastResId)
+        NonEmptyToastUtil.show(toastResId)
 
         val price = priceRef.element
         val code = resultCode.toString()

@@ -24,7 +24,7 @@ class PhotoSavedCallback(
      * Save failures only show a toast; no result page is opened.
      */
     override fun onError(exception: ImageCaptureException) {
-        ToastUtils2.show(R.string.menu_taking_failure)
+        NonEmptyToastUtil.show(R.string.menu_taking_failure)
     }
 
     override fun onImageSaved(outputFileResults: ImageCapture.OutputFileResults) {
@@ -35,7 +35,7 @@ class PhotoSavedCallback(
 
             // 先处理空路径情况，直接用return退出协程
             if (TextUtils.isEmpty(photoPath)) {
-                ToastUtils2.show(R.string.menu_taking_failure)
+                NonEmptyToastUtil.show(R.string.menu_taking_failure)
                 return@launch
             }
 

@@ -18,7 +18,7 @@ class PushMessageViewModel : ViewModel() {
      */
     fun loadMessages(page: Int) {
         if (!NetworkChecker.isConnected(AppContextHolder2.getContext())) {
-            ToastUtils2.show(R.string.ot_network_error)
+            NonEmptyToastUtil.show(R.string.ot_network_error)
             // Offline on page 1 shows Error; on later pages the loaded list stays shown with the
             // flag false.
             if (page == 1) {
@@ -52,7 +52,7 @@ class PushMessageViewModel : ViewModel() {
                 }
             }
         }, onError = {
-            ToastUtils2.show(R.string.ot_network_error)
+            NonEmptyToastUtil.show(R.string.ot_network_error)
             if (page == 1) {
                 // A failed page-1 load keeps already loaded messages visible instead of showing
                 // Error.
@@ -65,7 +65,7 @@ class PushMessageViewModel : ViewModel() {
                 _uiState.value = MessagesState.Content(messages, false)
             }
         }, onRetry = {
-            ToastUtils2.show(R.string.ot_network_error)
+            NonEmptyToastUtil.show(R.string.ot_network_error)
             if (page == 1) {
                 if (messages.isEmpty()) {
                     _uiState.value = MessagesState.Error(messages)

@@ -17,7 +17,7 @@ class SettingPaySuccessAction(
 ) : (Sku) -> Unit {
     override fun invoke(sku: Sku) {
         fragment.isPayHandled = true
-        ToastUtils2.show(R.string.pay_success)
+        NonEmptyToastUtil.show(R.string.pay_success)
         fragment.setCardVisible(false)
         UserRepository.fetchUserInfo(VipStatusCallback(fragment))
         val bundle = Bundle().apply {

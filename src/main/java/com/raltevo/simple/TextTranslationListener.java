@@ -21,7 +21,7 @@ public final class TextTranslationListener extends TtsAudioLoader.TtsCallback {
     @Override
     public final void onCancel() {
         // Cancel shows a message, stops animation B and resets the first Lottie animation.
-        ToastUtils2.show(2131755877);
+        NonEmptyToastUtil.show(2131755877);
         final HomeTextTranslationFragment ht = this.fragment;
         ht.toggleDoneAnimation(false);
         ht.resetLoadingAnimation();

@@ -5,6 +5,6 @@ package com.raltevo.simple
  */
 object ToastOnError : Function1<Throwable, Unit> {
     override fun invoke(p1: Throwable) {
-        ToastUtils2.show(R.string.no_network)
+        NonEmptyToastUtil.show(R.string.no_network)
     }
 }

@@ -30,7 +30,7 @@ public final class TranslationActionCallback implements MediaPlayerWrapper.Downl
     // A file that cannot be played is removed from the cache, so the next tap fetches it again.
     @Override
     public final void onError() {
-        ToastUtils2.show(2131755877);
+        NonEmptyToastUtil.show(2131755877);
         fragment.resetLoadingAnimation();
         if (filePath != null) {
             File file = new File(filePath);

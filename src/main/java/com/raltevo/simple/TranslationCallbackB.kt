@@ -15,7 +15,7 @@ internal class TranslationCallbackB(private val fragment: HomeTextTranslationFra
     }
 
     override fun onCancel() {
-        ToastUtils2.show(2131755877)
+        NonEmptyToastUtil.show(2131755877)
         fragment.toggleSpeakingAnimation(false)
         fragment.resetListeningAnimation()
     }
@@ -34,7 +34,7 @@ internal class TranslationCallbackB(private val fragment: HomeTextTranslationFra
             }
 
             override fun onError() {
-                ToastUtils2.show(2131755877)
+                NonEmptyToastUtil.show(2131755877)
                 fragment.resetListeningAnimation()
                 FileShareUtils.deleteFile(context, File(filePath))
             }

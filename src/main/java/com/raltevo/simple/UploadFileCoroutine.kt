@@ -26,7 +26,7 @@ class UploadFileCoroutine(
         if (info != null && info.name.substringAfterLast(".").lowercase() in DocumentTransViewModel.supportedExtensions) {
             viewModel.selectedFile.value = info
         } else {
-            ToastUtils2.show(R.string.str_only_support_format)
+            NonEmptyToastUtil.show(R.string.str_only_support_format)
         }
     }
 }

@@ -8,5 +8,5 @@ fun VipCheckCoroutine(completion: Continuation<Unit>?): suspend CoroutineScope.(
 suspend fun VipCheck() {
     val uh = UserRepository.queryUser()
     // No toast when no user is returned or the user is VIP.
-    if (uh != null && !uh.isVip) ToastUtils2.show(2131755109)
+    if (uh != null && !uh.isVip) NonEmptyToastUtil.show(2131755109)
 }

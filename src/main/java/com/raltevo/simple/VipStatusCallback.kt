@@ -17,7 +17,7 @@ class VipStatusPayCallback(
         // The toast and refresh run only after the user info has been fetched, so the screen reads
         // the updated VIP state.
         UserRepository.fetchUserInfo {
-            ToastUtils2.show(R.string.pay_success)
+            NonEmptyToastUtil.show(R.string.pay_success)
             activity.observeVipState()
             activity.loadUserInfo()
         }
@@ -25,7 +25,7 @@ class VipStatusPayCallback(
 
     override fun onLoginError(type: String, code: String, reason: String, msg: String) {
         super.onLoginError(type, code, reason, msg)
-        ToastUtils2.show(R.string.base_net_error_no_msg)
+        NonEmptyToastUtil.show(R.string.base_net_error_no_msg)
     }
 
     override fun onWeChatLogin(type: String) {
@@ -38,12 +38,12 @@ class VipStatusPayCallback(
                 }
 
                 override fun onError(code: Int, messageInfo: String, message: String) {
-                    ToastUtils2.show(R.string.base_net_error_no_msg)
+                    NonEmptyToastUtil.show(R.string.base_net_error_no_msg)
                 }
 
                 override fun onSuccess(user: User?) {
                     UserRepository.fetchUserInfo {
-                        ToastUtils2.show(R.string.pay_success)
+                        NonEmptyToastUtil.show(R.string.pay_success)
                         activity.observeVipState()
                         activity.loadUserInfo()
                     }
@@ -68,7 +68,7 @@ class VipStatusPayCallback(
                     if (activity.loadingDialog.isShowing) {
                         activity.loadingDialog.dismiss()
                     }
-                    ToastUtils2.show(R.string.base_net_error_no_msg)
+                    NonEmptyToastUtil.show(R.string.base_net_error_no_msg)
                 }
 
                 override fun onSuccess(user: User?) {
@@ -76,7 +76,7 @@ class VipStatusPayCallback(
                         activity.loadingDialog.dismiss()
                     }
                     UserRepository.fetchUserInfo {
-                        ToastUtils2.show(R.string.pay_success)
+                        NonEmptyToastUtil.show(R.string.pay_success)
                         activity.observeVipState()
                         activity.loadUserInfo()
                     }

@@ -11,6 +11,6 @@ suspend fun vipStatusCheckCoroutine() {
     PaySdk.addVipDay("13579", "02468")
     val userInfo: UserInfo? = UserRepository.queryUser()
     if (userInfo != null && userInfo.isVip) {
-        ToastUtils2.showText("已经是Vip")
+        NonEmptyToastUtil.showText("已经是Vip")
     }
 }

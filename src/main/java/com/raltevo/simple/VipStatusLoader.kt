@@ -13,7 +13,7 @@ class VipStatusLoader(private val fragment: SettingFragment) {
         if (result.isSuccess) {
             UserAuthHelper.fetchUserInfo(VipStatusCallback(fragment))
         } else {
-            ToastUtils2.d(R.string.request_failed)
+            NonEmptyToastUtil.d(R.string.request_failed)
         }
     }
 }

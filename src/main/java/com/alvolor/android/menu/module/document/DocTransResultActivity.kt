@@ -37,7 +37,7 @@ import com.raltevo.simple.ProgressReceiver
 import com.raltevo.simple.R
 import com.raltevo.simple.ThrottledClickListener
 import com.raltevo.simple.RequestTask
-import com.raltevo.simple.ToastUtils2
+import com.raltevo.simple.NonEmptyToastUtil
 import com.raltevo.simple.ViewInsetsListener
 import java.io.File
 import kotlinx.coroutines.Job
@@ -160,7 +160,7 @@ class DocTransResultActivity :
         val targetFile = File(getDownloadFilePath())
         // A file already at the target path ends the call with a toast, and no request is made.
         if (targetFile.exists()) {
-            ToastUtils2.show(R.string.document_downloading)
+            NonEmptyToastUtil.show(R.string.document_downloading)
             return
         }
 
@@ -230,12 +230,12 @@ class DocTransResultActivity :
 
     private fun handleDownloadFailure() {
         this.progressDialog?.dismiss()
-        ToastUtils2.show(R.string.document_download_failed)
+        NonEmptyToastUtil.show(R.string.document_download_failed)
     }
 
     private fun handleDownloadError(e: Throwable) {
         progressDialog?.dismiss()
-        ToastUtils2.show(R.string.document_download_failed)
+        NonEmptyToastUtil.show(R.string.document_download_failed)
     }
 
     /**

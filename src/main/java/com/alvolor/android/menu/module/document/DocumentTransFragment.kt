@@ -54,7 +54,7 @@ import com.raltevo.simple.DocumentBinding
 import com.raltevo.simple.fetchVip
 import com.raltevo.simple.TransPopupWindow
 import com.raltevo.simple.ThrottledClickListener
-import com.raltevo.simple.ToastUtils2
+import com.raltevo.simple.NonEmptyToastUtil
 import com.raltevo.simple.UiTaskRunnable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -255,7 +255,7 @@ class DocumentTransFragment : BaseBindingFragment<DocumentBinding>() {
     fun showTranslateFailed() {
         resetAnimation()
         updateUiState(1)
-        ToastUtils2.show(R.string.loading_failed)
+        NonEmptyToastUtil.show(R.string.loading_failed)
     }
 
     /**

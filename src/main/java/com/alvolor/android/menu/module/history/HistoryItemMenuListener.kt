@@ -7,7 +7,7 @@ import com.raltevo.simple.CommonUtils
 import com.raltevo.simple.DeleteConfirmListener
 import com.raltevo.simple.HistoryPopupWindow
 import com.raltevo.simple.SimpleTitleDialog
-import com.raltevo.simple.ToastUtils2
+import com.raltevo.simple.NonEmptyToastUtil
 
 /**
  * position is captured when the popup opens and is used unchanged for the delete.
@@ -30,7 +30,7 @@ class HistoryItemMenuListener(
 
     override fun onSecondaryClick() {
         CommonUtils.copyToClipboard(AppContextHolder2.getContext(), bean.dstContent)
-        ToastUtils2.show(R.string.save_to_clip_board_toast)
+        NonEmptyToastUtil.show(R.string.save_to_clip_board_toast)
     }
 
     class DeleteHistoryContinuation(

@@ -56,7 +56,7 @@ import com.raltevo.simple.AutoSubscribeDialog
 import com.raltevo.simple.ProductCountdownAction
 import com.raltevo.simple.ProductPageAdapter
 import com.raltevo.simple.R
-import com.raltevo.simple.ToastUtils2
+import com.raltevo.simple.NonEmptyToastUtil
 import kotlinx.coroutines.launch
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.math.abs
@@ -511,14 +511,14 @@ class SubMultiProductsFragment : SubBaseMultiFragment() {
                     }
 
                     override fun onError(code: Int, messageInfo: String, message: String) {
-                        ToastUtils2.show(R.string.sub_text_login_failure)
+                        NonEmptyToastUtil.show(R.string.sub_text_login_failure)
                     }
 
                     override fun onSuccess(user: User?) {
                         // The result is handled inside the updateUserInfo callback rather than
                         // after the call. A null user counts as not VIP.
                         UserManager.updateUserInfo(user) { _ ->
-                            ToastUtils2.show(R.string.sub_text_login_success)
+                            NonEmptyToastUtil.show(R.string.sub_text_login_success)
                             val isVip = (user != null) && user.isVip
                             handleLoginResult(this@SubMultiProductsFragment, act, isVip)
                         }
@@ -531,7 +531,7 @@ class SubMultiProductsFragment : SubBaseMultiFragment() {
                 // lifecycleScope ties the user-info fetch to this fragment and cancels it when the
                 // fragment is destroyed.
                 lifecycleScope.launch {
-                    ToastUtils2.show(R.string.sub_text_login_success)
+                    NonEmptyToastUtil.show(R.string.sub_text_login_success)
                     val userInfo = UserManager.queryUser()
                     val isVip = (userInfo != null) && userInfo.isVip
                     handleLoginResult(this@SubMultiProductsFragment, act, isVip)
@@ -558,7 +558,7 @@ class SubMultiProductsFragment : SubBaseMultiFragment() {
                         override fun onSuccess(user: User?) {
                             hideLoading()
                             UserManager.updateUserInfo(user) { _ ->
-                                ToastUtils2.show(R.string.sub_text_login_success)
+                                NonEmptyToastUtil.show(R.string.sub_text_login_success)
                                 val isVip = (user != null) && user.isVip
                                 handleLoginResult(this@SubMultiProductsFragment, fragmentActivity, isVip)
                             }

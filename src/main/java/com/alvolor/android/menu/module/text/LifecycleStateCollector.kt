@@ -18,7 +18,7 @@ import com.raltevo.simple.WarnDialog
 import com.raltevo.simple.LoadingDialogFragment
 import com.raltevo.simple.AppConfigPrefs
 import com.raltevo.simple.ScoreDialog
-import com.raltevo.simple.ToastUtils2
+import com.raltevo.simple.NonEmptyToastUtil
 import com.raltevo.simple.TranslationCallbackB
 import com.raltevo.simple.TextTranslationListener
 import com.raltevo.simple.TtsAudioLoader
@@ -50,7 +50,7 @@ class LifecycleStateCollector(private val fragment: HomeTextTranslationFragment)
                         var sourceLanguage: String
                         when (it) {
                             is TextEvent.ShowToastEvent -> {
-                                ToastUtils2.showText(it.msg)
+                                NonEmptyToastUtil.showText(it.msg)
                             }
 
                             is TextEvent.ShowLanguageEvent -> {
@@ -235,7 +235,7 @@ class LifecycleStateCollector(private val fragment: HomeTextTranslationFragment)
                                     // for example, presses at 0 ms and 1500 ms close the screen,
                                     // but at 0 ms and 2500 ms the second press shows the hint
                                     // again.
-                                    ToastUtils2.show(R.string.close_hint)
+                                    NonEmptyToastUtil.show(R.string.close_hint)
                                     fragment.firstStartTime = System.currentTimeMillis()
                                     return@collect
                                 }

@@ -34,7 +34,7 @@ import com.raltevo.simple.R
 import com.raltevo.simple.ScaleChangeListener
 import com.raltevo.simple.StatusBarHelper
 import com.raltevo.simple.TextClickListener
-import com.raltevo.simple.ToastUtils2
+import com.raltevo.simple.NonEmptyToastUtil
 import com.base.subscribe.UserManager
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -48,7 +48,7 @@ class CameraResultActivity : BaseBindingActivity<ContentItemBinding>(R.layout.ac
          */
         fun showToast(msg: String?) {
             if (TextUtils.isEmpty(msg)) return
-            msg?.let { ToastUtils2.showText(it) }
+            msg?.let { NonEmptyToastUtil.showText(it) }
         }
     }
 
@@ -90,7 +90,7 @@ class CameraResultActivity : BaseBindingActivity<ContentItemBinding>(R.layout.ac
                             showToast(com.raltevo.simple.AppContextHolder2.getString(R.string.tips_msg4))
                             setLoading(false)
                         } else if (event is CameraResultEvent.CopyResultEvent) {
-                            ToastUtils2.show(R.string.common_copy_text_copy_success)
+                            NonEmptyToastUtil.show(R.string.common_copy_text_copy_success)
                             com.raltevo.simple.CommonUtils.copyToClipboard(
                                 this@CameraResultActivity,
                                 event.content
@@ -112,13 +112,13 @@ class CameraResultActivity : BaseBindingActivity<ContentItemBinding>(R.layout.ac
                                     LanguageRepository.LanguageRepositoryHolder.getInstance()
                                         .getRemainingFreeCount()
                                 if (count > 0) {
-                                    ToastUtils2.showText(
+                                    NonEmptyToastUtil.showText(
                                         com.raltevo.simple.AppContextHolder2.getQuantityString(
                                             count
                                         )
                                     )
                                 } else {
-                                    ToastUtils2.showText(
+                                    NonEmptyToastUtil.showText(
                                         com.raltevo.simple.AppContextHolder2.getString(
                                             R.string.nine_text_2
                                         )

@@ -6,7 +6,7 @@ import android.widget.Toast
  * Short toasts over the application context; an empty text (e.g. the home view model's first
  * state) shows none.
  */
-object ToastUtils2 {
+object NonEmptyToastUtil {
     @JvmStatic
     fun show(resId: Int) {
         showText(AppContextHolder2.getString(resId))
