@@ -35,7 +35,7 @@ import com.raltevo.simple.BannerLambda
 import com.raltevo.simple.BindingInitializer
 import com.raltevo.simple.ClickDispatcher3
 import com.raltevo.simple.ClickRouter
-import com.raltevo.simple.CountDownCallback2
+import com.raltevo.simple.CloseIconCountdownCallback
 import com.raltevo.simple.ExitRetainmentDialog
 import com.raltevo.simple.FragmentClickListener
 import com.raltevo.simple.FragmentMultProductBinding
@@ -96,7 +96,7 @@ class MultProductFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, BackPressHandler(this, 0))
         viewBinding.closeView.setOnClickListener(ClickDispatcher3(this, 0))
-        mCloseTimer = MyCountDownTimer(3000L, 1000L).also { it.start(CountDownCallback2(this)) }
+        mCloseTimer = MyCountDownTimer(3000L, 1000L).also { it.start(CloseIconCountdownCallback(this)) }
         productAdapter.onItemClick = ProductClickListener(this)
         productAdapter.onItemSelected = ProductSelectLambda(this)
         viewBinding.productRecyclerView.adapter = productAdapter

@@ -5,10 +5,10 @@ import android.view.View;
 import com.base.subscribe.module.product.MultProductFragment;
 import com.base.subscribe.utils.MyCountDownTimer;
 
-public final class CountDownCallback2 extends MyCountDownTimer.DefaultTimerCallBack {
+public final class CloseIconCountdownCallback extends MyCountDownTimer.DefaultTimerCallBack {
     public final MultProductFragment fragment;
 
-    public CountDownCallback2(MultProductFragment fragment) {
+    public CloseIconCountdownCallback(MultProductFragment fragment) {
         this.fragment = fragment;
     }
 
