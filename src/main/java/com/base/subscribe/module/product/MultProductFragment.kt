@@ -41,9 +41,9 @@ import com.raltevo.simple.FragmentClickListener
 import com.raltevo.simple.FragmentMultProductBinding
 import com.raltevo.simple.PayFailedHandler
 import com.raltevo.simple.PaySuccessAction
-import com.raltevo.simple.PaySuccessAction2
+import com.raltevo.simple.ForeverVipPaySuccessAction
 import com.raltevo.simple.PaySuccessDialog
-import com.raltevo.simple.PaySuccessDialog2
+import com.raltevo.simple.ForeverVipPaySuccessDialog
 import com.raltevo.simple.PayConfigs
 import com.raltevo.simple.ProductClickListener
 import com.raltevo.simple.ProductClickListener2
@@ -218,8 +218,8 @@ class MultProductFragment : Fragment() {
     fun showBuySuccessDialog(product: ProductEntity) {
         val dialog: SubBasePaySuccessDialog
         if (product.isForeverVip()) {
-            dialog = PaySuccessDialog2()
-            dialog.onClose = PaySuccessAction2(this, product)
+            dialog = ForeverVipPaySuccessDialog()
+            dialog.onClose = ForeverVipPaySuccessAction(this, product)
         } else {
             dialog = PaySuccessDialog()
             dialog.onClose = PaySuccessAction(this, product)

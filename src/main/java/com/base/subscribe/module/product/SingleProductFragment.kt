@@ -48,7 +48,7 @@ import com.raltevo.simple.SpinnerDialog
 import com.raltevo.simple.LoginAndSubClickRouter
 import com.raltevo.simple.NetworkChecker
 import com.raltevo.simple.PaySuccessDialog
-import com.raltevo.simple.PaySuccessDialog2
+import com.raltevo.simple.ForeverVipPaySuccessDialog
 import com.raltevo.simple.LoginCallbackHelper
 import com.raltevo.simple.EventLogger
 import com.raltevo.simple.FragmentSingleProductBinding
@@ -487,10 +487,10 @@ class SingleProductFragment : Fragment() {
     }
 
     fun showSuccessDialog(sku: Sku?) {
-        // Forever-VIP skus get ForeverVipBuySuccessDialog. Every other sku gets the auto-renewal
+        // Forever-VIP skus get ForeverVipPaySuccessDialog. Every other sku gets the auto-renewal
         // dialog.
         if (PaySdkManager.isForeverVipSku(sku)) {
-            val dialog = PaySuccessDialog2()
+            val dialog = ForeverVipPaySuccessDialog()
             dialog.show(parentFragmentManager, "pay_success")
         } else {
             val dialog = PaySuccessDialog()

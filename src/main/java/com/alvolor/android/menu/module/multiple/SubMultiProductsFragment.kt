@@ -49,7 +49,7 @@ import com.raltevo.simple.LoginCallbackHelper
 import com.raltevo.simple.NetworkChecker
 import com.raltevo.simple.OneKeyLoginCallback
 import com.raltevo.simple.PaySuccessDialog
-import com.raltevo.simple.PaySuccessDialog2
+import com.raltevo.simple.ForeverVipPaySuccessDialog
 import com.raltevo.simple.PrivacyProtocolDialog
 import com.raltevo.simple.ExitRetainmentDialog
 import com.raltevo.simple.AutoSubscribeDialog
@@ -118,9 +118,9 @@ class SubMultiProductsFragment : SubBaseMultiFragment() {
     }
 
     override fun createSubSuccessDialog(): SubBasePaySuccessDialog {
-        // Lifetime VIP products get PaySuccessDialog2; all others get PaySuccessDialog.
+        // Lifetime VIP products get ForeverVipPaySuccessDialog; all others get PaySuccessDialog.
         return if ((getCurSelectedProduct()?.isForeverVip() == true)) {
-            PaySuccessDialog2()
+            ForeverVipPaySuccessDialog()
         } else {
             PaySuccessDialog()
         }

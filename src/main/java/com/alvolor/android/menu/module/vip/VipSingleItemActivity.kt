@@ -31,7 +31,7 @@ import com.raltevo.simple.InsetsApplyListener
 import com.raltevo.simple.LoadingDialogFragment
 import com.raltevo.simple.LoginCallbackHelper
 import com.raltevo.simple.PaySuccessDialog
-import com.raltevo.simple.PaySuccessDialog2
+import com.raltevo.simple.ForeverVipPaySuccessDialog
 import com.raltevo.simple.UserRepository
 import com.raltevo.simple.ViewClickHelper
 import com.tools.pay.PaySdk
@@ -256,7 +256,7 @@ class VipSingleItemActivity : BaseBindingActivity<ActivityVipSingleItemBinding>(
                     putString("price", priceRef.element)
                 })
                 // Closing the success dialog closes the page.
-                val dialog: SubBasePaySuccessDialog = if (PaySdkManager.isForeverVipSku(sku)) PaySuccessDialog2() else PaySuccessDialog()
+                val dialog: SubBasePaySuccessDialog = if (PaySdkManager.isForeverVipSku(sku)) ForeverVipPaySuccessDialog() else PaySuccessDialog()
                 dialog.onClose = { finish() }
                 dialog.show(supportFragmentManager, "pay_success")
             } else {

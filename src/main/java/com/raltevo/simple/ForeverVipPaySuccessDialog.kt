@@ -10,7 +10,7 @@ import com.base.subscribe.base.SubBasePaySuccessDialog
  * Supplies only its layout. The view is inflated unattached because the fragment attaches the view
  * it returns.
  */
-class PaySuccessDialog2 : SubBasePaySuccessDialog() {
+class ForeverVipPaySuccessDialog : SubBasePaySuccessDialog() {
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -7,7 +7,7 @@ import com.base.subscribe.module.product.MultProductFragment
  * Finishes the hosting activity, then reports payment. If subCallback is null, only the finish
  * happens.
  */
-class PaySuccessAction2(
+class ForeverVipPaySuccessAction(
     private val fragment: MultProductFragment, private val entity: ProductEntity
 ) : () -> Unit {
     override fun invoke() {
