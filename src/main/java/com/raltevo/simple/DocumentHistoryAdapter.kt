@@ -37,7 +37,7 @@ class DocumentHistoryAdapter(private val context: Context) :
         holder.view.findViewById<TextView>(R.id.source).text = DocumentLanguageBinder.languageName(bean.srcCode)
         holder.view.findViewById<TextView>(R.id.target).text = DocumentLanguageBinder.languageName(bean.dstCode)
         holder.view.setOnClickListener(DispatchClickListener(holder, bean, 0))
-        holder.view.setOnLongClickListener(HistoryLongClickListener2(this, holder, bean))
+        holder.view.setOnLongClickListener(DocumentHistoryLongClickListener(this, holder, bean))
         holder.view.findViewById<TextView>(R.id.history_item_tv_delete).visibility = View.GONE
     }
 

@@ -419,7 +419,7 @@ class ExitRetainmentDialog : SubBaseRetainDialog() {
             val startIndex1: Int = description.indexOf(showText, 0)
             val startIndex2 = description.indexOf(showLibrary, 0)
             val protocolSpan = WebLinkClickListener(this)
-            val span01 = PrivacyClickSpan2(this)
+            val span01 = ExitDialogPrivacySpan(this)
             spannableString.setSpan(protocolSpan, startIndex1, showText.length + startIndex1, 33)
             spannableString.setSpan(span01, startIndex2, showLibrary.length + startIndex2, 33)
             // Sets the color shown behind a span while it is being tapped.

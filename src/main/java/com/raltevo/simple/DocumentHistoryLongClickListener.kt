@@ -3,7 +3,7 @@ package com.raltevo.simple
 import android.view.View
 import com.alvolor.android.menu.database.bean.DocumentTransHistoryBean
 
-class HistoryLongClickListener2(
+class DocumentHistoryLongClickListener(
     private val adapter: DocumentHistoryAdapter,
     private val holder: DocumentHistoryAdapter.HistoryHolder,
     private val historyBean: DocumentTransHistoryBean

@@ -7,7 +7,7 @@ import com.base.subscribe.module.web.WebClientActivity
 /**
  * Opens the privacy policy from the exit dialog's trial offer.
  */
-class PrivacyClickSpan2(private val dialog: ExitRetainmentDialog) : ColorClickableSpan("#FFFFFF") {
+class ExitDialogPrivacySpan(private val dialog: ExitRetainmentDialog) : ColorClickableSpan("#FFFFFF") {
     override fun onClick(widget: View) {
         val context = dialog.context ?: return
         val args = Bundle()
