@@ -63,7 +63,7 @@ class LangChoiceDialog : BottomSheetDialogFragment() {
         // DialogFragment.STYLE_NORMAL.
         setStyle(DEFAULT_STYLE, R.style.BottomSheetDialogTheme)
     }
-    var textWatcher: SearchTextWatcher2? = null
+    var textWatcher: LangChoiceSearchWatcher? = null
 
     @SuppressLint("InflateParams")
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -109,7 +109,7 @@ class LangChoiceDialog : BottomSheetDialogFragment() {
         }
         // Reusing one watcher keeps the field pointing at the instance that is attached.
         if (textWatcher == null)
-            textWatcher = SearchTextWatcher2(this)
+            textWatcher = LangChoiceSearchWatcher(this)
         binding?.searchInput?.addTextChangedListener(textWatcher)
 
         binding?.clearIcon?.let { clearIcon ->

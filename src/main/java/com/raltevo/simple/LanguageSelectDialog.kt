@@ -35,7 +35,7 @@ class LanguageSelectDialog : BottomSheetDialogFragment() {
 
 
     //搜索输入监听
-    private var textWatcher: SearchTextWatcher3? = null
+    private var textWatcher: LanguageSelectSearchWatcher? = null
 
     //语言类型
     private var languageType = 1900
@@ -135,7 +135,7 @@ class LanguageSelectDialog : BottomSheetDialogFragment() {
 
         //搜索框内容变化监听
         if (textWatcher == null) {
-            textWatcher = SearchTextWatcher3(this)
+            textWatcher = LanguageSelectSearchWatcher(this)
         }
         // The same watcher instance is removed in onDestroy.
         binding?.searchInput?.addTextChangedListener(textWatcher)

@@ -47,7 +47,7 @@ class LanguageSelectedDialog : BottomSheetDialogFragment() {
     private var footerView: View? = null
 
     // search watcher, created on first use
-    private var searchWatcher: SearchTextWatcher? = null
+    private var searchWatcher: LanguageSelectedSearchWatcher? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -116,7 +116,7 @@ class LanguageSelectedDialog : BottomSheetDialogFragment() {
         // The same watcher instance is kept so onDestroy can remove exactly the listener added
         // here.
         if (searchWatcher == null) {
-            searchWatcher = SearchTextWatcher(this@LanguageSelectedDialog)
+            searchWatcher = LanguageSelectedSearchWatcher(this@LanguageSelectedDialog)
         }
         binding?.searchInput?.addTextChangedListener(searchWatcher)
         binding?.clearIcon?.click {

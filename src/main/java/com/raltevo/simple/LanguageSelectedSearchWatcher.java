@@ -7,10 +7,10 @@ import android.view.View;
 
 import androidx.core.os.HandlerCompat;
 
-public final class SearchTextWatcher implements TextWatcher {
+public final class LanguageSelectedSearchWatcher implements TextWatcher {
     public final LanguageSelectedDialog searchBar;
 
-    public SearchTextWatcher(LanguageSelectedDialog dialog) {
+    public LanguageSelectedSearchWatcher(LanguageSelectedDialog dialog) {
         this.searchBar = dialog;
     }
 

@@ -8,13 +8,13 @@ import android.view.View;
 import androidx.core.os.HandlerCompat;
 
 /*
- * LanguageSelectDialog's search input watcher, the twin of SearchTextWatcher2: shows the clear and
+ * LanguageSelectDialog's search input watcher, the twin of LangChoiceSearchWatcher: shows the clear and
  * cancel controls while there is text, and posts the search (DispatchRunnable3, type 1) 300 ms later.
  * */
-public final class SearchTextWatcher3 implements TextWatcher {
+public final class LanguageSelectSearchWatcher implements TextWatcher {
     public final LanguageSelectDialog host;
 
-    public SearchTextWatcher3(LanguageSelectDialog dialog) {
+    public LanguageSelectSearchWatcher(LanguageSelectDialog dialog) {
         this.host = dialog;
     }
 

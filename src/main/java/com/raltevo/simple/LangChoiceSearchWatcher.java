@@ -9,13 +9,13 @@ import android.view.View;
 import androidx.core.os.HandlerCompat;
 
 /*
- * 搜索输入 SearchTextWatcher2 : TextWatcher 实现。
+ * 搜索输入 LangChoiceSearchWatcher : TextWatcher 实现。
  * 监听搜索输入框文本变化，控制清除按钮和提示文字可见性，并以 300ms 延迟投递搜索任务。
  * */
-public final class SearchTextWatcher2 implements TextWatcher {
+public final class LangChoiceSearchWatcher implements TextWatcher {
     public final LangChoiceDialog host;
 
-    public SearchTextWatcher2(LangChoiceDialog searchBarController) {
+    public LangChoiceSearchWatcher(LangChoiceDialog searchBarController) {
         this.host = searchBarController;
     }
 
