@@ -131,7 +131,7 @@ class LanguageSelectDialog : BottomSheetDialogFragment() {
 
 
         //返回监听
-        binding?.closeIcon?.let { ClickUtils.click(500L, it, DismissClickListener2(this)) }
+        binding?.closeIcon?.let { ClickUtils.click(500L, it, LanguageSelectDismissClick(this)) }
 
         //搜索框内容变化监听
         if (textWatcher == null) {
@@ -152,7 +152,7 @@ class LanguageSelectDialog : BottomSheetDialogFragment() {
             languageAdapter = MultiTypeAdapter()
             // Only Language items have a binder, so the list holds Language entries.
             languageAdapter?.registerBinder(Language::class.java, LanguageItemBinder())
-            languageAdapter?.bindListener = LanguageSelectListener3(this@LanguageSelectDialog)
+            languageAdapter?.bindListener = LanguageSelectItemListener(this@LanguageSelectDialog)
 
             languageAdapter?.apply {
                 // The header adapter wraps the language adapter, and it is this wrapper that the
@@ -186,7 +186,7 @@ class LanguageSelectDialog : BottomSheetDialogFragment() {
 
 
         //取消按钮
-        ClickUtils.click(500L, binding?.confirmButton ?: return dialog, DismissClickListener2(this))
+        ClickUtils.click(500L, binding?.confirmButton ?: return dialog, LanguageSelectDismissClick(this))
 
         return dialog
     }

@@ -4,7 +4,7 @@ import android.view.View
 import kotlin.Unit
 
 /** 点击后关闭弹窗 */
-class DismissClickListener2(private val dialog: LanguageSelectDialog) : (View) -> Unit {
+class LanguageSelectDismissClick(private val dialog: LanguageSelectDialog) : (View) -> Unit {
     /**
      * The clicked view is ignored; any click dismisses the held host.
      */

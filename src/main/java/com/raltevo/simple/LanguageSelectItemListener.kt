@@ -6,7 +6,7 @@ import com.alvolor.android.menu.bean.Language
 /**
  * Handles taps in the language list.
  */
-class LanguageSelectListener3(val dialog: LanguageSelectDialog) : ItemEventListener<Language> {
+class LanguageSelectItemListener(val dialog: LanguageSelectDialog) : ItemEventListener<Language> {
     override fun onViewHolderCreated(holder: HistoryViewHolder) {}
 
     override fun onItemClick(view: View, holder: HistoryViewHolder, payLoad: Language) {
