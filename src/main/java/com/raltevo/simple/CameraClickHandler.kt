@@ -14,7 +14,7 @@ class CameraClickHandler(private val fragment: CameraTranslationFragment) : (Vie
         val dispatcher = MainDispatcher.dispatcher
         val request = CoroutineRequest<Unit>()
         // Both handlers are set before launch, so the task sees them.
-        request.block = { CameraPermissionCheck(fragment).invoke() }
+        request.block = { StorageAndVipCheck(fragment).invoke() }
         request.onError = ToastOnError
         // The request's error callback is installed as the coroutine's exception handler
         lifecycleScope.launch(RequestExceptionHandler(request) + dispatcher) { request.block?.invoke(this) }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 /**
  * Runs before camera translation and checks storage permission and the user's access level.
  */
-class CameraPermissionCheck(private val fragment: CameraTranslationFragment) {
+class StorageAndVipCheck(private val fragment: CameraTranslationFragment) {
 
     suspend operator fun invoke() {
         // Write permission alone decides whether the explanation dialog is skipped.
