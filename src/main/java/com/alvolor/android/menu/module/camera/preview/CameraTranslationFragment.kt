@@ -20,7 +20,7 @@ import com.raltevo.simple.ActivityResultDispatcher
 import com.raltevo.simple.BaseBindingFragment
 import com.raltevo.simple.FragmentCameraTranslationLayoutBinding
 import com.raltevo.simple.CameraCloseAction
-import com.raltevo.simple.CameraPermissionCheck2
+import com.raltevo.simple.CameraPermissionCheck
 import com.raltevo.simple.CameraClickHandler
 import com.raltevo.simple.CameraTranslatorManager
 import com.raltevo.simple.RequestErrorHandler
@@ -171,7 +171,7 @@ class CameraTranslationFragment : BaseBindingFragment<FragmentCameraTranslationL
         val scope = lifecycleScope
         val dispatcher = MainDispatcher.dispatcher
         val request = CoroutineRequest<Unit>()
-        request.block = { CameraPermissionCheck2(this@CameraTranslationFragment).check() }
+        request.block = { CameraPermissionCheck(this@CameraTranslationFragment).check() }
         request.onError = ErrorLogHandler
         // Runs in lifecycleScope, so it is cancelled with the fragment; failures go to
         // ErrorLogHandler.

@@ -7,7 +7,7 @@ import com.alvolor.android.menu.module.camera.preview.CameraTranslationFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class CameraPermissionCheck2(private val fragment: CameraTranslationFragment) {
+class CameraPermissionCheck(private val fragment: CameraTranslationFragment) {
 
     /**
      * With camera permission, starts the preview, wires the buttons and enables orientation
