@@ -21,7 +21,7 @@ import com.alvolor.android.menu.utils.NetChangeObserver
 import com.alvolor.android.menu.widget.ScrollLinearLayoutManager
 import com.raltevo.simple.AnalyticsTracker
 import com.raltevo.simple.ActionRunnable2
-import com.raltevo.simple.ActionRunnable4
+import com.raltevo.simple.RestoreTextSizeRunnable
 import com.raltevo.simple.BaseBindingFragment
 import com.raltevo.simple.CallbackDispatcher
 import com.raltevo.simple.ClickUtils
@@ -394,7 +394,7 @@ class HomeTextTranslationFragment : BaseBindingFragment<ResultPanelBinding>() {
                 val currentSize = editText.textSize.toInt()
                 // Restore the default input text size after the result view is closed
                 if (currentSize != px) {
-                    val r = ActionRunnable4(px, 0, editText)
+                    val r = RestoreTextSizeRunnable(px, 0, editText)
                     AnalyticsTracker.postDelayed(10L, r)
                 }
             }
