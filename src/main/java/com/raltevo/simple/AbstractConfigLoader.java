@@ -57,7 +57,7 @@ public abstract class AbstractConfigLoader {
     }
 
     public final void scheduleRetry(int count) {
-        handler.post(new TaskRunnable2(this, count, 1));
+        handler.post(new ConfigLoaderTask(this, count, 1));
     }
 
     /** The fetch numbered count + 1: counted, then requested off the main thread. */

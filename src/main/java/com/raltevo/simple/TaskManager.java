@@ -196,7 +196,7 @@ public final class TaskManager extends AbstractConfigLoader {
         if (purge) {
             scheduleRetry(count);
         } else {
-            handler.postDelayed(new TaskRunnable2(this, count, 0), delay);
+            handler.postDelayed(new ConfigLoaderTask(this, count, 0), delay);
         }
     }
 

@@ -1,12 +1,12 @@
 package com.raltevo.simple;
 
-public final class TaskRunnable2 implements Runnable {
+public final class ConfigLoaderTask implements Runnable {
     // 0 is the loader's delayed fetch, anything else its fetch at once
     public final int mode;
     public final AbstractConfigLoader target;
     public final int argument;
 
-    public TaskRunnable2(AbstractConfigLoader target, int argument, int mode) {
+    public ConfigLoaderTask(AbstractConfigLoader target, int argument, int mode) {
         this.mode = mode;
         this.target = target;
         this.argument = argument;
