@@ -11,7 +11,7 @@ import android.widget.TextView
 import com.base.subscribe.R
 import com.raltevo.simple.DialogClickListener2
 import com.raltevo.simple.MultiPageClickRouter
-import com.raltevo.simple.VipClickListener2
+import com.raltevo.simple.MemberNoticeLinkSpan
 
 /**
  * Asks a VIP who is not signed in to confirm before signing in (the membership then belongs to
@@ -25,7 +25,7 @@ class VipBindWarnDialog(val ctx: Context, private val onConfirm: () -> Unit) : D
         val notice = ctx.getString(R.string.sub_vip_bind_warn_notice)
         val text = SpannableString(ctx.getString(R.string.sub_vip_bind_warn_msg, notice))
         val start = text.indexOf(notice)
-        text.setSpan(VipClickListener2(this), start, start + notice.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        text.setSpan(MemberNoticeLinkSpan(this), start, start + notice.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         findViewById<TextView>(R.id.sub_bind_warn_msg).apply {
             this.text = text
             movementMethod = LinkMovementMethod.getInstance()

@@ -46,7 +46,7 @@ import com.raltevo.simple.PaySuccessDialog
 import com.raltevo.simple.ForeverVipPaySuccessDialog
 import com.raltevo.simple.PayConfigs
 import com.raltevo.simple.ProductClickListener
-import com.raltevo.simple.ProductClickListener2
+import com.raltevo.simple.ProServiceClickSpan
 import com.raltevo.simple.ProductListUpdater
 import com.raltevo.simple.ProductSelectLambda
 import com.raltevo.simple.PurchaseUserInfoCallback
@@ -164,7 +164,7 @@ class MultProductFragment : Fragment() {
         if (product.isSubProduct()) {
             val renewal = getString(R.string.sub_text_auto_renew_protocol)
             text = SpannableString(getString(R.string.vip_service_protocol_tips_msg, service, renewal))
-            setSpan(text, service, ProductClickListener2(color, 0, this))
+            setSpan(text, service, ProServiceClickSpan(color, 0, this))
             setSpan(text, renewal, AutoRenewalSpan(this))
         } else {
             text = SpannableString(getString(R.string.sub_vip_protocol_hint, service))

@@ -19,7 +19,7 @@ import com.raltevo.simple.LoadingDialogFragment
 import com.raltevo.simple.AppConfigPrefs
 import com.raltevo.simple.ScoreDialog
 import com.raltevo.simple.NonEmptyToastUtil
-import com.raltevo.simple.TranslationCallbackB
+import com.raltevo.simple.ResultTtsCallback
 import com.raltevo.simple.TextTranslationListener
 import com.raltevo.simple.TtsAudioLoader
 import com.raltevo.simple.UserRepository
@@ -156,7 +156,7 @@ class LifecycleStateCollector(private val fragment: HomeTextTranslationFragment)
                                         context,
                                         it.languageCode,
                                         it.content,
-                                        TranslationCallbackB(fragment)
+                                        ResultTtsCallback(fragment)
                                     )
                                 }
                             }

@@ -3,7 +3,7 @@ package com.raltevo.simple
 import android.view.View
 import com.base.subscribe.module.product.MultProductFragment
 
-class ProductClickListener2(color: Int, val type: Int, val target: Any) : ColoredClickableSpan(color) {
+class ProServiceClickSpan(color: Int, val type: Int, val target: Any) : ColoredClickableSpan(color) {
 
     /**
      * type 0 needs a MultProductFragment target, or the cast throws.

@@ -10,7 +10,7 @@ import com.base.subscribe.module.notice.MemberNoticeActivity
  * The constructor used fixes kind, so the cast in onClick always matches target. Kind 0 opens the
  * member notice page from a VipBindWarnDialog.
  */
-class VipClickListener2 : ColoredClickableSpan {
+class MemberNoticeLinkSpan : ColoredClickableSpan {
 
     val kind: Int
     val target: View.OnCreateContextMenuListener

@@ -8,7 +8,7 @@ import java.io.File
  * TTS callback of the result area: the same steps as TextTranslationListener, on the result's
  * speaker animations, and the player's events drive them while the audio plays.
  */
-internal class TranslationCallbackB(private val fragment: HomeTextTranslationFragment) : TtsAudioLoader.TtsCallback() {
+internal class ResultTtsCallback(private val fragment: HomeTextTranslationFragment) : TtsAudioLoader.TtsCallback() {
     override fun onPrepare() {
         HomeTextTranslationFragment.toggleListeningAnimation(fragment, false)
         fragment.toggleSpeakingAnimation(true)
