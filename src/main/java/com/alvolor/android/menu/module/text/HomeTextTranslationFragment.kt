@@ -62,7 +62,7 @@ class HomeTextTranslationFragment : BaseBindingFragment<ResultPanelBinding>() {
     var viewModel: TextTranslationViewModel? = null
     var historyAdapter: MultiTypeAdapter<TextTransHistoryBean>? = null
     var languagePopup: HistoryPopupWindow? = null
-    var loadingDialog: WarnDialog? = null
+    var warnDialog: WarnDialog? = null
     @JvmField
     var audioHelper: LoadingDialogFragment? = null
 
@@ -310,7 +310,7 @@ class HomeTextTranslationFragment : BaseBindingFragment<ResultPanelBinding>() {
     }
 
     override fun onDestroy() {
-        loadingDialog?.dismiss()
+        warnDialog?.dismiss()
         super.onDestroy()
         TtsAudioLoader.cancelUpload()
         // The watcher is removed so it no longer holds a reference to this fragment through the

@@ -324,13 +324,13 @@ class LifecycleStateCollector(private val fragment: HomeTextTranslationFragment)
                             is TextEvent.OnBackEvent -> {
                                 // A new dialog is not stacked on top of one that is already
                                 // showing.
-                                if (fragment.loadingDialog?.isShowing==true)return@collect;
+                                if (fragment.warnDialog?.isShowing==true)return@collect;
                                 val context = fragment.context ?: return@collect;
-                                fragment.loadingDialog = WarnDialog(context)
+                                fragment.warnDialog = WarnDialog(context)
                                 // The texts are set after show through safe calls; if the binding
                                 // is null, the dialog keeps its default texts.
-                                fragment.loadingDialog?.show();
-                                fragment.loadingDialog?.let { overflow ->
+                                fragment.warnDialog?.show();
+                                fragment.warnDialog?.let { overflow ->
 
                                     val overflowTips =
                                         fragment.getString(R.string.ts_input_overflow_text);
