@@ -1,50 +1,52 @@
 package com.raltevo.simple
 
-import android.Manifest
 import android.content.pm.PackageManager
-import androidx.core.content.ContextCompat
 import android.view.View
-import com.alvolor.android.menu.R
+import androidx.core.content.ContextCompat
 import com.alvolor.android.menu.module.camera.preview.CameraTranslationFragment
-import com.alvolor.android.menu.module.multiple.MultipleProductActivity
-import com.alvolor.android.menu.module.multiple.VipStatusActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-/**
- * Runs before camera translation and checks storage permission and the user's access level.
- */
 class CameraPermissionCheck(private val fragment: CameraTranslationFragment) {
 
-    suspend operator fun invoke() {
-        // Write permission alone decides whether the explanation dialog is skipped.
-        if (ContextCompat.checkSelfPermission(fragment.requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-            if (CountdownKeys.isVip) {
-                fragment.permissionLauncher.launch("")
-            } else if (fragment.context != null) {
-                val ctx = fragment.context!!
-                // Users who fail the first check go to the status screen when UserRepository
-                // reports VIP, otherwise to the product screen.
-                if (UserRepository.isVip()) {
-                    VipStatusActivity.Launcher.start(ctx, "camera_translator")
-                } else {
-                    MultipleProductActivity.Launcher.start(ctx)
+    /**
+     * With camera permission, starts the preview, wires the buttons and enables orientation
+     * tracking. Without it, shows the explanation dialog, and the request is made from that
+     * dialog's callback.
+     */
+    fun check() {
+        if (ContextCompat.checkSelfPermission(fragment.requireContext(), android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            fragment.startCamera()
+            // Capture clicks are debounced for 2000 ms and torch clicks for 500 ms. Buttons
+            // missing from the binding are skipped.
+            fragment.binding?.preview?.let { preview ->
+                preview.captureButton?.let { btn ->
+                    ViewClickHelper.setDebouncedClick(2000L, btn, CameraCaptureAction(fragment))
+                }
+                preview.torchButton?.let { btn ->
+                    ViewClickHelper.setDebouncedClick(500L, btn, TorchToggleHandler(fragment))
                 }
             }
+            fragment.orientationListener?.enable()
         } else {
-            val mDialog = PermissionDecDialog.PermissionDecDialogFactory.newInstance(R.string.camera_storage_perm_name, R.string.camera_storage_perm_desc)
-            mDialog.show2(fragment.childFragmentManager, object : PermissionDecDialog.ShowListener {
-                override fun onShown(dialog: PermissionDecDialog) {
-                    // The permission request starts on the main dispatcher only after the
-                    // explanation dialog is shown.
-                    DispatcherHolder.scope.launch(DispatcherHolder.exceptionHandler + Dispatchers.Main) {
-                        fragment.binding?.statusBgView?.visibility = View.VISIBLE
-                        PermissionRequester(dialog)
-                            .request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                            .start(CameraPermissionCallback(fragment, dialog))
-                    }
-                }
-            })
+            PermissionDecDialog.PermissionDecDialogFactory.newInstance(
+                R.string.what_use_permission_desc,
+                R.string.what_use_permission_camera
+            ).show2(fragment.childFragmentManager, PermissionDialogCallback(fragment))
+        }
+    }
+
+    class PermissionDialogCallback(private val fragment: CameraTranslationFragment) : PermissionDecDialog.ShowListener {
+        /**
+         * Runs on the main dispatcher because it touches views and starts the permission request.
+         */
+        override fun onShown(dialog: PermissionDecDialog) {
+            // Shows the status bar background and requests the camera permission on the main dispatcher
+            DispatcherHolder.scope.launch(DispatcherHolder.exceptionHandler + Dispatchers.Main) {
+                fragment.binding?.statusBgView?.visibility = View.VISIBLE
+                PermissionRequester(dialog).request(android.Manifest.permission.CAMERA)
+                    .start(PermissionResultDispatcher(fragment, dialog, 1))
+            }
         }
     }
 }

@@ -282,7 +282,7 @@ class ExitRetainmentDialog : SubBaseRetainDialog() {
                         // The VIP decision comes from the user returned by login, not from the
                         // argument of the update callback.
                         UserManager.updateUserInfo(user) { _ ->
-                            ToastUtils2.show(R.string.sub_text_login_success)
+                            NonEmptyToastUtil.show(R.string.sub_text_login_success)
                             handleLoginResult(this@ExitRetainmentDialog, activity, user?.isVip() == true)
                         }
                     }
@@ -291,7 +291,7 @@ class ExitRetainmentDialog : SubBaseRetainDialog() {
                     }
 
                     override fun onError(code: Int, messageInfo: String, message: String) {
-                        ToastUtils2.show(R.string.sub_text_login_failure)
+                        NonEmptyToastUtil.show(R.string.sub_text_login_failure)
                     }
                 })
             }
@@ -307,7 +307,7 @@ class ExitRetainmentDialog : SubBaseRetainDialog() {
                     override fun onSuccess(user: User?) {
                         loadingDialog.value.dismiss()
                         UserManager.updateUserInfo(user) { _ ->
-                            ToastUtils2.show(R.string.sub_text_login_success)
+                            NonEmptyToastUtil.show(R.string.sub_text_login_success)
                             handleLoginResult(this@ExitRetainmentDialog, activity, user?.isVip() == true)
                         }
                     }
@@ -327,7 +327,7 @@ class ExitRetainmentDialog : SubBaseRetainDialog() {
                 // Launched in the dialog's lifecycleScope, so the user query is cancelled if the
                 // dialog is destroyed first. A null user counts as non-VIP.
                 lifecycleScope.launch {
-                    ToastUtils2.show(R.string.sub_text_login_success)
+                    NonEmptyToastUtil.show(R.string.sub_text_login_success)
                     val user = UserManager.queryUser()
                     val isUserVip = user != null && user.isVip
                     handleLoginResult(this@ExitRetainmentDialog, activity, isUserVip)
@@ -421,7 +421,7 @@ class ExitRetainmentDialog : SubBaseRetainDialog() {
             val startIndex1: Int = description.indexOf(showText, 0)
             val startIndex2 = description.indexOf(privacyTitle, 0)
             val protocolSpan = WebLinkClickListener(this)
-            val privacySpan = PrivacyClickSpan2(this)
+            val privacySpan = ExitDialogPrivacySpan(this)
             spannableString.setSpan(protocolSpan, startIndex1, showText.length + startIndex1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             spannableString.setSpan(privacySpan, startIndex2, privacyTitle.length + startIndex2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             // Sets the color shown behind a span while it is being tapped.

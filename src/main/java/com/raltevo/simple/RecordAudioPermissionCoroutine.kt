@@ -35,7 +35,7 @@ class RecordAudioPermissionCoroutine(
             ) {
                 // The same dialog instance goes to the result handler alongside the fragment.
                 PermissionRequester(dialog).request(Manifest.permission.RECORD_AUDIO)
-                    .start(PermissionResultHandler2(fragment, dialog, 3))
+                    .start(PermissionResultDispatcher(fragment, dialog, 3))
             }
         }
     }

@@ -22,7 +22,7 @@ public final class TextTranslationListener extends TtsAudioLoader.TtsCallback {
     @Override
     public final void onCancel() {
         // Cancel shows a message, stops animation B and resets the first Lottie animation.
-        ToastUtils2.show(R.string.ts_play_failed);
+        NonEmptyToastUtil.show(R.string.ts_play_failed);
         final HomeTextTranslationFragment ht = this.fragment;
         ht.toggleDoneAnimation(false);
         ht.resetLoadingAnimation();

@@ -9,5 +9,5 @@ fun VipCheckCoroutine(completion: Continuation<Unit>?): suspend CoroutineScope.(
 suspend fun VipCheck() {
     val uh = UserRepository.queryUser()
     // No toast when no user is returned or the user is VIP.
-    if (uh != null && !uh.isVip) ToastUtils2.show(R.string.test_vip_cleared)
+    if (uh != null && !uh.isVip) NonEmptyToastUtil.show(R.string.test_vip_cleared)
 }

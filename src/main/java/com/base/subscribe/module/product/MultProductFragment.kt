@@ -35,18 +35,18 @@ import com.raltevo.simple.BannerLambda
 import com.raltevo.simple.BindingInitializer
 import com.raltevo.simple.ClickDispatcher3
 import com.raltevo.simple.ClickRouter
-import com.raltevo.simple.CountDownCallback2
+import com.raltevo.simple.CloseIconCountdownCallback
 import com.raltevo.simple.ExitRetainmentDialog
 import com.raltevo.simple.FragmentClickListener
 import com.raltevo.simple.FragmentMultProductBinding
 import com.raltevo.simple.PayFailedHandler
 import com.raltevo.simple.PaySuccessAction
-import com.raltevo.simple.PaySuccessAction2
+import com.raltevo.simple.ForeverVipPaySuccessAction
 import com.raltevo.simple.PaySuccessDialog
-import com.raltevo.simple.PaySuccessDialog2
+import com.raltevo.simple.ForeverVipPaySuccessDialog
 import com.raltevo.simple.PayConfigs
 import com.raltevo.simple.ProductClickListener
-import com.raltevo.simple.ProductClickListener2
+import com.raltevo.simple.ProServiceClickSpan
 import com.raltevo.simple.ProductListUpdater
 import com.raltevo.simple.ProductSelectLambda
 import com.raltevo.simple.PurchaseUserInfoCallback
@@ -96,7 +96,7 @@ class MultProductFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, BackPressHandler(this, 0))
         viewBinding.closeView.setOnClickListener(ClickDispatcher3(this, 0))
-        mCloseTimer = MyCountDownTimer(3000L, 1000L).also { it.start(CountDownCallback2(this)) }
+        mCloseTimer = MyCountDownTimer(3000L, 1000L).also { it.start(CloseIconCountdownCallback(this)) }
         productAdapter.onItemClick = ProductClickListener(this)
         productAdapter.onItemSelected = ProductSelectLambda(this)
         viewBinding.productRecyclerView.adapter = productAdapter
@@ -164,7 +164,7 @@ class MultProductFragment : Fragment() {
         if (product.isSubProduct()) {
             val renewal = getString(R.string.sub_text_auto_renew_protocol)
             text = SpannableString(getString(R.string.vip_service_protocol_tips_msg, service, renewal))
-            setSpan(text, service, ProductClickListener2(color, 0, this))
+            setSpan(text, service, ProServiceClickSpan(color, 0, this))
             setSpan(text, renewal, AutoRenewalSpan(this))
         } else {
             text = SpannableString(getString(R.string.sub_vip_protocol_hint, service))
@@ -218,8 +218,8 @@ class MultProductFragment : Fragment() {
     fun showBuySuccessDialog(product: ProductEntity) {
         val dialog: SubBasePaySuccessDialog
         if (product.isForeverVip()) {
-            dialog = PaySuccessDialog2()
-            dialog.onClose = PaySuccessAction2(this, product)
+            dialog = ForeverVipPaySuccessDialog()
+            dialog.onClose = ForeverVipPaySuccessAction(this, product)
         } else {
             dialog = PaySuccessDialog()
             dialog.onClose = PaySuccessAction(this, product)

@@ -35,26 +35,26 @@ import com.raltevo.simple.DocumentTransResetAction
 import com.raltevo.simple.DocumentTransViewModel
 import com.raltevo.simple.FragmentAnimationListener
 import com.raltevo.simple.CallbackObserver
-import com.raltevo.simple.FunctionObserver2
+import com.raltevo.simple.ValueCallbackObserver
 import com.raltevo.simple.HistoryLoader
 import com.raltevo.simple.HistoryListCallback
-import com.raltevo.simple.InsetsListener2
+import com.raltevo.simple.TopInsetHeightListener
 import com.raltevo.simple.LangChoiceDialog
 import com.raltevo.simple.LanguageList
 import com.raltevo.simple.LanguageSelectCallback
-import com.raltevo.simple.LanguageSelectListener2
+import com.raltevo.simple.DocTargetLanguageObserver
 import com.raltevo.simple.LiveDataObserverWrapper
-import com.raltevo.simple.LoadingDialog3
+import com.raltevo.simple.SpinnerDialog
 import com.raltevo.simple.LocaleUtils
 import com.raltevo.simple.PopupShowLambda
 import com.raltevo.simple.SourceLanguageCallback
-import com.raltevo.simple.SpeakClickListener
+import com.raltevo.simple.DocTargetLanguageClickListener
 import com.raltevo.simple.TargetTextClickAction
 import com.raltevo.simple.DocumentBinding
 import com.raltevo.simple.fetchVip
 import com.raltevo.simple.TransPopupWindow
 import com.raltevo.simple.ThrottledClickListener
-import com.raltevo.simple.ToastUtils2
+import com.raltevo.simple.NonEmptyToastUtil
 import com.raltevo.simple.UiTaskRunnable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -86,9 +86,9 @@ class DocumentTransFragment : BaseBindingFragment<DocumentBinding>() {
      * requireContext throws when the fragment is not attached. In that case this yields null
      * instead of crashing on first access.
      */
-    val translateEngine = lazy {
+    val loadingDialog = lazy {
         try {
-            LoadingDialog3(requireContext())
+            SpinnerDialog(requireContext())
         } catch (e: Exception) {
             null
         }
@@ -117,7 +117,7 @@ class DocumentTransFragment : BaseBindingFragment<DocumentBinding>() {
 
         viewModel.sourceLanguage.observe(viewLifecycleOwner, LiveDataObserverWrapper(SourceLanguageCallback(this)))
 
-        viewModel.targetLanguage.observe(viewLifecycleOwner, LiveDataObserverWrapper(LanguageSelectListener2(this)))
+        viewModel.targetLanguage.observe(viewLifecycleOwner, LiveDataObserverWrapper(DocTargetLanguageObserver(this)))
 
         val systemLanguageCode: String = LocaleUtils.getLanguageName()
         val savedSourceJson = DocTransLangPrefs.instance.getString("doc_source_language", "")
@@ -179,10 +179,10 @@ class DocumentTransFragment : BaseBindingFragment<DocumentBinding>() {
         }
 
         viewModel.selectedFile.observe(viewLifecycleOwner, CallbackObserver(DocumentFileCallback(this)))
-        viewModel.historyList.observe(viewLifecycleOwner, FunctionObserver2(HistoryListCallback(this)))
+        viewModel.historyList.observe(viewLifecycleOwner, ValueCallbackObserver(HistoryListCallback(this)))
 
         binding?.divider?.let { divider ->
-            ViewCompat.setOnApplyWindowInsetsListener(divider, InsetsListener2(0, divider))
+            ViewCompat.setOnApplyWindowInsetsListener(divider, TopInsetHeightListener(0, divider))
         }
 
         updateUiState(STATE_IDLE)
@@ -195,9 +195,9 @@ class DocumentTransFragment : BaseBindingFragment<DocumentBinding>() {
         binding?.clearButton?.setOnClickListener(ThrottledClickListener(500L, DocumentClearAction(this)))
         binding?.icon?.setOnClickListener(ClickRouter(this, 6))
         // The arrow between the labels shares the target label's listener (both were number 8).
-        binding?.speakButton?.setOnClickListener(SpeakClickListener(this))
+        binding?.speakButton?.setOnClickListener(DocTargetLanguageClickListener(this))
         binding?.phoneticText?.setOnClickListener(ClickDispatcher(this, 10))
-        binding?.romanizationText?.setOnClickListener(SpeakClickListener(this))
+        binding?.romanizationText?.setOnClickListener(DocTargetLanguageClickListener(this))
         binding?.targetText?.setOnClickListener(ThrottledClickListener(500L, TargetTextClickAction(this)))
     }
 
@@ -255,7 +255,7 @@ class DocumentTransFragment : BaseBindingFragment<DocumentBinding>() {
     fun showTranslateFailed() {
         resetAnimation()
         updateUiState(1)
-        ToastUtils2.show(R.string.loading_failed)
+        NonEmptyToastUtil.show(R.string.loading_failed)
     }
 
     /**

@@ -44,19 +44,19 @@ import com.raltevo.simple.BaseBinding2
 import com.raltevo.simple.CallbackDataObserver
 import com.raltevo.simple.ColorClickableSpan
 import com.raltevo.simple.ImageListAdapter
-import com.raltevo.simple.LoadingDialog3
+import com.raltevo.simple.SpinnerDialog
 import com.raltevo.simple.LoginCallbackHelper
 import com.raltevo.simple.NetworkChecker
 import com.raltevo.simple.OneKeyLoginCallback
 import com.raltevo.simple.PaySuccessDialog
-import com.raltevo.simple.PaySuccessDialog2
+import com.raltevo.simple.ForeverVipPaySuccessDialog
 import com.raltevo.simple.PrivacyProtocolDialog
 import com.raltevo.simple.ExitRetainmentDialog
 import com.raltevo.simple.AutoSubscribeDialog
 import com.raltevo.simple.ProductCountdownAction
 import com.raltevo.simple.ProductPageAdapter
 import com.raltevo.simple.R
-import com.raltevo.simple.ToastUtils2
+import com.raltevo.simple.NonEmptyToastUtil
 import kotlinx.coroutines.launch
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.math.abs
@@ -75,7 +75,7 @@ class SubMultiProductsFragment : SubBaseMultiFragment() {
      * is attached.
      */
     val loadingDialog by lazy {
-        LoadingDialog3(requireActivity())
+        SpinnerDialog(requireActivity())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -118,9 +118,9 @@ class SubMultiProductsFragment : SubBaseMultiFragment() {
     }
 
     override fun createSubSuccessDialog(): SubBasePaySuccessDialog {
-        // Lifetime VIP products get PaySuccessDialog2; all others get PaySuccessDialog.
+        // Lifetime VIP products get ForeverVipPaySuccessDialog; all others get PaySuccessDialog.
         return if ((getCurSelectedProduct()?.isForeverVip() == true)) {
-            PaySuccessDialog2()
+            ForeverVipPaySuccessDialog()
         } else {
             PaySuccessDialog()
         }
@@ -511,14 +511,14 @@ class SubMultiProductsFragment : SubBaseMultiFragment() {
                     }
 
                     override fun onError(code: Int, messageInfo: String, message: String) {
-                        ToastUtils2.show(R.string.sub_text_login_failure)
+                        NonEmptyToastUtil.show(R.string.sub_text_login_failure)
                     }
 
                     override fun onSuccess(user: User?) {
                         // The result is handled inside the updateUserInfo callback rather than
                         // after the call. A null user counts as not VIP.
                         UserManager.updateUserInfo(user) { _ ->
-                            ToastUtils2.show(R.string.sub_text_login_success)
+                            NonEmptyToastUtil.show(R.string.sub_text_login_success)
                             val isVip = (user != null) && user.isVip
                             handleLoginResult(this@SubMultiProductsFragment, act, isVip)
                         }
@@ -531,7 +531,7 @@ class SubMultiProductsFragment : SubBaseMultiFragment() {
                 // lifecycleScope ties the user-info fetch to this fragment and cancels it when the
                 // fragment is destroyed.
                 lifecycleScope.launch {
-                    ToastUtils2.show(R.string.sub_text_login_success)
+                    NonEmptyToastUtil.show(R.string.sub_text_login_success)
                     val userInfo = UserManager.queryUser()
                     val isVip = (userInfo != null) && userInfo.isVip
                     handleLoginResult(this@SubMultiProductsFragment, act, isVip)
@@ -558,7 +558,7 @@ class SubMultiProductsFragment : SubBaseMultiFragment() {
                         override fun onSuccess(user: User?) {
                             hideLoading()
                             UserManager.updateUserInfo(user) { _ ->
-                                ToastUtils2.show(R.string.sub_text_login_success)
+                                NonEmptyToastUtil.show(R.string.sub_text_login_success)
                                 val isVip = (user != null) && user.isVip
                                 handleLoginResult(this@SubMultiProductsFragment, fragmentActivity, isVip)
                             }

@@ -7,7 +7,7 @@ import com.raltevo.simple.AboutUsCoroutine
 import com.raltevo.simple.BaseBindingActivity
 import com.raltevo.simple.ClickDispatcher3
 import com.raltevo.simple.ClickUtils
-import com.raltevo.simple.CloseActivityAction2
+import com.raltevo.simple.AboutUsCloseAction
 import com.raltevo.simple.CoroutineLauncher
 import com.raltevo.simple.OpenExperiencePlanLambda
 import com.raltevo.simple.SixthLinkClickAction
@@ -19,7 +19,7 @@ class AboutUsActivity : BaseBindingActivity<ActivityAboutUsBinding>(R.layout.act
     /**
      * Starts at 0 and is set back to 0 in onDestroy.
      */
-    var pendingPage: Int = 0
+    var tapCount: Int = 0
 
     override fun setupViews() {
         binding?.rootLayout?.let { rootLayout ->
@@ -39,14 +39,14 @@ class AboutUsActivity : BaseBindingActivity<ActivityAboutUsBinding>(R.layout.act
         binding?.fifthLinkView?.let { ClickUtils.click(500L, it, OpenExperiencePlanLambda(this)) }
 
         binding?.sixthLinkView?.let { ClickUtils.click(500L, it, SixthLinkClickAction(this)) }
-        binding?.backImage?.let { ClickUtils.click(500L, it, CloseActivityAction2(this)) }
+        binding?.backImage?.let { ClickUtils.click(500L, it, AboutUsCloseAction(this)) }
         // A plain listener, without the 500 ms interval used for the other views.
         binding?.clickableView?.setOnClickListener(ClickDispatcher3(this, 5))
     }
 
     override fun onDestroy() {
         // Reset before super.onDestroy(), so base-class teardown already sees 0.
-        pendingPage = 0
+        tapCount = 0
         super.onDestroy()
     }
 

@@ -23,7 +23,7 @@ import com.alvolor.android.menu.utils.NetChangeObserver
 import com.alvolor.android.menu.widget.ScrollLinearLayoutManager
 import com.raltevo.simple.AnalyticsTracker
 import com.raltevo.simple.ActionRunnable2
-import com.raltevo.simple.ActionRunnable4
+import com.raltevo.simple.RestoreTextSizeRunnable
 import com.raltevo.simple.BaseBindingFragment
 import com.raltevo.simple.CallbackDispatcher
 import com.raltevo.simple.ClickUtils
@@ -37,7 +37,7 @@ import com.raltevo.simple.HomeTextNetObserver
 import com.raltevo.simple.IdleHandlerWrapper
 import com.raltevo.simple.KeyboardLayoutListener
 import com.raltevo.simple.KeyboardUtils
-import com.raltevo.simple.LoadingDialog2
+import com.raltevo.simple.WarnDialog
 import com.raltevo.simple.LoadingDialogFragment
 import com.raltevo.simple.MicClickListener
 import com.raltevo.simple.MultiTypeAdapter
@@ -64,7 +64,7 @@ class HomeTextTranslationFragment : BaseBindingFragment<ResultPanelBinding>() {
     var viewModel: TextTranslationViewModel? = null
     var historyAdapter: MultiTypeAdapter<TextTransHistoryBean>? = null
     var languagePopup: HistoryPopupWindow? = null
-    var loadingDialog: LoadingDialog2? = null
+    var warnDialog: WarnDialog? = null
     @JvmField
     var audioHelper: LoadingDialogFragment? = null
 
@@ -328,7 +328,7 @@ class HomeTextTranslationFragment : BaseBindingFragment<ResultPanelBinding>() {
     }
 
     override fun onDestroy() {
-        loadingDialog?.dismiss()
+        warnDialog?.dismiss()
         removeContentLayoutListener()
         super.onDestroy()
         TtsAudioLoader.cancelUpload()
@@ -413,7 +413,7 @@ class HomeTextTranslationFragment : BaseBindingFragment<ResultPanelBinding>() {
                 val currentSize = editText.textSize.toInt()
                 // Restore the default input text size after the result view is closed
                 if (currentSize != px) {
-                    val r = ActionRunnable4(px, 0, editText)
+                    val r = RestoreTextSizeRunnable(px, 0, editText)
                     AnalyticsTracker.postDelayed(10L, r)
                 }
             }

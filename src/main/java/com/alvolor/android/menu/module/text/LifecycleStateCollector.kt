@@ -14,12 +14,12 @@ import com.alvolor.android.menu.webpage.WebpageTransActivity
 import com.raltevo.simple.CountdownKeys
 import com.raltevo.simple.LanguageRepository
 import com.raltevo.simple.LanguageSelectedDialog
-import com.raltevo.simple.LoadingDialog2
+import com.raltevo.simple.WarnDialog
 import com.raltevo.simple.LoadingDialogFragment
 import com.raltevo.simple.AppConfigPrefs
 import com.raltevo.simple.ScoreDialog
-import com.raltevo.simple.ToastUtils2
-import com.raltevo.simple.TranslationCallbackB
+import com.raltevo.simple.NonEmptyToastUtil
+import com.raltevo.simple.ResultTtsCallback
 import com.raltevo.simple.TextTranslationListener
 import com.raltevo.simple.TtsAudioLoader
 import com.raltevo.simple.UserRepository
@@ -50,7 +50,7 @@ class LifecycleStateCollector(private val fragment: HomeTextTranslationFragment)
                         var sourceLanguage: String
                         when (it) {
                             is TextEvent.ShowToastEvent -> {
-                                ToastUtils2.showText(it.msg)
+                                NonEmptyToastUtil.showText(it.msg)
                             }
 
                             is TextEvent.ShowLanguageEvent -> {
@@ -154,7 +154,7 @@ class LifecycleStateCollector(private val fragment: HomeTextTranslationFragment)
                                         context,
                                         it.languageCode,
                                         it.content,
-                                        TranslationCallbackB(fragment)
+                                        ResultTtsCallback(fragment)
                                     )
                                 }
                             }
@@ -233,7 +233,7 @@ class LifecycleStateCollector(private val fragment: HomeTextTranslationFragment)
                                     // for example, presses at 0 ms and 1500 ms close the screen,
                                     // but at 0 ms and 2500 ms the second press shows the hint
                                     // again.
-                                    ToastUtils2.show(R.string.close_hint)
+                                    NonEmptyToastUtil.show(R.string.close_hint)
                                     fragment.firstStartTime = System.currentTimeMillis()
                                     return@collect
                                 }
@@ -321,13 +321,13 @@ class LifecycleStateCollector(private val fragment: HomeTextTranslationFragment)
                             is TextEvent.OnBackEvent -> {
                                 // A new dialog is not stacked on top of one that is already
                                 // showing.
-                                if (fragment.loadingDialog?.isShowing==true)return@collect;
+                                if (fragment.warnDialog?.isShowing==true)return@collect;
                                 val context = fragment.context ?: return@collect;
-                                fragment.loadingDialog = LoadingDialog2(context)
+                                fragment.warnDialog = WarnDialog(context)
                                 // The texts are set after show through safe calls; if the binding
                                 // is null, the dialog keeps its default texts.
-                                fragment.loadingDialog?.show();
-                                fragment.loadingDialog?.let { overflow ->
+                                fragment.warnDialog?.show();
+                                fragment.warnDialog?.let { overflow ->
 
                                     val overflowTips =
                                         fragment.getString(R.string.ts_input_overflow_text);

@@ -20,10 +20,10 @@ import com.raltevo.simple.ActivityResultDispatcher
 import com.raltevo.simple.BaseBindingFragment
 import com.raltevo.simple.FragmentCameraTranslationLayoutBinding
 import com.raltevo.simple.CameraCloseAction
-import com.raltevo.simple.CameraPermissionCheck2
+import com.raltevo.simple.CameraPermissionCheck
 import com.raltevo.simple.CameraClickHandler
 import com.raltevo.simple.CameraTranslatorManager
-import com.raltevo.simple.CoroutineErrorHandler3
+import com.raltevo.simple.RequestErrorHandler
 import com.raltevo.simple.ScreenUtils
 import com.raltevo.simple.LanguageSelectDialog
 import com.raltevo.simple.OrientationChangeCallback
@@ -171,11 +171,11 @@ class CameraTranslationFragment : BaseBindingFragment<FragmentCameraTranslationL
         val scope = lifecycleScope
         val dispatcher = MainDispatcher.dispatcher
         val request = CoroutineRequest<Unit>()
-        request.block = { CameraPermissionCheck2(this@CameraTranslationFragment).check() }
+        request.block = { CameraPermissionCheck(this@CameraTranslationFragment).check() }
         request.onError = ErrorLogHandler
         // Runs in lifecycleScope, so it is cancelled with the fragment; failures go to
         // ErrorLogHandler.
-        scope.launch(CoroutineErrorHandler3(request), block = RequestTask(dispatcher, request, null))
+        scope.launch(RequestErrorHandler(request), block = RequestTask(dispatcher, request, null))
     }
 
     /**
