@@ -25,8 +25,8 @@ class LanguageLoader(
                 override fun onSuccess(list: List<Language>) {
                     viewModel.languageList.addAll(list)
                     // The auto-detect entry with code "-1" is put first only when defaultType is
-                    // 1900 and autoDetect is set.
-                    val isAutoDetect = viewModel.defaultType == 1900 && autoDetect
+                    // LanguageSelectedDialog.defaultFlag and autoDetect is set.
+                    val isAutoDetect = viewModel.defaultType == LanguageSelectedDialog.defaultFlag && autoDetect
                     if (isAutoDetect) {
                         val languageHolder = LanguageFactory.LanguageUtilsHolder.getInstance()
                         val autoLookupText = AppContextHolder2.getString(R.string.auto_lookup)
@@ -55,7 +55,7 @@ class LanguageLoader(
         } else {
             val cachedLanguages = LanguageFactory.LanguageUtilsHolder.getInstance().items
             viewModel.languageList.addAll(cachedLanguages)
-            val isAutoDetectSame = viewModel.defaultType == 1900 && autoDetect
+            val isAutoDetectSame = viewModel.defaultType == LanguageSelectedDialog.defaultFlag && autoDetect
             if (isAutoDetectSame) {
                 val languageHolder = LanguageFactory.LanguageUtilsHolder.getInstance()
                 val autoLookupTexts = AppContextHolder2.getString(R.string.auto_lookup)
