@@ -3,7 +3,6 @@ package com.raltevo.simple
 import com.alvolor.android.menu.bean.DocUploadFileInfo
 import com.alvolor.android.menu.module.document.DocumentTransFragment
 import java.util.Locale
-import java.util.Objects
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -18,13 +17,11 @@ class DocUploadHandler(private val fragment: DocumentTransFragment) {
         val wrapper = withContext(Dispatchers.IO) {
             DocUploadRequest(fragment).execute()
         }
-        Objects.toString(wrapper)
 
         // Hide loading dialog if showing
         val dialog = fragment.loadingDialog.value
         if (dialog != null && dialog.isShowing) {
-            val loadingDialog3_2 = fragment.loadingDialog.value
-            loadingDialog3_2?.dismiss()
+            dialog.dismiss()
         }
 
         if (wrapper != null) {

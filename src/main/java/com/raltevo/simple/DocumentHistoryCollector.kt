@@ -3,7 +3,6 @@ package com.raltevo.simple
 import android.view.View
 import com.alvolor.android.menu.database.bean.DocumentTransHistoryBean
 import com.alvolor.android.menu.module.document.DocumentTranslationHistoryActivity
-import java.util.Objects
 import kotlinx.coroutines.flow.FlowCollector
 
 class DocumentHistoryCollector(
@@ -13,10 +12,6 @@ class DocumentHistoryCollector(
         // Unchecked cast: null is accepted, and elements are not checked here.
         val list = value as List<DocumentTransHistoryBean>?
         activity.let {
-            // Per-entry debug logging; the log output itself is compiled out.
-            list?.forEach { item ->
-                Objects.toString(item)
-            }
             // Null or empty emissions leave the adapter and all views untouched.
             if (list != null && list.isNotEmpty()) {
                 it.adapter?.setItems(list)

@@ -12,7 +12,6 @@ import com.raltevo.simple.DelayedNetworkChange;
 import com.raltevo.simple.DelayedNetworkTypeChange;
 import com.raltevo.simple.DelayedTask2;
 
-import java.util.Objects;
 
 /**
  * Forwards connectivity callbacks to NetChangeObserver. Most only log; onAvailable and onLost may
@@ -100,7 +99,6 @@ public final class NetworkChangeCallback extends ConnectivityManager.NetworkCall
     @Override
     public void onLinkPropertiesChanged(@NonNull Network network, @NonNull LinkProperties linkProperties) {
         super.onLinkPropertiesChanged(network, linkProperties);
-        Objects.toString(linkProperties);
         this.observer.logNetworkEvent();
     }
 

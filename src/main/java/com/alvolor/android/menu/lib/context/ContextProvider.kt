@@ -4,7 +4,6 @@ import android.content.ContentProvider
 import android.content.ContentValues
 import android.database.Cursor
 import android.net.Uri
-import java.util.Objects
 
 /**
  * Serves no data: queries and inserts return null, updates and deletes report 0 rows. Overrides
@@ -12,8 +11,6 @@ import java.util.Objects
  */
 open class ContextProvider : ContentProvider() {
     final override fun onCreate(): Boolean {
-        // Only reads context; the string is discarded.
-        Objects.toString(context)
         // true reports a successful load.
         return true
     }

@@ -24,7 +24,6 @@ import com.raltevo.simple.VipStatusBackCallback
 import com.raltevo.simple.ViewClickHelper
 import com.raltevo.simple.toTimeString
 import kotlinx.coroutines.launch
-import java.util.Objects
 
 class VipStatusActivity:BaseBindingActivity<ToolbarItemBinding>(R.layout.activity_vip_status) {
     /**
@@ -72,7 +71,6 @@ class VipStatusActivity:BaseBindingActivity<ToolbarItemBinding>(R.layout.activit
 
     fun loadUserInfo() {
         UserRepository.fetchUserInfo { userInfo ->
-            Objects.toString(userInfo)
             this@VipStatusActivity.run {
                 binding?.avatar?.let {
                     // The default icon is used when userInfo or its avatar is null, and also as
