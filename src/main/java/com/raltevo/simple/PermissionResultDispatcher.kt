@@ -22,7 +22,7 @@ class PermissionResultDispatcher(
      * value is simultaneous translation. fragment and payload must match that kind, or the casts
      * throw ClassCastException.
      */
-    override fun onResult(permanentlyDenied: Boolean, grantedList: ArrayList<String>, deniedList: ArrayList<String>) {
+    override fun onResult(allGranted: Boolean, grantedList: ArrayList<String>, deniedList: ArrayList<String>) {
         when (kind) {
             1 -> {
                 // 相机翻译：相机权限
@@ -30,9 +30,8 @@ class PermissionResultDispatcher(
                 val denied = payload as Fragment
                 // In this branch the first callback flag drives the success path. When it is
                 // false, only a CAMERA entry in deniedList leads to the settings dialog.
-                val granted = permanentlyDenied
                 cf.binding?.statusBgView?.visibility = View.GONE
-                if (granted) {
+                if (allGranted) {
                     if (denied is PermissionDecDialog) denied.dismiss()
                     cf.startCamera()
                     cf.binding?.preview?.captureButton?.let {
@@ -69,8 +68,7 @@ class PermissionResultDispatcher(
             2 -> {
                 // 文档翻译结果页：存储权限
                 val dv = payload as DocTransResultActivity
-                val granted = permanentlyDenied
-                if (granted) {
+                if (allGranted) {
                     // In this branch fragment is the permission description dialog and payload is
                     // the activity, the reverse of the camera branch.
                     if (fragment is PermissionDecDialog) fragment.dismiss()
@@ -91,7 +89,7 @@ class PermissionResultDispatcher(
                 // 同声传译：录音与存储权限
                 val st = fragment as SimultaneousTranslationFragment
                 val permDialog = payload as Fragment
-                if (permanentlyDenied) {
+                if (allGranted) {
                     // Storage is checked separately even on success. The controller launches only
                     // when storage is held; otherwise storage is requested next.
                     if (ContextCompat.checkSelfPermission(permDialog.requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
