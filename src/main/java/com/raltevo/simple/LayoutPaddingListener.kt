@@ -10,14 +10,12 @@ import com.alvolor.android.menu.module.voice.VoiceTranslationFragment
 class LayoutPaddingListener(val fragment: VoiceTranslationFragment) :
     ViewTreeObserver.OnGlobalLayoutListener {
     override fun onGlobalLayout() {
-        var height1 = fragment.binding?.sourceRecorder?.height ?: 0
-        val height2 = fragment.binding?.targetRecorder?.height ?: 0
+        var paddingBottom = fragment.binding?.sourceRecorder?.height ?: 0
+        val targetHeight = fragment.binding?.targetRecorder?.height ?: 0
         // When bottomView has no height yet, a further 140dp is added.
-        if (height2 == 0) {
-            height1 += ((20.0f + 120.0f) * Resources.getSystem().displayMetrics.density).toInt()
+        if (targetHeight == 0) {
+            paddingBottom += ((20.0f + 120.0f) * Resources.getSystem().displayMetrics.density).toInt()
         }
-        val paddingBottom = height1
-        StringBuilder("paddingBottom:").append(paddingBottom)
         fragment.binding?.recyclerView?.setPadding(
             0,
             0,

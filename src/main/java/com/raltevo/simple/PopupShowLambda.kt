@@ -8,9 +8,8 @@ import com.alvolor.android.menu.widget.MotionEventLayout
  * Replaces any open popup with a new one at the last touch point on view, bound to the history
  * item at position.
  */
-class PopupShowLambda(val mOpponentDevice: DocumentTransFragment) : Function3<MotionEventLayout, DocumentTransHistoryBean, Int, Unit> {
+class PopupShowLambda(val fragment: DocumentTransFragment) : Function3<MotionEventLayout, DocumentTransHistoryBean, Int, Unit> {
     override fun invoke(view: MotionEventLayout, bean: DocumentTransHistoryBean, position: Int) {
-        val fragment = mOpponentDevice
         val oldPopup = fragment.popupWindow
         oldPopup?.dismiss()
 
