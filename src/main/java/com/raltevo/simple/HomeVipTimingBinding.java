@@ -102,7 +102,7 @@ public final class HomeVipTimingBinding extends ResultPanelBinding {
             Object[] bindings) {
         // Each cast reads a fixed slot, in the super constructor's parameter order; changing a
         // slot number or order hands the wrong view to a field.
-        super(bindingComponent, rootView, (HeaderBinding) bindings[3], (AppCompatImageView) bindings[30],
+        super(bindingComponent, rootView, (VipTimeEndBinding) bindings[3], (AppCompatImageView) bindings[30],
                 (ConstraintLayout) bindings[27], (AppCompatTextView) bindings[29], (AppCompatTextView) bindings[31],
                 (CardView) bindings[21], (AppCompatEditText) bindings[19], (FrameLayout) bindings[32],
                 (ConstraintLayout) bindings[43], (RecyclerView) bindings[46], (AppCompatTextView) bindings[45],
@@ -116,7 +116,7 @@ public final class HomeVipTimingBinding extends ResultPanelBinding {
                 (View) bindings[47], (ConstraintLayout) bindings[4], (LinearLayout) bindings[11], (Group) bindings[9],
                 (AppCompatTextView) bindings[23], (AppCompatTextView) bindings[12], (AppCompatTextView) bindings[14],
                 (ConstraintLayout) bindings[1], (NestedScrollView) bindings[15], (NestedScrollView) bindings[18],
-                (CountTimeEndBinding) bindings[2]);
+                (VipTimingBinding) bindings[2]);
         // Registers the included binding as owned by this one, so it rebinds and shares the
         // lifecycle with it.
         this.setContainedBinding(this.header);

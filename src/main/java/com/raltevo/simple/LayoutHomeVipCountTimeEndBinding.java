@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding for the home "countdown ended" offer (layout_home_vip_count_time_end), included by fragment_text_translation_layout. It has no views besides its root.
  */
-public final class LayoutHomeVipCountTimeEndBinding extends HeaderBinding {
+public final class LayoutHomeVipCountTimeEndBinding extends VipTimeEndBinding {
     @Nullable
     public static final SparseIntArray sViewsWithIds;
 

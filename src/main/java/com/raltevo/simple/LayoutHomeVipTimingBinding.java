@@ -15,7 +15,7 @@ import com.alvolor.android.menu.R;
 /**
  * Binding for the home VIP countdown (layout_home_vip_timing), included by fragment_text_translation_layout.
  */
-public final class LayoutHomeVipTimingBinding extends CountTimeEndBinding {
+public final class LayoutHomeVipTimingBinding extends VipTimingBinding {
     @Nullable
     public static final SparseIntArray sViewsWithIds;
 

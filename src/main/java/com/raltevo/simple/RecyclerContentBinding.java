@@ -11,10 +11,10 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class RecyclerContentBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
-    public final HeaderBinding phoneBinding;
+    public final VipTimeEndBinding phoneBinding;
     public final RecyclerView recyclerView;
 
-    public RecyclerContentBinding(ConstraintLayout rootLayout, HeaderBinding phoneBinding, RecyclerView recyclerView) {
+    public RecyclerContentBinding(ConstraintLayout rootLayout, VipTimeEndBinding phoneBinding, RecyclerView recyclerView) {
         this.rootLayout = rootLayout;
         this.phoneBinding = phoneBinding;
         this.recyclerView = recyclerView;

@@ -19,7 +19,7 @@ import com.airbnb.lottie.LottieAnimationView;
 
 public abstract class ResultPanelBinding extends ViewDataBinding {
     @NonNull
-    public final HeaderBinding header;
+    public final VipTimeEndBinding header;
     @NonNull
     public final AppCompatImageView closeButton;
     @NonNull
@@ -29,7 +29,7 @@ public abstract class ResultPanelBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView hintText;
     @NonNull
-    public final CountTimeEndBinding viewModel;
+    public final VipTimingBinding viewModel;
     @NonNull
     public final CardView cardView;
     @NonNull
@@ -99,7 +99,7 @@ public abstract class ResultPanelBinding extends ViewDataBinding {
     @NonNull
     public final NestedScrollView secondScrollView;
 
-    public ResultPanelBinding(Object bindingComponent, View root, HeaderBinding header,
+    public ResultPanelBinding(Object bindingComponent, View root, VipTimeEndBinding header,
                               AppCompatImageView closeButton, ConstraintLayout contentLayout,
                               AppCompatTextView titleText, AppCompatTextView hintText, CardView cardView,
                               AppCompatEditText inputEditText, FrameLayout frameContainer,
@@ -118,7 +118,7 @@ public abstract class ResultPanelBinding extends ViewDataBinding {
                               AppCompatTextView tipText, AppCompatTextView errorText,
                               AppCompatTextView retryText, ConstraintLayout emptyStateLayout,
                               NestedScrollView scrollView, NestedScrollView secondScrollView,
-                              CountTimeEndBinding viewModel) {
+                              VipTimingBinding viewModel) {
         super(bindingComponent, root, 2);
         this.header = header;
         this.closeButton = closeButton;

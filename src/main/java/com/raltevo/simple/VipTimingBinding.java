@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  * Fields of the home VIP countdown layout (layout_home_vip_timing), built by
  * LayoutHomeVipTimingBinding: one text each for days, hours, minutes and seconds.
  */
-public abstract class CountTimeEndBinding extends ViewDataBinding {
+public abstract class VipTimingBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView dayText;
 
@@ -23,7 +23,7 @@ public abstract class CountTimeEndBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView secondText;
 
-    protected CountTimeEndBinding(Object _bindingComponent, View _root, AppCompatTextView dayText,
+    protected VipTimingBinding(Object _bindingComponent, View _root, AppCompatTextView dayText,
             AppCompatTextView hourText, AppCompatTextView minuteText, AppCompatTextView secondText) {
         super(_bindingComponent, _root, 0);
         this.dayText = dayText;
