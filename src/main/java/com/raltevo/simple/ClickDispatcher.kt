@@ -44,7 +44,7 @@ class ClickDispatcher(val listener: View.OnCreateContextMenuListener, val type: 
                 // Any exception from the picker is swallowed, so a failed open leaves the click
                 // with no visible effect.
                 try {
-                    fragment.showLanguagePicker(fragment.targetLanguage.language, true)
+                    fragment.showLanguagePicker(fragment.sourceLanguage.language, true)
                 } catch (e: Exception) {
                 }
             }

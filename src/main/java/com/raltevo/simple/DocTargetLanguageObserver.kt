@@ -7,7 +7,7 @@ class DocTargetLanguageObserver(private val fragment: DocumentTransFragment) : (
     override fun invoke(value: Any?) {
         val language = value as Language
         // The language is always stored. The label update is skipped when binding is null.
-        fragment.sourceLanguage = language
+        fragment.targetLanguage = language
         fragment.binding?.romanizationText?.text = language.name
     }
 }

@@ -45,8 +45,8 @@ class DocumentTransAnimatorListener(
                 true
             )
 
-            val targetLanguage = fragment.targetLanguage.language
             val sourceLanguage = fragment.sourceLanguage.language
+            val targetLanguage = fragment.targetLanguage.language
             val originalPreUrl = queryResult.originalPreUrl
             val translatedPreUrl = queryResult.translatedPreUrl
             val translatedFile = queryResult.translatedFile
@@ -55,8 +55,8 @@ class DocumentTransAnimatorListener(
             val name = fragment.viewModel.selectedFile.value?.name ?: queryResult.filename
             val originalName = queryResult.filename
             val docTrans = DocumentTransHistoryBean(
-                targetLanguage,
                 sourceLanguage,
+                targetLanguage,
                 originalPreUrl,
                 translatedPreUrl,
                 translatedFile,

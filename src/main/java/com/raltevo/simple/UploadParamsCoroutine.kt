@@ -24,8 +24,8 @@ class UploadParamsCoroutine(
                 "filename" to info.filename!!,
                 "openId" to (user?.openId ?: DeviceIdProvider.getOpenId())
             )
-            input["langFrom"] = document.targetLanguage.language
-            input["langTo"] = document.sourceLanguage.language
+            input["langFrom"] = document.sourceLanguage.language
+            input["langTo"] = document.targetLanguage.language
             return DocumentTransApiHolder.serviceLazy.value.translateDocument(input)
 
         }catch (exception:Exception){

@@ -72,8 +72,8 @@ class DocumentTransFragment : BaseBindingFragment<DocumentBinding>() {
     }
 
     val viewModel by viewModels<DocumentTransViewModel>()
-    var sourceLanguage = Language("en", AppContextHolder2.getString(R.string.ts_yd_doc_en))
-    var targetLanguage = Language("zh-CHS", AppContextHolder2.getString(R.string.ts_yd_doc_zh))
+    var targetLanguage = Language("en", AppContextHolder2.getString(R.string.ts_yd_doc_en))
+    var sourceLanguage = Language("zh-CHS", AppContextHolder2.getString(R.string.ts_yd_doc_zh))
     var uploadFileInfo: DocUploadFileInfo? = null
     var popupWindow: TransPopupWindow? = null
     var hasResult = false
@@ -121,8 +121,8 @@ class DocumentTransFragment : BaseBindingFragment<DocumentBinding>() {
 
         val systemLanguageCode: String = LocaleUtils.getLanguageName()
         val savedSourceJson = DocTransLangPrefs.instance.getString("doc_source_language", "")
-        // An empty saved source becomes zh-CHS, while the target below defaults to English. These
-        // are the reverse of the field initial values above.
+        // An empty saved source becomes zh-CHS, while the target below defaults to English, as in
+        // the field initial values above.
         val fromJsonClass = if (savedSourceJson.isEmpty()) {
             Language("zh-CHS", AppContextHolder2.getString(R.string.ts_yd_doc_zh))
         } else {
