@@ -23,6 +23,6 @@ object AnalyticsTracker {
 
     /** Sends an event whose "key" names it and whose other entries are its attributes. */
     fun report(map: Map<String, String>) {
-        MobclickAgent.onEvent(AppContextHolder2.getContext(), map["key"], map - "key")
+        MobclickAgent.onEvent(AppContext.getContext(), map["key"], map - "key")
     }
 }

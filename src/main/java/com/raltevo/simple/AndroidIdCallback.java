@@ -10,6 +10,6 @@ import com.bytedance.ads.convert.config.BDConvertConfig;
 public final class AndroidIdCallback implements BDConvertConfig.CustomAndroidIdCallback {
     @Override
     public String getAndroidId() {
-        return Settings.Secure.getString(AppContextHolder2.context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        return Settings.Secure.getString(AppContext.context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 }

@@ -10,9 +10,9 @@ import android.util.Log
  */
 object AppContextHolder {
     val application: Context?
-        get() = AppContextHolder2.context?.applicationContext
+        get() = AppContext.context?.applicationContext
 
-    fun appContext(): Context? = AppContextHolder2.getContext()?.applicationContext
+    fun appContext(): Context? = AppContext.getContext()?.applicationContext
 
     @JvmStatic
     fun onEvent(name: String, bundle: Bundle?, showToast: Boolean) {

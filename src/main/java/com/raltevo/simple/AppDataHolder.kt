@@ -8,7 +8,7 @@ import com.alvolor.android.menu.database.dao.TextTransHistoryDao
  */
 object AppDataHolder {
     val historyDao: Lazy<TextTransHistoryDao> = lazy {
-        AppDatabase.getDatabase(AppContextHolder2.context).textTransHistoryDao()
+        AppDatabase.getDatabase(AppContext.context).textTransHistoryDao()
     }
 
     val textTransHistoryDao: TextTransHistoryDao get() = historyDao.value

@@ -60,9 +60,9 @@ class CameraPermissionCallback(
                         )
                         dialog.listener = storageListener
                         dialog.show()
-                        val title = AppContextHolder2.getString(R.string.ts_store_perm_title)
+                        val title = AppContext.getString(R.string.ts_store_perm_title)
                         dialog.setTitleText(title)
-                        val msg = AppContextHolder2.getString(R.string.ts_store_perm_info)
+                        val msg = AppContext.getString(R.string.ts_store_perm_info)
                         dialog.setInfoText(msg)
                     }
                 }

@@ -16,7 +16,7 @@ class CameraPermissionDialogListener(
 
     override fun onFinishAndDismiss() {
         (decDialog as? PermissionDecDialog)?.dismiss()
-        AppContextHolder2.start(context)
+        AppContext.start(context)
         cameraFragment.activity?.finish()
     }
 

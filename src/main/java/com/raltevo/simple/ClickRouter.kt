@@ -35,7 +35,7 @@ class ClickRouter(val __self: View.OnCreateContextMenuListener, val __pos: Int) 
                 val bean = activity.bean
                 // Nothing is shared when no bean is shown.
                 if (bean != null) {
-                    AppContextHolder2.share(activity, bean.target)
+                    AppContext.share(activity, bean.target)
                 }
             }
             6 -> {

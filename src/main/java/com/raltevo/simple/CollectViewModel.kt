@@ -18,12 +18,12 @@ import kotlinx.coroutines.launch
  */
 class CollectViewModel : ViewModel() {
     val historyDao: Lazy<TextTransHistoryDao> = lazy {
-        AppDatabase.getDatabase(AppContextHolder2.getContext()).textTransHistoryDao()
+        AppDatabase.getDatabase(AppContext.getContext()).textTransHistoryDao()
     }
     val historyFlow = MutableStateFlow<List<TextTransHistoryBean>?>(null)
     var page: Int = 1
     val textTransCollectDao: Lazy<TextTransCollectDao> = lazy {
-        AppDatabase.getDatabase(AppContextHolder2.getContext()).textTransCollectDao()
+        AppDatabase.getDatabase(AppContext.getContext()).textTransCollectDao()
     }
     val collectList = MutableLiveData<List<TextTransCollectBean>>()
 

@@ -17,7 +17,7 @@ internal suspend fun DeleteHistoryCoroutine(fragment: DocumentTransFragment, pos
     if ((fragment.historyAdapter?.items?.size ?: 0) == 0) {
         fragment.binding?.resultLayout?.visibility = View.GONE
     }
-    AppDatabase.getDatabase(AppContextHolder2.context)
+    AppDatabase.getDatabase(AppContext.context)
         .documentTransHistoryDao()
         .delete(history)
 }

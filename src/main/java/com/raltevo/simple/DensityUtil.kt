@@ -7,7 +7,7 @@ import androidx.core.view.WindowInsetsCompat
 
 object DensityUtil {
     @JvmStatic
-    fun dpToPx(dp: Float): Int = (dp * AppContextHolder2.getContext().resources.displayMetrics.density + 0.5f).toInt()
+    fun dpToPx(dp: Float): Int = (dp * AppContext.getContext().resources.displayMetrics.density + 0.5f).toInt()
 
     @JvmStatic
     fun getScreenHeight(context: Context): Int = context.resources.displayMetrics.heightPixels

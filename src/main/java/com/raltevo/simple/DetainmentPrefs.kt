@@ -8,7 +8,7 @@ import android.content.SharedPreferences
  */
 class DetainmentPrefs private constructor() {
     val preferences: SharedPreferences =
-        AppContextHolder2.getContext().getSharedPreferences("detain_sp", Context.MODE_PRIVATE)
+        AppContext.getContext().getSharedPreferences("detain_sp", Context.MODE_PRIVATE)
 
     fun putLong(key: String, value: Long) = preferences.edit().putLong(key, value).apply()
 

@@ -12,7 +12,7 @@ object DeviceIdProvider {
     val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     val pref: SharedPreferences
-        get() = AppContextHolder2.context.getSharedPreferences("device_open_id", 0)
+        get() = AppContext.context.getSharedPreferences("device_open_id", 0)
 
     /** "" until an open id has been fetched. */
     @JvmStatic

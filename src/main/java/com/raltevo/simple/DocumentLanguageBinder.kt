@@ -38,8 +38,8 @@ class DocumentLanguageBinder : BaseBindingAdapter(layoutId = R.layout.item_layou
          */
         fun languageName(code: String?): String {
             return when (code) {
-                "zh-CHS" -> AppContextHolder2.getString(R.string.ts_trans_lang_zh)
-                "en" -> AppContextHolder2.getString(R.string.ts_trans_lang_en)
+                "zh-CHS" -> AppContext.getString(R.string.ts_trans_lang_zh)
+                "en" -> AppContext.getString(R.string.ts_trans_lang_en)
                 else -> ""
             }
         }

@@ -25,9 +25,9 @@ class DocumentTransAnimatorListener(
             // A positive count shows the remaining tries. Zero or less shows the general document
             // notice.
             if (countFromUseTime > 0) {
-                NonEmptyToastUtil.showText(AppContextHolder2.getQuantityString(countFromUseTime))
+                NonEmptyToastUtil.showText(AppContext.getQuantityString(countFromUseTime))
             } else {
-                NonEmptyToastUtil.showText(AppContextHolder2.getString(R.string.text_retry_notice_document))
+                NonEmptyToastUtil.showText(AppContext.getString(R.string.text_retry_notice_document))
             }
         }
 

@@ -10,7 +10,7 @@ import com.alvolor.android.menu.database.dao.DocumentTransHistoryDao
  */
 object HistoryDaoProvider : () -> DocumentTransHistoryDao {
     override fun invoke(): DocumentTransHistoryDao {
-        val context: Context = AppContextHolder2.context
+        val context: Context = AppContext.context
         return AppDatabase.getDatabase(context).documentTransHistoryDao()
     }
 }

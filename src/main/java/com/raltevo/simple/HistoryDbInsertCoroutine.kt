@@ -12,7 +12,7 @@ class HistoryDbInsertCoroutine(
      */
     fun run() {
         // The row id is kept on the record, so deleting it from the list deletes the stored row.
-        historyBean.id = AppDatabase.getDatabase(AppContextHolder2.context)
+        historyBean.id = AppDatabase.getDatabase(AppContext.context)
             .documentTransHistoryDao().insert(historyBean)
     }
 }

@@ -9,7 +9,7 @@ class HistoryLoader(private val viewModel: DocumentTransViewModel) {
     suspend fun load() {
         // Reads the history on the IO dispatcher
         val historyList = withContext(Dispatchers.IO) {
-            val context = AppContextHolder2.context
+            val context = AppContext.context
             val database = AppDatabase.getDatabase(context)
             val historyDao = database.documentTransHistoryDao()
             historyDao.getAll()

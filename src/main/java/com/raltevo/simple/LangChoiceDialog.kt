@@ -98,7 +98,7 @@ class LangChoiceDialog : BottomSheetDialogFragment() {
 
         val title = if (langMode == 1900) R.string.choose_source_language
         else R.string.choose_target_language
-        binding?.titleText?.text = AppContextHolder2.getString(title)
+        binding?.titleText?.text = AppContext.getString(title)
         binding?.closeIcon?.let { closeIcon ->
             ClickUtils.click(500L, closeIcon) {
                 // The watcher is detached before dismissing so it gets no text callbacks

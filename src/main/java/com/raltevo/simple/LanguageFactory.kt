@@ -17,7 +17,7 @@ class LanguageFactory {
             return if (TextUtils.equals(sourceLanguageCode, "-1")) {
                 Language(
                     "-1",
-                    AppContextHolder2.getString(R.string.ts_main_text_check_language)
+                    AppContext.getString(R.string.ts_main_text_check_language)
                 )
             } else {
                 Language(sourceLanguageCode, sourceLanguageName)

@@ -15,19 +15,19 @@ object LanguageList {
 
     val documentLanguages: List<Language>
         get() = listOf(
-            Language("zh-CHS", AppContextHolder2.getString(R.string.ts_yd_doc_zh)),
-            Language("en", AppContextHolder2.getString(R.string.ts_yd_doc_en)),
+            Language("zh-CHS", AppContext.getString(R.string.ts_yd_doc_zh)),
+            Language("en", AppContext.getString(R.string.ts_yd_doc_en)),
         )
 
     val simVoiceLanguages: List<Language>
         get() = listOf(
-            Language("zh-CHS", AppContextHolder2.getString(R.string.ts_main_chinese)),
-            Language("en", AppContextHolder2.getString(R.string.ts_yd_en)),
-            Language("ja", AppContextHolder2.getString(R.string.ts_yd_ja)),
-            Language("ko", AppContextHolder2.getString(R.string.ts_yd_ko)),
-            Language("fr", AppContextHolder2.getString(R.string.ts_yd_fr)),
-            Language("de", AppContextHolder2.getString(R.string.ts_yd_de)),
-            Language("es", AppContextHolder2.getString(R.string.ts_yd_es)),
-            Language("ru", AppContextHolder2.getString(R.string.ts_yd_ru)),
+            Language("zh-CHS", AppContext.getString(R.string.ts_main_chinese)),
+            Language("en", AppContext.getString(R.string.ts_yd_en)),
+            Language("ja", AppContext.getString(R.string.ts_yd_ja)),
+            Language("ko", AppContext.getString(R.string.ts_yd_ko)),
+            Language("fr", AppContext.getString(R.string.ts_yd_fr)),
+            Language("de", AppContext.getString(R.string.ts_yd_de)),
+            Language("es", AppContext.getString(R.string.ts_yd_es)),
+            Language("ru", AppContext.getString(R.string.ts_yd_ru)),
         )
 }

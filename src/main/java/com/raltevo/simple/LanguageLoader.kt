@@ -29,7 +29,7 @@ class LanguageLoader(
                     val isAutoDetect = viewModel.defaultType == LanguageSelectedDialog.defaultFlag && autoDetect
                     if (isAutoDetect) {
                         val languageHolder = LanguageFactory.LanguageUtilsHolder.getInstance()
-                        val autoLookupText = AppContextHolder2.getString(R.string.auto_lookup)
+                        val autoLookupText = AppContext.getString(R.string.auto_lookup)
                         viewModel.languageList.add(0, LanguageFactory.createLanguage("-1", autoLookupText))
                     }
                     viewModel.events.value = UiEvent.ShowNetErrorEvent(false)
@@ -58,7 +58,7 @@ class LanguageLoader(
             val isAutoDetectSame = viewModel.defaultType == LanguageSelectedDialog.defaultFlag && autoDetect
             if (isAutoDetectSame) {
                 val languageHolder = LanguageFactory.LanguageUtilsHolder.getInstance()
-                val autoLookupTexts = AppContextHolder2.getString(R.string.auto_lookup)
+                val autoLookupTexts = AppContext.getString(R.string.auto_lookup)
                 viewModel.languageList.add(0, LanguageFactory.createLanguage("-1", autoLookupTexts))
             }
             for (item in viewModel.languageList) {

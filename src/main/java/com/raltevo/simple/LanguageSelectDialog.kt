@@ -127,7 +127,7 @@ class LanguageSelectDialog : BottomSheetDialogFragment() {
         val titleStringId =if (languageType == 1900) R.string.choose_source_language else R.string.choose_target_language
         // Type 1900 shows the source-language title. Any other value shows the target-language
         // title.
-        binding?.titleText?.text = AppContextHolder2.getString(titleStringId)
+        binding?.titleText?.text = AppContext.getString(titleStringId)
 
 
         //返回监听

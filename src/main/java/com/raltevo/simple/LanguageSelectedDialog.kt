@@ -106,7 +106,7 @@ class LanguageSelectedDialog : BottomSheetDialogFragment() {
         } else {
             R.string.translation
         }
-        binding?.titleText?.text = AppContextHolder2.getString(titleId)
+        binding?.titleText?.text = AppContext.getString(titleId)
 
         // set close click
         binding?.closeIcon?.click {

@@ -1,7 +1,7 @@
 package com.raltevo.simple
 
 import androidx.lifecycle.ViewModel
-import com.raltevo.simple.AppContextHolder2.getString
+import com.raltevo.simple.AppContext.getString
 import androidx.lifecycle.viewModelScope
 import com.alvolor.android.menu.bean.Language
 import com.alvolor.android.menu.dialog.language.SearchData

@@ -29,8 +29,8 @@ class LoadLanguagesTask(
                 TextTransHistoryBean(
                     "zh",
                     "en",
-                    AppContextHolder2.getString(R.string.sample_chinese),
-                    AppContextHolder2.getString(R.string.sample_english)
+                    AppContext.getString(R.string.sample_chinese),
+                    AppContext.getString(R.string.sample_english)
                 )
             )
             // The flag is set after the insert, so if the insert throws, the next run tries again.
@@ -110,10 +110,10 @@ class LoadLanguagesTask(
             if (isChinese) {
                 viewModel.sourceLanguageCode = toLanguage?.language ?: "zh"
                 viewModel.sourceLanguageName = toLanguage?.name
-                    ?: AppContextHolder2.getString(R.string.chinese)
+                    ?: AppContext.getString(R.string.chinese)
                 viewModel.targetLanguageCode = fromLanguage?.language ?: "en"
                 viewModel.targetLanguageName = (fromLanguage?.name
-                    ?: AppContextHolder2.getString(R.string.english))
+                    ?: AppContext.getString(R.string.english))
                 obj.value = TextEvent.ShowLanguageEvent(viewModel.targetLanguageName, viewModel.sourceLanguageName)
             } else {
                 viewModel.sourceLanguageCode = toLanguage?.language ?: systemLanguageCode
@@ -121,7 +121,7 @@ class LoadLanguagesTask(
                     toLanguage?.name ?: LocaleUtils.getCurrentLocale().displayName
                 viewModel.targetLanguageCode = fromLanguage?.language ?: "zh"
                 viewModel.targetLanguageName = (fromLanguage?.name
-                    ?: AppContextHolder2.getString(R.string.chinese))
+                    ?: AppContext.getString(R.string.chinese))
                 obj.value = TextEvent.ShowLanguageEvent(viewModel.targetLanguageName, viewModel.sourceLanguageName)
             }
             TextTranslationViewModel.saveLanguages(viewModel, fromLanguage, toLanguage, f, t)

@@ -10,7 +10,7 @@ class LoadVoiceTransRecords(private val host: SpeechTranslateViewModel) {
 
         // The query runs off the main thread, and historyList is replaced only after it returns.
         val list = withContext(Dispatchers.IO) {
-            AppDatabase.getDatabase(AppContextHolder2.getContext()).voiceTransDao().getAll()
+            AppDatabase.getDatabase(AppContext.getContext()).voiceTransDao().getAll()
         }
         host.historyList.value = list
 

@@ -40,12 +40,12 @@ object LocaleUtils {
             val languageName: String = with(getCurrentLocale()) {
                 // An empty language code, or any exception, falls back to the
                 // translator_source_lang string.
-                if (TextUtils.isEmpty(language)) AppContextHolder2.getString(R.string.translator_source_lang) else language
+                if (TextUtils.isEmpty(language)) AppContext.getString(R.string.translator_source_lang) else language
             }
             languageName
         } catch (ex: Exception) {
             ex.message
-            AppContextHolder2.getString(R.string.translator_source_lang)
+            AppContext.getString(R.string.translator_source_lang)
         }
     }
 }

@@ -48,7 +48,7 @@ class MultiPageClickRouter(
                     val text = self.buildSelectedText()
                     // Empty text skips both sharing and the report.
                     if (text.isNotEmpty()) {
-                        AppContextHolder2.share(context, text)
+                        AppContext.share(context, text)
                         TranslateReporter.reportSpeechProcess(text, "share")
                     }
                 }

@@ -9,12 +9,12 @@ import android.widget.Toast
 object NonEmptyToastUtil {
     @JvmStatic
     fun show(resId: Int) {
-        showText(AppContextHolder2.getString(resId))
+        showText(AppContext.getString(resId))
     }
 
     @JvmStatic
     fun showText(text: CharSequence) {
         if (text.isEmpty()) return
-        Toast.makeText(AppContextHolder2.getContext(), text, Toast.LENGTH_SHORT).show()
+        Toast.makeText(AppContext.getContext(), text, Toast.LENGTH_SHORT).show()
     }
 }

@@ -27,6 +27,6 @@ class PayFailLogger(
         bundle.putString("product_id", productId)
         bundle.putString("reason", reason)
         bundle.putString("price", price)
-        AnalyticsReporter.reportEventWithBundle(AppContextHolder2.context, "pay_fail", bundle)
+        AnalyticsReporter.reportEventWithBundle(AppContext.context, "pay_fail", bundle)
     }
 }

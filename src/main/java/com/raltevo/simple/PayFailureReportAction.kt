@@ -30,6 +30,6 @@ class PayFailureReportAction(
             putString("reason", code)
             putString("price", price)
         }
-        AnalyticsReporter.reportEventWithBundle(AppContextHolder2.context, "pay_fail", bundle)
+        AnalyticsReporter.reportEventWithBundle(AppContext.context, "pay_fail", bundle)
     }
 }

@@ -30,7 +30,7 @@ class PaySubscribeLambda(
                 putString("price", price)
             }
             AnalyticsReporter.reportEventWithBundle(
-                AppContextHolder2.context,
+                AppContext.context,
                 "pay_subscribe",
                 bundle
             )

@@ -59,8 +59,8 @@ class PermissionResultDispatcher(
                             val dialog = PermissionDialog(context)
                             dialog.listener = CameraPermissionDialogListener(denied, cf, context)
                             dialog.show()
-                            dialog.setTitleText(AppContextHolder2.getString(R.string.ts_camera_no_permission))
-                            dialog.setInfoText(AppContextHolder2.getString(R.string.ts_to_open_camera_permission))
+                            dialog.setTitleText(AppContext.getString(R.string.ts_camera_no_permission))
+                            dialog.setInfoText(AppContext.getString(R.string.ts_to_open_camera_permission))
                         }
                     }
                 }
@@ -79,8 +79,8 @@ class PermissionResultDispatcher(
                             val dialog = PermissionDialog(dv)
                             dialog.listener = StoragePermissionDialogListener(fragment, dv)
                             dialog.show()
-                            dialog.setTitleText(AppContextHolder2.getString(R.string.ts_storage_no_permission))
-                            dialog.setInfoText(AppContextHolder2.getString(R.string.ts_to_open_storage_permission))
+                            dialog.setTitleText(AppContext.getString(R.string.ts_storage_no_permission))
+                            dialog.setInfoText(AppContext.getString(R.string.ts_to_open_storage_permission))
                         }
                     }
                 }

@@ -10,11 +10,11 @@ public abstract class PreferenceStore {
     public abstract String getPreferenceName();
 
     public final SharedPreferences getPreferences() {
-        // Opened lazily on first use and cached. AppContextHolder2.context must be set before
+        // Opened lazily on first use and cached. AppContext.context must be set before
         // then. The name is read once, so it must not change afterwards.
         if (preferences == null) {
             // Mode 0 opens the file privately to this app.
-            preferences = AppContextHolder2.context.getSharedPreferences(getPreferenceName(), 0);
+            preferences = AppContext.context.getSharedPreferences(getPreferenceName(), 0);
         }
         return preferences;
     }

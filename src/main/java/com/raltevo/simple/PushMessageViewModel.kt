@@ -17,7 +17,7 @@ class PushMessageViewModel : ViewModel() {
      * PAGE_SIZE ends paging.
      */
     fun loadMessages(page: Int) {
-        if (!NetworkChecker.isConnected(AppContextHolder2.getContext())) {
+        if (!NetworkChecker.isConnected(AppContext.getContext())) {
             NonEmptyToastUtil.show(R.string.ot_network_error)
             // Offline on page 1 shows Error; on later pages the loaded list stays shown with the
             // flag false.

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 public final class ReportPreferences {
     /**
-     * Created lazily by getPrefs; AppContextHolder2.context must be set before the first call.
+     * Created lazily by getPrefs; AppContext.context must be set before the first call.
      */
     public static SharedPreferences prefs;
 
@@ -52,7 +52,7 @@ public final class ReportPreferences {
     }
 
     public static SharedPreferences getPrefs() {
-        final Context context = AppContextHolder2.context;
+        final Context context = AppContext.context;
         if (prefs == null) {
             prefs = context.getSharedPreferences("report_ad_counter", Context.MODE_PRIVATE);
         }

@@ -29,7 +29,7 @@ class ScrollToggleListener(val fragment: HomeTextTranslationFragment) : NestedSc
             // 向下滑，隐藏底部栏
             !animating && delta != lastScrollDelta && delta > 0 -> if (bottomBarView != null && bottomBarView.visibility == View.VISIBLE) {
                 animating = true
-                val heightFloat = AppContextHolder2.context.resources.getDimension(R.dimen.bottom_bar_height)
+                val heightFloat = AppContext.context.resources.getDimension(R.dimen.bottom_bar_height)
                 val animator = ObjectAnimator.ofFloat(bottomBarView, "translationY", 0f, heightFloat)
                 animator.duration = 1000L
                 animator.addListener(object : Animator.AnimatorListener {
@@ -54,7 +54,7 @@ class ScrollToggleListener(val fragment: HomeTextTranslationFragment) : NestedSc
                 // The bar is made visible before it slides up from its own height, so the movement
                 // can be seen.
                 bottomBarView.visibility = View.VISIBLE
-                val heightFloat = AppContextHolder2.context.resources.getDimension(R.dimen.bottom_bar_height)
+                val heightFloat = AppContext.context.resources.getDimension(R.dimen.bottom_bar_height)
                 val animator = ObjectAnimator.ofFloat(bottomBarView, "translationY", heightFloat, 0f)
                 animator.duration = 1000L
                 animator.addListener(object : Animator.AnimatorListener {

@@ -26,6 +26,6 @@ class SettingPaySuccessAction(
             putString("product_id", productId)
             putString("price", priceRef.element)
         }
-        AnalyticsReporter.reportEventWithBundle(AppContextHolder2.context, "pay_success", bundle)
+        AnalyticsReporter.reportEventWithBundle(AppContext.context, "pay_success", bundle)
     }
 }

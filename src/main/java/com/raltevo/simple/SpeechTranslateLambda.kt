@@ -46,7 +46,7 @@ internal suspend fun translateSpeech(
         bundle.putString("to", translatorRequestParams.targetCode)
         bundle.putBoolean("premium", UserRepository.isVip())
         AnalyticsReporter.reportEventWithBundle(
-          AppContextHolder2.context,
+          AppContext.context,
           "translate_status",
           bundle
         )
@@ -85,7 +85,7 @@ internal suspend fun translateSpeech(
         bundle.putString("to", translatorRequestParams.targetCode)
         bundle.putBoolean("premium", UserRepository.isVip())
         AnalyticsReporter.reportEventWithBundle(
-          AppContextHolder2.context,
+          AppContext.context,
           "translate_status",
           bundle
         )

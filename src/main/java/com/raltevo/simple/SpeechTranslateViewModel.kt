@@ -35,7 +35,7 @@ class SpeechTranslateViewModel : ViewModel() {
             bean.isLeft = data.isLeft
             viewModelScope.launch {
                 bean.id = withContext(Dispatchers.IO) {
-                    AppDatabase.getDatabase(AppContextHolder2.getContext()).voiceTransDao().insert(bean)
+                    AppDatabase.getDatabase(AppContext.getContext()).voiceTransDao().insert(bean)
                 }
                 historyList.value = historyList.value + bean
                 translateResult.emit(bean)

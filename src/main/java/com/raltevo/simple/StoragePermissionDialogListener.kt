@@ -14,7 +14,7 @@ class StoragePermissionDialogListener(
 
     override fun onFinishAndDismiss() {
         (decDialog as? PermissionDecDialog)?.dismiss()
-        AppContextHolder2.start(activity)
+        AppContext.start(activity)
     }
 
     override fun dismissFragment() {

@@ -89,7 +89,7 @@ public final class TaskManager extends AbstractConfigLoader {
         config.setPlaySessionEnable(true);
         config.setEnableOAID(true);
         config.setCustomAndroidIDCallback(new AndroidIdCallback());
-        BDConvert.INSTANCE.init(AppContextHolder2.context, config);
+        BDConvert.INSTANCE.init(AppContext.context, config);
 
 
         AppLogUtil.reset();
@@ -246,7 +246,7 @@ public final class TaskManager extends AbstractConfigLoader {
         String channel = ChannelUtils.getChannel();
         // Falls back to the build channel when no channel is configured.
         if (TextUtils.isEmpty(channel)) {
-            channel = DeviceInfoUtils.getBuildChannel(AppContextHolder2.context);
+            channel = DeviceInfoUtils.getBuildChannel(AppContext.context);
         }
         InitConfig initConfig = new InitConfig(appKey, channel);
 
@@ -270,7 +270,7 @@ public final class TaskManager extends AbstractConfigLoader {
 
         // Set before AppLog.init so it is in place when the SDK starts.
         AppLog.setEncryptAndCompress(true);
-        AppLog.init(AppContextHolder2.context, initConfig);
+        AppLog.init(AppContext.context, initConfig);
 
         // Tracked only after AppLog.init has been called.
         AppContextHolder.onEvent("applog_init", null, false);

@@ -8,11 +8,11 @@ import android.widget.Toast
 object ToastUtil {
     @JvmStatic
     fun show(resId: Int) {
-        Toast.makeText(AppContextHolder2.getContext(), AppContextHolder2.getString(resId), Toast.LENGTH_SHORT).show()
+        Toast.makeText(AppContext.getContext(), AppContext.getString(resId), Toast.LENGTH_SHORT).show()
     }
 
     @JvmStatic
     fun show(text: CharSequence?) {
-        Toast.makeText(AppContextHolder2.getContext(), text, Toast.LENGTH_SHORT).show()
+        Toast.makeText(AppContext.getContext(), text, Toast.LENGTH_SHORT).show()
     }
 }

@@ -18,7 +18,7 @@ class UploadFileCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val info = withContext(Dispatchers.IO) {
-            AppContextHolder2.getContext().contentResolver
+            AppContext.getContext().contentResolver
                 .query(uri, DocumentTransViewModel.queryColumns, null, null, null)?.use {
                     if (it.moveToFirst()) SAFFileInfo(it.getString(0), it.getString(1), uri) else null
                 }

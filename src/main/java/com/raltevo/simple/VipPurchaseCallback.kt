@@ -23,7 +23,7 @@ class VipPurchaseCallback (
             bundle.putString("source", "setting_page")
             bundle.putString("product_id", productId)
             bundle.putString("price", price)
-            EventReporter.logEvent(AppContextHolder2.context, "pay_subscribe", bundle)
+            EventReporter.logEvent(AppContext.context, "pay_subscribe", bundle)
             // The local VIP display is updated first. Then fresh user info is fetched and handed
             // to SettingVipCallback.
             fragment.updateVipInfo(false)

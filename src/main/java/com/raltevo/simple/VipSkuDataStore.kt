@@ -12,6 +12,6 @@ open class VipSkuDataStore : PreferenceStoreProvider {
      */
     private val Context.dataStore: DataStore<Preferences> by preferencesDataStore("vip_sku_json")
     override fun getDataStore2(): DataStore<Preferences> {
-       return  AppContextHolder2.getContext().dataStore
+       return  AppContext.getContext().dataStore
     }
 }

@@ -26,7 +26,7 @@ class VoiceItemActionListener(
             if (position == playPos) {
                 fragment.stopPlayback()
             }
-            AppDatabase.getDatabase(AppContextHolder2.getContext()).voiceTransDao().deleteId(bean.id)
+            AppDatabase.getDatabase(AppContext.getContext()).voiceTransDao().deleteId(bean.id)
             fragment.adapter?.let { adapter ->
                 val list = adapter.data
                 list.removeAt(position)
@@ -55,7 +55,7 @@ class VoiceItemActionListener(
     override fun onSecondaryClick() {
         // Copies this row's translation, whichever item is playing.
         ClipboardUtil.copyToClipboard(
-            AppContextHolder2.getContext(),
+            AppContext.getContext(),
             bean.dstContent
         )
         ToastUtil.show(R.string.copy_success)

@@ -10,7 +10,7 @@ class VoiceLanguageSp : PreferenceStore() {
     fun getSimTargetLanguage(): String {
         return getString(
             KEY_SIM_TARGET_LANGUAGE, Gson().toJson(Language(
-                "en", AppContextHolder2.getString(R.string.ts_yd_en)
+                "en", AppContext.getString(R.string.ts_yd_en)
             ))
         )
     }

@@ -29,7 +29,7 @@ public final class VoiceTranslationCloser implements PermissionDialog.Listener {
         Context context = voiceTranslationFragment.getContext();
         if (context != null) {
             // Runs before finish, using the context read above.
-            AppContextHolder2.start(context);
+            AppContext.start(context);
         }
         Activity activity = voiceTranslationFragment.getActivity();
         if (activity != null) {

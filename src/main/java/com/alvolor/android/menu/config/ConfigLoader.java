@@ -1,11 +1,11 @@
 package com.alvolor.android.menu.config;
 
 import com.alvolor.android.menu.TranslateApplication;
-import com.raltevo.simple.AppContextHolder2;
+import com.raltevo.simple.AppContext;
 
 /**
  * Loads, once the Application exists, what the app's stores and helpers read from the process
- * start: the application context behind AppContextHolder2 and the PreferenceStore files.
+ * start: the application context behind AppContext and the PreferenceStore files.
  */
 public final class ConfigLoader {
     private static final ConfigLoader INSTANCE = new ConfigLoader();
@@ -15,6 +15,6 @@ public final class ConfigLoader {
     }
 
     public void load() {
-        AppContextHolder2.context = TranslateApplication.getContext();
+        AppContext.context = TranslateApplication.getContext();
     }
 }

@@ -14,7 +14,7 @@ import androidx.core.view.ViewCompat
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.alvolor.android.menu.R
 import com.raltevo.simple.AgreementClickListener
-import com.raltevo.simple.AppContextHolder2
+import com.raltevo.simple.AppContext
 import com.raltevo.simple.BackAction
 import com.raltevo.simple.BaseBindingActivity
 import com.raltevo.simple.ClickUtils
@@ -34,7 +34,7 @@ class WxLoginActivity : BaseBindingActivity<LoginBinding>(R.layout.activity_wx_l
 
         fun startWxLogin(activity: WxLoginActivity) {
             // Checked first, so offline taps never create a pending callback or contact the SDK.
-            if (!NetworkChecker.isConnected(AppContextHolder2.context)){
+            if (!NetworkChecker.isConnected(AppContext.context)){
                 ToastUtil.show(R.string.ts_toast_network_error)
                 return
             }

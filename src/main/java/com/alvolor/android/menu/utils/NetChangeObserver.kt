@@ -7,7 +7,7 @@ import android.net.NetworkRequest
 import android.os.Build
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import com.raltevo.simple.AppContextHolder2
+import com.raltevo.simple.AppContext
 import com.raltevo.simple.HandlerUtils
 
 open class NetChangeObserver(owner: LifecycleOwner) : DefaultLifecycleObserver {
@@ -73,7 +73,7 @@ open class NetChangeObserver(owner: LifecycleOwner) : DefaultLifecycleObserver {
 
 
     init {
-        val app = AppContextHolder2.context
+        val app = AppContext.context
         app?.apply {
              connectivityManager = getSystemService(
                 Context.CONNECTIVITY_SERVICE

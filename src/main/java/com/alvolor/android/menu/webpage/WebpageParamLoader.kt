@@ -1,7 +1,7 @@
 package com.alvolor.android.menu.webpage
 
 import com.alvolor.android.menu.bean.WebpageParam
-import com.raltevo.simple.AppContextHolder2
+import com.raltevo.simple.AppContext
 import com.raltevo.simple.DeviceIdProvider
 import com.raltevo.simple.TokenGenerator
 import com.raltevo.simple.UserRepository
@@ -13,7 +13,7 @@ import com.raltevo.simple.UserRepository
 class WebpageParamLoader {
     suspend fun loadWebpageParam(): WebpageParam {
         val userId = UserRepository.queryUser()?.openId ?: DeviceIdProvider.getDeviceOpenId()
-        val token = TokenGenerator.getToken(AppContextHolder2.context)
+        val token = TokenGenerator.getToken(AppContext.context)
         return WebpageParam(
             langFrom = "zh-CHS",
             langTo = "en",

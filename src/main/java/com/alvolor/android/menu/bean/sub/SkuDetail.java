@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.alvolor.android.menu.R;
 import com.tools.pay.entity.Sku;
-import com.raltevo.simple.AppContextHolder2;
+import com.raltevo.simple.AppContext;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -67,22 +67,22 @@ public class SkuDetail implements Serializable {
      */
     public String getRenewalPeriod() {
         String result;
-        String noAutoRenewalTextByTime = AppContextHolder2.getString(R.string.sku_period_once);
+        String noAutoRenewalTextByTime = AppContext.getString(R.string.sku_period_once);
         switch (sku.getCustomBusinessType()) {
             case 0:
-                result = AppContextHolder2.getString(R.string.sku_period_year);
+                result = AppContext.getString(R.string.sku_period_year);
                 break;
             case 1:
-                result = "3" + AppContextHolder2.getString(R.string.sku_period_unit) + AppContextHolder2.getString(R.string.sku_period_month);
+                result = "3" + AppContext.getString(R.string.sku_period_unit) + AppContext.getString(R.string.sku_period_month);
                 break;
             case 2:
-                result = AppContextHolder2.getString(R.string.sku_period_month);
+                result = AppContext.getString(R.string.sku_period_month);
                 break;
             case 5:
                 result = noAutoRenewalTextByTime;
                 break;
             default:
-                result = AppContextHolder2.getString(R.string.sku_period_day);
+                result = AppContext.getString(R.string.sku_period_day);
                 break;
         }
         return result;

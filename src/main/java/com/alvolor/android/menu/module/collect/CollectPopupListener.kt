@@ -2,7 +2,7 @@ package com.alvolor.android.menu.module.collect
 
 import com.alvolor.android.menu.R
 import com.alvolor.android.menu.database.bean.TextTransCollectBean
-import com.raltevo.simple.AppContextHolder2
+import com.raltevo.simple.AppContext
 import com.raltevo.simple.ClipboardUtil
 import com.raltevo.simple.CollectClickListener
 import com.raltevo.simple.HistoryPopupWindow
@@ -22,7 +22,7 @@ class CollectPopupListener(private val position: Int, private val bean: TextTran
     }
 
     override fun onSecondaryClick() {
-        val context = AppContextHolder2.context
+        val context = AppContext.context
         ClipboardUtil.copyToClipboard(context, bean.dstContent)
         ToastUtil.show(R.string.phrase_copied)
     }

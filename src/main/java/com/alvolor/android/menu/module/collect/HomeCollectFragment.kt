@@ -14,7 +14,7 @@ import com.alvolor.android.menu.database.AppDatabase
 import com.alvolor.android.menu.database.bean.TextTransCollectBean
 import com.alvolor.android.menu.database.dao.TextTransCollectDao
 import com.raltevo.simple.MediaPlayerWrapper
-import com.raltevo.simple.AppContextHolder2
+import com.raltevo.simple.AppContext
 import com.raltevo.simple.BaseViewHolder
 import com.raltevo.simple.BaseBindingFragment
 import com.raltevo.simple.ClickHandler
@@ -42,7 +42,7 @@ class HomeCollectFragment : BaseBindingFragment<FragmentHomeCollectLayoutBinding
 
     val viewModel by viewModels<CollectViewModel>()
     val dao: TextTransCollectDao by lazy {
-        AppDatabase.getDatabase(AppContextHolder2.context).textTransCollectDao()
+        AppDatabase.getDatabase(AppContext.context).textTransCollectDao()
     }
     val typePool: TypePool by lazy {
         TypePool()

@@ -21,7 +21,7 @@ import com.alvolor.android.menu.bean.Language
 import com.alvolor.android.menu.database.bean.DocumentTransHistoryBean
 import com.alvolor.android.menu.event.MsgAnyEvent
 import com.raltevo.simple.ActivityResultDispatcher
-import com.raltevo.simple.AppContextHolder2
+import com.raltevo.simple.AppContext
 import com.raltevo.simple.BaseBindingFragment
 import com.raltevo.simple.ClickDispatcher
 import com.raltevo.simple.ClickRouter
@@ -72,8 +72,8 @@ class DocumentTransFragment : BaseBindingFragment<DocumentBinding>() {
     }
 
     val viewModel by viewModels<DocumentTransViewModel>()
-    var targetLanguage = Language("en", AppContextHolder2.getString(R.string.ts_yd_doc_en))
-    var sourceLanguage = Language("zh-CHS", AppContextHolder2.getString(R.string.ts_yd_doc_zh))
+    var targetLanguage = Language("en", AppContext.getString(R.string.ts_yd_doc_en))
+    var sourceLanguage = Language("zh-CHS", AppContext.getString(R.string.ts_yd_doc_zh))
     var uploadFileInfo: DocUploadFileInfo? = null
     var popupWindow: TransPopupWindow? = null
     var hasResult = false
@@ -124,7 +124,7 @@ class DocumentTransFragment : BaseBindingFragment<DocumentBinding>() {
         // An empty saved source becomes zh-CHS, while the target below defaults to English, as in
         // the field initial values above.
         val fromJsonClass = if (savedSourceJson.isEmpty()) {
-            Language("zh-CHS", AppContextHolder2.getString(R.string.ts_yd_doc_zh))
+            Language("zh-CHS", AppContext.getString(R.string.ts_yd_doc_zh))
         } else {
             Gson().fromJson(savedSourceJson, Language::class.java)
         }
@@ -134,7 +134,7 @@ class DocumentTransFragment : BaseBindingFragment<DocumentBinding>() {
             "doc_target_language", Gson().toJson(
                 Language(
                     "en",
-                    AppContextHolder2.getString(R.string.ts_yd_doc_en)
+                    AppContext.getString(R.string.ts_yd_doc_en)
                 )
             )
         )

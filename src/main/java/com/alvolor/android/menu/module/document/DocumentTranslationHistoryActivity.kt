@@ -10,7 +10,7 @@ import com.alvolor.android.menu.R
 import com.alvolor.android.menu.database.AppDatabase
 import com.alvolor.android.menu.database.bean.DocumentTransHistoryBean
 import com.raltevo.simple.ActivityDocumentTranslationHistoryLayoutBinding
-import com.raltevo.simple.AppContextHolder2
+import com.raltevo.simple.AppContext
 import com.raltevo.simple.BaseBindingActivity
 import com.raltevo.simple.ClickDispatcher4
 import com.raltevo.simple.ClickHandler
@@ -34,7 +34,7 @@ class DocumentTranslationHistoryActivity : BaseBindingActivity<ActivityDocumentT
      * opens.
      */
     val historyDao = lazy {
-        AppDatabase.getDatabase(AppContextHolder2.context).documentTransHistoryDao()
+        AppDatabase.getDatabase(AppContext.context).documentTransHistoryDao()
     }
     /**
      * Null until setupViews runs, so every caller goes through a null check.

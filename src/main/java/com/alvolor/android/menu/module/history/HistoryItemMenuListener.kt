@@ -2,7 +2,7 @@ package com.alvolor.android.menu.module.history
 
 import com.alvolor.android.menu.R
 import com.alvolor.android.menu.database.bean.TextTransHistoryBean
-import com.raltevo.simple.AppContextHolder2
+import com.raltevo.simple.AppContext
 import com.raltevo.simple.CommonUtils
 import com.raltevo.simple.DeleteConfirmListener
 import com.raltevo.simple.HistoryPopupWindow
@@ -29,7 +29,7 @@ class HistoryItemMenuListener(
     }
 
     override fun onSecondaryClick() {
-        CommonUtils.copyToClipboard(AppContextHolder2.getContext(), bean.dstContent)
+        CommonUtils.copyToClipboard(AppContext.getContext(), bean.dstContent)
         NonEmptyToastUtil.show(R.string.save_to_clip_board_toast)
     }
 

@@ -15,7 +15,7 @@ import com.alvolor.android.menu.database.bean.TextTransHistoryBean
 import com.raltevo.simple.MediaPlayerWrapper
 import com.raltevo.simple.AudioPlayManager
 import com.raltevo.simple.ActivityResultDispatcher
-import com.raltevo.simple.AppContextHolder2
+import com.raltevo.simple.AppContext
 import com.raltevo.simple.BaseBindingActivity
 import com.raltevo.simple.BaseViewHolder
 import com.raltevo.simple.BlockClickListener
@@ -42,7 +42,7 @@ class TextTranslationHistoryActivity : BaseBindingActivity<ActivityTextTranslati
     internal val viewModel: CollectViewModel by viewModels()
     internal var popupWindow: HistoryPopupWindow? = null
     internal val historyDao by lazy {
-        AppDatabase.getDatabase(AppContextHolder2.getContext()).textTransHistoryDao()
+        AppDatabase.getDatabase(AppContext.getContext()).textTransHistoryDao()
     }
     internal val binderFactory: HistoryItemBinder by lazy {
         HistoryItemBinder()

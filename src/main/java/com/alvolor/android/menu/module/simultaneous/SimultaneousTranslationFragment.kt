@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alvolor.android.menu.bean.Language
 import com.raltevo.simple.ActionCallback
-import com.raltevo.simple.AppContextHolder2
+import com.raltevo.simple.AppContext
 import com.raltevo.simple.AppCoroutineScope
 import com.raltevo.simple.BaseBindingFragment
 import com.raltevo.simple.CancelClickListener
@@ -64,7 +64,7 @@ import java.util.Locale
 class SimultaneousTranslationFragment : BaseBindingFragment<VoiceAnimationHolder>() {
   val logTag = "SimultaneousTranslationFragment"
 
-  var srcLanguage = Language("en", AppContextHolder2.getString(R.string.ts_yd_en))
+  var srcLanguage = Language("en", AppContext.getString(R.string.ts_yd_en))
   var targetLanguage: Language? = null
   val viewModel: SimulViewModel by viewModels()
 
@@ -105,15 +105,15 @@ class SimultaneousTranslationFragment : BaseBindingFragment<VoiceAnimationHolder
     // With no saved source, the default comes from the system language: a code containing "zh"
     // maps to "zh-TWN" or "zh-CHS", and any other code is kept as it is.
     viewModel.srcLang.value = if (srcLanguage.isEmpty()) {
-      var languageTwn = AppContextHolder2.getString(R.string.public_lang_en)
+      var languageTwn = AppContext.getString(R.string.public_lang_en)
       var languageValueTwn = isLanguage
       if (isLanguage.contains("zh")) {
         val localeLowCase = isLanguage.lowercase(Locale.ROOT)
         if (localeLowCase == "zh-twn") {
-          languageTwn = AppContextHolder2.getString(R.string.public_lang_cn_hk)
+          languageTwn = AppContext.getString(R.string.public_lang_cn_hk)
           languageValueTwn = "zh-TWN"
         } else {
-          languageTwn = AppContextHolder2.getString(R.string.public_lang_cn)
+          languageTwn = AppContext.getString(R.string.public_lang_cn)
           languageValueTwn = "zh-CHS"
         }
       } else {
@@ -121,7 +121,7 @@ class SimultaneousTranslationFragment : BaseBindingFragment<VoiceAnimationHolder
         // matched here after lowercasing.
         val localeLowCase = isLanguage.lowercase(Locale.ROOT)
         if (localeLowCase == "zh-twn") {
-          languageTwn = AppContextHolder2.getString(R.string.public_lang_cn_hk)
+          languageTwn = AppContext.getString(R.string.public_lang_cn_hk)
           languageValueTwn = "zh-TWN"
         }
       }
@@ -284,9 +284,9 @@ class SimultaneousTranslationFragment : BaseBindingFragment<VoiceAnimationHolder
       LanguageRepository.LanguageRepositoryHolder.getInstance().incrementFreeUsedCount()
       val translateCount = LanguageRepository.LanguageRepositoryHolder.getInstance().getRemainingFreeCount()
       if (translateCount > 0) {
-        ToastUtil.show(AppContextHolder2.getQuantityString(translateCount))
+        ToastUtil.show(AppContext.getQuantityString(translateCount))
       } else {
-        ToastUtil.show(AppContextHolder2.getString(R.string.public_translate_out))
+        ToastUtil.show(AppContext.getString(R.string.public_translate_out))
       }
     }
     val simulVoiceEntity = SimulVoiceEntity(

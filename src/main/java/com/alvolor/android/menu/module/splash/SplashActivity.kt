@@ -19,7 +19,7 @@ import com.raltevo.simple.AnalyticsReporter
 import com.raltevo.simple.TranslateReporter
 import com.raltevo.simple.AppConfigPrefs
 import com.raltevo.simple.AppContextHolder
-import com.raltevo.simple.AppContextHolder2
+import com.raltevo.simple.AppContext
 import com.raltevo.simple.AppCoroutineScope
 import com.raltevo.simple.BaseBindingActivity
 import com.raltevo.simple.CoroutineLauncher
@@ -79,7 +79,7 @@ class SplashActivity : BaseBindingActivity<SplashLottieBinding>(R.layout.activit
             }
         }
         // Set before startSplashFlow, which passes appContext to AnalyticsReporter.
-        AppContextHolder2.context = applicationContext
+        AppContext.context = applicationContext
         val isAgreed = PrefsHolder.instance.value.getBoolean("flutter.agree_cn_privacy", false)
         // Without stored privacy consent, the flow waits for the dialog's callback.
         if (isAgreed) {
@@ -170,7 +170,7 @@ class SplashActivity : BaseBindingActivity<SplashLottieBinding>(R.layout.activit
             e.message
         }
 
-        AnalyticsReporter.reportEvent(AppContextHolder2.context, "start", null)
+        AnalyticsReporter.reportEvent(AppContext.context, "start", null)
         val map = mutableMapOf<String, String>()
         map.put("key", "translator_start")
         val isFirstTime = AppConfigPrefs.getInstance().getBoolean("is_first_luanch", true).toString()

@@ -2,7 +2,7 @@ package com.alvolor.android.menu.module.text
 
 import android.text.TextUtils
 import com.alvolor.android.menu.R
-import com.raltevo.simple.AppContextHolder2
+import com.raltevo.simple.AppContext
 import com.raltevo.simple.LanguageFactory
 import com.raltevo.simple.LanguageRepository
 
@@ -18,7 +18,7 @@ class LanguageSelectionHandler(
                 (if (TextUtils.isEmpty(targetCode)) null
                 else LanguageFactory.LanguageUtilsHolder.getInstance().items.firstOrNull { TextUtils.equals(targetCode, it.language) })
                     ?: LanguageFactory.createLanguage(
-                        "-1", AppContextHolder2.getString(R.string.ts_main_text_check_language)
+                        "-1", AppContext.getString(R.string.ts_main_text_check_language)
                     )
 
             val isAutoDetect =
@@ -28,7 +28,7 @@ class LanguageSelectionHandler(
             if (isAutoDetect) {
                 uiState.value = (
                     TextEvent.ShowToastEvent(
-                        AppContextHolder2.getString(R.string.ts_language_check_error)
+                        AppContext.getString(R.string.ts_language_check_error)
                     )
                 )
             } else {

@@ -13,7 +13,7 @@ import com.alvolor.android.menu.bean.Language
 import com.alvolor.android.menu.database.AppDatabase
 import com.alvolor.android.menu.event.MsgEvent
 import com.alvolor.android.menu.module.text.TextEvent.*
-import com.raltevo.simple.AppContextHolder2
+import com.raltevo.simple.AppContext
 import com.raltevo.simple.AppDataHolder
 import com.raltevo.simple.CountdownHolder
 import com.raltevo.simple.CountdownHolderTimer
@@ -47,7 +47,7 @@ class TextTranslationViewModel(app: Application) : AndroidViewModel(app) {
      * The database is opened on the first collect action, not when the view model is created.
      */
     private val collectDao by lazy {
-        AppDatabase.getDatabase(AppContextHolder2.context).textTransCollectDao()
+        AppDatabase.getDatabase(AppContext.context).textTransCollectDao()
     }
     /**
      * A StateFlow keeps only its latest value and skips a value equal to the current one. Several
@@ -199,9 +199,9 @@ class TextTranslationViewModel(app: Application) : AndroidViewModel(app) {
                     return
                 }
 
-                if (!NetworkChecker.isConnected(AppContextHolder2.context)) {
+                if (!NetworkChecker.isConnected(AppContext.context)) {
                     uiState.value =
-                        ShowToastEvent(AppContextHolder2.getString(R.string.ts_main_net_error))
+                        ShowToastEvent(AppContext.getString(R.string.ts_main_net_error))
                     return
                 }
 
@@ -238,7 +238,7 @@ class TextTranslationViewModel(app: Application) : AndroidViewModel(app) {
                             // 源语言或目标语言不合法
                             !isLanguagePairValid() -> {
                                 uiState.value = ShowToastEvent(
-                                    AppContextHolder2.getString(R.string.ts_translator_failed)
+                                    AppContext.getString(R.string.ts_translator_failed)
                                 )
                             }
 
@@ -337,11 +337,11 @@ class TextTranslationViewModel(app: Application) : AndroidViewModel(app) {
 
                 if (toggleState == 1) {
                     uiState.value =
-                        ShowInputPurgeContentEvent(AppContextHolder2.getString(R.string.ts_main_quash))
+                        ShowInputPurgeContentEvent(AppContext.getString(R.string.ts_main_quash))
                     uiState.value = ShowButtonTranslatorEvent(true, false)
                 } else {
                     uiState.value =
-                        ShowInputPurgeContentEvent(AppContextHolder2.getString(R.string.ts_main_purge))
+                        ShowInputPurgeContentEvent(AppContext.getString(R.string.ts_main_purge))
                     uiState.value = ShowButtonTranslatorEvent(true, true)
                 }
 
@@ -734,7 +734,7 @@ class TextTranslationViewModel(app: Application) : AndroidViewModel(app) {
         if (toggleState == 1) {
             toggleState = 0
             uiState.value =
-                ShowInputPurgeContentEvent(AppContextHolder2.getString(R.string.ts_main_purge))
+                ShowInputPurgeContentEvent(AppContext.getString(R.string.ts_main_purge))
         }
     }
 
@@ -789,10 +789,10 @@ class TextTranslationViewModel(app: Application) : AndroidViewModel(app) {
             val event = if (LanguageFactory.isChineseCode(systemLanguageCode)) {
                 viewModel.sourceLanguageCode = sourceLang?.language ?: "zh"
                 viewModel.sourceLanguageName = sourceLang?.name
-                    ?: AppContextHolder2.getString(R.string.ts_main_chinese)
+                    ?: AppContext.getString(R.string.ts_main_chinese)
                 viewModel.targetLanguageCode = targetLang?.language ?: "en"
                 viewModel.targetLanguageName = targetLang?.name
-                    ?: AppContextHolder2.getString(R.string.ts_main_english)
+                    ?: AppContext.getString(R.string.ts_main_english)
                 ShowLanguageEvent(viewModel.targetLanguageName, viewModel.sourceLanguageName)
             } else {
                 val systemLocale = LocaleUtils.getCurrentLocale()
@@ -814,7 +814,7 @@ class TextTranslationViewModel(app: Application) : AndroidViewModel(app) {
                     // name was set.
                     if (TextUtils.isEmpty(viewModel.targetLanguageName)) {
                         viewModel.targetLanguageName =
-                            AppContextHolder2.getString(R.string.ts_main_chinese)
+                            AppContext.getString(R.string.ts_main_chinese)
                     }
                 }
                 ShowLanguageEvent(viewModel.targetLanguageName, viewModel.sourceLanguageName)

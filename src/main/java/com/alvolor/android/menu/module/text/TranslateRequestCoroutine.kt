@@ -6,7 +6,7 @@ import com.alvolor.android.menu.bean.TextTranslatorBean
 import com.alvolor.android.menu.bean.TextTranslatorRequestParams
 import com.raltevo.simple.AnalyticsReporter
 import com.raltevo.simple.TranslateReporter
-import com.raltevo.simple.AppContextHolder2
+import com.raltevo.simple.AppContext
 import com.raltevo.simple.CoroutineLauncher
 import com.raltevo.simple.DispatcherProvider
 import com.raltevo.simple.LanguageRepository
@@ -47,7 +47,7 @@ class TranslateRequestCoroutine(private val viewModel: TextTranslationViewModel,
                 putString("to", toV)
                 putBoolean("premium", UserRepository.isVip())
             }
-            AnalyticsReporter.reportEventWithBundle(AppContextHolder2.context, "translate_status", bundle)
+            AnalyticsReporter.reportEventWithBundle(AppContext.context, "translate_status", bundle)
 
             // This report takes the view model's current codes, not params, so a "-1" source
             // appears here but is empty in the bundle above.
@@ -67,10 +67,10 @@ class TranslateRequestCoroutine(private val viewModel: TextTranslationViewModel,
                     incrementFreeUsedCount()
                     val remainingCount = getRemainingFreeCount()
                     if (remainingCount > 0) {
-                        val message = AppContextHolder2.getQuantityString(remainingCount)
+                        val message = AppContext.getQuantityString(remainingCount)
                         viewModel.uiState.value = TextEvent.ShowToastEvent(message)
                     } else {
-                        viewModel.uiState.value = TextEvent.ShowToastEvent(AppContextHolder2.getString(R.string.star_daily_limit))
+                        viewModel.uiState.value = TextEvent.ShowToastEvent(AppContext.getString(R.string.star_daily_limit))
                     }
                 }
             }
@@ -128,10 +128,10 @@ class TranslateRequestCoroutine(private val viewModel: TextTranslationViewModel,
                     putString("to", toV)
                     putBoolean("premium", UserRepository.isVip())
                 }
-                AnalyticsReporter.reportEventWithBundle(AppContextHolder2.context, "translate_status", bundle)
+                AnalyticsReporter.reportEventWithBundle(AppContext.context, "translate_status", bundle)
 
                 uiState.value = TextEvent.ShowLoadingEvent(false)
-                uiState.value = TextEvent.ShowToastEvent(AppContextHolder2.getString(R.string.ts_translator_failed))
+                uiState.value = TextEvent.ShowToastEvent(AppContext.getString(R.string.ts_translator_failed))
             }
         }
 

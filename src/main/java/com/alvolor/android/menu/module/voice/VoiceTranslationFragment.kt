@@ -20,7 +20,7 @@ import com.alvolor.android.menu.bean.Language
 import com.alvolor.android.menu.database.bean.VoiceTransBean
 import com.alvolor.android.menu.manager.VoiceLangeData
 import com.alvolor.android.menu.widget.AudioRecorderTextView
-import com.raltevo.simple.AppContextHolder2
+import com.raltevo.simple.AppContext
 import com.raltevo.simple.AppCoroutineScope
 import com.raltevo.simple.AudioControlSp
 import com.raltevo.simple.AudioPlayManager
@@ -90,7 +90,7 @@ class VoiceTranslationFragment : BaseBindingFragment<FragmentVoiceTranslationLay
     var sourceLanguage: Language? = null
 
     // 当前的目标语言，默认为英语
-    var targetLanguage = Language("en", AppContextHolder2.getString(R.string.ts_main_english))
+    var targetLanguage = Language("en", AppContext.getString(R.string.ts_main_english))
 
     // 最近选择历史最多保留的条数
     val recordLimit = 5
@@ -276,13 +276,13 @@ class VoiceTranslationFragment : BaseBindingFragment<FragmentVoiceTranslationLay
         val sourceLangJson = VoiceLanguageSp.instance.getString("voice_source_language", "")
 
         // 如果有缓存数据则解析使用，否则使用系统语言
-        val sourceLang = if (sourceLangJson.isEmpty()) Language(systemLanguage, AppContextHolder2.getString(R.string.ts_main_text_check_language)) else Gson().fromJson(sourceLangJson, Language::class.java)
+        val sourceLang = if (sourceLangJson.isEmpty()) Language(systemLanguage, AppContext.getString(R.string.ts_main_text_check_language)) else Gson().fromJson(sourceLangJson, Language::class.java)
         // With nothing cached, the source falls back to the system language code, paired with the
         // check-language label as its name.
         viewModel.sourceLanguage.value = sourceLang
 
         // 从缓存读取上一次的目标语言设置，如果没有则使用英语
-        val targetLangJson = VoiceLanguageSp.instance.getString("voice_target_language", Gson().toJson(Language("en", AppContextHolder2.getString(R.string.ts_main_english))))
+        val targetLangJson = VoiceLanguageSp.instance.getString("voice_target_language", Gson().toJson(Language("en", AppContext.getString(R.string.ts_main_english))))
         val targetLang = Gson().fromJson(targetLangJson, Language::class.java)
         viewModel.targetLanguage.value = targetLang
         // The language list is loaded only when the factory has none yet. Otherwise the existing

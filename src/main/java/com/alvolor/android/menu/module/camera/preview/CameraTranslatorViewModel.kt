@@ -7,7 +7,7 @@ import com.alvolor.android.R
 import com.alvolor.android.menu.bean.Language
 import com.alvolor.android.menu.manager.CameraTranslatorManagerSourceHistoryTypeToken
 import com.alvolor.android.menu.manager.CameraTranslatorManagerTargetHistoryTypeToken
-import com.raltevo.simple.AppContextHolder2
+import com.raltevo.simple.AppContext
 import com.raltevo.simple.CameraTranslatorManager
 import com.google.gson.Gson
 import com.google.gson.JsonParseException
@@ -88,16 +88,16 @@ class CameraTranslatorViewModel(app: Application) : AndroidViewModel(app) {
                             if (languages.isEmpty()) {
                                 if (isChineseLanguage) {
                                     this.targetLanguageCode = "zh-CHS"
-                                    this.setTargetLanguageName(AppContextHolder2.getString(R.string.ts_main_chinese))
+                                    this.setTargetLanguageName(AppContext.getString(R.string.ts_main_chinese))
                                 } else {
                                     this.targetLanguageCode = "en"
-                                    this.setTargetLanguageName(AppContextHolder2.getString(R.string.camera_lang_en))
+                                    this.setTargetLanguageName(AppContext.getString(R.string.camera_lang_en))
                                 }
                             } else {
                                 //默认选中第一个下载的,并且要和系统语言匹配
                                 if (isChineseLanguage) {
                                     this.targetLanguageCode = "zh-CHS"
-                                    this.setTargetLanguageName(AppContextHolder2.getString(R.string.ts_main_chinese))
+                                    this.setTargetLanguageName(AppContext.getString(R.string.ts_main_chinese))
                                 } else {
                                     //不是中文系列
                                     var systemLanguageMatched = false
@@ -117,7 +117,7 @@ class CameraTranslatorViewModel(app: Application) : AndroidViewModel(app) {
                                     }
                                     if (systemLanguageMatched.not()) {
                                         this.targetLanguageCode = "en"
-                                        this.setTargetLanguageName(AppContextHolder2.getString(R.string.camera_lang_en))
+                                        this.setTargetLanguageName(AppContext.getString(R.string.camera_lang_en))
                                     }
                                 }
                             }
@@ -154,10 +154,10 @@ class CameraTranslatorViewModel(app: Application) : AndroidViewModel(app) {
                             // the target default.
                             if (chineseCode) {
                                 this.sourceLanguageCode = "en"
-                                this.setSourceLanguageName(AppContextHolder2.getString(R.string.camera_lang_en))
+                                this.setSourceLanguageName(AppContext.getString(R.string.camera_lang_en))
                             } else {
                                 this.sourceLanguageCode = "-1"
-                                this.setSourceLanguageName(AppContextHolder2.getString(R.string.camera_lang_auto))
+                                this.setSourceLanguageName(AppContext.getString(R.string.camera_lang_auto))
                             }
                             this.saveSourceLanguageByCode(
                                 this.sourceLanguageCode,
@@ -240,7 +240,7 @@ class CameraTranslatorViewModel(app: Application) : AndroidViewModel(app) {
                     if (TextUtils.equals(this.sourceLanguageCode, "zh-CHS").not()) {
                         // A zh-CHS source leaves the target untouched.
                         this.targetLanguageCode = "zh-CHS"
-                        this.setTargetLanguageName(AppContextHolder2.getString(R.string.ts_yd_zh_chs))
+                        this.setTargetLanguageName(AppContext.getString(R.string.ts_yd_zh_chs))
                         // Every non-zh-CHS source pick adds zh-CHS to target history again.
                         this.addTargetHistoryByCode(this.targetLanguageCode, this.targetLanguageName)
                         this.saveTargetLanguageByCode(this.targetLanguageCode, this.targetLanguageName)

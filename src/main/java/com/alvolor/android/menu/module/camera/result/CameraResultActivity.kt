@@ -15,7 +15,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.bumptech.glide.Glide
 import com.alvolor.android.menu.bean.TranslateShowBean
 import com.alvolor.android.menu.module.EditResultActivity
-import com.raltevo.simple.AppContextHolder2
+import com.raltevo.simple.AppContext
 import com.raltevo.simple.BaseBindingActivity
 import com.raltevo.simple.CameraImageToggleAction
 import com.raltevo.simple.CameraResultCloseHandler
@@ -87,7 +87,7 @@ class CameraResultActivity : BaseBindingActivity<ContentItemBinding>(R.layout.ac
                         } else if (event is CameraResultEvent.ShowToastEvent) {
                             showToast(event.msg)
                         } else if (event is CameraResultEvent.ShowEmptyResultEvent) {
-                            showToast(com.raltevo.simple.AppContextHolder2.getString(R.string.tips_msg4))
+                            showToast(com.raltevo.simple.AppContext.getString(R.string.tips_msg4))
                             setLoading(false)
                         } else if (event is CameraResultEvent.CopyResultEvent) {
                             NonEmptyToastUtil.show(R.string.common_copy_text_copy_success)
@@ -96,7 +96,7 @@ class CameraResultActivity : BaseBindingActivity<ContentItemBinding>(R.layout.ac
                                 event.content
                             )
                         } else if (event is CameraResultEvent.ShareResultEvent) {
-                            com.raltevo.simple.AppContextHolder2.share(
+                            com.raltevo.simple.AppContext.share(
                                 this@CameraResultActivity, event.content
                             )
                         } else if (event is CameraResultEvent.ShowYouDaoOcrResultEvent) {
@@ -113,13 +113,13 @@ class CameraResultActivity : BaseBindingActivity<ContentItemBinding>(R.layout.ac
                                         .getRemainingFreeCount()
                                 if (count > 0) {
                                     NonEmptyToastUtil.showText(
-                                        com.raltevo.simple.AppContextHolder2.getQuantityString(
+                                        com.raltevo.simple.AppContext.getQuantityString(
                                             count
                                         )
                                     )
                                 } else {
                                     NonEmptyToastUtil.showText(
-                                        com.raltevo.simple.AppContextHolder2.getString(
+                                        com.raltevo.simple.AppContext.getString(
                                             R.string.nine_text_2
                                         )
                                     )

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import com.alvolor.android.menu.R
-import com.raltevo.simple.AppContextHolder2
+import com.raltevo.simple.AppContext
 import com.raltevo.simple.CameraTranslatorManager
 import com.raltevo.simple.LanguageFactory
 import com.raltevo.simple.TranslateReporter
@@ -88,7 +88,7 @@ class CameraResultViewModel(app: Application) : AndroidViewModel(app) {
                 // An empty translation shows the failure toast and skips both the report and the
                 // copy event.
                 if (TextUtils.isEmpty(translatedText)) {
-                    val noResultStr = AppContextHolder2.getString(R.string.ts_translator_failed)
+                    val noResultStr = AppContext.getString(R.string.ts_translator_failed)
                     eventFlow.tryEmit(CameraResultEvent.ShowToastEvent(noResultStr))
                     return
                 }
@@ -99,7 +99,7 @@ class CameraResultViewModel(app: Application) : AndroidViewModel(app) {
             is ViewAction.ShareAction -> {
                 // Same guard as copy: no report and no share event without a translation.
                 if (TextUtils.isEmpty(translatedText)) {
-                    val noResultStr = AppContextHolder2.getString(R.string.ts_translator_failed)
+                    val noResultStr = AppContext.getString(R.string.ts_translator_failed)
                     eventFlow.tryEmit(CameraResultEvent.ShowToastEvent(noResultStr))
                     return
                 }
@@ -190,7 +190,7 @@ class CameraResultViewModel(app: Application) : AndroidViewModel(app) {
                         // in target history. Choosing zh-CHS as source leaves the target
                         // unchanged.
                         CameraTranslatorManager.instance.targetLanguageCode="zh-CHS"
-                        CameraTranslatorManager.instance.setTargetLanguageName(AppContextHolder2.getString(R.string.ts_yd_zh_chs))
+                        CameraTranslatorManager.instance.setTargetLanguageName(AppContext.getString(R.string.ts_yd_zh_chs))
 
                         CameraTranslatorManager.instance.addTargetHistoryByCode(
                             CameraTranslatorManager.instance.targetLanguageCode, CameraTranslatorManager.instance.targetLanguageName)

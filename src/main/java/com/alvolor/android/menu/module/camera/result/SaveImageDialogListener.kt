@@ -14,7 +14,7 @@ import android.provider.MediaStore
 import android.text.TextUtils
 import android.view.View
 import com.alvolor.android.menu.R
-import com.raltevo.simple.AppContextHolder2
+import com.raltevo.simple.AppContext
 import com.raltevo.simple.DateFormatCache
 import com.raltevo.simple.ImageSaveUtils
 import com.raltevo.simple.ResultDialogFragment
@@ -103,7 +103,7 @@ class SaveImageDialogListener(
                 } else {
                     "image/jpeg"
                 }
-                val contentResolver = AppContextHolder2.context.contentResolver
+                val contentResolver = AppContext.context.contentResolver
                 val values = ContentValues()
                 // MediaStore dates are in seconds. For example, 1700000000123 ms is stored as
                 // 1700000000.
@@ -171,7 +171,7 @@ class SaveImageDialogListener(
                                     // If a read descriptor opens for the stored path, the entry
                                     // counts as present.
                                     try {
-                                        val descriptor = AppContextHolder2.context.contentResolver
+                                        val descriptor = AppContext.context.contentResolver
                                             .openAssetFileDescriptor(Uri.parse(path), "r")
                                         if (descriptor != null) {
                                             try {
@@ -207,7 +207,7 @@ class SaveImageDialogListener(
                 // was inserted.
                 val scanIntent = Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE")
                 scanIntent.data = contentUri
-                AppContextHolder2.context.sendBroadcast(scanIntent)
+                AppContext.context.sendBroadcast(scanIntent)
                 if (uri != null) {
                     try {
                         val stream = context.contentResolver.openOutputStream(uri)
@@ -228,7 +228,7 @@ class SaveImageDialogListener(
                 }
                 // The toast depends on a row having been inserted and written without an error.
                 if (uri != null) {
-                    CameraResultActivity.showToast(AppContextHolder2.getString(R.string.camera_save_success))
+                    CameraResultActivity.showToast(AppContext.getString(R.string.camera_save_success))
                 }
             }
         }

@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import com.alvolor.android.menu.R
 import com.alvolor.android.menu.database.AppDatabase
 import com.raltevo.simple.TtsAudioLoader
-import com.raltevo.simple.AppContextHolder2
+import com.raltevo.simple.AppContext
 import com.raltevo.simple.BaseBindingActivity
 import com.raltevo.simple.ClickUtils
 import com.raltevo.simple.CollectAndHistoryResultBinding
@@ -37,7 +37,7 @@ class CollectAndHistoryResultActivity : BaseBindingActivity<CollectAndHistoryRes
 
     var pending = false
     val collectDaoLazy = lazy {
-        AppDatabase.getDatabase(AppContextHolder2.getContext()).textTransCollectDao()
+        AppDatabase.getDatabase(AppContext.getContext()).textTransCollectDao()
     }
 
     override fun setupViews() {

@@ -9,7 +9,7 @@ import android.provider.Settings;
  * Holds the application context for code that has none at hand. ConfigLoader sets it when the
  * Application starts.
  */
-public final class AppContextHolder2 {
+public final class AppContext {
     public static Context context;
 
     public static Context getContext() {
