@@ -31,28 +31,28 @@ public abstract class ViewPagerIndicator {
         // Negative positions are ignored and leave both stored positions unchanged.
         if (offsetPosition >= 0) {
             onPageOffset(offsetPosition, positionOffset, count);
-            int i2 = this.lastPosition;
-            if (i2 != -1) {
+            int oldPosition = this.lastPosition;
+            if (oldPosition != -1) {
                 // Jumping forward deactivates every page from the old position up to, but not
                 // including, the new one.
-                if (offsetPosition > i2) {
-                    Iterator it = RangesKt.until(i2, offsetPosition).iterator();
+                if (offsetPosition > oldPosition) {
+                    Iterator it = RangesKt.until(oldPosition, offsetPosition).iterator();
                     while (it.hasNext()) {
                         deactivatePage(((IntIterator) it).nextInt());
                     }
                 }
-                int i3 = this.lastOffsetPosition;
-                if (count < i3) {
+                int oldOffsetPosition = this.lastOffsetPosition;
+                if (count < oldOffsetPosition) {
                     if (count == 0) {
-                        Iterator it2 = RangesKt.until(0, i3).iterator();
-                        while (it2.hasNext()) {
-                            deactivatePage(((IntIterator) it2).nextInt());
+                        Iterator it = RangesKt.until(0, oldOffsetPosition).iterator();
+                        while (it.hasNext()) {
+                            deactivatePage(((IntIterator) it).nextInt());
                         }
                     } else {
-                        deactivatePage(i3);
-                        Iterator it3 = new IntRange(count + 1, this.lastOffsetPosition).iterator();
-                        while (it3.hasNext()) {
-                            deactivatePage(((IntIterator) it3).nextInt());
+                        deactivatePage(oldOffsetPosition);
+                        Iterator it = new IntRange(count + 1, this.lastOffsetPosition).iterator();
+                        while (it.hasNext()) {
+                            deactivatePage(((IntIterator) it).nextInt());
                         }
                     }
                 }

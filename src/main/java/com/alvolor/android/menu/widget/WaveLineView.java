@@ -163,7 +163,7 @@ public class WaveLineView extends RenderView {
         }
 
         // The loop is inclusive, so pointCount + 1 points span the full width from 0 to width.
-        for (int i1 = 0; i1 <= pointCount; i1++) {
+        for (int pointIndex = 0; pointIndex <= pointCount; pointIndex++) {
             // initLayout leaves the arrays null on a zero size, so the frame is dropped instead of
             // indexing null.
             if (isNotInitialized()) {
@@ -173,37 +173,37 @@ public class WaveLineView extends RenderView {
                 }
             }
 
-            float x = xPositions[i1];
+            float x = xPositions[pointIndex];
 
-            for (int i2 = 0; i2 < wavePaths.size(); i2++) {
+            for (int waveIndex = 0; waveIndex < wavePaths.size(); waveIndex++) {
                 double maxAmplitude = this.maxAmplitude;
                 // The lines stretch x by 1, 1.8, 2.6 and 3.4, so higher indexes show more, tighter
                 // waves.
-                float x2 = (i2 * 0.8f + 1.0f) * normalizedX[i1];
+                float stretchedX = (waveIndex * 0.8f + 1.0f) * normalizedX[pointIndex];
                 // phaseOffset % 2 shifts the phase by up to one full period of 2 * pi.
-                double sinVal = Math.sin(((3.141592653589793d * x2) - ((3.141592653589793d * (phaseOffset % 2.0f)))));
+                double sinVal = Math.sin(((3.141592653589793d * stretchedX) - ((3.141592653589793d * (phaseOffset % 2.0f)))));
 
                 double positionScaling;
-                int cacheKey = (int) (x2 * 1000);
+                int cacheKey = (int) (stretchedX * 1000);
                 if (sineCache.indexOfKey(cacheKey) >= 0) {
                     positionScaling = sineCache.get(cacheKey);
                 } else {
                     //响应曲线 4 / (x^4 + 4)，按key缓存结果
-                    positionScaling = 4 / (Math.pow(x2, 4) + 4);
+                    positionScaling = 4 / (Math.pow(stretchedX, 4) + 4);
                     sineCache.put(cacheKey, positionScaling);
                 }
 
-                // The envelope tapers the edges. At x2 = 0 the factor is 1; at x2 = 1.6 it is 4 /
-                // (6.55 + 4), about 0.38.
+                // The envelope tapers the edges. At stretchedX = 0 the factor is 1; at stretchedX = 1.6
+                // it is 4 / (6.55 + 4), about 0.38.
                 double result = sinVal * positionScaling;
                 float y = (float) (maxAmplitude * result);
-                y = (y * waveFactors[i2]);
+                y = (y * waveFactors[waveIndex]);
                 // Volume is a percentage, so volume 100 reaches maxAmplitude, which is a third of
                 // the height.
                 y = y * currentVolume * 0.01f;
                 float scaledY = centerY + y;
 
-                Path path = wavePaths.get(i2);
+                Path path = wavePaths.get(waveIndex);
                 path.lineTo(x, scaledY);
             }
         }
