@@ -30,18 +30,18 @@ public final class LangChoiceSearchWatcher implements TextWatcher {
             if (view != null) {
                 view.setVisibility(View.VISIBLE);
             }
-            SearchBarBinding binding2 = searchBarController.binding;
-            View view2 = binding2 != null ? binding2.cancelText : null;
-            if (view2 != null) {
-                view2.setVisibility(View.VISIBLE);
+            binding = searchBarController.binding;
+            View cancelText = binding != null ? binding.cancelText : null;
+            if (cancelText != null) {
+                cancelText.setVisibility(View.VISIBLE);
             }
         } else {
             // Only the clear button is hidden here; the hint view keeps whatever visibility it
             // had.
-            SearchBarBinding binding3 = searchBarController.binding;
-            View view3 = binding3 != null ? binding3.clearIcon : null;
-            if (view3 != null) {
-                view3.setVisibility(View.GONE);
+            SearchBarBinding binding = searchBarController.binding;
+            View view = binding != null ? binding.clearIcon : null;
+            if (view != null) {
+                view.setVisibility(View.GONE);
             }
         }
         // Same token as the delayed post below; onTextChanged clears with it too.
@@ -49,20 +49,20 @@ public final class LangChoiceSearchWatcher implements TextWatcher {
         if (editable != null) {
             // toString copies the text now, so the task sees this edit even if the field changes
             // before it runs.
-            String obj = editable.toString();
-            DispatchRunnable4 DispatchRunnable4 = new DispatchRunnable4(searchBarController, obj, 3);
-            Handler handler2 = HandlerUtils.getHandler();
+            String query = editable.toString();
+            DispatchRunnable4 task = new DispatchRunnable4(searchBarController, query, 3);
+            Handler handler = HandlerUtils.getHandler();
             // Runs 300 ms later; an empty string is still posted when the field is cleared.
-            HandlerCompat.postDelayed(handler2, DispatchRunnable4, "search_delayed_token", 300L);
+            HandlerCompat.postDelayed(handler, task, "search_delayed_token", 300L);
         }
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
         HandlerUtils.cancel("search_delayed_token");
     }
 }
