@@ -52,11 +52,11 @@ class CameraPermissionCallback(
                 // Only a denied storage permission opens the explanation dialog; other denials are
                 // ignored. One dialog opens for each matching entry, so duplicates give several.
                 if (TextUtils.equals(Manifest.permission.WRITE_EXTERNAL_STORAGE, permission)) {
-                    val context2 = cameraFragment.context
-                    if (context2 != null) {
-                        val dialog = PermissionDialog(context2)
+                    val context = cameraFragment.context
+                    if (context != null) {
+                        val dialog = PermissionDialog(context)
                         val storageListener = CameraPermissionDialogListener(
-                            fragment, cameraFragment, context2
+                            fragment, cameraFragment, context
                         )
                         dialog.listener = storageListener
                         dialog.show()

@@ -100,26 +100,26 @@ class ClickHandler(val target: View.OnCreateContextMenuListener, val kind: Int) 
             7 -> {
                 val simultaneousTranslationFragment =
                     target as SimultaneousTranslationFragment
-                val language = simultaneousTranslationFragment.srcLanguage
+                val oldSource = simultaneousTranslationFragment.srcLanguage
                 // Swaps only when the source is set. A null target makes the !! below throw.
-                if (language != null) {
-                    val language2 = simultaneousTranslationFragment.targetLanguage
-                    simultaneousTranslationFragment.srcLanguage = language2!!
-                    simultaneousTranslationFragment.targetLanguage = language
+                if (oldSource != null) {
+                    val oldTarget = simultaneousTranslationFragment.targetLanguage
+                    simultaneousTranslationFragment.srcLanguage = oldTarget!!
+                    simultaneousTranslationFragment.targetLanguage = oldSource
                     // The new source is applied with true, and the new target with false.
-                    simultaneousTranslationFragment.update_view_lang(language2!!, true)
+                    simultaneousTranslationFragment.update_view_lang(oldTarget, true)
                     simultaneousTranslationFragment.update_view_lang(simultaneousTranslationFragment.targetLanguage!!, false)
                 }
             }
             else -> {
                 val voiceTranslationFragment =
                     target as VoiceTranslationFragment
-                val language3 = voiceTranslationFragment.sourceLanguage
+                val oldSource = voiceTranslationFragment.sourceLanguage
                 // Same swap as kind 7. A null target throws here as well.
-                if (language3 != null) {
+                if (oldSource != null) {
                     val oldTarget = voiceTranslationFragment.targetLanguage
                     voiceTranslationFragment.sourceLanguage = oldTarget
-                    voiceTranslationFragment.targetLanguage = language3
+                    voiceTranslationFragment.targetLanguage = oldSource
                     voiceTranslationFragment.setLanguage(oldTarget!!, true)
                     voiceTranslationFragment.setLanguage(
                         voiceTranslationFragment.targetLanguage!!, false)

@@ -8,13 +8,13 @@ import android.view.View;
 public interface ToastApi {
     void cancel();
 
-    void setDuration(int i);
+    void setDuration(int duration);
 
-    void setGravity(int i, int i2, int i3);
+    void setGravity(int gravity, int xOffset, int yOffset);
 
-    void setMargin(float f, float f2);
+    void setMargin(float horizontalMargin, float verticalMargin);
 
-    void setText(CharSequence charSequence);
+    void setText(CharSequence text);
 
     void setView(View view);
 
