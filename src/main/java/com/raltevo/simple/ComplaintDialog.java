@@ -44,17 +44,17 @@ public final class ComplaintDialog extends Dialog {
         super.onStart();
         // The titles are wrapped in 《 》 here and passed into the format, so the same text can be
         // located in the result.
-        String automaticRenewalProtocol = "《" + getContext().getString(R.string.privacy_policy_title) + "》";
-        String userProtocol = "《" + getContext().getString(R.string.user_agreement_title) + "》";
-        String content = getContext().getString(R.string.privacy_dialog_content, automaticRenewalProtocol, userProtocol);
+        String privacyPolicy = "《" + getContext().getString(R.string.privacy_policy_title) + "》";
+        String userAgreement = "《" + getContext().getString(R.string.user_agreement_title) + "》";
+        String content = getContext().getString(R.string.privacy_dialog_content, privacyPolicy, userAgreement);
         SpannableString spannableString = new SpannableString(content);
 
         // The format string must contain both placeholders. Otherwise indexOf yields -1 and
         // setSpan throws.
-        int index = content.indexOf(automaticRenewalProtocol);
-        int index2 = content.indexOf(userProtocol);
+        int privacyIndex = content.indexOf(privacyPolicy);
+        int agreementIndex = content.indexOf(userAgreement);
 
-        LinkSpan linkSpan = new LinkSpan() {
+        LinkSpan privacyLink = new LinkSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 Bundle bundle = new Bundle();
@@ -65,8 +65,8 @@ public final class ComplaintDialog extends Dialog {
             }
         };
         // SPAN_EXCLUSIVE_EXCLUSIVE: text inserted at either edge is not linked.
-        spannableString.setSpan(linkSpan, index, automaticRenewalProtocol.length() + index, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        LinkSpan linkSpan2 = new LinkSpan() {
+        spannableString.setSpan(privacyLink, privacyIndex, privacyPolicy.length() + privacyIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        LinkSpan agreementLink = new LinkSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 Bundle bundle = new Bundle();
@@ -75,7 +75,7 @@ public final class ComplaintDialog extends Dialog {
                 WebClientActivity.WebClientLauncher.launch(getContext(), bundle);
             }
         };
-        spannableString.setSpan(linkSpan2, index2, userProtocol.length() + index2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(agreementLink, agreementIndex, userAgreement.length() + agreementIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         this.contentText.setText(spannableString);
         // Without LinkMovementMethod, taps never reach the spans' onClick.
         this.contentText.setMovementMethod(LinkMovementMethod.getInstance());

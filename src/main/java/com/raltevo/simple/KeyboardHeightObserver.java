@@ -31,22 +31,21 @@ public final class KeyboardHeightObserver {
                 if (visibleHeight != keyboardHeightObserver.lastVisibleHeight) {
                     Context context = activity;
                     int screenHeight = DensityUtil.getScreenHeight(context);
-                    int identifier = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
-                    int dimensionPixelSize = screenHeight + (identifier > 0 ? context.getResources().getDimensionPixelSize(identifier) : 0);
-                    int identifier2 = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+                    int statusBarId = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+                    int fullHeight = screenHeight + (statusBarId > 0 ? context.getResources().getDimensionPixelSize(statusBarId) : 0);
                     // Example: screen 2000 plus status bar 80 gives 2080. A visible height of 1200
                     // leaves 880 hidden, or 800 without the status bar.
-                    int dimensionPixelSize2 = dimensionPixelSize - visibleHeight;
-                    int dimensionPixelSize3 = identifier2 > 0 ? context.getResources().getDimensionPixelSize(identifier2) : 0;
+                    int hiddenHeight = fullHeight - visibleHeight;
+                    int statusBarHeight = statusBarId > 0 ? context.getResources().getDimensionPixelSize(statusBarId) : 0;
                     // The keyboard is treated as shown when it covers more than a quarter of the screen.
-                    int threshold = dimensionPixelSize / 4;
+                    int threshold = fullHeight / 4;
                     FrameLayout.LayoutParams layoutParams = keyboardHeightObserver.contentLayoutParams;
                     // With threshold 520, the 800 counts as a keyboard, so the height becomes 2080
                     // - 800 = 1280. Otherwise it is the full 2080.
-                    if (dimensionPixelSize2 - dimensionPixelSize3 > threshold) {
-                        layoutParams.height = dimensionPixelSize - (dimensionPixelSize2 - dimensionPixelSize3);
+                    if (hiddenHeight - statusBarHeight > threshold) {
+                        layoutParams.height = fullHeight - (hiddenHeight - statusBarHeight);
                     } else {
-                        layoutParams.height = dimensionPixelSize;
+                        layoutParams.height = fullHeight;
                     }
                     view.requestLayout();
                     keyboardHeightObserver.lastVisibleHeight = visibleHeight;

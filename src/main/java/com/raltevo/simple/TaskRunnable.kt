@@ -45,10 +45,9 @@ class TaskRunnable(val first: Any?, val second: Any?, val kind: Int, val third: 
                 if (cameraProvider != null) {
                     cameraProvider.unbindAll()
                 }
-                val cameraProvider2 = cameraTranslationFragment.cameraProvider
                 // camera stays null when no provider is available.
                 cameraTranslationFragment.camera =
-                    if (cameraProvider2 != null) cameraProvider2.bindToLifecycle(
+                    if (cameraProvider != null) cameraProvider.bindToLifecycle(
                         cameraTranslationFragment,
                         defaultBackCamera,
                         preview,
