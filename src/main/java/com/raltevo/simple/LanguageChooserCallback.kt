@@ -9,7 +9,6 @@ class LanguageChooserCallback(
 ) : LangChoiceDialog.LanguageSelectListener {
     override fun onLanguageSelected(lang: Language) {
         val targetList = if (isSource) fragment.sourceHistory else fragment.targetHistory
-        val j = VoiceTranslationFragment.initialFlag
         // The chosen language moves to the front of the history; only new entries grow it,
         // dropping the last past recordLimit. Limit 3, [A,B,C] plus D gives [D,A,B].
         if (lang in targetList) {

@@ -13,7 +13,6 @@ public final class VoiceCallback implements ConfirmDialog.ConfirmListener {
 
     @Override
     public final void onAction() {
-        int i = VoiceTranslationFragment.initialFlag;
         VoiceTranslationFragment f = this.fragment;
         // Playback stops synchronously before the stop job is launched.
         f.stopPlayback();
