@@ -15,10 +15,10 @@ class CameraImageToggleAction(
     override fun invoke(p1: View) {
         // Alternates the page: 0 becomes 1 and 1 becomes 0.
         activity.pageIndex = 1 - activity.pageIndex
-        val drawable1 = if (activity.pageIndex == 1) activity.backgroundDrawable else drawable
+        val shownDrawable = if (activity.pageIndex == 1) activity.backgroundDrawable else drawable
 
         // A null drawable leaves the old image shown even though pageIndex has already flipped.
-        drawable1?.let {
+        shownDrawable?.let {
             photoView.setImageDrawable(it)
             // Reapplying the matrix keeps the same zoom and position across switches.
             photoView.setDisplayMatrix(matrix)

@@ -18,9 +18,9 @@ data class NoticeBean(
     val date: String
         get() {
             try {
-                val date1 = inputFormat.parse(noticeTime)
-                return if (date1 != null) {
-                    outputFormat.format(date1);
+                val parsed = inputFormat.parse(noticeTime)
+                return if (parsed != null) {
+                    outputFormat.format(parsed);
                 } else {
                     ""
                 }

@@ -181,15 +181,15 @@ class CameraTranslatorViewModel(app: Application) : AndroidViewModel(app) {
             is CameraViewAction.SwapLanguagesAction -> {
                 // Swap only when both current codes pass isValidLanguageCode. Otherwise nothing
                 // changes and no event is sent.
-                var condition1 = false
+                var bothValid = false
                 if (LanguageFactory.isValidLanguageCode(CameraTranslatorManager.instance.sourceLanguageCode)
                 ) {
                     if (LanguageFactory.isValidLanguageCode(CameraTranslatorManager.instance.targetLanguageCode)
                     ) {
-                        condition1 = true
+                        bothValid = true
                     }
                 }
-                if (condition1) {
+                if (bothValid) {
                     // The old target code and name are held before being overwritten. Example:
                     // source en with target zh-CHS becomes source zh-CHS with target en.
                     val targetCode = CameraTranslatorManager.instance.targetLanguageCode

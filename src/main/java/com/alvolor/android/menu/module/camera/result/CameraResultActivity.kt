@@ -161,10 +161,10 @@ class CameraResultActivity : BaseBindingActivity<ContentItemBinding>(R.layout.ac
 
             // Clone, edit and apply the constraints, so that only the containerImg ratio changes
             // and every other constraint in rootLayout stays as it is.
-            val set2 = ConstraintSet()
-            set2.clone(it)
-            set2.setDimensionRatio(R.id.containerImg, this.aspectRatio)
-            set2.applyTo(it)
+            val constraintSet = ConstraintSet()
+            constraintSet.clone(it)
+            constraintSet.setDimensionRatio(R.id.containerImg, this.aspectRatio)
+            constraintSet.applyTo(it)
         }
 
         binding?.container?.let { container ->
