@@ -106,7 +106,7 @@ class LoadLanguagesTask(
             val systemLanguageCode = LocaleUtils.getLanguageName()
             val languageFactory = LanguageFactory.LanguageUtilsHolder.getInstance()
             val isChinese = LanguageFactory.isChineseCode(systemLanguageCode)
-            val obj = viewModel.uiState
+            val uiState = viewModel.uiState
             if (isChinese) {
                 viewModel.sourceLanguageCode = toLanguage?.language ?: "zh"
                 viewModel.sourceLanguageName = toLanguage?.name
@@ -114,7 +114,7 @@ class LoadLanguagesTask(
                 viewModel.targetLanguageCode = fromLanguage?.language ?: "en"
                 viewModel.targetLanguageName = (fromLanguage?.name
                     ?: AppContext.getString(R.string.english))
-                obj.value = TextEvent.ShowLanguageEvent(viewModel.targetLanguageName, viewModel.sourceLanguageName)
+                uiState.value = TextEvent.ShowLanguageEvent(viewModel.targetLanguageName, viewModel.sourceLanguageName)
             } else {
                 viewModel.sourceLanguageCode = toLanguage?.language ?: systemLanguageCode
                 viewModel.sourceLanguageName =
@@ -122,7 +122,7 @@ class LoadLanguagesTask(
                 viewModel.targetLanguageCode = fromLanguage?.language ?: "zh"
                 viewModel.targetLanguageName = (fromLanguage?.name
                     ?: AppContext.getString(R.string.chinese))
-                obj.value = TextEvent.ShowLanguageEvent(viewModel.targetLanguageName, viewModel.sourceLanguageName)
+                uiState.value = TextEvent.ShowLanguageEvent(viewModel.targetLanguageName, viewModel.sourceLanguageName)
             }
             TextTranslationViewModel.saveLanguages(viewModel, fromLanguage, toLanguage, f, t)
         }

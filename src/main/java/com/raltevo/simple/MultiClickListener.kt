@@ -44,9 +44,9 @@ class MultiClickListener(
 
             else -> {
                 val adapter = target as LanguageAdapter
-                val holder1 = holder as LanguageAdapter.LanguageViewHolder
+                val languageHolder = holder as LanguageAdapter.LanguageViewHolder
                 val item = extra as String
-                adapter.selectedIndex = holder1.absoluteAdapterPosition
+                adapter.selectedIndex = languageHolder.absoluteAdapterPosition
                 // A full refresh, so the row that was selected before also redraws.
                 adapter.notifyDataSetChanged()
                 adapter.onItemClick?.invoke(item)

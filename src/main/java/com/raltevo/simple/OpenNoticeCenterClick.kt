@@ -11,13 +11,13 @@ object OpenNoticeCenterClick : (View) -> Unit {
     override fun invoke(v: View) {
         val context = v.context
         if (context != null) {
-            val i = Intent(context, NoticeCenterActivity::class.java)
+            val intent = Intent(context, NoticeCenterActivity::class.java)
             if (context !is Activity) {
                 // Starting an activity from a non-Activity context requires
                 // FLAG_ACTIVITY_NEW_TASK; without it Android throws.
-                i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
-            context.startActivity(i)
+            context.startActivity(intent)
         }
     }
 }

@@ -11,10 +11,10 @@ class CountDownTimerHandler(private val viewModel: TextTranslationViewModel) :
      * This uses the same formatter as onTick, so manual updates and ticks render identical text.
      */
     fun postCountDown(value: Long) {
-        val str = CountDownTimeUtils.getCountDownTime(value)
+        val timeText = CountDownTimeUtils.getCountDownTime(value)
 
         viewModel.uiState.value = (
-            TextEvent.UpdateVipCountDownTimeEvent(str)
+            TextEvent.UpdateVipCountDownTimeEvent(timeText)
         )
     }
 
@@ -35,10 +35,10 @@ class CountDownTimerHandler(private val viewModel: TextTranslationViewModel) :
     }
 
     override fun onTick(times: Long) {
-        val str = CountDownTimeUtils.getCountDownTime(times)
+        val timeText = CountDownTimeUtils.getCountDownTime(times)
 
         viewModel.uiState.value = (
-            TextEvent.UpdateVipCountDownTimeEvent(str)
+            TextEvent.UpdateVipCountDownTimeEvent(timeText)
         )
     }
 }
