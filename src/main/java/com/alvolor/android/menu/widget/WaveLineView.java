@@ -181,7 +181,7 @@ public class WaveLineView extends RenderView {
                 // waves.
                 float stretchedX = (waveIndex * 0.8f + 1.0f) * normalizedX[pointIndex];
                 // phaseOffset % 2 shifts the phase by up to one full period of 2 * pi.
-                double sinVal = Math.sin(((3.141592653589793d * stretchedX) - ((3.141592653589793d * (phaseOffset % 2.0f)))));
+                double sinVal = Math.sin(((Math.PI * stretchedX) - ((Math.PI * (phaseOffset % 2.0f)))));
 
                 double positionScaling;
                 int cacheKey = (int) (stretchedX * 1000);
