@@ -3,6 +3,7 @@ package com.alvolor.android.menu.module.collect
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import com.alvolor.android.menu.R
+import com.alvolor.android.menu.StartDriver
 import com.alvolor.android.menu.database.AppDatabase
 import com.alvolor.android.menu.module.collect.result.CollectAndHistoryResultActivity
 import com.alvolor.android.menu.module.history.openHome
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -71,5 +73,26 @@ class HomeCollectActivityTest {
         ShadowLooper.idleMainLooper()
         assertEquals(0, fragment.adapter!!.itemCount)
         assertEquals(View.VISIBLE, fragment.binding!!.emptyView.visibility)
+    }
+
+    @Test
+    fun aSignedOutUserIsAskedToLogInAtEveryTapOnPlay() {
+        val home = openHome()
+        translate(home, "Hello")
+        home.binding!!.copyButton.performClick()
+        waitFor { dao.count() == 1 }
+        signOut()
+
+        val controller = Robolectric.buildActivity(HomeCollectActivity::class.java).setup().visible()
+        ShadowLooper.idleMainLooper()
+        val fragment = controller.get().supportFragmentManager.fragments.single() as HomeCollectFragment
+        val row = fragment.binding!!.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView
+        // The login stand-in has no SIM card, so each login ends as on such a phone.
+        repeat(2) {
+            ShadowToast.reset()
+            StartDriver.tap(row.findViewById(R.id.playing_button))
+            waitFor { ShadowToast.getTextOfLatestToast() == controller.get().getString(R.string.phone_not_supported) }
+        }
+        assertEquals(0f, row.findViewById<View>(R.id.download_loading).alpha)
     }
 }
