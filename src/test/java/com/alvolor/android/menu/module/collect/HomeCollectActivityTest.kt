@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
 
@@ -94,5 +95,40 @@ class HomeCollectActivityTest {
             waitFor { ShadowToast.getTextOfLatestToast() == controller.get().getString(R.string.phone_not_supported) }
         }
         assertEquals(0f, row.findViewById<View>(R.id.download_loading).alpha)
+    }
+
+    @Test
+    fun aRowStillPlayingWhenARowAboveIsDeletedReturnsToIdleWhenItsSpeechEnds() {
+        val players = mutableListOf<ShadowMediaPlayer>()
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(200, 0) }
+        ShadowMediaPlayer.setCreateListener { _, player -> players += player }
+        val home = openHome()
+        for (text in listOf("Hello", "World")) {
+            translate(home, text)
+            home.binding!!.copyButton.performClick()
+            waitFor { dao.getAll().any { it.srcContent == text } && home.binding!!.copyButton.isSelected }
+        }
+        StartDriver.signInUnpaid()
+        val controller = Robolectric.buildActivity(HomeCollectActivity::class.java).setup().visible()
+        ShadowLooper.idleMainLooper()
+        val fragment = controller.get().supportFragmentManager.fragments.single() as HomeCollectFragment
+        val list = fragment.binding!!.recyclerView
+
+        // "Hello", the second row, plays while "World" above it is deleted.
+        StartDriver.tap(list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById(R.id.playing_button))
+        waitFor { players.lastOrNull()?.state == ShadowMediaPlayer.State.STARTED }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
+        fragment.popupWindow!!.contentView.findViewById<View>(R.id.tv_delete).performClick()
+        ShadowLooper.idleMainLooper()
+        (fragment.childFragmentManager.fragments.last() as DialogFragment).requireView().findViewById<View>(R.id.tvConfirm).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf("Hello"), fragment.adapter!!.items.map { it.srcContent })
+
+        // When its speech ends, the row shows its play button again.
+        waitFor { players.last().state == ShadowMediaPlayer.State.PLAYBACK_COMPLETED }
+        ShadowLooper.idleMainLooper()
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals(1f, row.findViewById<View>(R.id.playing_button).alpha)
+        assertEquals(0f, row.findViewById<View>(R.id.pause_play_button).alpha)
     }
 }
