@@ -17,11 +17,13 @@ class LoginToastCallback(private val activity: FragmentActivity, private val cal
     override fun onLoginSuccess(type: String) {
         ToastUtil.show(R.string.login_success)
         CoroutineLauncher.launch(AppCoroutineScope.scope, DispatcherProvider.io) {
-            // If queryUser returns null, the callback is never invoked after a successful login.
+            // If queryUser returns null, the callback is told the user is not VIP.
             val userInfo = UserRepository.queryUser()
             if (userInfo != null) {
                 val isVip = userInfo.isVip
                 HandlerUtils.handler.post { callback?.invoke(isVip) }
+            } else {
+                HandlerUtils.handler.post { callback?.invoke(false) }
             }
         }
     }
