@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.CoroutineStackFrame
 
 /**
  * Combines this context with [other]. Each [ContextElement] of this context is copied (when [deep])
- * or merged when [other] holds an element with the same key.
+ * or merged with the element of [other] that has the same key.
  */
 fun CoroutineContext.mergeContexts(other: CoroutineContext, deep: Boolean): CoroutineContext {
     // When neither context holds a flagged element, plain + applies, and other's elements replace
@@ -28,8 +28,9 @@ fun CoroutineContext.mergeContexts(other: CoroutineContext, deep: Boolean): Coro
             acc + (if (deep) el.copyElement() else el)
         } else {
             // The key is removed so the final + cannot overwrite the merged element.
+            val otherElement = leftover[el.key]!!
             leftover = leftover.minusKey(el.key)
-            acc + el.mergeElement()
+            acc + el.mergeElement(otherElement)
         }
     }
     if (otherFlag) {
