@@ -17,7 +17,7 @@ public final class FileDescriptorFetcher extends UriDataFetcher {
 
     @Override
     public final Object openResource(ContentResolver contentResolver, Uri uri) throws FileNotFoundException {
-        AssetFileDescriptor descriptor = contentResolver.openAssetFileDescriptor(uri, "");
+        AssetFileDescriptor descriptor = contentResolver.openAssetFileDescriptor(uri, "r");
         if (descriptor != null) {
             return descriptor.getParcelFileDescriptor();
         }
