@@ -62,9 +62,8 @@ public final class GradientFillContent implements Content, BaseKeyframeAnimation
         this.lottieDrawable = lottieDrawable;
         this.gradientType = gradientFillData.gradientType;
         this.path.setFillType(gradientFillData.fillType);
-        // Truncated division. A value of 100 gives 3 steps. Any value below 32 gives 0, so every
-        // progress rounds to 0 and all frames share cache key 17.
-        this.cacheSteps = (int) (lottieDrawable.scale.getScale() / 32.0f);
+        // One cache step per 32 ms of the animation, truncated. A 100 ms animation gives 3 steps.
+        this.cacheSteps = (int) (lottieDrawable.getComposition().getDuration() / 32.0f);
         // Each animation is registered with the layer and reports to this object, so a keyframe
         // change invalidates the drawable.
         BaseKeyframeAnimation<GradientColor, GradientColor> createAnimation = gradientFillData.gradientColor.createAnimation();
