@@ -23,7 +23,9 @@ public final class LazyUnmodifiableSet<T> implements Supplier2 {
 
     @Override
     public final Object get() {
-        if (this.resolvedSet == null) {
+        // The suppliers are cleared only once the set is filled, so a caller that comes while it
+        // is being filled waits for the lock.
+        if (this.pendingSuppliers != null) {
             synchronized (this) {
                 if (this.resolvedSet == null) {
                     this.resolvedSet = Collections.newSetFromMap(new ConcurrentHashMap<>());
