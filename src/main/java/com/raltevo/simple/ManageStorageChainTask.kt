@@ -13,7 +13,7 @@ class ManageStorageChainTask(permissionBuilder: PermissionBuilder) : PermissionC
             if (Environment.isExternalStorageManager()) {
                 proceed()
             } else {
-                proceed()
+                requestPermission(listOf("android.permission.MANAGE_EXTERNAL_STORAGE"))
             }
         } else {
             proceed()
