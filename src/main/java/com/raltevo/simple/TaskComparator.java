@@ -8,8 +8,7 @@ public final class TaskComparator implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
         LanguageIdentifierFactory2 first = (LanguageIdentifierFactory2) obj;
-        ((LanguageIdentifierFactory2) obj2).score();
-        first.score();
-        return 0;
+        // Higher scores sort first.
+        return Integer.compare(((LanguageIdentifierFactory2) obj2).score(), first.score());
     }
 }
