@@ -9,7 +9,7 @@ import com.google.mlkit.nl.languageid.bundled.internal.ThickLanguageIdentifier;
 public final class LanguageIdentifierFactory implements LanguageIdentifierFactory2 {
     @Override
     @NonNull
-    public final ThickLanguageIdentifier create(@NonNull Context context, @NonNull IdentifierOptions options) {
+    public final ThickLanguageIdentifier create(@NonNull Context context, @NonNull DefaultNormalizer options) {
         // Options are ignored and each call builds a new identifier. release therefore has nothing
         // shared to free.
         return new ThickLanguageIdentifier(context);
