@@ -157,7 +157,7 @@ data class ProductItemBean(
     private fun getRenewalPeriod2(): String {
         var preRenewalPeriod: Any = ""
         preRenewalPeriod = if (duration > 1) {
-            if (isMonth()) duration.toString() + AppContextHolder.getString(2131755835) else duration
+            if (isMonth()) duration.toString() + AppContextHolder.getString(R.string.sku_period_unit) else duration
         } else {
             ""
         }
