@@ -124,7 +124,7 @@ class OneKeyLoginTokenListener(var context: Any?) : SchedulerProvider, TokenResu
                     val scope = DispatcherHolder.createScope()
                     val mainDispatcher = MainDispatcherProvider.dispatcher
                     val taskHolder = LoginTaskHolder()
-                    taskHolder.task = OneKeyLoginSuspendLambda(api, loginRequestBean, null)
+                    taskHolder.task = OneKeyLoginSuspendLambda(api, loginRequestBean)
                     taskHolder.resultHandler = OneKeyLoginResultHandler(activity)
                     taskHolder.endAction = LoginEndAction(activity, 1)
                     CoroutineLauncher.launch(
