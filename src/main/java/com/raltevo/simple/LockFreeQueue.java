@@ -36,12 +36,13 @@ public class LockFreeQueue<E> {
     }
 
     /**
-     * Keeps advancing through getNext until the current segment reports closed.
+     * Closes the current segment; a frozen one cannot close, so the loop moves to its next and
+     * closes that.
      */
     public final void close() {
         while (true) { // lock-free loop on cur
             QueueSegment mb = (QueueSegment)_cur;
-            if (mb.isClosed()) {
+            if (mb.close()) {
                 return;
             }
             QueueSegment next = mb.getNext();
